@@ -1,0 +1,194 @@
+package androidx.core.view.inputmethod
+
+import alerts.AlertExtensions
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.accessibility.AccessibilityViewCommand
+import androidx.media3.common.Player
+import androidx.media3.common.SimpleBasePlayer
+import androidx.media3.common.util.ListenerSet
+import appcontext.AppContextHolder
+import cn.hutool.core.io.LineHandler
+import cn.hutool.core.lang.Filter
+import com.google.android.material.bottomsheet.BottomSheetDragHandleView
+import io.legado.app.base.BaseDialogFragment
+import io.legado.app.help.config.AppConfig
+import io.legado.app.help.coroutine.Coroutine
+import io.legado.app.ui.association.AssociationActionCallback
+import io.legado.app.ui.association.ImportTxtTocRuleDialog
+import io.legado.app.ui.book.info.audio.AudioBookInfoActivity
+import io.legado.app.ui.book.read.EffectiveReplacesDialog
+import io.legado.app.ui.book.read.ReadBookActivity
+import io.legado.app.ui.book.read.config.BgTextConfigDialog
+import io.legado.app.ui.book.toc.rule.TxtTocRuleActivity
+import io.legado.app.ui.file.HandleFileContract
+import io.legado.app.ui.main.MainActivity
+import io.legado.app.ui.main.classify.tingshu.tagresult.TingTagResultFragment
+import io.legado.app.ui.welcome.GuideActivity
+import io.legado.app.ui.welcome.WelcomeActivity
+import io.legado.app.ui.widget.LoadingLayout
+import io.legado.app.utils.ActivityUtils
+import io.legado.app.utils.ContextExtensions
+import io.legado.app.utils.InsetsUtils
+import io.legado.app.utils.StartupChecks
+import io.legado.app.utils.ToastHelper
+import io.legado.app.utils.UriUtils
+import java.util.function.Predicate
+
+/**
+ * One callback object shared by several callers. `kind` picks the branch in onActivityResult, and
+ * each method casts `target` to the type its caller passed, so a mismatched target fails with
+ * ClassCastException when the callback fires.
+ */
+class a_2(
+    val target: Any,
+    val kind: Int
+) : InputConnectionCompat.OnCommitContentListener, ListenerSet.Event<Any>, Filter<Any>, LineHandler, ActivityResultCallback<Any>, OnApplyWindowInsetsListener, AccessibilityViewCommand, LoadingLayout.RetryListener {
+
+    /**
+     * The value must be an Annotation and the target a Predicate over annotations.
+     */
+    override fun accept(value: Any): Boolean {
+        return (target as Predicate<Annotation>).test(value as Annotation)
+    }
+
+    /**
+     * Each line read is appended to the target collection in read order, and duplicates are kept.
+     */
+    override fun handle(line: String) {
+        (target as MutableCollection<String>).add(line)
+    }
+
+    /**
+     * Kinds 4, 5 and 6 have their own branches; any other kind is handled as a TXT
+     * table-of-contents rule import.
+     */
+    override fun onActivityResult(result: Any) {
+        when (kind) {
+            4 -> {
+                val activityResult = result as ActivityResult
+                val activity = target as AudioBookInfoActivity
+                val model = activity.viewModel
+                val intent = activity.intent
+                // The book is reloaded from the intent whatever the result code. Only a result of
+                // -1 (RESULT_OK) also marks it edited and refreshes the screen.
+                model.execute { model.upBook(intent) }
+                if (activityResult.resultCode == -1) {
+                    activity.viewModel.edited = true
+                    activity.refreshBook()
+                }
+            }
+            5 -> {
+                val activityResult = result as ActivityResult
+                if (activityResult.resultCode == -1) {
+                    (target as EffectiveReplacesDialog).changed = true
+                }
+            }
+            6 -> {
+                val fileResult = result as HandleFileContract.FileResult
+                val uri = fileResult.uri
+                if (uri != null) {
+                    val dialog = target as BgTextConfigDialog
+                    // Picking the input-address option opens a prompt instead of importing the
+                    // uri.
+                    if (uri.toString() == dialog.inputUrlOption) {
+                        val callback = AssociationActionCallback(dialog, 9)
+                        val activity = dialog.requireActivity()
+                        AlertExtensions.alert(activity, "\u8f93\u5165\u5730\u5740", null, callback)
+                    } else {
+                        // The import runs in the dialog's coroutine, and onConfigImported runs
+                        // only from the result callback, after importConfig returns.
+                        val coroutine = BaseDialogFragment.execute(dialog) { dialog.importConfig(uri) }
+                        coroutine.resultCallback = Coroutine.Callback(null) { dialog.onConfigImported() }
+                    }
+                }
+            }
+            else -> {
+                val activity = target as TxtTocRuleActivity
+                val fileResult = result as HandleFileContract.FileResult
+                // Reading the file can throw. A failure is shown as a short toast (duration 0)
+                // instead of crashing, and no dialog opens.
+                runCatching {
+                    val uri = fileResult.uri
+                    if (uri != null) {
+                        val text = UriUtils.readText(activity, uri)
+                        ActivityUtils.showDialogFragment(activity, ImportTxtTocRuleDialog(text, false))
+                    }
+                }.onFailure { e ->
+                    ToastHelper.toast(activity, "readTextError:" + e.localizedMessage, 0)
+                }
+            }
+        }
+    }
+
+    /**
+     * When the startup checks pass, this routes onward and finishes the activity; otherwise the
+     * error state is shown.
+     */
+    override fun onRetry() {
+        val activity = target as WelcomeActivity
+        if (StartupChecks.isReady(activity)) {
+            val loadingLayout = activity.binding.loadingLayout
+            loadingLayout.showState(loadingLayout.readyState)
+            // Activity was only brought to front, an existing task is already running
+            if ((activity.intent.flags and Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
+                activity.finish()
+                return
+            }
+            // Touches the config object so that it is initialized
+            AppConfig
+            // The guide is shown only once. The flag defaults to true and is cleared before the
+            // guide starts, so later launches go to the main screen.
+            if (ContextExtensions.getPrefBoolean(AppContextHolder.getContext(), "goToGuide", true)) {
+                ContextExtensions.putPrefBoolean(AppContextHolder.getContext(), "goToGuide", false)
+                val intent = Intent(activity, GuideActivity::class.java)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                activity.startActivity(intent)
+                activity.finish()
+                return
+            }
+            val intent = Intent(activity, MainActivity::class.java)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            activity.startActivity(intent)
+            // MainActivity is started first, so the reader is started after it and lands above it.
+            if (ContextExtensions.getPrefBoolean(activity, "defaultToRead", false)) {
+                val readIntent = Intent(activity, ReadBookActivity::class.java)
+                readIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                activity.startActivity(readIntent)
+            }
+            activity.finish()
+            return
+        }
+        val loadingLayout = activity.binding.loadingLayout
+        loadingLayout.showState(loadingLayout.errorState)
+    }
+
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        val bottom = InsetsUtils.bottomInset(insets)
+        // Padding changes only when there is a bottom inset. A zero inset leaves the current
+        // bottom padding as it is.
+        if (bottom > 0) {
+            val root = (target as TingTagResultFragment).binding.root
+            root.setPadding(root.paddingLeft, root.paddingTop, root.paddingRight, bottom)
+        }
+        // The insets are returned unconsumed so child views still receive them.
+        return insets
+    }
+
+    override fun onCommitContent(inputContentInfo: InputContentInfoCompat, flags: Int, opts: Bundle?): Boolean {
+        return InputConnectionCompat.a(target as View, inputContentInfo, flags, opts)
+    }
+
+    override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
+        return (target as BottomSheetDragHandleView).a()
+    }
+
+    override fun invoke(listener: Any) {
+        SimpleBasePlayer.Y(target as SimpleBasePlayer.State, listener as Player.Listener)
+    }
+}

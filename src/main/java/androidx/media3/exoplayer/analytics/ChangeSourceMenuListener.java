@@ -1,0 +1,69 @@
+package androidx.media3.exoplayer.analytics;
+
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.PopupMenu;
+import androidx.media3.common.util.ListenerSet;
+
+import common.EmptyConsumer;
+
+import io.legado.app.R;
+import io.legado.app.data.entities.SearchBook;
+import io.legado.app.ui.book.changesource.ChangeBookSourceAdapter;
+
+import java.util.List;
+import java.util.function.Function;
+
+import org.apache.commons.lang3.function.TriFunction;
+
+/**
+ * Each interface method casts first and second to different types, so an instance only works
+ * through the interface it was built for.
+ */
+public final class ChangeSourceMenuListener implements ListenerSet.Event, PopupMenu.OnMenuItemClickListener, TriFunction {
+    public final Object first;
+    public final Object second;
+
+    public ChangeSourceMenuListener(Object first, Object second) {
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override // org.apache.commons.lang3.function.TriFunction
+    public Object apply(Object t, Object u, Object v) {
+        // first is the TriFunction and second the Function; both go to TriFunction.a together with
+        // the three arguments.
+        return TriFunction.a((TriFunction) this.first, (Function) this.second, t, u, v);
+    }
+
+    @Override // androidx.media3.common.util.ListenerSet.Event
+    public void invoke(Object obj) {
+        // first is the event time and second the List payload.
+        DefaultAnalyticsCollector.Y((AnalyticsListener.EventTime) this.first, (List) this.second, (AnalyticsListener) obj);
+    }
+
+    @Override // androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener
+    public boolean onMenuItemClick(MenuItem menuItem) {
+        int itemId = menuItem.getItemId();
+        int topSourceId = R.id.menu_top_source;
+        Object adapter = this.first;
+        Object searchBook = this.second;
+        // Each menu id calls one adapter callback with the SearchBook. After a delete,
+        // refreshItems also runs with the current item count and a consumer that does nothing.
+        // Unknown ids do nothing.
+        if (itemId == topSourceId) {
+            ((ChangeBookSourceAdapter) adapter).callback.topSource((SearchBook) searchBook);
+        } else if (itemId == R.id.menu_bottom_source) {
+            ((ChangeBookSourceAdapter) adapter).callback.bottomSource((SearchBook) searchBook);
+        } else if (itemId == R.id.menu_edit_source) {
+            ((ChangeBookSourceAdapter) adapter).callback.editSource((SearchBook) searchBook);
+        } else if (itemId == R.id.menu_disable_source) {
+            ((ChangeBookSourceAdapter) adapter).callback.disableSource((SearchBook) searchBook);
+        } else if (itemId == R.id.menu_delete_source) {
+            ((ChangeBookSourceAdapter) adapter).callback.deleteSource((SearchBook) searchBook);
+            ((ChangeBookSourceAdapter) adapter).refreshItems(((ChangeBookSourceAdapter) adapter).getItemCount(), EmptyConsumer.INSTANCE);
+        }
+        // The click is reported as handled even when no id matched.
+        return true;
+    }
+}

@@ -1,0 +1,95 @@
+package androidx.media3.exoplayer.analytics
+
+import alerts.AlertExtensions
+import android.view.MenuItem
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.appcompat.widget.Toolbar
+import androidx.media3.common.util.ListenerSet
+import androidx.media3.extractor.BinarySearchSeeker
+import androidx.media3.extractor.FlacStreamMetadata
+import callbacks.ActivityCallback
+import dialogcallbacks.DialogCallback
+import io.legado.app.R
+import io.legado.app.ui.association.ExportCallback
+import io.legado.app.ui.book.read.ContentEditDialog
+import io.legado.app.ui.dict.rule.DictRuleActivity
+import io.legado.app.ui.file.HandleFileContract
+import io.legado.app.ui.rss.article.RssSortActivity
+import io.legado.app.utils.ContextExtensions
+import remoteconfig.ConfigStore
+import tasks.TaskCombiner
+import tasks.TaskHandle
+import tasks.TaskUtils
+
+class o0_2(
+    val target: Any,
+    val kind: Int
+) : ListenerSet.Event<Any>, BinarySearchSeeker.SeekTimestampConverter, TaskCombiner, Toolbar.OnMenuItemClickListener, ActivityResultCallback<Any> {
+
+    /**
+     * Converts microseconds to a FLAC sample number, so the binary search works in sample units.
+     */
+    override fun timeUsToTargetTime(timeUs: Long): Long {
+        return (target as FlacStreamMetadata).getSampleNumber(timeUs)
+    }
+
+    override fun onMenuItemClick(item: MenuItem): Boolean {
+        val id = item.itemId
+        val dialog = target as ContentEditDialog
+        // Save also closes the dialog. Reset reloads the content through the view model and leaves
+        // the dialog open. Copy-all copies the title and the content joined by a newline.
+        if (id == R.id.menu_save) {
+            dialog.save()
+            dialog.dismiss()
+        } else if (id == R.id.menu_reset) {
+            val model = dialog.viewModelLazy.value as ContentEditDialog.ContentEditViewModel
+            model.loadContent(true, DialogCallback(dialog, 5))
+        } else if (id == R.id.menu_copy_all) {
+            ContextExtensions.sendToClip(
+                dialog.requireContext(),
+                dialog.binding.toolbar.title.toString() + "\n" + dialog.binding.contentView.text
+            )
+        }
+        // Every item is reported as handled, including ids that match no branch.
+        return true
+    }
+
+    override fun combineTasks(value: Any?): TaskHandle {
+        val store = target as ConfigStore
+        val first = store.primaryCache.load()
+        val second = store.secondaryCache.load()
+        // The continuation runs only after both cache loads finish. It runs on the store's
+        // executor and receives both load tasks.
+        val combined = TaskUtils.whenAll(first, second)
+        return combined.continueWithTask(store.executor, p0_2(store, first, second))
+    }
+
+    override fun invoke(listener: Any) {
+        DefaultAnalyticsCollector.d(target as AnalyticsListener.EventTime, listener as AnalyticsListener)
+    }
+
+    override fun onActivityResult(result: Any) {
+        // Kind 4 confirms an export to the picked uri. Any other kind reloads the RSS sort data,
+        // and only on result -1 (RESULT_OK).
+        when (kind) {
+            4 -> {
+                val fileResult = result as HandleFileContract.FileResult
+                val uri = fileResult.uri
+                if (uri != null) {
+                    val activity = target as DictRuleActivity
+                    AlertExtensions.alertWithTitleRes(activity, R.string.export_success, null, ExportCallback(4, uri, activity))
+                }
+            }
+            else -> {
+                val activityResult = result as ActivityResult
+                if (activityResult.resultCode == -1) {
+                    val activity = target as RssSortActivity
+                    val model = activity.viewModel
+                    val intent = activity.intent
+                    model.initData(intent, ActivityCallback(activity, 8))
+                }
+            }
+        }
+    }
+}

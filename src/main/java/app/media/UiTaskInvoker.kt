@@ -1,0 +1,153 @@
+package app.media
+
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.graphics.Paint
+import android.os.Build
+import androidx.core.app.NotificationCompat
+import androidx.lifecycle.lifecycleScope
+import com.facebook.imagepipeline.producers.a1_2
+import errors.ErrorReporter
+import io.legado.app.R
+import io.legado.app.base.BaseClickListener
+import io.legado.app.exception.NoStackTraceException
+import io.legado.app.lib.permission.PermissionActivity
+import io.legado.app.service.CacheBookService
+import io.legado.app.ui.about.CrashLogsDialog
+import io.legado.app.ui.association.ActionClickListener
+import io.legado.app.ui.book.audio.AudioClickListener
+import io.legado.app.ui.book.audio.NewAudioPlayActivity
+import io.legado.app.ui.book.cache.CacheActivity
+import io.legado.app.ui.book.group.GroupClickListener
+import io.legado.app.ui.book.import_.local.ImportBookActivity
+import io.legado.app.ui.book.import_.local.ImportBookAdapter
+import io.legado.app.ui.book.import_.local.SmartRecognitionFragment
+import io.legado.app.ui.book.import_.remote.ServersDialog
+import io.legado.app.ui.book.info.NewBookInfoActivity
+import io.legado.app.ui.book.read.page.entities.column.ReviewColumn
+import io.legado.app.ui.book.source.debug.BookSourceDebugActivity
+import io.legado.app.ui.book.source.debug.SourceDebugCoroutine
+import io.legado.app.ui.book.tag.TagResultAdapter
+import io.legado.app.ui.book.tag.TagResultFragment
+import io.legado.app.ui.rss.article.RssSortActivity
+import io.legado.app.utils.ToastHelper
+import theme.ThemeColors
+import trace.Tracer
+
+/**
+ * Runs one of several no-argument actions chosen by kind. The target is cast only when invoked, so
+ * a target of the wrong type for its kind throws ClassCastException then, not at construction.
+ */
+class UiTaskInvoker(
+    val target: Any,
+    val kind: Int,
+) : Function0<Any?> {
+    /**
+     * Every kind not listed below, including negatives and numbers past 12, falls through to
+     * ReviewColumn.lazyInit.
+     */
+    override fun invoke(): Any? = when (kind) {
+        0 -> run {
+            val factory = target as ProducerFactory
+            Tracer.check()
+            val producer = factory.baseProducer()
+            a1_2(producer)
+        }
+        1 -> run {
+            val activity = target as PermissionActivity
+            try {
+                // Below API 30 the all-files-access settings screen does not exist. Throwing here
+                // sends that case through the same catch as a failed launch.
+                if (Build.VERSION.SDK_INT < 30) {
+                    throw NoStackTraceException("no MANAGE_ALL_FILES_ACCESS_PERMISSION")
+                }
+                val intent = Intent("android.settings.MANAGE_ALL_FILES_ACCESS_PERMISSION")
+                activity.settingsLauncher.launch(intent)
+            } catch (e: Exception) {
+                ToastHelper.showToast(activity, e.localizedMessage, 0)
+                ErrorReporter.handler?.report(e)
+                activity.finish()
+            }
+            Unit
+        }
+        2 -> run {
+            val service = target as CacheBookService
+            // FLAG_UPDATE_CURRENT, combined with FLAG_MUTABLE from Android 12 on
+            val servicePendingFlags = if (Build.VERSION.SDK_INT >= 31) {
+                // From Android 12 a PendingIntent must declare FLAG_MUTABLE or FLAG_IMMUTABLE, or
+                // creating it throws.
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
+            } else {
+                PendingIntent.FLAG_UPDATE_CURRENT
+            }
+            // Both PendingIntents use request code 0, but one targets an activity and the other a
+            // service, so neither replaces the other. The builder is returned without build().
+            NotificationCompat.Builder(service, "channel_download")
+                .setSmallIcon(R.drawable.ic_download)
+                .setOngoing(true)
+                .setContentTitle(service.getString(R.string.offline_cache))
+                .setContentIntent(
+                    PendingIntent.getActivity(
+                        service,
+                        0,
+                        Intent(service, CacheActivity::class.java).apply { action = "cacheActivity" },
+                        servicePendingFlags
+                    )
+                )
+                .addAction(
+                    R.drawable.ic_stop_black_24dp,
+                    service.getString(R.string.cancel),
+                    PendingIntent.getService(
+                        service,
+                        0,
+                        Intent(service, CacheBookService::class.java).apply { action = "stop" },
+                        servicePendingFlags
+                    )
+                )
+                .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
+        }
+        3 -> (target as CrashLogsDialog).LogAdapter()
+        4 -> NewAudioPlayActivity.lazyInit(target as NewAudioPlayActivity)
+        5 -> run {
+            val activity = target as ImportBookActivity
+            // Clearing the selection leaves no usable positions, so every row is redrawn.
+            activity.adapter.checkedItems.clear()
+            activity.adapter.notifyDataSetChanged()
+        }
+        // requireContext throws IllegalStateException if the fragment is not attached. The same
+        // fragment is also passed as the second argument.
+        6 -> ImportBookAdapter(
+            (target as SmartRecognitionFragment).requireContext(),
+            target
+        )
+        7 -> (target as ServersDialog).ServersAdapter(target.requireContext())
+        8 -> (target as NewBookInfoActivity).finish()
+        9 -> (target as BookSourceDebugActivity).run {
+            val src = viewModel.bookSource
+            // Stays null if there is no source or no search rule. A null or blank keyword leaves
+            // the field's existing text in place.
+            val keyword = src?.ruleSearch?.checkKeyWord
+            if (!keyword.isNullOrBlank()) {
+                binding.searchKey.setText(keyword)
+            }
+            binding.searchKey.setOnClickListener(com.facebook.login.c_2(this, 11))
+            binding.fifthOption.setOnClickListener(ActionClickListener(this, 10))
+            binding.secondOption.setOnClickListener(AudioClickListener(this, 5))
+            binding.thirdOption.setOnClickListener(BaseClickListener(this, 10))
+            binding.fourthOption.setOnClickListener(com.google.android.material.search.g_2(this, 10))
+            binding.firstOption.setOnClickListener(GroupClickListener(this, 7))
+            com.facebook.soloader.o.x(lifecycleScope, null, null, SourceDebugCoroutine(this, null), 3)
+            Unit
+        }
+        10 -> TagResultAdapter(
+            (target as TagResultFragment).requireContext(),
+            target
+        )
+        11 -> (target as RssSortActivity).SortAdapter()
+        // The colour is read once from the given context, so a later theme change does not update
+        // this Paint.
+        12 -> Paint().apply { color = ThemeColors.getIntColor(target as Context) }
+        else -> ReviewColumn.lazyInit(target as ReviewColumn)
+    }
+}

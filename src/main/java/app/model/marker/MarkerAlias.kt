@@ -1,0 +1,6 @@
+package app.model.marker
+
+/**
+ * Adds no members; every member comes from MarkerBase.
+ */
+public interface MarkerAlias : MarkerBase

@@ -1,0 +1,5 @@
+package app.slider
+
+import com.litao.slider.BaseSlider
+
+interface SliderBound<T : BaseSlider<*>>

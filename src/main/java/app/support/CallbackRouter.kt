@@ -1,0 +1,131 @@
+package app.support
+
+import android.os.SystemClock
+import android.util.Log
+import androidx.activity.result.ActivityResultCallback
+import androidx.media3.common.MediaMetadata
+import androidx.media3.common.Player
+import androidx.media3.common.SimpleBasePlayer
+import androidx.media3.common.util.ListenerSet
+import analytics.EventLogger
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ProductDetails
+import io.legado.app.model.ReadBook
+import io.legado.app.ui.book.read.BaseReadBookActivity
+import io.legado.app.ui.book.source.edit.BookSourceEditActivity
+import io.legado.app.ui.file.HandleFileContract
+import io.legado.app.ui.pay.BillingSource
+import io.legado.app.utils.DocFileHelper
+import io.legado.app.utils.FontItem
+import io.legado.app.utils.UriUtils
+
+// One instance serves one callback; type selects which one.
+class CallbackRouter(
+    val target: Any,
+    val type: Int
+) : ta.a_2.a_3<Any?>, ListenerSet.Event<Any>, ActivityResultCallback<Any?> {
+
+    override fun b(task: ta.b_2<Any?>) {
+        val sessionsSubscriber = (target as d)
+        Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)
+        val settings = task.get() as a_2
+        sessionsSubscriber.b.set(settings)
+    }
+
+    /**
+     * Type 1 expects target to be a SimpleBasePlayer.State; any other type expects a
+     * MediaMetadata, and a mismatch throws ClassCastException.
+     */
+    override fun invoke(listener: Any) {
+        when (type) {
+            1 -> SimpleBasePlayer.H(target as SimpleBasePlayer.State, listener as Player.Listener)
+            else -> SimpleBasePlayer.G(target as MediaMetadata, listener as Player.Listener)
+        }
+    }
+
+    fun onProductDetailsResponse(
+        billingResult: BillingResult,
+        list: ArrayList<ProductDetails>
+    ) {
+        val billingSource = target as BillingSource
+
+        val responseCode = billingResult.responseCode
+        val debugMessage = billingResult.debugMessage
+        // The list is stored before the response code is checked, so a failed response still
+        // replaces pendingPurchases.
+        billingSource.pendingPurchases = list
+        if (responseCode == BillingClient.BillingResponseCode.OK) {
+            val pendingPurchases = billingSource.pendingPurchases
+            // An OK response with a null or empty list is only logged, and productDetailsMap keeps
+            // its earlier entries.
+            if (pendingPurchases.isNullOrEmpty()) {
+                EventLogger.logEvent("queryProductDetailsAsync no product", "", "")
+            } else {
+                billingSource.pendingPurchases?.forEach {
+                    val productId = it.productId
+                    // Entries are keyed by productId, so for a duplicate id the later entry in
+                    // list order wins.
+                    billingSource.productDetailsMap[productId] = it
+                }
+            }
+        } else {
+            // Non-OK codes are logged with the numeric code and debug message, and the map is left
+            // untouched.
+            EventLogger.logEvent(
+                "onSkuDetailsResponse",
+                responseCode.toString(), debugMessage
+            )
+        }
+        if (responseCode == BillingClient.BillingResponseCode.OK) {
+            SystemClock.elapsedRealtime()
+        }
+    }
+
+    /**
+     * Type 3 targets BaseReadBookActivity; every other type targets BookSourceEditActivity. Both
+     * expect a FileResult.
+     */
+    override fun onActivityResult(result: Any?) {
+        when (type) {
+            3 -> {
+                val uri = (result as HandleFileContract.FileResult).uri
+                if (uri != null) {
+                    val baseReadBookActivity = target as BaseReadBookActivity
+
+                    // With no open book, the chosen uri is ignored without any message.
+                    ReadBook.book?.let { book ->
+                        val fontItem = FontItem.fromUri(uri, true)
+                        val defaultFontItem = DocFileHelper.find(fontItem, book.originName, 0)
+
+                        if (defaultFontItem != null) {
+                            // The new location is saved before loadBook so the reload reads the
+                            // updated bookUrl.
+                            book.bookUrl = defaultFontItem.uri.toString()
+                            book.save()
+                            baseReadBookActivity.viewModel.loadBook(book)
+                        } else {
+                            ReadBook.showMessage("找不到文件")
+                        }
+                    }
+                } else {
+                    ReadBook.showMessage("没有权限访问")
+                }
+            }
+            else -> {
+                val uri = (result as HandleFileContract.FileResult).uri
+                uri?.let {
+                    // Content URIs are inserted whole because their path alone cannot be resolved;
+                    // other schemes insert only the path.
+                    if (UriUtils.isContentScheme(it)) {
+                        val uriString = it.toString()
+                        (target as BookSourceEditActivity).insertText(uriString)
+                    } else {
+                        val path = it.path
+                        (target as BookSourceEditActivity).insertText(path.toString())
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,261 @@
+package app.ui.actions
+
+import android.animation.ValueAnimator
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.view.animation.LinearInterpolator
+
+import androidx.concurrent.futures.b_2
+import androidx.core.os.bundleOf
+
+import b5.ViewBindingDelegates
+
+import com.jeremyliao.liveeventbus.LiveEventBus
+
+import io.legado.app.ad.overseas.dialog.AudioRewardTipDialog
+import io.legado.app.help.book.BookHelp
+import io.legado.app.model.AppModelHolder
+import io.legado.app.model.CheckSourceState
+import io.legado.app.service.CheckSourceService
+import io.legado.app.ui.association.ImportDictRuleDialog
+import io.legado.app.ui.association.ImportExecuteBlock
+import io.legado.app.ui.association.ImportReplaceRuleDialog
+import io.legado.app.ui.association.ImportResultBlock
+import io.legado.app.ui.association.ImportResultHandler
+import io.legado.app.ui.book.audio.NewAudioPlayActivity
+import io.legado.app.ui.book.group.GroupEditDialog
+import io.legado.app.ui.book.info.NewBookInfoActivity
+import io.legado.app.ui.book.read.ReadBookActivity
+import io.legado.app.ui.book.read.config.PaddingConfigDialog
+import io.legado.app.ui.book.read.config.ReadStyleDialog
+import io.legado.app.ui.book.read.config.ReadTomatoStyleDialog
+import io.legado.app.ui.book.source.manage.BookSourceActivity
+import io.legado.app.ui.book.yellow.YellowResultFragment
+import io.legado.app.ui.file.FilePickerDialog
+import io.legado.app.ui.main.my.MineSelectDialog
+import io.legado.app.ui.pay.VipShopActivity
+import io.legado.app.ui.widget.LastReadView
+import io.legado.app.ui.widget.checkbox.SmoothCheckBox
+import io.legado.app.ui.widget.dialog.LoadingDialog
+import io.legado.app.utils.ToastHelper
+import io.legado.app.utils.UmengHelper
+
+import java.util.HashMap
+
+import kotlin.jvm.internal.o0_2
+
+import app.ads.reward.AudioRewardAds
+
+// Shared click listener; kind selects which target's click handling runs.
+class ClickDispatcher(private val target: Any, private val kind: Int) : View.OnClickListener {
+    /**
+     * Each kind casts target to a different type, so a listener must be built with the kind that
+     * matches its target or the cast fails on click.
+     */
+    override fun onClick(v: View) {
+        when (kind) {
+            0 -> {
+                val this_ = target as SmoothCheckBox
+                this_.toggle()
+
+                // Reset before the animation so the tick is drawn again from its start rather than
+                // resuming a partly drawn path.
+                this_.tickDrawing = false
+                this_.drewDistance = 0f
+                if (this_.checked) {
+                    val animator = ValueAnimator.ofFloat(1.0f, 0f)
+                    // Integer division runs first: animDuration 300 gives 100 * 2 = 200 ms, and
+                    // 100 gives 33 * 2 = 66 ms.
+                    animator.duration = this_.animDuration / 3 * 2L
+                    animator.interpolator = LinearInterpolator()
+                    animator.addUpdateListener(AnimatorUpdateDispatcher(this_, 0))
+                    animator.start()
+
+                    // The fill shrinks to 0.8 and returns to 1.0 over the full duration, giving a
+                    // short pulse.
+                    val animatorFill = ValueAnimator.ofFloat(1.0f, 0.8f, 1.0f)
+                    animatorFill.duration = this_.animDuration.toLong()
+                    animatorFill.interpolator = LinearInterpolator()
+                    animatorFill.addUpdateListener(CheckBoxValueListener(this_))
+                    animatorFill.start()
+
+                    // The tick is only enabled once the full duration has passed, after the shrink
+                    // animation has finished.
+                    this_.postDelayed(RunnableDispatcher(this_, 0), this_.animDuration.toLong())
+                } else {
+                    // Unchecking grows the scale back from 0 to 1 and shows no tick.
+                    val animator = ValueAnimator.ofFloat(0f, 1.0f)
+                    animator.duration = this_.animDuration.toLong()
+                    animator.interpolator = LinearInterpolator()
+                    animator.addUpdateListener(CheckBoxProgressListener(this_))
+                    animator.start()
+
+                    val animatorFill = ValueAnimator.ofFloat(1.0f, 0.8f, 1.0f)
+                    animatorFill.duration = this_.animDuration.toLong()
+                    animatorFill.interpolator = LinearInterpolator()
+                    animatorFill.addUpdateListener(CheckBoxFadeListener(this_))
+                    animatorFill.start()
+                }
+            }
+            1 -> {
+                val this_ = target as ImportDictRuleDialog
+                // If every row is selected this deselects all of them; otherwise it selects all.
+                // An empty list counts as all selected and leaves nothing to change.
+                val isSelectedAll = this_.viewModel.selectStatus.all { it }
+                this_.viewModel.selectStatus.forEachIndexed { index, b ->
+                    if (b != !isSelectedAll) {
+                        this_.viewModel.selectStatus[index] = !isSelectedAll
+                    }
+                }
+                this_.adapter.notifyDataSetChanged()
+                this_.updateSelectText()
+            }
+            2 -> {
+                val this_ = target as ImportReplaceRuleDialog
+                val loadingDialog = LoadingDialog(this_.requireContext())
+                // The loading dialog is shown before the import starts and is handed to the
+                // handler attached as the finally step.
+                loadingDialog.show()
+                val viewModel = this_.viewModel
+                val resultHandler = ImportResultHandler(loadingDialog, this_)
+                viewModel.execute(block = ImportExecuteBlock(viewModel, null))
+                    .onFinally(ImportResultBlock(resultHandler, null))
+            }
+            3 -> {
+                NewAudioPlayActivity.logEnter("next")
+                AppModelHolder.next()
+            }
+            4 -> {
+                val this_ = target as GroupEditDialog
+                ViewBindingDelegates.launch(this_.launcher)
+            }
+            5 -> {
+                val this_ = target as NewBookInfoActivity
+                UmengHelper.sendEventWithAttr("pay", "PayEntry", "NewBookInfoActivity")
+                val vipShopIntent = Intent(this_, VipShopActivity::class.java)
+                // NEW_TASK is added even though this starts from an Activity.
+                vipShopIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                this_.startActivity(vipShopIntent)
+            }
+            6 -> {
+                val this_ = target as ReadStyleDialog
+                // This dialog is dismissed first; the padding dialog is shown only when the host
+                // is a ReadBookActivity, using that activity's fragment manager.
+                this_.dismissAllowingStateLoss()
+                val activity = this_.activity
+                if (activity is ReadBookActivity) {
+                    val paddingConfigDialog = PaddingConfigDialog::class.java.newInstance()
+                    // The padding dialog always starts with empty arguments.
+                    paddingConfigDialog.arguments = Bundle()
+                    b_2.l(
+                        o0_2.a,
+                        PaddingConfigDialog::class.java,
+                        paddingConfigDialog,
+                        activity.supportFragmentManager
+                    )
+                }
+            }
+            7 -> {
+                val this_ = target as ReadTomatoStyleDialog
+                this_.applyPageAnim(1)
+            }
+            8 -> {
+                val this_ = target as BookSourceActivity
+                val stopIntent = Intent(this_, CheckSourceService::class.java)
+                // The service is told to stop through the "stop" action rather than being stopped
+                // directly.
+                stopIntent.action = "stop"
+                this_.startService(stopIntent)
+
+                CheckSourceState.checking = false
+                // Every row is rebound with a payload that clears its check message. With zero
+                // items this changes nothing.
+                this_.adapter.notifyItemRangeChanged(
+                    0,
+                    this_.adapter.itemCount, bundleOf(
+                        Pair("checkSourceMessage", null)
+                    )
+                )
+            }
+            9 -> {
+                val this_ = target as YellowResultFragment
+                this_.activity?.finish()
+            }
+            10 -> {
+                val this_ = target as FilePickerDialog
+                // In mode 0 the current directory is the result; any other mode needs a file
+                // picked in the adapter.
+                if (this_.viewModel.mode == 0) {
+                    val file = this_.viewModel.currentDir()
+                    // When there is no current directory the dialog stays open and nothing is
+                    // sent.
+                    if (file != null) {
+                        this_.sendResult(file.path)
+                        this_.dismissAllowingStateLoss()
+                    }
+                } else {
+                    val adapter = this_.fileAdapter
+                    val selectedFile = adapter.selectedFile
+                    if (selectedFile == null) {
+                        // With no file selected, a toast is shown and the dialog stays open.
+                        ToastHelper.showFragmentShortToast(this_, "请选择文件")
+                    } else {
+                        this_.sendResult(selectedFile.path)
+                        this_.dismissAllowingStateLoss()
+                    }
+                }
+            }
+            11 -> {
+                val this_ = target as MineSelectDialog
+                // Option 2 posts nothing to the event bus, but the dialog is dismissed for every
+                // option.
+                if (this_.selectedIndex != 2) {
+                    LiveEventBus
+                        .get<String>(this_.eventTag)
+                        .post(this_.option2Str)
+                }
+                this_.dismiss()
+            }
+            12 -> {
+                val this_ = target as LastReadView
+                val book = this_.book
+                // With no book, the click does nothing and no event is sent.
+                if (book != null) {
+                    val eventMap = HashMap<String, String>()
+                    eventMap["page"] = "last_read"
+                    eventMap["position"] = "last_read_click"
+                    UmengHelper.sendEvent("click", eventMap)
+                    if (BookHelp.isAudio(book)) {
+                        val intent = Intent(this_.context, NewAudioPlayActivity::class.java)
+                        // NEW_TASK is needed because the view's context may not be an Activity.
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                        intent.putExtra("bookUrl", book.bookUrl)
+                        this_.context.startActivity(intent)
+                    } else {
+                        val intent = Intent(this_.context, ReadBookActivity::class.java)
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                        intent.putExtra("bookUrl", book.bookUrl)
+                        this_.context.startActivity(intent)
+                    }
+                }
+            }
+            else -> {
+                val this_ = target as AudioRewardTipDialog
+                // The reward ad is shown only when the dialog's context is an Activity; the dialog
+                // closes either way.
+                val activity = this_.context as? Activity
+                activity?.let {
+                    UmengHelper.sendEventWithAttr(
+                        "ad",
+                        "action",
+                        "AudioRewardTipDialogClick"
+                    )
+                    AudioRewardAds.showRewardAd(it)
+                }
+                this_.close()
+            }
+        }
+    }
+}

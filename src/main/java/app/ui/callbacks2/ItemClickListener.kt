@@ -1,0 +1,96 @@
+package app.ui.callbacks2
+
+import actions.BookAction
+import android.os.Bundle
+import android.view.View
+import io.legado.app.base.adapter.ItemViewHolder
+import io.legado.app.data.entities.SearchBook
+import io.legado.app.data.entities.Server
+import io.legado.app.databinding.ItemSourceImportBinding
+import io.legado.app.lib.prefs.IconListPreference
+import io.legado.app.ui.about.CrashLogsDialog
+import io.legado.app.ui.about.MultiCaseDialogLambda
+import io.legado.app.ui.association.ImportThemeDialog
+import io.legado.app.ui.book.import_.remote.ServerConfigDialog
+import io.legado.app.ui.book.import_.remote.ServersDialog
+import io.legado.app.ui.book.info.audio.SimilarFragment
+import io.legado.app.utils.DialogUtils
+import io.legado.app.utils.FontItem
+import io.legado.app.utils.UmengHelper
+
+/**
+ * action picks the branch. target, extend and dialog must have the types that branch casts them
+ * to. The secondary constructor fixes action to 2.
+ */
+class ItemClickListener(
+    val target: Any?, val action: Int, val extend: Any?, val dialog: Any?
+) : View.OnClickListener {
+
+    constructor(
+        item: ItemSourceImportBinding, dialog: ImportThemeDialog, extend: ItemViewHolder
+    ) : this(item, 2, extend, dialog)
+
+    override fun onClick(v: View) {
+        when (action) {
+            // A layoutPosition out of range makes getOrNull return null, and the click is then
+            // ignored.
+            0 -> {
+                ((target as IconListPreference.IconDialog.Adapter).items
+                    .getOrNull((extend as ItemViewHolder).layoutPosition) as CharSequence?)
+                    ?.let {
+                        (dialog as IconListPreference.IconDialog).onChanged?.invoke(it.toString())
+                    }
+            }
+
+            // A position with no item ignores the click. Otherwise the log is read for that item.
+            1 -> {
+                ((target as CrashLogsDialog.LogAdapter)
+                    .getItemOrNull((extend as ItemViewHolder).layoutPosition) as FontItem?)?.let { item ->
+                    (dialog as CrashLogsDialog).run {
+                        viewModel.readLog(item, MultiCaseDialogLambda(0, this, item))
+                    }
+                }
+            }
+
+            2 -> {
+                (target as ItemSourceImportBinding).run {
+                    // The checkbox is toggled first, so selectStatus stores the new state at the
+                    // holder's position.
+                    checkBox.isChecked = !checkBox.isChecked
+                    (dialog as ImportThemeDialog).run {
+                        viewModel.selectStatus.set(
+                            (extend as ItemViewHolder).layoutPosition, checkBox.isChecked
+                        )
+                        updateSelectState()
+                    }
+                }
+            }
+
+            3 -> {
+                ((target as ServersDialog.ServersAdapter)
+                    .getItemOrNull((extend as ItemViewHolder).layoutPosition) as Server?)?.let {
+                    val configDialog = ServerConfigDialog().apply {
+                        arguments = Bundle().apply {
+                            // The config dialog gets the server id through its arguments under the
+                            // key "id".
+                            putLong("id", it.id)
+                        }
+                    }
+                    DialogUtils.showDialogFragment(dialog as ServersDialog, configDialog)
+                }
+            }
+
+            else -> {
+                // The analytics event is sent before the book is switched.
+                UmengHelper.onEvent("AudioBookInfo", "action", "RecommendItemClick")
+                (target as SimilarFragment).run {
+                    viewModel.switchBook(
+                        extend as SearchBook,
+                        BookAction(3, dialog as SimilarFragment.RecoBookAdapter.RecoBookViewHolder, extend)
+                    )
+                }
+
+            }
+        }
+    }
+}

@@ -1,0 +1,182 @@
+package app.ui.click
+
+import android.content.Intent
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import app.network.ApiService
+import app.ui.callbacks2.ActionLambda
+import dialog.AlertDialogBuilder
+import dialog.ListDialogUtils
+import dialog.NegativeButtonListener
+import dialog.PositiveButtonListener
+import io.legado.app.R
+import io.legado.app.data.entities.ErrorState
+import io.legado.app.help.PresetData
+import io.legado.app.help.coroutine.Coroutine
+import io.legado.app.help.http.ReadRecordDeleteCallback
+import io.legado.app.model.BookCover
+import io.legado.app.ui.about.ReadRecordActivity
+import io.legado.app.ui.association.ImportRssSourceDialog
+import io.legado.app.ui.association.PresetLayoutCallback
+import io.legado.app.ui.book.audio.NewAudioPlayActivity
+import io.legado.app.ui.book.explore.ExploreShowActivity
+import io.legado.app.ui.book.info.ClickActionCallback
+import io.legado.app.ui.book.info.audio.AudioBookInfoActivity
+import io.legado.app.ui.book.qimaosearch.QMSearchActivity
+import io.legado.app.ui.book.read.SearchMenu
+import io.legado.app.ui.book.read.config.BgTextConfigDialog
+import io.legado.app.ui.book.read.config.ClickActionConfigDialog
+import io.legado.app.ui.book.search.SearchActivity
+import io.legado.app.ui.book.searchContent.SearchContentActivity
+import io.legado.app.ui.config.CoverRuleConfigDialog
+import io.legado.app.ui.googlelogin.LoginActivity
+import io.legado.app.ui.main.bookstore.BookstoreTabFragment
+import io.legado.app.ui.main.my.MineFragment
+import io.legado.app.ui.main.my.SettingActivity
+import io.legado.app.ui.pay.VipShopActivity
+import io.legado.app.utils.UmengHelper
+
+/**
+ * 多个界面共用的点击监听器，由 `kind` 选择具体操作，`target` 为对应的界面对象。
+ */
+class ClickDispatcher(
+    @JvmField val target: Any,
+    @JvmField val kind: Int,
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        // Each kind expects one target type. A mismatched pair throws ClassCastException on click,
+        // and any kind not listed here falls to the VipShopActivity branch.
+        when (kind) {
+            0 -> {
+                val dialog = target as WebDav
+                if (dialog.isCancelable && dialog.isShowing && dialog.cancelable) dialog.cancel()
+            }
+            1 -> {
+                val a = target as ReadRecordActivity
+                AlertDialog.Builder(a)
+                    .setTitle(R.string.delete)
+                    .setMessage(R.string.sure_del)
+                    .setPositiveButton(
+                        R.string.yes,
+                        PositiveButtonListener(ReadRecordDeleteCallback(a, 1)),
+                    )
+                    .setNegativeButton(R.string.no, NegativeButtonListener(null))
+                    .show()
+            }
+            // Dismissing with state loss allowed avoids an exception if the click arrives after
+            // the host has saved its state.
+            2 -> (target as ImportRssSourceDialog).dismissAllowingStateLoss()
+            3 -> {
+                val a = target as NewAudioPlayActivity
+                NewAudioPlayActivity.reportClick("clock")
+                a.FutureGpsBackgroundService()
+            }
+            4 -> {
+                val a = target as ExploreShowActivity
+                val full = a.loadMoreView.isLoading
+                // Skipped while a load is already running, so repeated clicks never start
+                // overlapping loads. Before restarting, the error text is cleared and hasMore is
+                // reset so the view will accept more results.
+                if (!full) {
+                    val ls = a.loadMoreView
+                    ls.errorMsg = ""
+                    ls.hasMore = true
+                    ls.startLoad()
+                    a.onReceive()
+                }
+            }
+            5 -> {
+                val a = target as AudioBookInfoActivity
+                UmengHelper.onEvent("pay", "PayEntry", "AudioBookInfoActivity")
+                val i = Intent(a, VipShopActivity::class.java)
+                i.addFlags(268435456)
+                a.startActivity(i)
+            }
+            6 -> {
+                val a = target as SearchMenu
+                a.setVisibilityOrPadTablet(ErrorState(a, 5))
+            }
+            7 -> {
+                val a = target as BgTextConfigDialog
+                val newList = PresetData.readConfigs
+                val names = newList.map { it -> it.name }
+                // The dialog may already be detached, in which case its context is null and no
+                // sheet is shown.
+                a.context?.let {
+                    ListDialogUtils.showAlertDialogSheet(
+                        it,
+                        "选择预设布局",
+                        names,
+                        PresetLayoutCallback(1, newList, a),
+                    )
+                }
+            }
+            8 -> {
+                val dialog = target as ClickActionConfigDialog
+                dialog.selectAction(ClickActionCallback(3, dialog, v))
+            }
+            9 -> {
+                val a = target as SearchActivity
+                AlertDialogBuilder(a).also {
+                    it.setTitle(R.string.draw)
+                    it.setMessageRes(
+                        R.string.sure_clear_search_history,
+                    )
+                    it.setYesButton(
+                        ActionLambda(a, 9),
+                    )
+                    it.setNoButton(null)
+                }.showDialog()
+            }
+            10 -> {
+                val a = target as SearchContentActivity
+                // Guards the empty list, where itemCount - 1 would be -1, which is not a valid
+                // position to scroll to.
+                if (a.adapter.itemCount > 0) {
+                    a.layoutManager.value.scrollToPositionWithOffset(
+                        a.adapter.itemCount - 1,
+                        0,
+                    )
+                }
+            }
+            11 -> {
+                // The rule is deleted before the dialog closes, so nothing is left over once the
+                // dialog is gone.
+                BookCover.delCoverRule()
+                (target as CoverRuleConfigDialog).dismissAllowingStateLoss()
+            }
+            12 -> {
+                val bgAi = ApiService.prepare()
+                val task = Coroutine.async { bgAi.fetchAccount() }
+                val a = target as LoginActivity
+                // onLoginSuccess runs only when fetchAccount completes. A failure is just printed,
+                // and the activity stays on the login screen.
+                task.success = Coroutine.Callback(null) { a.onLoginSuccess() }
+                task.error = Coroutine.Callback(null) { it.printStackTrace() }
+            }
+            13 -> {
+                val a = target as BookstoreTabFragment
+                QMSearchActivity.Launcher.start(
+                    a.requireContext(),
+                    2,
+                    a.binding.searchInput.text.toString(),
+                )
+            }
+            14 -> {
+                val a = target as MineFragment
+                a.startActivity(Intent(a.requireContext(), SettingActivity::class.java))
+            }
+            else -> {
+                val a = target as VipShopActivity
+                // 未登录时跳转到登录页
+                if (a.myAccount == null) {
+                    val i = Intent(a, LoginActivity::class.java)
+                    i.addFlags(268435456)
+                    a.startActivity(i)
+                }
+            }
+        }
+    }
+
+}

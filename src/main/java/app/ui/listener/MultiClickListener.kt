@@ -1,0 +1,116 @@
+package app.ui.listener
+
+import android.content.Intent
+import android.view.View
+import com.google.android.material.snackbar.Snackbar
+import com.jaredrummler.android.colorpicker.ColorPickerDialog
+import app.ui.actions.ClickDispatcher
+import dialog.ListDialogUtils
+import dialog.ShapeAttributes
+import io.legado.app.R
+import io.legado.app.base.adapter.ItemViewHolder
+import io.legado.app.data.entities.SearchBook
+import io.legado.app.databinding.DialogTipConfigBinding
+import io.legado.app.help.config.ReadBookConfig
+import io.legado.app.help.config.ThemeConfig
+import io.legado.app.ui.about.ReadRecordActivity
+import io.legado.app.ui.about.RecordDeleteAction
+import io.legado.app.ui.book.cache.CacheAdapter
+import io.legado.app.ui.book.info.NewBookInfoActivity
+import io.legado.app.ui.book.qimaosearch.HotTagAdapter
+import io.legado.app.ui.book.read.ReadBookActivity
+import io.legado.app.ui.book.read.config.BgTextConfigDialog
+import io.legado.app.ui.book.read.config.TipConfigDialog
+import io.legado.app.ui.book.read.config.TipConfigListener
+import io.legado.app.ui.book.sameauthor.SameAuthorAdapter
+import io.legado.app.ui.book.source.manage.BookSourceAdapter
+import io.legado.app.ui.config.ThemeListDialog
+import io.legado.app.ui.dict.rule.DictRuleAdapter
+import io.legado.app.utils.ColorUtils2
+import io.legado.app.utils.GsonUtils
+import collection.ArrayUtils2
+import collection.ListUtils
+import appcontext.AppContextHolder
+
+/**
+ * 多用途点击监听器。根据 mode 分发到不同具体行为。
+ */
+class MultiClickListener(
+    val mode: Int,
+    val owner: Any,
+    val data: Any
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        // owner and data must have the types the chosen mode casts to. A mismatch throws
+        // ClassCastException when the view is clicked.
+        when (mode) {
+            // The dispatcher's click runs before the bar's b(1) call.
+            0 -> { val snackbar = owner as Snackbar; val dispatcher = data as ClickDispatcher; dispatcher.onClick(v); snackbar.b(1) }
+            1 -> { // ReadRecordActivity delete
+                val adapter = owner as ReadRecordActivity.RecordAdapter; val holder = data as ItemViewHolder
+                // The holder's position may no longer match an item. A null result makes the click
+                // do nothing.
+                val item = ListUtils.getOrNull(holder.layoutPosition, adapter.items)
+                if (item != null) {
+                    val title = R.string.delete; val dlg = adapter.activity
+                    val action = RecordDeleteAction(0, dlg, item)
+                    ShapeAttributes.showTitledDialog(dlg, title, null, action)
+                }
+            }
+            2 -> { // CacheAdapter
+                val adapter = owner as CacheAdapter; val holder = data as ItemViewHolder
+                val book = ListUtils.getOrNull(holder.layoutPosition, adapter.items)
+                if (book != null) {
+                    val context = adapter.context
+                    val intent = Intent(context, ReadBookActivity::class.java)
+                    // Required when starting an activity from a context that is not an Activity.
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    // Only the book's URL is passed, under the key "bookUrl".
+                    intent.putExtra("bookUrl", book.bookUrl)
+                    context.startActivity(intent)
+                }
+            }
+            3 -> { // HotTagAdapter
+                val adapter = owner as HotTagAdapter; val holder = data as ItemViewHolder
+                val tag = adapter.getItem(holder.layoutPosition)
+                if (tag != null) adapter.callBack.onTagClick(tag)
+            }
+            4 -> { // 颜色选择
+                val builder = ColorPickerDialog.l0()
+                val config = (owner as ReadBookConfig.Config).curTextColor()
+                builder.g = config; builder.i = false; builder.e = 0; builder.h = 121
+                // Shown through the host activity's fragment manager, not the dialog's own.
+                builder.a().show((data as BgTextConfigDialog).requireActivity().supportFragmentManager, "color-picker-dialog")
+            }
+            5 -> { // TipConfigDialog
+                // A dialog with no context ignores the click.
+                val dialog = owner as TipConfigDialog; val context = dialog.context ?: return
+                val tips = AppContextHolder.get().resources.getStringArray(R.array.read_tip)
+                val binding = data as DialogTipConfigBinding
+                ListDialogUtils.showListDialog(context, ArrayUtils2.toList(tips), TipConfigListener(dialog, binding, 1))
+            }
+            6 -> { // BookSourceAdapter
+                val adapter = owner as BookSourceAdapter; val holder = data as ItemViewHolder
+                val part = ListUtils.getOrNull(holder.layoutPosition, adapter.items)
+                if (part != null) adapter.callBack.onSourceClick(part)
+            }
+            7 -> { // ThemeListDialog
+                val dialog = owner as ThemeListDialog; val holder = data as ItemViewHolder
+                // Indexes configList directly, so the position must lie within it or this throws.
+                val json = GsonUtils.getGson().toJson(ThemeConfig.configList[holder.layoutPosition])
+                ColorUtils2.share(dialog.requireContext(), json, "主题分享")
+            }
+            8 -> { // DictRuleAdapter
+                val adapter = owner as DictRuleAdapter; val holder = data as ItemViewHolder
+                val rule = ListUtils.getOrNull(holder.layoutPosition, adapter.items)
+                if (rule != null) adapter.callBack.onRuleClick(rule)
+            }
+            else -> { // SameAuthorAdapter
+                val holder = owner as SameAuthorAdapter.BookViewHolder
+                val book = data as SearchBook
+                NewBookInfoActivity.start(holder.itemView.context, book.name, book.author, book.bookUrl)
+            }
+        }
+    }
+}

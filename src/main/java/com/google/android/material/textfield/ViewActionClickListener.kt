@@ -1,0 +1,177 @@
+package com.google.android.material.textfield
+
+import android.app.Dialog
+import android.text.method.PasswordTransformationMethod
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import appcontext.AppContextHolder
+import dialog.ListDialogUtils
+import dialog.ShapeAttributes
+import resolver.InternalUtils
+import io.legado.app.R
+import io.legado.app.help.book.BookHelp
+import io.legado.app.ui.association.ImportBookSourceDialog
+import io.legado.app.ui.association.ImportHttpTtsDialog
+import io.legado.app.ui.book.changesource.ChangeBookSourceDialog
+import io.legado.app.ui.book.changesource.ChangeChapterSourceDialog
+import io.legado.app.ui.book.group.GroupManageDialog
+import io.legado.app.ui.book.group.GroupSelectDialog
+import io.legado.app.ui.book.import_.local.ImportBookActivity
+import io.legado.app.ui.book.import_.remote.ServersDialog
+import io.legado.app.ui.book.info.BookInfoActivity
+import io.legado.app.ui.book.info.NewBookInfoActivity
+import io.legado.app.ui.book.read.BaseReadBookActivity
+import io.legado.app.ui.book.read.ReadMenu
+import io.legado.app.ui.book.read.config.AutoReadDialog
+import io.legado.app.ui.book.yellow.YellowManager
+import io.legado.app.ui.main.ReviewDialog
+import io.legado.app.ui.main.my.MineFragment
+import io.legado.app.ui.main.ranking.RankingItemBookAdapter
+import io.legado.app.ui.welcome.GuideActivity
+import io.legado.app.ui.widget.dialog.LoadingDialog
+import io.legado.app.utils.ColorUtils2
+import io.legado.app.utils.UmengHelper
+import io.legado.app.utils.WindowBarUtils
+import language.LanguageConfig
+
+/**
+ * Same pattern: actionId selects the branch and target must match it. Any id outside 0..14 is
+ * treated as GuideActivity.
+ */
+class ViewActionClickListener(val target: Any, val actionId: Int) :
+  View.OnClickListener {
+
+  override fun onClick(v: View?) {
+    when (actionId) {
+      0 -> {
+        val delegate = target as w_2
+        val editText = delegate.f
+        if (editText != null) {
+          // The cursor end is saved first because changing the transformation method can move the
+          // cursor. It is restored only when it is at least 0.
+          val selectionEnd = editText.selectionEnd
+          // Each click switches between masked and plain text.
+          if (delegate.f != null && delegate.f.transformationMethod is PasswordTransformationMethod) {
+            delegate.f.transformationMethod = null
+          } else {
+            delegate.f.transformationMethod = PasswordTransformationMethod.getInstance()
+          }
+          if (selectionEnd >= 0) {
+            delegate.f.setSelection(selectionEnd)
+          }
+          delegate.q()
+        }
+      }
+      1 -> {
+        val dialog = target as ImportBookSourceDialog
+        val context = dialog.requireContext()
+        val loadingDialog: Dialog = LoadingDialog(context)
+        // The loading dialog is shown before the import. onFinally runs on success and on failure,
+        // so both dialogs close either way.
+        loadingDialog.show()
+        val model = dialog.viewModel
+        val onImportFinished = {
+          loadingDialog.dismiss()
+          dialog.dismissAllowingStateLoss()
+        }
+        model.execute { model.importSelectedSources() }.onFinally { onImportFinished() }
+      }
+      2 -> (target as ImportHttpTtsDialog).dismissAllowingStateLoss()
+      3 -> {
+        val dialog = target as ChangeBookSourceDialog
+        // Scroll to the source currently in use
+        dialog.adapter.getItems().forEachIndexed { index, searchBook ->
+          if (searchBook.bookUrl == dialog.bookUrl) {
+            // return leaves onClick at the first matching source. The 60 dp offset places that row
+            // below the top edge instead of flush with it.
+            val layoutManager = dialog.binding.recyclerView.layoutManager as LinearLayoutManager
+            layoutManager.scrollToPositionWithOffset(index, InternalUtils.dpToPx(60).toInt())
+            return
+          }
+        }
+      }
+      4 -> (target as ChangeChapterSourceDialog).binding.rvSource.scrollToPosition(0)
+      5 -> (target as GroupManageDialog).dismissAllowingStateLoss()
+      6 -> (target as ImportBookActivity).selectFile()
+      7 -> (target as ServersDialog).dismissAllowingStateLoss()
+      8 -> {
+        val activity = target as BookInfoActivity
+        val book = activity.viewModel.getBook(true)
+        if (book != null) {
+          WindowBarUtils.showDialogFragment(activity, GroupSelectDialog(book.group, -1))
+        }
+      }
+      9 -> {
+        val activity = target as NewBookInfoActivity
+        val book = activity.viewModel.getBook(true)
+        if (book != null) {
+          // The chapter list loads on demand. If it is not loaded yet, the table of contents opens
+          // from the load callback. Otherwise it opens at once. The event is logged without
+          // waiting for the load.
+          if (!activity.viewModel.isChapterListLoaded) {
+            activity.viewModel.loadChapterList(book) { activity.showToc() }
+          } else {
+            activity.showToc()
+          }
+          val map = HashMap<String, String>()
+          map["bookName"] = book.name
+          if (BookHelp.isAudio(book)) {
+            map["bookType"] = "audio"
+          } else {
+            map["bookType"] = "text"
+          }
+          UmengHelper.logEventMap("bookInfo_toc", map)
+        }
+      }
+      10 -> (target as ReadMenu).autoPage()
+      11 -> {
+        val dialog = target as AutoReadDialog
+        // The cast throws if the dialog is not hosted by a BaseReadBookActivity.
+        val activity = dialog.activity as BaseReadBookActivity
+        val onPageAnimSelected: (Int) -> Unit = { index -> dialog.upPageAnim(index) }
+        // The list order fixes the index passed to upPageAnim: 0 default, 1 cover, 2 slide, 3
+        // simulation, 4 scroll, 5 none.
+        val items = ArrayList<String>()
+        items.add(activity.getString(R.string.btn_default_s))
+        items.add(activity.getString(R.string.page_anim_cover))
+        items.add(activity.getString(R.string.page_anim_slide))
+        items.add(activity.getString(R.string.page_anim_simulation))
+        items.add(activity.getString(R.string.page_anim_scroll))
+        items.add(activity.getString(R.string.page_anim_none))
+        ListDialogUtils.selectorWithTitle(activity, R.string.page_anim, items) { _, index ->
+          onPageAnimSelected(index)
+        }
+      }
+      12 -> {
+        // Each click lowers the level by one and stores it under "yellow_level" before the dialog
+        // closes.
+        YellowManager.level--
+        ColorUtils2.putInt(AppContextHolder.appContext, YellowManager.level, "yellow_level")
+        (target as ReviewDialog).dismiss()
+      }
+      13 -> {
+        val activity = (target as MineFragment).activity
+        if (activity != null) {
+          ShapeAttributes.shareApp(activity)
+        }
+      }
+      14 -> {
+        val listener = (target as RankingItemBookAdapter.LoadMoreViewHolder).loadMoreListener
+        // With no listener set, the click does nothing.
+        if (listener != null) {
+          listener.onLoadMore()
+        }
+      }
+      else -> {
+        val activity = target as GuideActivity
+        // This only moves the selection from the first button to the second. When the second is
+        // already selected, the click does nothing.
+        if (activity.binding.btnFirst.isSelected) {
+          activity.binding.btnFirst.isSelected = false
+          activity.binding.btnSecond.isSelected = true
+          LanguageConfig.update(true)
+        }
+      }
+    }
+  }
+}

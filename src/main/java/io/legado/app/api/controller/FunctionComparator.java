@@ -1,0 +1,33 @@
+package io.legado.app.api.controller;
+
+import io.legado.app.data.dao.ReplaceRuleDao;
+
+import java.util.Comparator;
+
+/**
+ * Both branches cast function to BookNameComparator, so any other zh.p implementation throws
+ * ClassCastException.
+ */
+public final class FunctionComparator implements Comparator {
+    public final int type;
+    
+    public final zh.p function;
+    
+    public FunctionComparator(zh.p function, int type) {
+        this.type = type;
+        this.function = function;
+    }
+    
+    @Override
+    public final int compare(Object first, Object second) {
+        switch (this.type) {
+            case 0:
+
+                // The boxed Number result is turned into an int.
+                return ((Number) ((BookNameComparator)this.function).invoke(first, second)).intValue();
+
+            default:
+                return ReplaceRuleDao.DefaultImpls.compareBy((BookNameComparator) this.function, first, second);
+        }
+    }
+}

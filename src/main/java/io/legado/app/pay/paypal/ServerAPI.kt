@@ -1,0 +1,111 @@
+package io.legado.app.pay.paypal
+
+import app.network.CookieInterceptor
+import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
+import io.legado.app.pay.paypal.serialization.ApiDb
+import io.legado.app.pay.paypal.serialization.CaptureResponse
+import io.legado.app.pay.paypal.serialization.CreateResponse
+import io.legado.app.pay.paypal.serialization.InitConfig
+import io.legado.app.pay.paypal.serialization.IpInfo
+import io.legado.app.pay.paypal.serialization.OrderRequestBody
+import io.legado.app.pay.paypal.serialization.ProductList
+import kotlinx.serialization.json.Json
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import retrofit2.HttpException
+import retrofit2.Retrofit
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.POST
+import retrofit2.http.Path
+import java.util.concurrent.TimeUnit
+
+object ServerAPI {
+
+    private val api: ApiService
+
+    init {
+        val client = OkHttpClient.Builder()
+            .connectTimeout(30, TimeUnit.SECONDS)
+            .readTimeout(60, TimeUnit.SECONDS)
+            .writeTimeout(90, TimeUnit.SECONDS)
+            .addInterceptor(CookieInterceptor())
+            .build()
+
+        api = Retrofit.Builder()
+            .baseUrl("http://203.0.113.10:8080")
+            .addConverterFactory(
+                Json {
+                    isLenient = true
+                    ignoreUnknownKeys = true
+                    coerceInputValues = true
+                }.asConverterFactory("application/json".toMediaType())
+            )
+            .client(client)
+            .build()
+            .create(ApiService::class.java)
+
+    }
+
+
+    interface ApiService {
+        @Headers("Content-Type: application/json; charset=utf-8")
+        @POST("v1/api/order/paypal/create/order")
+        suspend fun createPaypalOrder(
+            @Body params: OrderRequestBody
+        ): CreateResponse
+
+        @Headers("Content-Type: application/json; charset=utf-8")
+        @GET("v1/api/config/get/init-ct-v1")
+        suspend fun initConfig(): InitConfig
+
+        @Headers("Content-Type: application/json; charset=utf-8")
+        @GET("https://ipinfo.io/json")
+        suspend fun ipInfo(): IpInfo
+
+        @Headers("Content-Type: application/json; charset=utf-8")
+        @POST("v1/api/order/paypal/captureOrder/{orderId}")
+        suspend fun paypalCaptureOrder(
+            @Path("orderId") orderId: String,
+        ): CaptureResponse
+
+        @Headers("Content-Type: application/json; charset=utf-8")
+        @GET("v1/api/config/get/v1productlist")
+        suspend fun paypalProductList(): ProductList
+
+        @Headers("Content-Type: application/json; charset=utf-8")
+        @GET("https://api.db-ip.com/v2/free/self")
+        suspend fun apiDb(): ApiDb
+    }
+
+    suspend fun apiDb() = safeCall { api.apiDb() }
+    suspend fun initConfig() = safeCall { api.initConfig() }
+
+    suspend fun ipInfo() = safeCall { api.ipInfo() }
+
+    suspend fun paypalCaptureOrder(orderId: String) = safeCall { api.paypalCaptureOrder(orderId) }
+
+    suspend fun paypalProductList() = safeCall { api.paypalProductList() }
+
+    suspend fun paypalCreateOrder(params: OrderRequestBody) = safeCall { api.createPaypalOrder(params) }
+
+
+    suspend fun <T> safeCall(
+        block: suspend () -> T,
+    ): ApiResult<T> = try {
+        ApiResult.Success(block())
+    } catch (e: Exception) {
+        var message = e.message
+        var code: Int? = null
+        var errorBody: String? = null
+
+        if (e is HttpException) {
+            code = e.code()
+            message = e.message
+            errorBody = e.response()?.errorBody()?.string()
+        }
+
+        ApiResult.Failure(message, code, errorBody)
+    }
+}

@@ -1,0 +1,205 @@
+package io.legado.app.ui.association
+
+import android.animation.ObjectAnimator
+import android.animation.ValueAnimator
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.LinearInterpolator
+import android.widget.TextView
+import appcontext.AppContextHolder
+import com.lxj.xpopup.core.BasePopupView
+import dialog.DialogBuilder
+import dialog2.PopupConfig
+import indicator.IndicatorPageListener
+import io.legado.app.ad.overseas.dialog.AudioFreeTodayDialog
+import io.legado.app.data.entities.RankingModel
+import io.legado.app.databinding.DialogEditTextBinding
+import io.legado.app.databinding.ViewLoadMoreBinding
+import io.legado.app.ui.book.audio.NewAudioPlayActivity
+import io.legado.app.ui.book.cache.CacheActivity
+import io.legado.app.ui.book.explore.ExploreShowActivity
+import io.legado.app.ui.book.info.NewBookInfoActivity
+import io.legado.app.ui.book.info.audio.AudioBookInfoActivity
+import io.legado.app.ui.book.qimaosearch.QMSearchActivity
+import io.legado.app.ui.main.bookstore.BookstoreTabFragment
+import io.legado.app.ui.main.bookstore.ChannelRegistry
+import io.legado.app.ui.main.classify.ClassifyTabFragment
+import io.legado.app.ui.main.ranking.CategoryNavigatorAdapter
+import io.legado.app.ui.main.ranking.RankingSubTabFragment
+import io.legado.app.ui.main.ting.XMLYFragment
+import io.legado.app.utils.ToastHelper
+import io.legado.app.utils.getPrefString
+import io.legado.app.utils.putPrefString
+import language.LanguageConfig
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+
+/**
+ * Shared callback for several screens; [caseIndex] selects which screen's action runs on [target].
+ */
+class AssociationUiCallback(val target: Any?, val caseIndex: Int) : (Any?) -> Any {
+    /**
+     * This uses the same dispatch as the action callback. Only caseIndex 3 returns something other
+     * than Unit: a ViewLoadMoreBinding bound to the activity's loadMoreView.
+     */
+    override fun invoke(value: Any?): Any {
+        val receiver = target
+        when (caseIndex) {
+            0 -> {
+                // A null Uri is allowed, and the import screen then starts with no data.
+                val uri = value as Uri?
+                val activity = receiver as FileAssociationActivity
+                val intent = Intent(activity, OnLineImportActivity::class.java)
+                // The import screen starts in a new task, and this screen finishes right away.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                intent.data = uri
+                activity.startActivity(intent)
+                activity.finish()
+            }
+            1 -> {
+                value as Int
+                // These are the same popup settings as the reward-continue dialog. Only the dialog
+                // type differs.
+                val config = PopupConfig()
+                config.dismissOnBackPressed = true
+                config.dismissOnTouchOutside = true
+                config.requestFocus = true
+                config.enableDrag = false
+                config.moveUpToKeyboard = false
+                config.autoOpenSoftInput = false
+                config.hasShadowBg = true
+                val activity = receiver as NewAudioPlayActivity
+                val view: BasePopupView = AudioFreeTodayDialog(activity)
+                view.a = config
+                activity.popupView = view
+                view.x()
+            }
+            2 -> {
+                val builder = value as DialogBuilder
+                builder.setMessage("Variable: name, author.")
+                val binding = DialogEditTextBinding.inflate((receiver as CacheActivity).layoutInflater)
+                val editView: TextView = binding.editView
+                editView.setHint("file name js")
+                // The edit box is prefilled from the "bookExportFileName" preference. OK writes
+                // the typed text back, and cancel leaves the preference untouched.
+                editView.setText(AppContextHolder.getContext().getPrefString("bookExportFileName", null))
+                builder.customView { binding.root }
+                builder.okButton {
+                    AppContextHolder.getContext()
+                        .putPrefString("bookExportFileName", binding.editView.text.toString())
+                }
+                builder.cancelButton()
+            }
+            3 -> {
+                value as ViewGroup
+                return ViewLoadMoreBinding.bind((receiver as ExploreShowActivity).loadMoreView)
+            }
+            4 -> {
+                val loading = value as Boolean
+                val activity = receiver as NewBookInfoActivity
+                activity.loading = loading
+                if (loading) {
+                    // The icon makes one full turn every 500 ms at a linear speed. It repeats
+                    // until a false value cancels it.
+                    val animator = ObjectAnimator.ofFloat(
+                        activity.binding.toolbarBinding.ivRefresh, "rotation", 0.0f, 359.0f
+                    )
+                    activity.refreshAnimator = animator
+                    animator?.duration = 500L
+                    activity.refreshAnimator?.interpolator = LinearInterpolator()
+                    activity.refreshAnimator?.repeatMode = ValueAnimator.RESTART
+                    activity.refreshAnimator?.repeatCount = ValueAnimator.INFINITE
+                    activity.refreshAnimator?.start()
+                } else {
+                    // A cancelled rotation stays at whatever angle it had reached.
+                    activity.refreshAnimator?.cancel()
+                }
+            }
+            5 -> {
+                val invalid = value as Boolean
+                if (invalid) {
+                    // When the content is invalid, a toast with duration 0 is shown and the screen
+                    // closes. False does nothing.
+                    val message = LanguageConfig.localize("\u5185\u5bb9\u5df2\u5931\u6548\uff01")
+                    val activity = receiver as AudioBookInfoActivity
+                    ToastHelper.show(activity, message, 0)
+                    activity.finish()
+                }
+            }
+            6 -> {
+                val loading = value as Boolean
+                val activity = receiver as QMSearchActivity
+                if (loading) {
+                    activity.binding.refreshProgressBar.setAutoLoading(true)
+                } else {
+                    activity.binding.refreshProgressBar.setAutoLoading(false)
+                }
+            }
+            7 -> {
+                val text = value as String
+                (receiver as BookstoreTabFragment).binding.searchText.text = text
+            }
+            8 -> {
+                val categoryName = value as String
+                // Look up the channel type registered for this category name
+                var channelType = ""
+                // This maps a name back to its type. If several channels share the name, the last
+                // match wins. With no match, the initial value is kept and compared as is.
+                ChannelRegistry.channels.forEach { type, name ->
+                    if (name == categoryName) {
+                        channelType = type
+                    }
+                }
+                val fragment = receiver as ClassifyTabFragment
+                var targetIndex = -1
+                // The last tab whose channelType matches is chosen. With no match the pager does
+                // not move.
+                fragment.classifyList.forEachIndexed { index, model ->
+                    if (channelType == model.channelType) {
+                        targetIndex = index
+                    }
+                }
+                if (targetIndex != -1) {
+                    fragment.binding.viewPager.setCurrentItem(targetIndex, true)
+                }
+            }
+            9 -> {
+                val model = value as RankingModel?
+                val fragment = receiver as RankingSubTabFragment
+                // The model is stored even when it is null. Tabs are rebuilt only for a non-empty
+                // category_list, otherwise the previous pages remain.
+                fragment.rankingModel = model
+                if (model != null) {
+                    val categoryList = model.category_list
+                    if (categoryList != null && categoryList.isNotEmpty()) {
+                        fragment.fragmentList.clear()
+                        // Color 0 makes the indicator background transparent.
+                        fragment.binding.magicIndicator.setBackgroundColor(0)
+                        val navigator = CommonNavigator(fragment.activity)
+                        navigator.setAdapter(CategoryNavigatorAdapter(categoryList, fragment))
+                        fragment.binding.magicIndicator.setNavigator(navigator)
+                        val magicIndicator = fragment.binding.magicIndicator
+                        fragment.binding.viewPager.addOnPageChangeListener(IndicatorPageListener(magicIndicator))
+                        // A single category hides the indicator, and two or more show it.
+                        if (categoryList.size < 2) {
+                            fragment.binding.magicIndicator.visibility = View.GONE
+                        } else {
+                            fragment.binding.magicIndicator.visibility = View.VISIBLE
+                        }
+                        val viewPager = fragment.binding.viewPager
+                        val childFragmentManager = fragment.childFragmentManager
+                        viewPager.adapter = fragment.TabPagerAdapter(childFragmentManager, categoryList)
+                    }
+                }
+            }
+            else -> {
+                // Every caseIndex above 9 lands here. The string is only cast, and the page index
+                // resets to 0.
+                value as String
+                (receiver as XMLYFragment).pageIndex = 0
+            }
+        }
+        return Unit
+    }
+}

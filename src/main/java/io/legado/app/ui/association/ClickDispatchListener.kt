@@ -1,0 +1,87 @@
+package io.legado.app.ui.association
+
+import android.view.View
+import android.widget.PopupMenu
+import io.legado.app.R
+import io.legado.app.base.adapter.ItemViewHolder
+import io.legado.app.data.entities.rule.ExploreKind
+import io.legado.app.databinding.ItemRuleSubBinding
+import io.legado.app.databinding.ItemSourceImportBinding
+import io.legado.app.ui.book.toc.rule.TxtTocRuleDialog
+import io.legado.app.ui.main.explore.ExploreAdapter
+import io.legado.app.ui.rss.subscription.RuleSubAdapter
+import io.legado.app.ui.rss.subscription.RuleSubMenuClickListener
+import io.legado.app.ui.widget.dialog.TextDialog
+import io.legado.app.utils.findActivity
+import io.legado.app.utils.showDialogFragment
+
+/**
+ * The meaning of data, owner and holder depends on kind, and each branch casts them to its own
+ * types.
+ */
+class ClickDispatchListener(
+    val data: Any,
+    val kind: Int,
+    val owner: Any,
+    val holder: Any,
+) : View.OnClickListener {
+
+    /**
+     * This constructor fixes kind to 1, the branch that deletes a TOC rule.
+     */
+    constructor(
+        holder: ItemViewHolder,
+        data: TxtTocRuleDialog.TocRegexAdapter,
+        owner: TxtTocRuleDialog,
+    ) : this(data, 1, owner, holder)
+
+    override fun onClick(view: View?) {
+        when (kind) {
+            0 -> {
+                val item = (data as ItemSourceImportBinding)
+                item.cbBookSource.isChecked = !item.cbBookSource.isChecked
+                with(owner as ImportBookSourceDialog) {
+                    // layoutPosition is read at click time, so it matches the row's current place
+                    // in the list.
+                    val position = (holder as ItemViewHolder).layoutPosition
+                    viewModel.checkSources.set(position, item.cbBookSource.isChecked)
+                    initMenu()
+                }
+            }
+
+            1 -> {
+                val pos = (holder as ItemViewHolder).layoutPosition
+                // An out-of-range position, such as -1 for a detached row, returns without
+                // deleting anything.
+                val rule = (data as TxtTocRuleDialog.TocRegexAdapter).items.getOrNull(pos) ?: return
+                (owner as TxtTocRuleDialog).viewModel.delData(rule)
+            }
+
+            2 -> {
+                val item = data as ExploreKind
+                // Titles starting with "ERROR:" show their url text in a dialog instead of opening
+                // explore. A null view throws here.
+                if (item.title.startsWith("ERROR:")) {
+                    view!!.findActivity()?.showDialogFragment(TextDialog("ERROR", item.url))
+                } else {
+                    val kinds = owner as ExploreAdapter
+                    kinds.callBack.openExplore((holder as String), item.title, item.url)
+                }
+            }
+
+            else -> {
+                val binding = (owner as ItemRuleSubBinding)
+                val pos = (holder as ItemViewHolder).layoutPosition
+                val adapter = data as RuleSubAdapter
+                // A row whose position no longer exists in the list gets no menu.
+                val ruleSub = adapter.items.getOrNull(pos) ?: return
+                PopupMenu(adapter.context, binding.ivMenuMore).run {
+                    inflate(R.menu.source_sub_item)
+                    setOnMenuItemClickListener(RuleSubMenuClickListener(adapter, ruleSub))
+                    show()
+                }
+            }
+        }
+    }
+
+}

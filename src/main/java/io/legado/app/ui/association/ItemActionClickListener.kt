@@ -1,0 +1,99 @@
+package io.legado.app.ui.association
+
+import android.view.View
+import io.legado.app.base.adapter.ItemViewHolder
+import io.legado.app.data.entities.Book
+import io.legado.app.data.entities.SearchBook
+import io.legado.app.databinding.DialogBookReportBinding
+import io.legado.app.help.coroutine.Coroutine
+import io.legado.app.ui.book.changecover.CoverAdapter
+import io.legado.app.ui.main.bookshelf.style1.books.BookshelfListAdapter
+import io.legado.app.ui.main.bookstore.delegate.TodayDelegate
+import io.legado.app.ui.main.my.FeedbackDialog
+import io.legado.app.ui.replace.ReplaceRuleAdapter
+import io.legado.app.ui.rss.source.manage.RssSourceAdapter
+import io.legado.app.ui.widget.dialog.CodeDialog
+import io.legado.app.utils.GsonUtils
+import io.legado.app.utils.showDialogFragment
+
+/**
+ * Click listener for item actions on several screens; [kind] selects the action.
+ */
+class ItemActionClickListener(val kind: Int, val owner: Any, val holder: Any) :
+    View.OnClickListener {
+    /**
+     * holder's type depends on kind: an ItemViewHolder, a Book, a report binding or a SearchBook.
+     */
+    override fun onClick(view: View) {
+        when (kind) {
+            0 -> {
+                val dialog = owner as ImportDictRuleDialog
+                val viewHolder = holder as ItemViewHolder
+                // Direct indexing throws if the position falls outside allSources. The dialog
+                // title is the position as text.
+                val localItem = dialog.viewModel.allSources[viewHolder.layoutPosition]
+                dialog.showDialogFragment(
+                    CodeDialog(
+                        GsonUtils.gson().toJson(localItem),
+                        viewHolder.layoutPosition.toString()
+                    )
+                )
+            }
+
+            1 -> {
+                val coverAdapter = owner as CoverAdapter
+                coverAdapter.getItem((holder as ItemViewHolder).layoutPosition)?.let {
+                    // A missing cover URL is passed as an empty string.
+                    coverAdapter.callBack.changeTo(it.coverUrl ?: "")
+                }
+            }
+
+            2 -> {
+                val viewHolder = owner as BookshelfListAdapter.BookViewHolder
+                // Nothing happens when the holder has no fragment.
+                viewHolder.fragment?.openBook(holder as Book)
+            }
+
+            3 -> {
+                val dialog = owner as FeedbackDialog
+                // selectedIndex must be a valid index into problemList.
+                val problem =
+                    (dialog.problemList[dialog.adapter.selectedIndex] as FeedbackDialog.Problem).name
+                val content = (holder as DialogBookReportBinding).etContent.text.toString()
+                // Problem and content are read before the async block starts, so the block does
+                // not touch the views.
+                Coroutine.async(executeContext = kotlinx.coroutines.u0_2.b) {
+                    dialog.feedback(problem, content)
+                }
+            }
+
+            4 -> {
+                val replaceRuleAdapter = owner as ReplaceRuleAdapter
+                replaceRuleAdapter.items.getOrNull((holder as ItemViewHolder).layoutPosition)?.let {
+                    replaceRuleAdapter.callBack.edit(it)
+                }
+            }
+
+            5 -> {
+                val rssSourceAdapter = owner as RssSourceAdapter
+                rssSourceAdapter.items.getOrNull((holder as ItemViewHolder).layoutPosition)?.let {
+                    rssSourceAdapter.callBack.edit(it)
+                }
+            }
+
+            else -> {
+                val viewHolder = owner as TodayDelegate.TodayAdapter.TodayItemViewHolder
+                // Nothing happens without a fragment; when present, it must implement
+                // TodayDelegate.CallBack.
+                viewHolder.fragment?.let {
+                    val book = holder as SearchBook
+                    (it as TodayDelegate.CallBack).onBookClick(
+                        book.name,
+                        book.author,
+                        book.bookUrl
+                    )
+                }
+            }
+        }
+    }
+}

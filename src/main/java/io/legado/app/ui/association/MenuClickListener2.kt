@@ -1,0 +1,140 @@
+package io.legado.app.ui.association
+
+import android.app.Activity
+import android.content.SharedPreferences
+import android.view.View
+
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import com.jeremyliao.liveeventbus.LiveEventBus
+
+import dialog.alert
+import dimension.dpToPixels
+import env.AppContext
+import io.legado.app.R
+import io.legado.app.help.book.BookHelp
+import io.legado.app.help.config.AppConfig
+import io.legado.app.help.config.LocalPrefs
+import io.legado.app.service.MenuActions
+import io.legado.app.ui.book.changesource.ChangeChapterSourceDialog
+import io.legado.app.ui.book.import_.remote.ServersDialog
+import io.legado.app.ui.book.info.BookInfoActions
+import io.legado.app.ui.book.info.BookInfoCallbacks
+import io.legado.app.ui.book.info.NewBookInfoActivity
+import io.legado.app.ui.book.info.NewBookInfoViewModel
+import io.legado.app.ui.book.read.ReadMenu
+import io.legado.app.ui.book.read.config.AutoReadDialog
+import io.legado.app.ui.book.yellow.YellowManager
+import io.legado.app.ui.main.ReviewDialog
+import io.legado.app.ui.welcome.GuideActivity
+import io.legado.app.utils.UmengHelper
+import io.legado.app.utils.defaultSharedPreferences
+import io.legado.app.utils.putPrefInt
+import io.legado.app.utils.readBoolean
+
+/**
+ * 按 [type] 分派的点击事件处理器，[listener] 为对应分支所操作的对象。
+ */
+class MenuClickListener2(
+    private val listener: Any,
+    private val type: Int
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        when (type) {
+            0 -> (listener as ImportBookSourceDialog).dismissAllowingStateLoss()
+            1 -> {
+                val dialog = listener as ChangeChapterSourceDialog
+                for ((index, book) in dialog.adapter.getItems().withIndex()) {
+                    // Scrolls to the first book whose url matches the current one, offset 60dp
+                    // from the top. With no match, nothing scrolls.
+                    if (book.bookUrl == dialog.getCurrentBookUrl()) {
+                        (dialog.binding.recyclerView.layoutManager as LinearLayoutManager)
+                            .scrollToPositionWithOffset(index, 60.dpToPixels().toInt())
+                        break
+                    }
+                }
+            }
+            2 -> {
+                val editor: SharedPreferences.Editor = AppContext.get().defaultSharedPreferences.edit()
+                // -1 is stored as remoteServerId. apply() writes it asynchronously before the
+                // dialog closes.
+                editor.putLong("remoteServerId", -1L)
+                editor.apply()
+                (listener as ServersDialog).dismissAllowingStateLoss()
+            }
+            3 -> (listener as NewBookInfoActivity).apply {
+                // A null book returns early, so no event is sent either.
+                val book = viewModel.getBook(true) ?: return@apply
+                val eventMap = HashMap<String, String>()
+                eventMap["bookName"] = book.name
+                if (BookHelp.isAudio(book)) {
+                    eventMap["bookType"] = "audio"
+                } else {
+                    eventMap["bookType"] = "text"
+                }
+                // The event records the intended action and is sent before any asynchronous add or
+                // remove completes.
+                if (viewModel.inBookshelf) {
+                    eventMap["action"] = "delete"
+                    viewModel.getBook(true)?.let { deleteBook ->
+                        if (LocalPrefs.preferences.getBoolean("bookInfoDeleteAlert", true)) {
+                            alert(R.string.draw, R.string.sure_del, BookInfoActions(1, deleteBook, this))
+                        } else {
+                            viewModel.removeBook(LocalPrefs.readBoolean("deleteBookOriginal")) {
+                                setResult(Activity.RESULT_OK)
+                                finish()
+                            }
+                        }
+                    }
+                } else {
+                    eventMap["action"] = "add"
+                    // Local books are opened for reading instead of being added to the shelf here.
+                    if (BookHelp.isLocal(book)) {
+                        readBook(null)
+                    } else {
+                        val model: NewBookInfoViewModel = viewModel
+                        val callback = BookInfoCallbacks(this, 0)
+                        model.execute {
+                            model.addToBookshelf()
+                        }.onSuccess {
+                            callback.invoke()
+                        }
+                    }
+                }
+                UmengHelper.sendEvent("bookInfo_shelf", eventMap)
+            }
+            4 -> (listener as ReadMenu).apply {
+                this.closeMenu(MenuActions(this@apply, 4), 1)
+            }
+            5 -> (listener as AutoReadDialog).apply {
+                (activity as? AutoReadDialog.CallBack)?.stopAutoRead()
+                dismissAllowingStateLoss()
+            }
+            6 -> (listener as ReviewDialog).apply {
+                // The level is raised in memory, then persisted under "yellow_level".
+                YellowManager.level++
+                AppContext.get().putPrefInt(YellowManager.level, "yellow_level")
+                dismiss()
+            }
+            // Type 7 expects listener to be a (View) -> Unit and forwards the clicked view to it.
+            7 -> (listener as (View) -> Unit).apply {
+                invoke(view)
+            }
+            8 -> {
+                // The main tab switches to index 2 first, then the classify tab receives the name
+                // from listener.
+                LiveEventBus.get("main_tab_change").post(2)
+                LiveEventBus.get("classify_tab_change").post((listener as String))
+            }
+            else -> (listener as GuideActivity).apply {
+                // Only switches from male to female. If male is not selected, nothing changes.
+                if (binding.btnMale.isSelected) {
+                    binding.btnMale.isSelected = false
+                    binding.btnFemale.isSelected = true
+                    AppConfig.setReadPreference(2)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,252 @@
+package io.legado.app.ui.association
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import app.ui.callbacks2.LambdaAdapter
+import io.legado.app.R
+import io.legado.app.data.entities.SearchBook
+import io.legado.app.help.CacheManager
+import io.legado.app.help.book.BookHelp
+import io.legado.app.help.config.AppConfig
+import io.legado.app.model.SourceConfig
+import io.legado.app.pay.paypal.ProductManager
+import io.legado.app.ui.book.changesource.ChangeBookSourceDialog
+import io.legado.app.ui.book.info.BookInfoActivity
+import io.legado.app.ui.book.info.BookInfoCallback
+import io.legado.app.ui.book.info.BookInfoReadCallback
+import io.legado.app.ui.book.info.NewBookInfoActivity
+import io.legado.app.ui.book.info.audio.AudioChapterFragment
+import io.legado.app.ui.book.read.ReadBookActivity
+import io.legado.app.ui.book.read.config.ReadAloudDialog
+import io.legado.app.ui.book.read.config.ReadTomatoStyleDialog
+import io.legado.app.ui.book.source.manage.BookSourceActivity
+import io.legado.app.ui.book.toc.rule.TxtTocRuleDialog
+import io.legado.app.ui.config.CheckSourceConfig
+import io.legado.app.ui.main.bookstore.BookstoreAdapter
+import io.legado.app.ui.pay.VipShopActivity
+import io.legado.app.ui.welcome.GuideActivity
+import io.legado.app.ui.widget.SelectActionBar
+import io.legado.app.utils.DialogUtils
+import io.legado.app.utils.ToastUtils
+import io.legado.app.utils.UmengHelper
+import oh.u_2
+import payment.PayChannel
+
+/**
+ * One listener shared by many screens. `action` picks the branch and `target` is cast to the type
+ * that branch expects, so a mismatched pair throws ClassCastException on click.
+ */
+class MultiActionClickListener2 : View.OnClickListener {
+    // selects which click handler runs for the target
+    val action: Int
+    val target: Any
+
+    constructor(config: CheckSourceConfig) {
+        action = 10
+        target = config
+    }
+
+    /**
+     * The book argument is not stored; only the holder is kept as the target.
+     */
+    constructor(holder: BookstoreAdapter.TodayViewHolder.TodayItemViewHolder, book: SearchBook) {
+        action = 11
+        target = holder
+    }
+
+    constructor(target: Any, action: Int) {
+        this.action = action
+        this.target = target
+    }
+
+    override fun onClick(v: View) {
+        when (action) {
+            0 -> {
+                val dialog = target as AddToBookshelfDialog
+                dialog.viewModelLazy.value.addToBookshelf(LambdaAdapter(
+                    dialog, 2))
+            }
+            1 -> {
+                val dialog = target as ImportThemeDialog
+                // flag is true only when every entry is true. An empty list also gives true, since
+                // the loop never returns false.
+                val flag = dialog.viewModel.selectStatus.run {
+                    forEach {
+                        if (!it) return@run false
+                    }
+                    return@run true
+                }
+                // Every entry becomes !flag: if all were selected, all are cleared; otherwise all
+                // become selected. Only entries that differ are written.
+                dialog.viewModel.selectStatus.run {
+                    forEachIndexed { index, b ->
+                        if (b != flag.not())
+                            set(index, flag.not())
+                    }
+                }
+                // The whole list is redrawn because any row may have changed.
+                dialog.adapterLazy.value.notifyDataSetChanged()
+                dialog.refreshSelectState()
+            }
+            2 -> {
+                val dialog = target as ChangeBookSourceDialog
+                dialog.binding.toolBar.run {
+                    title = ""
+                    subtitle = ""
+                    navigationIcon = null
+                }
+            }
+            3 -> {
+                val activity = target as BookInfoActivity
+                // When getBook(true) returns null, the click does nothing.
+                activity.viewModel.getBook(true)?.let { book ->
+                    if (!activity.viewModel.inBookshelf) {
+                        // A book not on the shelf is saved first, with BookInfoReadCallback passed
+                        // along, instead of being read directly.
+                        activity.viewModel.saveBook(book, BookInfoReadCallback(activity, 0))
+                    } else {
+                        activity.readBook()
+                    }
+                }
+            }
+            4 -> {
+                val activity = target as NewBookInfoActivity
+                activity.viewModel.getBook(true)?.let { book ->
+                    if (BookHelp.needsConfirm(book)) {
+                        activity.confirmBeforeRead(BookInfoCallback(activity, 0))
+                    } else {
+                        activity.readBook(book)
+                    }
+                }
+            }
+            5 -> {
+                UmengHelper.sendEventWithAttr("AudioBookInfo", "action", "sort")
+                val fragment = target as AudioChapterFragment
+                // firstLoad doubles as the sort toggle. Each click flips it and swaps the label,
+                // the icon and the list between filteredChapters and chapters.
+                if (fragment.firstLoad) {
+                    fragment.firstLoad = false
+                    fragment.binding4.tvSort.setText("\u6b63\u5e8f")
+                    fragment.binding4.ivSort.setImageResource(R.drawable.reader_icon_catalog_just_white)
+                    fragment.adapter.setItems(fragment.buildChapterItems(fragment.filteredChapters))
+                } else {
+                    fragment.firstLoad = true
+                    fragment.binding4.tvSort.setText("\u5012\u5e8f")
+                    fragment.binding4.ivSort.setImageResource(R.drawable.reader_icon_catalog_inversion_white)
+                    fragment.adapter.setItems(fragment.buildChapterItems(fragment.chapters))
+                }
+            }
+            6 -> {
+                val dialog = target as ReadAloudDialog
+                val activity = dialog.activity
+                // finish is called only when the host activity implements
+                // ReadAloudDialog.CallBack; otherwise the click has no effect.
+                val callBack = if (activity is ReadAloudDialog.CallBack) activity else null
+                callBack?.finish()
+            }
+            7 -> {
+                val readTomatoStyleDialog = target as ReadTomatoStyleDialog
+                val callBack = readTomatoStyleDialog.activity
+                val readBookActivity = if (callBack is ReadBookActivity) callBack else null
+                readBookActivity?.showReadStyleConfig()
+                // The dialog is dismissed even when the host is not a ReadBookActivity.
+                readTomatoStyleDialog.dismiss()
+            }
+            8 -> {
+                val activity = target as BookSourceActivity
+                val dialog = (CheckSourceConfig::class.java.newInstance() as DialogFragment).apply {
+                    arguments = Bundle()
+                }
+                androidx.concurrent.futures.b_2.l(
+                    kotlin.jvm.internal.o0_2.a,
+                    CheckSourceConfig::class.java,
+                    dialog,
+                    activity.supportFragmentManager
+                )
+            }
+            9 -> {
+                val dialog = target as TxtTocRuleDialog
+                // Only the first rule whose name equals selectedName is delivered. If none
+                // matches, the dialog stays open.
+                for (rule in u_2.R1(dialog.viewModel.rules)) {
+                    if (dialog.selectedName == rule.name) {
+                        val activity = dialog.activity
+                        val callBack = if (activity is TxtTocRuleDialog.CallBack) activity else null
+                        callBack?.onTocRuleSelected(rule.rule)
+                        // dismissAllowingStateLoss does not throw if the host state was already
+                        // saved.
+                        dialog.dismissAllowingStateLoss()
+                        break
+                    }
+                }
+            }
+            10 -> {
+                val config: CheckSourceConfig =
+                    target as CheckSourceConfig
+                val source: String =
+                    config.binding.etTimeout.text.toString()
+                // Blank input only shows a toast, and the dialog stays open for correction.
+                if (source.isBlank()) {
+                    ToastUtils.showToast(config, config.getString(R.string.timeout) + config.getString(R.string.cannot_empty))
+                } else if (source.toLong() <= 0) {
+                    ToastUtils.showToast(
+                        config,
+                        config.getString(R.string.timeout) + config
+                            .getString(R.string.less_than) +
+                                "0" + config.getString(R.string.seconds)
+                    )
+                } else {
+                    // The value is entered in seconds and stored in milliseconds, so "30" becomes
+                    // 30000.
+                    SourceConfig.timeout = source.toLong() * 1000
+                    SourceConfig.checkSearch = config.binding.cbSearch.isChecked
+                    SourceConfig.checkDiscovery = config.binding.cbDiscovery.isChecked
+                    SourceConfig.checkInfo = config.binding.cbInfo.isChecked
+                    SourceConfig.checkCategory = config.binding.cbCategory.isChecked
+                    SourceConfig.checkContent = config.binding.cbContent.isChecked
+                    // Caching happens after SourceConfig is updated, so the cached values match
+                    // the fields just set.
+                    CacheManager.put("checkSourceTimeout", SourceConfig.timeout)
+                    CacheManager.put("checkSearch", SourceConfig.checkSearch)
+                    CacheManager.put("checkDiscovery", SourceConfig.checkDiscovery)
+                    CacheManager.put("checkInfo", SourceConfig.checkInfo)
+                    CacheManager.put("checkCategory", SourceConfig.checkCategory)
+                    CacheManager.put("checkContent", SourceConfig.checkContent)
+                    DialogUtils.putPrefString(config, "checkSource", SourceConfig.summary())
+                    config.dismiss()
+                }
+            }
+            11 -> {
+                // the item click has no action
+                target as BookstoreAdapter.TodayViewHolder.TodayItemViewHolder
+            }
+            12 -> {
+                val activity = target as VipShopActivity
+
+                // postValue hands the change to the main thread, so observers see the channel and
+                // products after this click returns.
+                activity.viewModel.paymentType.postValue(PayChannel.PAYPAL)
+                activity.viewModel.products.postValue(
+                    ProductManager.getProductsForCurrency()
+                )
+            }
+            13 -> {
+                val selectActionBar = target as SelectActionBar
+                // If popupMenu is null, nothing is shown.
+                selectActionBar.popupMenu?.show()
+            }
+            else -> {
+                // Any action not listed above is treated as a GuideActivity. The click only
+                // switches from option one to option two and does nothing when option one is not
+                // selected.
+                val activity = target as GuideActivity
+                if (activity.binding.optionOne.isSelected) {
+                    activity.binding.optionOne.isSelected = false
+                    activity.binding.optionTwo.isSelected = true
+                    AppConfig.setGuideOption(2)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,174 @@
+package io.legado.app.ui.association
+
+import android.app.Dialog
+import android.content.Intent
+import android.provider.Settings
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import dialog.NegativeButtonListener
+import dialog.PositiveButtonListener
+import io.legado.app.R
+import io.legado.app.ad.overseas.dialog.AudioFreeTodayDialog
+import io.legado.app.databinding.DialogSelectSectionExportBinding
+import io.legado.app.model.AppModelHolder
+import io.legado.app.model.analyzeRule.AnalyzeUrl
+import io.legado.app.ui.book.audio.NewAudioPlayActivity
+import io.legado.app.ui.book.cache.CacheActivity
+import io.legado.app.ui.book.import_.wifi.WifiBookActivity
+import io.legado.app.ui.book.read.SearchMenu
+import io.legado.app.ui.book.read.config.ClickActionConfigDialog
+import io.legado.app.ui.book.read.config.ReadAloudConfigDialog
+import io.legado.app.ui.book.read.config.ReadAloudDialog
+import io.legado.app.ui.book.searchContent.SearchContentActivity
+import io.legado.app.ui.config.DirectLinkUploadConfig
+import io.legado.app.ui.main.my.MineFragment
+import io.legado.app.ui.widget.dialog.LoadingDialog
+import io.legado.app.ui.widget.dialog.UrlOptionEditDialog
+import io.legado.app.utils.GsonUtils
+
+/**
+ * Dispatches clicks by action code, and each code expects one fixed target type. A target of the
+ * wrong type throws ClassCastException on click. Any code outside 0 to 10 falls to the last
+ * branch.
+ */
+class SwitchClickListener2(val target: Any, val action: Int) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when (action) {
+            0 -> {
+                target as ImportRssSourceDialog
+                // Select all, or clear all when everything is already selected
+                val allSelected = target.viewModel.selectStatus.all { it }
+                // Every entry ends up as the inverse of allSelected, and only entries that differ
+                // are written. For an empty list, all { } is true and the loop does nothing.
+                target.viewModel.selectStatus.forEachIndexed { index, _ ->
+                    if (target.viewModel.selectStatus[index] != !allSelected) {
+                        target.viewModel.selectStatus[index] = !allSelected
+                    }
+                }
+                // Any row may have changed, so the whole list is redrawn.
+                target.adapter.notifyDataSetChanged()
+                target.upSelectText()
+                return
+            }
+            1 -> {
+                target as ImportTxtTocRuleDialog
+                // The loading dialog is dismissed in onFinally, so it closes whether the save
+                // succeeds or fails.
+                val waitDialog: Dialog = LoadingDialog(target.requireContext())
+                waitDialog.show()
+                val model = target.viewModel
+                model.execute {
+                    model.saveSelectedRules()
+                }.onFinally {
+                    waitDialog.dismiss()
+                    // onFinally may run after the dialog's state is saved, so state loss is
+                    // allowed here.
+                    target.dismissAllowingStateLoss()
+                }
+                return
+            }
+            2 -> {
+                target as NewAudioPlayActivity
+                // With no current book the click does nothing.
+                val book = AppModelHolder.book ?: return
+                // Removing from the bookshelf asks for confirmation first. Adding happens without
+                // asking.
+                if (book.inBookshelf) {
+                    target.logEnter("unCollect")
+                    val builder = AlertDialog.Builder(target)
+                    builder.setTitle(R.string.draw)
+                    builder.setMessage(R.string.sure_del)
+                    builder.setPositiveButton(
+                        R.string.yes,
+                        PositiveButtonListener { target.removeFromBookshelf() }
+                    )
+                    builder.setNegativeButton(R.string.no, NegativeButtonListener(null))
+                    builder.show()
+                } else {
+                    val model = target.viewModel
+                    model.execute {
+                        AppModelHolder.addToBookshelf()
+                    }.onSuccess {
+                        // The collect state is refreshed only if adding succeeded.
+                        target.upCollectState()
+                    }
+                }
+                return
+            }
+            3 -> {
+                target as DialogSelectSectionExportBinding
+                // Reuses the OK button's own click handling instead of repeating it here.
+                target.tvOk.callOnClick()
+                return
+            }
+            4 -> {
+                target as WifiBookActivity
+                target.startActivity(Intent(Settings.ACTION_WIFI_SETTINGS))
+                return
+            }
+            5 -> {
+                target as SearchMenu
+                target.onPrevClick()
+                return
+            }
+            6 -> {
+                target as ClickActionConfigDialog
+                // The clicked view is passed on so the chosen action is shown on that view.
+                target.selectAction { action ->
+                    target.upActionView(view, action)
+                }
+                return
+            }
+            7 -> {
+                target as ReadAloudDialog
+                // Shown through the child fragment manager, so it is nested under ReadAloudDialog.
+                ReadAloudConfigDialog().show(
+                    target.childFragmentManager, "readAloudConfigDialog"
+                )
+                return
+            }
+            8 -> {
+                target as SearchContentActivity
+                // If no search job is running, nothing happens.
+                target.searchJob?.cancel(null)
+                return
+            }
+            9 -> {
+                target as DirectLinkUploadConfig
+                target.dismiss()
+                return
+            }
+            10 -> {
+                target as MineFragment
+                target.startActivity(Intent(target.requireContext(), CacheActivity::class.java))
+                return
+            }
+            11 -> {
+                target as UrlOptionEditDialog
+                val callback = target.callback
+                val gson = GsonUtils.gson
+                val option = AnalyzeUrl.UrlOption().apply {
+                    // Field text is passed as typed. An empty field is passed as an empty string.
+                    useWebView(target.binding.cbUseWebView.isChecked)
+                    setMethod(target.binding.etMethod.text.toString())
+                    setCharset(target.binding.etCharset.text.toString())
+                    setHeaders(target.binding.etHeaders.text.toString())
+                    setBody(target.binding.etBody.text.toString())
+                    setRetry(target.binding.etRetry.text.toString())
+                    setType(target.binding.etType.text.toString())
+                    setWebJs(target.binding.etWebJs.text.toString())
+                    setJs(target.binding.etJs.text.toString())
+                }
+                val json = gson.toJson(option)
+                // The JSON reaches the callback before the dialog is dismissed.
+                callback.invoke(json)
+                target.dismiss()
+                return
+            }
+            else -> {
+                target as AudioFreeTodayDialog
+                target.close()
+            }
+        }
+    }
+}

@@ -1,0 +1,156 @@
+package io.legado.app.ui.association
+
+import android.content.Intent
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import callback.ActionDispatcher
+import com.facebook.internal.WebDialog
+import com.jeremyliao.liveeventbus.LiveEventBus
+import dialogs.selector
+import dialogs.showActionDialog
+import io.legado.app.R
+import io.legado.app.ad.overseas.dialog.AudioRewardTipDialog
+import io.legado.app.databinding.NovelItemBookBinding
+import io.legado.app.help.SelectorCallback
+import io.legado.app.help.config.AppConfig
+import io.legado.app.help.coroutine.Coroutine
+import io.legado.app.ui.book.audio.NewAudioPlayActivity
+import io.legado.app.ui.book.changesource.ChangeChapterSourceDialog
+import io.legado.app.ui.book.import_.local.PhoneDocFragment
+import io.legado.app.ui.book.import_.remote.RemoteBookActivity
+import io.legado.app.ui.book.info.NewBookInfoActivity
+import io.legado.app.ui.book.info.audio.AudioBookInfoActivity
+import io.legado.app.ui.book.read.config.ChineseConverter
+import io.legado.app.ui.book.read.config.ReadStyleDialog
+import io.legado.app.ui.book.read.config.ReadTomatoStyleDialog
+import io.legado.app.ui.book.search.SearchActivity
+import io.legado.app.ui.main.ReviewDialog
+import io.legado.app.ui.main.my.MineSelectDialog
+import io.legado.app.ui.rss.article.RssArticlesFragment
+import io.legado.app.ui.widget.LastReadView
+import io.legado.app.ui.widget.dialog.LoadingDialog
+import io.legado.app.utils.UmengHelper
+import io.legado.app.utils.gone
+import io.legado.app.utils.showDialogFragment
+import java.util.HashMap
+
+// Click listener that dispatches by index to the handler of the target it was created for.
+class ViewClickDispatcher(
+    val target: Any?,
+    val index: Int
+) : View.OnClickListener {
+    /**
+     * Each index expects one target type, and a mismatched target throws ClassCastException. Any
+     * index not listed, including negatives, falls to the last branch, which needs a
+     * NovelItemBookBinding.
+     */
+    override fun onClick(v: View) {
+        when (index) {
+            0 -> {
+                val dialog = target as ImportDictRuleDialog
+                val loadingDialog = LoadingDialog(dialog.requireContext())
+                loadingDialog.show()
+                val viewModel = dialog.viewModel
+                // Index 0 of ActionDispatcher2 dismisses both the loading dialog and this import
+                // dialog once the import block finishes.
+                val onFinish = ActionDispatcher2(0, loadingDialog, dialog)
+                Coroutine.onFinally(
+                    viewModel.execute(block = ImportDictRuleExecuteBlock(viewModel, null)),
+                    ImportDictRuleFinallyBlock(onFinish, null)
+                )
+            }
+            1 -> (target as ImportReplaceRuleDialog).dismissAllowingStateLoss()
+            2 -> {
+                val activity = target as NewAudioPlayActivity
+                NewAudioPlayActivity.trackClick("play")
+                activity.togglePlay()
+            }
+            3 -> (target as ChangeChapterSourceDialog).binding.clToc.gone()
+            4 -> {
+                val fragment = target as PhoneDocFragment
+                fragment.popupHelper.show(fragment.binding.anchorView, ActionDispatcher(fragment, 8))
+            }
+            5 -> {
+                val activity = target as RemoteBookActivity
+                // removeLast on an empty list throws NoSuchElementException, so at the root
+                // directory a back click does nothing.
+                if (activity.viewModel.dirList.isNotEmpty()) {
+                    activity.viewModel.dirList.removeLast()
+                    activity.refreshDir()
+                }
+            }
+            6 -> showActionDialog(target as NewBookInfoActivity)
+            7 -> {
+                val activity = target as AudioBookInfoActivity
+                val book = activity.viewModel.getBook(false)
+                if (book != null) {
+                    val intent = Intent(activity, SearchActivity::class.java)
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    intent.putExtra("key", book.author)
+                    activity.startActivity(intent)
+                }
+            }
+            8 -> {
+                val converter = target as ChineseConverter
+                // Only flips between types 1 and 2. The saved config is updated before the view.
+                // Any other stored type is left unchanged, and onChanged is not fired.
+                when (AppConfig.chineseConverterType) {
+                    1 -> {
+                        AppConfig.chineseConverterType = 2
+                        converter.upType(2)
+                        converter.onChanged?.invoke()
+                    }
+                    2 -> {
+                        AppConfig.chineseConverterType = 1
+                        converter.upType(1)
+                        converter.onChanged?.invoke()
+                    }
+                }
+            }
+            9 -> {
+                val fragment = target as ReadStyleDialog
+                val context = fragment.context
+                // The context is null when the fragment is not attached, and the click is then
+                // ignored.
+                if (context != null) {
+                    val title = fragment.getString(R.string.text_indent)
+                    val indents = fragment.resources.getStringArray(R.array.indent)
+                    selector(context, title, indents.toList(), SelectorCallback(1))
+                }
+            }
+            10 -> (target as ReadTomatoStyleDialog).selectTab(0)
+            11 -> {
+                val dialog = target as MineSelectDialog
+                // The event is posted unless option 1 is already selected. The dialog closes in
+                // both cases.
+                if (dialog.selectedIndex != 1) {
+                    LiveEventBus.get<String>(dialog.eventTag).post(dialog.option1Str)
+                }
+                dialog.dismiss()
+            }
+            12 -> {
+                val fragment = target as RssArticlesFragment
+                // Skips the click while a load is running, so loadMore calls never overlap.
+                if (!fragment.viewModel.isLoading) {
+                    fragment.loadMore(true)
+                }
+            }
+            13 -> {
+                (target as LastReadView).visibility = View.GONE
+                // This analytics event records that the last-read bar was closed.
+                val map = HashMap<String, String>()
+                map["page"] = "last_read"
+                map["position"] = "last_read_close"
+                UmengHelper.onEvent("click", map)
+            }
+            14 -> (target as WebDialog).cancel()
+            15 -> (target as AudioRewardTipDialog).close()
+            else -> {
+                // A context that is not an AppCompatActivity shows no dialog.
+                val context = (target as NovelItemBookBinding).root.context
+                val activity = context as? AppCompatActivity
+                activity?.showDialogFragment(ReviewDialog())
+            }
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package io.legado.app.ui.book.audio
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.view.LayoutInflater
+import com.lxj.xpopup.core.BottomPopupView
+import io.legado.app.base.BaseActivity
+import io.legado.app.databinding.MainFraCustomTimeOffDialogNewBinding
+
+/**
+ * There is only a Context constructor, so this view cannot be inflated from XML.
+ */
+@SuppressLint("ViewConstructor")
+class CustomTimingPopup(context: Context) : BottomPopupView(context) {
+
+    companion object {
+        const val INITIAL_VALUE = 0
+    }
+
+    lateinit var binding: MainFraCustomTimeOffDialogNewBinding
+    override fun y() {
+        val layoutInflater =
+            context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+        // Inflated unattached and then added explicitly, since adding a view that already has a
+        // parent throws.
+        binding =
+            MainFraCustomTimeOffDialogNewBinding.inflate(layoutInflater, this.r_2, false)
+        this.r_2.addView(binding.root)
+        binding.mainPickerHour.setMaxWidthText("23 ...")
+        binding.mainPickerHour.setSelectedTextBold(true)
+        binding.mainPickerHour.p(23)
+        binding.mainPickerMinute.setMaxWidthText("60 ...")
+        binding.mainPickerMinute.setSelectedTextBold(true)
+        binding.mainPickerMinute.p(59)
+        binding.mainTvCancel.setOnClickListener {
+            dismiss()
+        }
+
+        binding.mainTvOk.setOnClickListener {
+            dismiss()
+        }
+
+        binding.mainIvClose.setOnClickListener {
+            dismiss()
+        }
+        a.d = false
+        val baseActivity = activity as? BaseActivity
+        // Falls back to 0 when the host is not a BaseActivity, so no padding is applied there.
+        val bottomInset = baseActivity?.bottomInset ?: 0
+        // Keep the content clear of the activity's bottom inset
+        if (bottomInset > 0) {
+            val root = binding.root
+            // Only the bottom padding is replaced, and the inset overrides any bottom padding set
+            // in the layout.
+            root.setPadding(
+                root.paddingLeft,
+                root.paddingTop,
+                root.paddingRight,
+                bottomInset
+            )
+        }
+    }
+}

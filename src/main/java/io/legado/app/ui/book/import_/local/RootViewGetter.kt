@@ -1,0 +1,31 @@
+package io.legado.app.ui.book.import_.local
+
+import androidx.core.widget.NestedScrollView
+import io.legado.app.databinding.DialogEditTextBinding
+
+class RootViewGetter(
+    private val binding: DialogEditTextBinding,
+    private val kind: Int
+) : () -> NestedScrollView {
+
+    override fun invoke(): NestedScrollView {
+        // Every branch returns the same root view, so the value of kind never changes the result.
+        when (kind) {
+            0 -> {
+                return binding.root
+            }
+
+            1 -> {
+                return binding.root
+            }
+
+            2 -> {
+                return binding.root
+            }
+
+            else -> {
+                return binding.root
+            }
+        }
+    }
+}

@@ -1,0 +1,331 @@
+package io.legado.app.ui.book.info.audio
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.Rect
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import androidx.viewpager2.widget.ViewPager2
+import dialogs.alert
+import io.legado.app.R
+import io.legado.app.base.VMBaseActivity
+import io.legado.app.base.VMBaseFragment
+import io.legado.app.data.entities.Book
+import io.legado.app.databinding.ActivityAudioBookInfoBinding
+import io.legado.app.databinding.BookDetailTagsItemNewBinding
+import io.legado.app.help.book.isAudio
+import io.legado.app.help.config.AppConfig
+import io.legado.app.ui.book.audio.NewAudioPlayActivity
+import io.legado.app.utils.IndicatorPageChangeCallback
+import io.legado.app.utils.UmUtils
+import io.legado.app.utils.getPrefBoolean
+import io.legado.app.utils.observeEventSticky
+import language.LanguageConfig
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import theme.Theme
+
+class AudioBookInfoActivity :
+    VMBaseActivity<ActivityAudioBookInfoBinding, AudioBookInfoViewModel>(
+        toolBarTheme = Theme.Dark
+    ){
+    /**
+     * The launcher is registered at construction, before the activity starts, because registration
+     * is not allowed after STARTED. The play screen's result is ignored.
+     */
+    private val playLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { }
+
+    private val tagLayoutManager by lazy {
+        LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
+    }
+    override val viewModel by viewModels<AudioBookInfoViewModel>()
+    override val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        ActivityAudioBookInfoBinding.inflate(layoutInflater)
+    }
+    /**
+     * List order sets the page positions: 0 is the chapter list and 1 is the similar-books list.
+     */
+    private val tabs = arrayListOf(
+        TabItem("目录", AudioChapterFragment()),
+        TabItem("找相似", SimilarFragment())
+    )
+    private var book: Book? = null
+    private var innerContentHeight = 0
+    private var scrollContentHeight = 0
+
+    companion object {
+        fun start(context: Context, name: String, author: String, bookUrl: String) {
+            val intent = Intent(context, AudioBookInfoActivity::class.java)
+            // This flag lets the screen be started from a non-Activity context.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            intent.putExtra("name", name)
+            intent.putExtra("author", author)
+            intent.putExtra("bookUrl", bookUrl)
+            context.startActivity(intent)
+        }
+    }
+
+    override fun observeLiveBus() {
+        super.observeLiveBus()
+        // Because the event is sticky, the latest audio state is delivered as soon as this
+        // subscribes, refreshing the shelf buttons.
+        observeEventSticky<Int>("audioState") {
+            updateShelfButtons()
+        }
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        viewModel.bookLiveData.observe(this){
+            loadBook(it)
+        }
+        viewModel.chaptersLiveData.observe(this){
+            updateShelfButtons()
+        }
+        viewModel.loadingLiveData.observe(this){
+            updateShelfButtons()
+        }
+        viewModel.refreshingLiveData.observe(this) {
+            updateShelfButtons()
+        }
+        binding.bookDetailTitle.setTintColor(
+            ContextCompat.getColor(
+                baseContext,
+                R.color.skin_color_white
+            )
+        )
+        // The title bar starts fully transparent, matching a progress of 0 when the app bar is
+        // expanded.
+        binding.bookDetailTitle.viewBackground.alpha = 0.0f
+        binding.bookDetailTitle.titleText.setTextColor(0x00000000) // 设置为透明
+        // This runs on every layout pass, so the collapse range follows the current content height
+        // rather than the first measured one.
+        binding.layoutBookDetailInnerContent.viewTreeObserver.addOnGlobalLayoutListener {
+            innerContentHeight = binding.layoutBookDetailInnerContent.height
+        }
+        binding.scrollContent.viewTreeObserver.addOnGlobalLayoutListener {
+            scrollContentHeight = binding.scrollContent.height
+        }
+        binding.layoutAppBar.addOnOffsetChangedListener { _, verticalOffset ->
+            // 标题栏随折叠进度逐渐显示
+            val range = innerContentHeight.toFloat()
+            // Progress is the collapsed fraction of the inner content. For example, a height of
+            // 400 and an offset of -100 give 0.25, a background alpha of 0.25 and a text alpha of
+            // 63. Until the first layout reports a height, the range is 0 and the title stays
+            // hidden.
+            val progress = if (range > 0) (-verticalOffset / range).coerceIn(0f, 1f) else 0f
+            binding.bookDetailTitle.viewBackground.alpha = progress
+            binding.bookDetailTitle.titleText.setTextColor(Color.argb((progress * 255).toInt(), 0, 0, 0))
+        }
+        binding.viewPager.adapter = TabPagerAdapter(this)
+        //顶部标签初始化
+        binding.magicIndicator.setBackgroundColor(0)
+        val commonNavigator = CommonNavigator(this)
+        commonNavigator.scrollPivotX = 0.8f
+        commonNavigator.adapter = object : CommonNavigatorAdapter() {
+            override fun getCount(): Int {
+                return 0
+            }
+
+            override fun getTitleView(context: Context?, index: Int): IPagerTitleView? {
+                return null
+            }
+
+            override fun getIndicator(context: Context?): IPagerIndicator? {
+                return null
+            }
+
+        }
+        binding.magicIndicator.navigator = commonNavigator
+        val indicator = binding.magicIndicator
+        binding.viewPager.registerOnPageChangeCallback(IndicatorPageChangeCallback(indicator))
+        // Registration is posted, so this callback is added after the rest of this setup runs. Any
+        // later page selection collapses the app bar with animation.
+        binding.viewPager.post {
+            binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                override fun onPageScrollStateChanged(state: Int) {}
+
+                override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+
+                override fun onPageSelected(position: Int) {
+                    binding.layoutAppBar.setExpanded(false, true)
+                }
+            })
+        }
+        //底部bar隐藏/显示
+        binding.bottomContainerLayout.visibility = View.GONE
+        binding.fqctBottomContainerLayout.visibility = View.VISIBLE
+        binding.bookDetailTitle.leftIcon.setOnClickListener {
+            finish()
+        }
+        binding.bookDetailTitle.moreButton.setOnClickListener { }
+        binding.bookDetailTitle.shareButton.setOnClickListener { }
+        binding.bookDetailTitle.vipButton.setOnClickListener { }
+        binding.ivCover.setOnClickListener { }
+        binding.tvRead.setOnClickListener {
+            book?.let { playBook(it) }
+        }
+        binding.fqctReadLayout.setOnClickListener {
+            book?.let { playBook(it) }
+        }
+        binding.tvShelf.setOnClickListener {
+            // A tap only acts while isFirstLoad is true, which is when the label reads "remove
+            // from bookshelf". Otherwise the tap does nothing.
+            if (viewModel.isFirstLoad) deleteBook()
+        }
+        binding.fqctTvShelfLayout.setOnClickListener {
+            // The animation plays on every tap, whether or not a deletion follows.
+            binding.fqctShelfAnim.playAnimation()
+            if (viewModel.isFirstLoad) deleteBook()
+        }
+        binding.tvAuthor.setOnClickListener { }
+        binding.tvName.setOnClickListener { }
+        viewModel.initData(intent)
+    }
+
+    private fun loadBook(book: Book) {
+        if (!viewModel.isLoading) {
+            viewModel.loadBookInfo(book){
+                this.book = book
+                updateShelfButtons()
+            }
+        } else {
+            viewModel.loadBookInfo(book){
+                this.book = book
+                updateShelfButtons()
+            }
+        }
+    }
+    fun playBook(book: Book) {
+        val intent = Intent(this, NewAudioPlayActivity::class.java)
+            .putExtra("bookUrl", book.bookUrl)
+            .putExtra("inBookshelf",viewModel.isFirstLoad)
+        playLauncher.launch(intent)
+        // The analytics event records the book name and whether it is an audio or text book.
+        val map = HashMap<String, String>()
+        map["bookName"] = book.name
+        if (book.isAudio()) {
+            map["bookType"] = "audio" // 音频类书籍
+        } else {
+            map["bookType"] = "text" // 文本类书籍
+        }
+
+        UmUtils.onEvent("bookInfo_play", map)
+    }
+    /**
+     * The labels and icon are driven by isFirstLoad alone: true shows "remove", false shows "add".
+     * This runs after book, chapter, loading, refreshing and audio-state changes so the buttons
+     * stay in step.
+     */
+    private fun updateShelfButtons() {
+        if (viewModel.isFirstLoad) {
+            binding.tvShelf.text = LanguageConfig.convert(getString(R.string.remove_from_bookshelf))
+            binding.fqctShelfTV.text = LanguageConfig.convert(getString(R.string.remove_from_bookshelf))
+            binding.fqctShelfIV.setImageResource(R.drawable.audio_info_remove_shelf)
+        } else {
+            binding.tvShelf.text = LanguageConfig.convert(getString(R.string.add_to_bookshelf))
+            binding.fqctShelfTV.text = LanguageConfig.convert(getString(R.string.add_to_bookshelf))
+            binding.fqctShelfIV.setImageResource(R.drawable.audio_info_add_shelf)
+        }
+    }
+
+    inner class TabItem(val title: String, val fragment: VMBaseFragment<*>)
+
+    private inner class TabPagerAdapter(activity: AudioBookInfoActivity) :
+        FragmentStateAdapter(activity) {
+
+        override fun getItemCount(): Int {
+            return tabs.size
+        }
+
+        override fun createFragment(position: Int): Fragment {
+            val fragment = tabs[position].fragment
+            return fragment
+        }
+
+    }
+
+    /**
+     * 删除
+     */
+    @SuppressLint("InflateParams")
+    private fun deleteBook() {
+        // If getBook(true) returns null, nothing happens and no dialog is shown.
+        viewModel.getBook(true)?.let {
+            // The confirmation dialog appears unless "bookInfoDeleteAlert" has been set to false.
+            // Both paths read "deleteBookOriginal" when deciding what delBook removes.
+            if (!AppConfig.preferences.getBoolean("bookInfoDeleteAlert", true)) {
+                viewModel.delBook(AppConfig.getPrefBoolean("deleteBookOriginal")) {
+                    updateShelfButtons()
+                }
+            } else {
+                alert(R.string.draw, R.string.sure_del) {
+                    yesButton {
+                        viewModel.delBook(AppConfig.getPrefBoolean("deleteBookOriginal")) {
+                            updateShelfButtons()
+                        }
+                    }
+                    noButton()
+                }
+            }
+        }
+    }
+    class TagAdapter(private val tagList: List<String>, private val tagSource: String?) :
+        RecyclerView.Adapter<TagAdapter.TagViewHolder>() {
+
+        class TagViewHolder(val binding: BookDetailTagsItemNewBinding, val tag: String?) : RecyclerView.ViewHolder(binding.root)
+
+        /**
+         * At most six tags are shown. For example, a list of 10 tags displays only the first 6.
+         */
+        override fun getItemCount(): Int = if (tagList.size > 6) 6 else tagList.size
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TagViewHolder {
+            var binding = BookDetailTagsItemNewBinding.inflate(
+                LayoutInflater.from(parent.context),
+                parent,
+                false
+            )
+            return TagViewHolder(binding, tagSource)
+        }
+
+
+        override fun onBindViewHolder(viewHolder: TagViewHolder, position: Int) {
+            val tag = tagList[position]
+            viewHolder.binding.root.setOnClickListener { }
+            viewHolder.binding.tvTag.text = tag
+        }
+    }
+
+    open class TagItemDecoration(private val edgeSpacing: Int, private val spacing: Int) : RecyclerView.ItemDecoration() {
+        final override fun getItemOffsets(rect: Rect, view: View, recyclerView: RecyclerView, state: RecyclerView.State) {
+            // Without an adapter, the item offsets are left unchanged.
+            val adapter = recyclerView.adapter ?: return
+            val position = recyclerView.getChildAdapterPosition(view)
+            val lastPosition = adapter.itemCount - 1
+            // The outer items get edgeSpacing on their outer side and inner gaps get spacing. With
+            // 3 items: item 0 gets left edge plus right spacing, item 1 gets right spacing, and
+            // item 2 gets right edge. A single item gets edgeSpacing on both sides.
+            if (position == 0)
+                rect.left = edgeSpacing
+            if (position < lastPosition)
+                rect.right = spacing
+            else if (position == lastPosition)
+                rect.right = edgeSpacing
+        }
+    }
+}

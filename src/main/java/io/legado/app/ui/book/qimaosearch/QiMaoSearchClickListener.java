@@ -1,0 +1,58 @@
+package io.legado.app.ui.book.qimaosearch;
+
+import android.view.View;
+
+import collection.ListUtils;
+
+import io.legado.app.base.adapter.ItemViewHolder;
+import io.legado.app.base.adapter.RecyclerAdapter;
+import io.legado.app.data.entities.rule.ExploreKind;
+import io.legado.app.ui.book.searchContent.SearchContentAdapter;
+import io.legado.app.ui.book.searchContent.SearchResult;
+
+import kotlin.text.StringsKt;
+
+/**
+ * Click handler shared by two adapters. $type 0 needs a QMHotKeyAdapter and any other value a
+ * SearchContentAdapter, or the casts fail.
+ */
+public final class QiMaoSearchClickListener implements View.OnClickListener {
+    public final int $type;
+    public final RecyclerAdapter adapter;
+    public final ItemViewHolder holder;
+
+    public QiMaoSearchClickListener(RecyclerAdapter adapter, ItemViewHolder holder, int $type) {
+        this.$type = $type;
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.$type;
+        RecyclerAdapter this_run = this.adapter;
+        ItemViewHolder this_run0 = this.holder;
+        switch (i) {
+            case 0:
+                int stableFlag = QMHotKeyAdapter.stableFlag;
+                // The position is read at click time, so the item is the one shown now. A null
+                // item is ignored.
+                ExploreKind kind = (ExploreKind) ((QMHotKeyAdapter) this_run).getItem(this_run0.getLayoutPosition());
+                if (kind != null) {
+                    ((QMHotKeyAdapter) this_run).callBack.onExploreKindClick(kind);
+                    return;
+                }
+                return;
+            default:
+                int stableFlag2 = SearchContentAdapter.stableFlag;
+                // getOrNull turns a stale position outside the list into null instead of throwing.
+                SearchResult searchResult = (SearchResult) ListUtils.getOrNull(this_run0.getLayoutPosition(), ((SearchContentAdapter) this_run).items);
+                // Results with a blank query are never opened.
+                if (searchResult != null && !StringsKt.isBlank(searchResult.query)) {
+                    ((SearchContentAdapter) this_run).callBack.openSearchResult(searchResult, this_run0.getLayoutPosition());
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package io.legado.app.ui.book.qimaosearch
+
+import app.network.ApiResult
+import app.network.WtzwApi
+import appcontext.AppContextHolder
+import io.legado.app.data.entities.ClassifyModel
+import io.legado.app.data.entities.Tag
+import io.legado.app.utils.ColorUtils2
+import io.legado.app.utils.DigestHelper
+import io.legado.app.utils.gone
+
+class UpHotCoroutine(private val activity: QMSearchActivity) {
+    suspend operator fun invoke() {
+        val type = ColorUtils2.getPrefInt(AppContextHolder.context, 0, "searchHotKeyClassifyType")
+        // tab_type alternates between 1 and 2 on every call
+        val map = mutableMapOf(
+            "gender" to "2",
+            "tab_type" to ((type % 2) + 1).toString(),
+            "cache_ver" to "1726711203:0",
+            "read_preference" to "1"
+        )
+        val data = WtzwApi.WtzwClient.buildSignedQuery(map)
+        // The sign covers the query built before "sign" was added, so it is excluded from its own
+        // input.
+        map["sign"] = DigestHelper.md5(data + "YOUR_SIGN_SECRET")
+        val result = WtzwApi.WtzwClient.createApi().getClassify(WtzwApi.WtzwClient.headers, map)
+        // A non-Success result throws here, so the tags and the counter are left unchanged.
+        val model = (result as ApiResult.Success<*>).data as ClassifyModel
+        val tags = ArrayList<Tag>()
+        // Only the first category's tags are shown.
+        model.category_list?.get(0)?.list?.let { tags.addAll(it) }
+        tags.add(Tag("更多分类>", ""))
+        activity.hotTagAdapter.setItems(tags)
+        ColorUtils2.putPrefInt(AppContextHolder.context, type + 1, "searchHotKeyClassifyType")
+        // The "more" tag is always appended, so a size of 1 means the server sent no tags.
+        if (tags.size == 1) {
+            activity.binding.hotTagLayout.root.gone()
+        }
+
+    }
+}

@@ -1,0 +1,97 @@
+package io.legado.app.ui.book.yellow
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import io.legado.app.R
+import io.legado.app.base.VMBaseFragment
+import io.legado.app.data.entities.SearchBook
+import io.legado.app.databinding.SameAuthorFragmentBinding
+import io.legado.app.ui.main.ApiServiceFactory
+import io.legado.app.ui.widget.recycler.LoadMoreView
+import io.legado.app.utils.viewbindingdelegate.viewBinding
+import language.LanguageConfig
+
+class YellowResultFragment : VMBaseFragment<YellowResultViewModel>(R.layout.same_author_fragment),
+    YellowResultAdapter.AdapterCallback {
+    private val binding by viewBinding(SameAuthorFragmentBinding::bind)
+    override val viewModel by viewModels<YellowResultViewModel>()
+    private val adapter by lazy { YellowResultAdapter(requireContext()) }
+    private lateinit var loadMoreView: LoadMoreView
+    private var tagName: String? = null
+    private var tagId: String? = null
+    private var autoLoad = true
+
+    override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
+        arguments?.let {
+            tagName = it.getString("tagName", null)
+            tagId = it.getString("tagId", null)
+            // The next line replaces this converted title with the raw name whenever tagName is
+            // non-null.
+            binding.titleBar.setTitleText(LanguageConfig.convert(tagName))
+            tagName?.let { i -> binding.titleBar.setTitleText(i) }
+            // Without a tagId there is nothing to load, so the activity is closed, though the rest
+            // of setup still runs.
+            if (tagId==null) {
+                requireActivity().finish()
+            }
+        }
+        binding.run {
+            recyclerView.layoutManager = LinearLayoutManager(requireContext())
+            recyclerView.adapter = adapter
+            // Attach the load-more footer to the adapter
+            val footer = YellowResultAdapter.FooterItem(2)
+            adapter.footerItems.add(footer)
+            adapter.footerItem = footer
+            adapter.notifyDataSetChanged()
+            // Marks more pages as available and shows the loading state before the first page
+            // arrives. While isLoading is set, the scroll listener stays idle.
+            adapter.getFooterLoadMoreView().hasMore()
+            loadMoreView = adapter.getFooterLoadMoreView()
+            loadMoreView.startLoad()
+
+            recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                    super.onScrolled(recyclerView, dx, dy)
+                    // Loads the next page only at the bottom of a non-empty list, when more pages
+                    // exist and no load is running. Repeated scroll events therefore never stack
+                    // requests.
+                    if (!recyclerView.canScrollVertically(1)
+                        && recyclerView.adapter!!.itemCount != 0
+                        && loadMoreView.hasMore && !loadMoreView.isLoading
+                    ) {
+                        loadMoreView.startLoad()
+                        viewModel.execute {
+                            loadSearchPage(viewModel)
+                        }
+                    }
+                }
+            })
+
+            titleBar.leftIcon.setOnClickListener {
+                requireActivity().finish()
+            }
+
+            tagId?.let {
+                viewModel.categoryId = it
+                // The first page is requested only when the factory returns a service.
+                val createService = ApiServiceFactory.create("https://www.yellow-books.example/")
+                createService?.also {
+                    viewModel.execute {
+                        loadSearchPage(viewModel)
+                    }
+                }
+            }
+
+
+        }
+
+        viewModel.searchResults.observe(viewLifecycleOwner) {
+            adapter.setItem(it as ArrayList<SearchBook>)
+        }
+
+    }
+
+}

@@ -1,0 +1,29 @@
+package io.legado.app.ui.googlelogin
+
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.auth.api.signin.GoogleSignInClient
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import io.legado.app.App
+
+object GoogleSignInHelper {
+
+  /**
+   * requestIdToken fills account.idToken for the server, and requestEmail fills the email used in
+   * the request.
+   */
+  private val gso: GoogleSignInOptions =
+    GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+      .requestIdToken("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com")
+      .requestEmail()
+      .build()
+
+  /**
+   * Built once from the application instance, so the client is shared by every activity.
+   */
+  val signInClient: GoogleSignInClient = GoogleSignIn.getClient(App.instance(), gso)
+
+  fun getLastSignedInAccount(): GoogleSignInAccount? {
+    return GoogleSignIn.getLastSignedInAccount(App.instance())
+  }
+}

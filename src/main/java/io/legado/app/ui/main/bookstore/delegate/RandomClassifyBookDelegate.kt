@@ -1,0 +1,98 @@
+package io.legado.app.ui.main.bookstore.delegate
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import io.legado.app.R
+import io.legado.app.data.entities.SearchBook
+import io.legado.app.databinding.TagItemBookBinding
+import io.legado.app.help.config.AppConfig
+import io.legado.app.ui.book.changesource.TagClickHandler
+import io.legado.app.utils.ColorUtils
+import io.legado.app.utils.visible
+import adapter.ItemViewDelegate
+
+/**
+ * 随机分类书籍列表项委托
+ */
+class RandomClassifyBookDelegate : ItemViewDelegate() {
+
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+        val binding = TagItemBookBinding.inflate(LayoutInflater.from(parent.context), parent)
+        return BookViewHolder(binding)
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, item: Any) {
+        val viewHolder = holder as BookViewHolder
+        // A null item returns before any binding, so the row keeps whatever the previous bind left
+        // in it.
+        val searchBook = item as SearchBook? ?: return
+
+        viewHolder.binding.apply {
+            // 书名
+            nameText.text = searchBook.name
+            nameText.setTextColor(ColorUtils.getColor(R.color.primaryText, viewHolder.context))
+
+            // 简介
+            descText.text = searchBook.trimIntro(viewHolder.context)
+
+            // 封面
+            coverImage.load(
+                searchBook.coverUrl,
+                searchBook.name,
+                searchBook.author,
+                AppConfig.loadCoverOnlyWifi(),
+                searchBook.origin,
+            )
+
+            // 评分 - 显示实际评分
+            ratingText.apply {
+                val score = searchBook.score
+                text = score
+                visible(true)
+            }
+
+            // 有评分文本时显示评分文本
+            ratingText.apply {
+                // This runs after the block above, so scoreStr decides the final visibility. When
+                // scoreStr is blank, the view is hidden but still holds the score text set above.
+                // For example, scoreStr "9" shows "9分".
+                val scoreStr = searchBook.scoreStr
+                if (!scoreStr.isNullOrBlank()) {
+                    visible(true)
+                    // 在评分后追加"分"
+                    text = "${scoreStr}分"
+                } else {
+                    visible(false)
+                }
+            }
+
+            // 副标题
+            val subTitle = searchBook.getVariable("subTitle")
+            // "subTitle" is the same key that RankingListDelegate.selectTab stores with
+            // putVariable.
+            subtitleText.text = subTitle
+
+            // 点击事件
+            root.setOnClickListener(
+                TagClickHandler(
+                    3,
+                    searchBook,
+                    viewHolder
+                )
+            )
+        }
+    }
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {}
+
+    class BookViewHolder(val binding: TagItemBookBinding) :
+        RecyclerView.ViewHolder(binding.root) {
+        val context: Context = binding.root.context
+
+        companion object {
+            const val viewType = 0
+        }
+    }
+}

@@ -1,0 +1,179 @@
+package io.legado.app.ui.main.classify.tingshu.tagresult
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updatePadding
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import io.legado.app.R
+import io.legado.app.base.VMBaseFragment
+import io.legado.app.databinding.SameAuthorFragmentBinding
+import io.legado.app.ui.main.ApiServiceFactory
+import io.legado.app.ui.main.classify.tingshu.meta.ChooseMetadataView
+import io.legado.app.ui.widget.recycler.LoadMoreView
+import io.legado.app.utils.UmengHelper
+import io.legado.app.utils.viewbindingdelegate.viewBinding
+
+//分类tag搜索结果页面
+class TingTagResultFragment : VMBaseFragment<TingTagResultViewModel>(R.layout.same_author_fragment), ChooseMetadataView.MetadataListener {
+
+    private val binding by viewBinding(SameAuthorFragmentBinding::bind)
+    private val adapter by lazy {
+        TingTagResultAdapter(this)
+    }
+    private val viewModel: TingTagResultViewModel by viewModels()
+
+    private lateinit var loadMoreView: LoadMoreView
+
+    var pendingRefresh = true
+
+    private var categoryName: String? = null
+    private var categoryId: String? = null
+    private lateinit var metadatas: String
+
+    override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
+
+        arguments?.apply {
+
+            categoryName = getString("categoryName", null)
+            categoryId = getString("categoryId", null)
+            // Falls back to this value when the argument is absent.
+            metadatas = getString("metadatas", "-1:3")
+
+            categoryName?.let { binding.titleBar.setTitleText(it) }
+
+            if (categoryId == null) {
+                requireActivity().finish()
+            }
+        }
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerView.adapter = adapter
+        // footer that holds the load-more view
+        val footer = TingTagResultAdapter.TagFooter(2, 2)
+        adapter.footers.add(footer)
+        adapter.tagFooter = footer
+        adapter.notifyDataSetChanged()
+        adapter.getLoadMoreView().reset()
+
+        loadMoreView = adapter.getLoadMoreView()
+        // Marked as loading before the first request so the scroll listener does not start a
+        // second one.
+        loadMoreView.startLoad()
+        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                super.onScrolled(recyclerView, dx, dy)
+                // False means the list cannot scroll further down, i.e. the bottom was reached.
+                if (!recyclerView.canScrollVertically(1)) {
+                    // An empty list never triggers paging, so an empty result shows no load-more
+                    // request.
+                    if (adapter.books.size > 0) {
+                        // Skips the request while one is in flight or once the last page was
+                        // reached, so reaching the bottom repeatedly sends no duplicate requests.
+                        if (loadMoreView.getHasMore() && !loadMoreView.isLoading) {
+                            loadMoreView.startLoad()
+                            viewModel.explore("hot", metadatas)
+                        }
+                    }
+                }
+            }
+        })
+        binding.titleBar.getLeftIcon().setOnClickListener {
+            requireActivity().finish()
+        }
+
+        viewModel.categoryId = categoryId!!
+        viewModel.metadatas = metadatas
+        viewModel.bookSource = ApiServiceFactory.getBookSource("https://www.ximalaya.com")!!
+        viewModel.explore("hot", viewModel.metadatas)
+
+        viewModel.tingResult.observe(viewLifecycleOwner) {
+            when (it) {
+                is Resource.Success -> {
+                    // The footer is removed before items are added.
+                    adapter.removeTagFooter()
+                    // A refresh replaces the list; otherwise the new page is appended.
+                    if (pendingRefresh) {
+                        adapter.setItems(it.data?.toBooks())
+                    } else {
+                        adapter.addItems(it.data?.toBooks())
+                    }
+                    updateLoadMoreStatus(it.data)
+
+                    binding.recyclerView.clearAnimation()
+                }
+
+                is Resource.Error -> {
+                    showToastError(it.throwable.message)
+                    binding.recyclerView.clearAnimation()
+                }
+
+                else -> {}
+            }
+        }
+        viewModel.metadataLiveData.observe(viewLifecycleOwner) {
+            if (it != null) {
+                binding.root.setMetadataList(it)
+                binding.root.setMetadataListener(this)
+            }
+        }
+
+        viewModel.searchBooks.observe(viewLifecycleOwner) {
+        }
+
+
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { view, windowInsetsCompat ->
+            val insets = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.displayCutout())
+            view.updatePadding(top = insets.top, bottom = insets.bottom)
+            // Insets are returned unconsumed so child views still receive them.
+            windowInsetsCompat
+        }
+    }
+
+    /**
+     * Empty or null data ends paging. A first page under 10 items also ends it. Otherwise the page
+     * advances: a refresh returning 10 items moves page from 0 to 1 and keeps load-more on.
+     */
+    private fun updateLoadMoreStatus(data: List<Any>?) {
+        if (data.isNullOrEmpty()) {
+            loadMoreView.setHasMore(false)
+        } else if (data.size < 10 && pendingRefresh) {
+            loadMoreView.setHasMore(false)
+        } else {
+            viewModel.page++
+            loadMoreView.setHasMore(true)
+        }
+    }
+
+
+    override fun onParamChange(sortType: String?, metadataParams: String?, formatSelectedParams: String?) {
+        LogUtil.w("TAG", "onParamChange -- sortType:${sortType}, metadataParams:${metadataParams}, formatSelectedParams:${formatSelectedParams}")
+        // Paging is reset before the filtered request so its result replaces the list.
+        pendingRefresh = true
+        loadMoreView.reset()
+        viewModel.page = 0
+        // A blank sort falls back to "hot".
+        val sort = if (sortType.isNullOrBlank()) {
+            "hot"
+        } else
+            sortType
+        // With null params the paging state is still reset but no request is sent.
+        if (null != metadataParams) {
+            viewModel.explore(sort, metadataParams)
+            UmengHelper.sendEventWithAttr("tag_result_filter", "filter", formatSelectedParams)
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        UmengHelper.endFragmentTracking(this)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        UmengHelper.startFragmentTracking(this)
+    }
+}

@@ -1,0 +1,41 @@
+package io.legado.app.ui.main.ranking
+
+import android.content.Context
+import android.graphics.Color
+import io.legado.app.R
+import io.legado.app.data.entities.CategoryItem
+import lang.LanguageConfig
+import io.legado.app.ui.main.bookshelf.style2.GroupTabClickListener
+import io.legado.app.ui.widget.text.ScaleTransitionPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+
+/**
+ * Supplies one scaled title per category. Clicking a title goes through GroupTabClickListener with
+ * its index.
+ */
+class CategoryNavigatorAdapter(val categories:List<CategoryItem>,private val fragment: RankingSubTabFragment): CommonNavigatorAdapter() {
+    override fun getCount(): Int = categories.size
+    /**
+     * Returning null means the navigator draws no indicator under the titles.
+     */
+    override fun getIndicator(context: Context): IPagerIndicator? {
+        return null
+    }
+
+    override fun getTitleView(context: Context, index: Int): IPagerTitleView {
+        val title = ScaleTransitionPagerTitleView(context).apply {
+            // Non-Chinese locales show the title passed through LanguageConfig.convert.
+            text = if (LanguageConfig.isChinese()) categories[index].title else LanguageConfig.convert(categories[index].title)
+            textSize=19f
+            normalColor= Color.parseColor("#9A9A99")
+            selectedColor= fragment.resources.getColor(R.color.primaryText)
+            minScale = 0.8f
+            setOnClickListener(GroupTabClickListener(fragment,index, 2))
+        }
+        // Each call appends, so titleViews grows with every title view the navigator creates.
+        fragment.titleViews.add(title)
+        return title
+    }
+}

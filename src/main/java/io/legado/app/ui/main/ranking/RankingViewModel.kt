@@ -1,0 +1,51 @@
+package io.legado.app.ui.main.ranking
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import io.legado.app.base.BaseViewModel
+import io.legado.app.data.appDb
+import io.legado.app.data.entities.BookSource
+import io.legado.app.data.entities.SearchBook
+import io.legado.app.data.entities.rule.ExploreKind
+import io.legado.app.model.webBook.WebBook
+import io.legado.app.utils.errorMessage
+import io.legado.app.utils.printOnDebug
+import kotlinx.coroutines.Dispatchers
+
+class RankingViewModel(application: Application) : BaseViewModel(application) {
+
+    var source: BookSource? = null
+
+    var exploreKey: String? = null
+
+    val kinds = MutableLiveData<List<ExploreKind>>()
+
+    val books = MutableLiveData<List<SearchBook>>()
+
+    val errorMessage = MutableLiveData<String>()
+
+    /**
+     * Counts from 1 and advances only after a successful load.
+     */
+    var page = 1
+
+    val pageNumber = MutableLiveData<Int>()
+
+
+    fun explore(source: BookSource, key: String) {
+        WebBook.exploreBook(viewModelScope, source, key, page)
+            .timeout(30000L)
+            .onSuccess(Dispatchers.IO) {
+                // Results are written to the database before observers get them.
+                appDb.searchBookDao.insert(*it.toTypedArray())
+                books.postValue(it)
+                // A failed load leaves page unchanged, so the next call retries the same page.
+                page++
+            }.onError {
+                it.printOnDebug()
+                errorMessage.postValue(it.errorMessage())
+            }
+    }
+
+}

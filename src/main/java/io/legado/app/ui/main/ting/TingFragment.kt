@@ -1,0 +1,172 @@
+package io.legado.app.ui.main.ting
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.GridLayoutManager
+import bindings.viewBinding
+import com.kevin.delegationadapter.AbsDelegationAdapter
+import com.kevin.delegationadapter.extras.load.LoadDelegationAdapter
+import delegates.CategoryCellItemDelegate
+import delegates.DividerDelegate
+import delegates.HeaderDelegate
+import io.legado.app.R
+import io.legado.app.base.VMBaseFragment
+import io.legado.app.databinding.FragmentBookstoreTingBinding
+import io.legado.app.ui.main.ting.delegate.BookDelegate
+import io.legado.app.ui.main.ting.delegate.CategoryCellDelegate
+import io.legado.app.ui.main.ting.delegate.CategoryGridDelegate
+import io.legado.app.ui.widget.ClassicsHeader
+import io.legado.app.utils.ActivityUtils
+import io.legado.app.utils.UmengHelper
+import io.legado.app.utils.observeEvent
+import io.legado.app.utils.setThemeColor
+import io.legado.app.utils.showToast
+import theme.getThemeColor
+
+class TingFragment() : VMBaseFragment<TingViewModel>(R.layout.fragment_bookstore_ting) {
+
+    private var position = 0
+    private var needRefresh = false
+
+    /**
+     * 创建绑定对象
+     */
+    private val binding by viewBinding { fragment: Fragment ->
+        FragmentBookstoreTingBinding.bind(fragment.requireView())
+    }
+    private val adapter = LoadDelegationAdapter(0)
+    private var needLoad = true
+
+    /**
+     * A request starts only when the network is available; otherwise the user gets a toast and
+     * nothing is fetched.
+     */
+    private fun loadData() {
+        if(ActivityUtils.isNetworkAvailable(requireContext())){
+            needLoad = true
+            viewModel.execute(block = TingInitDataCoroutine(viewModel, null))
+        }else{
+            val context = requireContext()
+            context.showToast(context.getString(R.string.net_error), 1)
+            binding.refreshLayout.l()
+        }
+    }
+
+    override fun observeEvents() {
+        // A source or gender change reloads the whole list from scratch.
+        observeEvent<String>("bookstore_source_change") {
+            loadData()
+        }
+        observeEvent<String>("mine_gender") {
+            loadData()
+        }
+        observeEvent<Int>("bookstore_repeat_click") {
+            binding.recyclerView.scrollToPosition(0)
+        }
+    }
+
+    override fun initView(view: View, savedInstanceState: Bundle?) {
+        // Defaults to 0 when arguments are missing.
+        position = arguments?.getInt("position", 0) ?: 0
+        binding.recyclerView.setThemeColor(getThemeColor())
+        // Two-column grid.
+        binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 2)
+        binding.recyclerView.adapter = adapter
+        adapter.i(LoadMoreAdapter())
+        AbsDelegationAdapter.c(adapter, HeaderDelegate())
+        AbsDelegationAdapter.c(adapter, CategoryGridDelegate())
+        AbsDelegationAdapter.c(adapter, CategoryCellDelegate())
+        AbsDelegationAdapter.c(adapter, CategoryCellItemDelegate())
+        AbsDelegationAdapter.c(adapter, DividerDelegate())
+        AbsDelegationAdapter.c(adapter, BookDelegate())
+        adapter.setOnLoadListener(TingLoadMoreListener(this))
+
+        binding.refreshLayout.u(ClassicsHeader(this.context,null))
+        binding.refreshLayout.q0 = { layout ->
+            loadData()
+        }
+
+        // The last adapter item is cast to HeaderBean and removed before the new header is added,
+        // so the last item must be a HeaderBean here.
+        viewModel.titleLiveData.observe(this, Observer { title ->
+            if(adapter.getItemCount()>0){
+                (adapter.getItem(adapter.getItemCount()-1) as HeaderBean).let {
+                    adapter.remove(it)
+                }
+            }
+            adapter.add(HeaderBean(title))
+            needLoad = true
+        })
+
+        viewModel.recoMetadataLiveData.observe(this, Observer { })
+
+        viewModel.categoriesLiveData.observe(this, Observer { categories ->
+            if (categories != null) {
+                // The last item is removed before category cells are appended.
+                if(adapter.getItems().size>0){
+                    adapter.remove(adapter.getItems().last())
+                }
+
+                // Only the first entry decides whether the category grid is shown.
+                if(categories[0].categories.isNotEmpty()){
+                    adapter.add(
+                        categories.mapIndexed { index, item ->
+                            item.groupBgColor = "#FF${Integer.toHexString(getThemeColor() and 0xFFFFFF).padStart(6, '0')}";
+                            item
+                        }
+                    )
+                    // The divider is added only when more than one category is present.
+                    if (categories.size > 1) {
+                        adapter.add(DividerBean())
+                    }
+                }
+
+                // Entries with no subcategories are handed to recoMetadata.
+                categories.forEach { item ->
+                    if (item.categories.isEmpty()) {
+                        viewModel.recoMetadata.addCategory(item.metadata)
+                    }
+                }
+
+                needLoad = true
+            }
+        })
+
+        viewModel.searchBooks.observe(this, Observer { books ->
+            if (books != null) {
+                // Each page is appended with a trailing divider, then the next page load is
+                // triggered immediately.
+                adapter.add(books)
+                adapter.add(DividerBean())
+                binding.refreshLayout.l()
+                adapter.triggerLoadNextPage()
+                needLoad = true
+            }
+        })
+
+        this.loadData()
+    }
+
+    /**
+     * Fragment变为可见时
+     */
+    override fun onResume() {
+        super.onResume()
+        // Paired with endFragmentTracking in onPause.
+        UmengHelper.startFragmentTracking(this)
+    }
+
+    /**
+     * Fragment变为不可见时
+     */
+    override fun onPause() {
+        super.onPause()
+        UmengHelper.endFragmentTracking(this)
+    }
+
+    private val viewModel by viewModels<TingViewModel>()
+
+}

@@ -1,0 +1,48 @@
+package io.legado.app.ui.main.ting
+
+import ch.h_2
+import com.google.android.gms.internal.ads.sb
+import com.kevin.delegationadapter.extras.load.LoadDelegationAdapter
+import io.legado.app.data.entities.XMLYTag
+import io.legado.app.ui.main.bookstore.XMLYManager
+import io.reactivex.rxjava3.internal.operators.observable.g_2
+import kotlin.random.Random
+
+class XMLYLoadMoreListener(private val fragment: XMLYFragment) : LoadDelegationAdapter.a_2 {
+
+    override fun a() {
+        // Load-more requests are skipped until hasLoaded is true.
+        if (fragment.hasLoaded) {
+            val viewModel = fragment.viewModel
+            val list = viewModel.xmlyTagList.list
+            // 随机挑选最多5个不重复的标签
+            val tags = if (!list.isNullOrEmpty()) {
+                val result = ArrayList<XMLYTag>()
+                val picked = BooleanArray(list.size)
+                // Up to 5 distinct tags are picked, as on the initial load. An empty or null tag
+                // list sends no request.
+                for (i in 0 until minOf(5, list.size)) {
+                    var next: Int
+                    do {
+                        next = Random.nextInt(list.size)
+                    } while (picked[next])
+                    result.add(list[next])
+                    picked[next] = true
+                }
+                result
+            } else {
+                emptyList()
+            }
+            val tagList = tags.map {
+                // A tag with no pageCounts entry asks for page 1.
+                viewModel.repository.getCategoryTagAlbums("hot", it.id.toString(), viewModel.pageCounts[it.id]
+                        ?: 1, XMLYManager.instance.getCategoryId(viewModel.mChannel))
+            }
+            // XMLYSaveBooksMapper matches results to tags by position, so it relies on results
+            // coming in tags order.
+            g_2(h_2.d(tagList).f(lh.a_2.a), XMLYSaveBooksMapper(tags, viewModel))
+                    .a(sb(viewModel))
+        }
+    }
+
+}

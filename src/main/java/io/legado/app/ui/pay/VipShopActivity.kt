@@ -1,0 +1,156 @@
+package io.legado.app.ui.pay
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import androidx.activity.viewModels
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.lxj.xpopup.XPopup
+import io.legado.app.R
+import io.legado.app.base.VMBaseActivity
+import io.legado.app.databinding.PageVipShopBinding
+import io.legado.app.pay.paypal.PayPalManager
+import io.legado.app.ui.googlelogin.GoogleSignInHelper
+import io.legado.app.utils.InitManager
+import io.legado.app.utils.ToastHelper
+import io.legado.app.utils.UmengHelper
+import io.legado.app.utils.startActivity
+import io.legado.app.utils.visible
+import language.LanguageConfig
+
+open class VipShopActivity : VMBaseActivity<PageVipShopBinding, VipShopViewModel>() {
+
+    override val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        PageVipShopBinding.inflate(layoutInflater)
+    }
+    val viewModel by viewModels<VipShopViewModel>()
+    val goodsAdapter = GoodsAdapter()
+    var account: GoogleSignInAccount? = null
+
+    private var channels: List<String>? = null
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        // setIntent makes the intent read in onResume, which follows onNewIntent, the new one
+        // rather than the launching one.
+        setIntent(intent)
+        intent?.let {
+            viewModel.execute(HandleIntentCoroutine(intent))
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The account is re-read on every resume, so the header updates after returning from the
+        // sign-in flow.
+        account = GoogleSignInHelper.getLastSignedInAccount()
+        if (account == null) {
+            binding.tvName.text = getString(R.string.click_login)
+            binding.tvDes.text = getString(R.string.more_des)
+            binding.avatar.setImageResource(R.mipmap.ic_default_head)
+        } else {
+            binding.tvName.text = account!!.displayName
+            binding.tvDes.text = "ID:${account!!.id}"
+            binding.avatar.setImageURI(account!!.photoUrl)
+        }
+        val vip = InitManager.vip
+        // The badge is shown only while the user is not VIP.
+        binding.ivUserVip.visible(!vip)
+        viewModel.execute(HandleIntentCoroutine(intent))
+    }
+
+
+    override fun initData() {
+        super.initData()
+
+        // 观察VIP状态变化
+        LiveEventBus
+            .get("vip_change", String::class.java)
+            .observe(this, Observer<String> { binding.ivUserVip.visible(!InitManager.vip) })
+
+        // 观察币种变化
+        LiveEventBus
+            .get("currency_change", String::class.java)
+            .observe(this, Observer<String> { goodsAdapter.notifyDataSetChanged() })
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        // The loading animation stays visible until products first emits; the products observer
+        // hides it.
+        binding.lottieView.visibility = View.VISIBLE
+
+        binding.productRecyclerView.layoutManager = LinearLayoutManager(this)
+        binding.productRecyclerView.adapter = goodsAdapter
+
+
+        viewModel.run {
+            val listener = object: PayPalManager.PayPalListener {
+                override fun onCreateOrderFinished(isSuccessful: Boolean) {
+                    // Only a failed order creation is reported here. A successful one shows
+                    // nothing.
+                    if (!isSuccessful){
+                        ToastHelper.showToast(this@VipShopActivity, LanguageConfig.translate("PayPal创建订单失败，请暂停使用！"), Toast.LENGTH_LONG)
+                        UmengHelper.sendEventWithAttr("PayPal", "error", "create order fail")
+                    }
+                }
+
+                override fun onLoadingHidden() {
+
+                }
+
+                override fun onPayFinished(isSuccessful: Boolean) {
+
+                }
+
+                override fun onCaptureFinished(isSuccessful: Boolean) {
+                    // Any unsuccessful capture is reported to the user as a cancelled order.
+                    if (isSuccessful) {
+                        ToastHelper.showToast(this@VipShopActivity, "支付成功", Toast.LENGTH_LONG)
+                        UmengHelper.sendEventWithAttr("PayPal", "action", "pay success")
+                    } else {
+                        ToastHelper.showToast(this@VipShopActivity, application.getString(R.string.cancel_order), Toast.LENGTH_LONG)
+                        UmengHelper.sendEventWithAttr("PayPal", "action", "pay cancel")
+                    }
+                }
+            }
+            // The observers are registered after this call. LiveData still delivers the latest
+            // value to a new active observer, so an early result is not lost.
+            execute(InitProductsCoroutine(this@run, listener))
+            // 订阅商品刷新
+            products.observe(this@VipShopActivity) {
+                binding.lottieView.visibility = View.GONE
+                goodsAdapter.notifyDataSetChanged()
+            }
+            isProcessing.observe(this@VipShopActivity) {
+                binding.circularProgressIndicator.visibility = if (it == true) View.VISIBLE else View.GONE
+            }
+            paymentType.observe(this@VipShopActivity) {
+                // Any payment-type value hides the channel chooser. Tapping buyLayout shows it
+                // again.
+                binding.payChannelLayout.visibility = View.GONE
+            }
+            availablePayments.observe(this@VipShopActivity) {
+                channels = it
+            }
+        }
+        binding.commonTitleBar.leftIcon.setOnClickListener { finish() }
+        binding.buyLayout.setOnClickListener {
+            binding.payChannelLayout.visibility = View.VISIBLE
+        }
+        binding.nameLayout.setOnClickListener { GoogleSignInHelper.signIn(this) }
+        binding.commonTitleBar.rightIcon.setOnClickListener {
+            // A new dialog is built on every tap.
+            XPopup.Builder(this).asCustom(CurrencyExchangeDialog(this)).show()
+        }
+        binding.googleChannelLayout.setOnClickListener {
+            startActivity<MoreDetailsActivity>()
+        }
+        binding.paypalChannelLayout.setOnClickListener {
+            viewModel.preparePayPalAccess()
+        }
+    }
+}
