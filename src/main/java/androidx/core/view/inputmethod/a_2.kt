@@ -1,7 +1,6 @@
 package androidx.core.view.inputmethod
 
 import alerts.AlertExtensions
-import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.ActivityResult
@@ -17,25 +16,17 @@ import cn.hutool.core.io.LineHandler
 import cn.hutool.core.lang.Filter
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView
 import io.legado.app.base.BaseDialogFragment
-import io.legado.app.help.config.AppConfig
 import io.legado.app.help.coroutine.Coroutine
 import io.legado.app.ui.association.AssociationActionCallback
 import io.legado.app.ui.association.ImportTxtTocRuleDialog
 import io.legado.app.ui.book.info.audio.AudioBookInfoActivity
 import io.legado.app.ui.book.read.EffectiveReplacesDialog
-import io.legado.app.ui.book.read.ReadBookActivity
 import io.legado.app.ui.book.read.config.BgTextConfigDialog
 import io.legado.app.ui.book.toc.rule.TxtTocRuleActivity
 import io.legado.app.ui.file.HandleFileContract
-import io.legado.app.ui.main.MainActivity
 import io.legado.app.ui.main.classify.tingshu.tagresult.TingTagResultFragment
-import io.legado.app.ui.welcome.GuideActivity
-import io.legado.app.ui.welcome.WelcomeActivity
-import io.legado.app.ui.widget.LoadingLayout
 import io.legado.app.utils.ActivityUtils
-import io.legado.app.utils.ContextExtensions
 import io.legado.app.utils.InsetsUtils
-import io.legado.app.utils.StartupChecks
 import io.legado.app.utils.ToastHelper
 import io.legado.app.utils.UriUtils
 import java.util.function.Predicate
@@ -48,7 +39,7 @@ import java.util.function.Predicate
 class a_2(
     val target: Any,
     val kind: Int
-) : InputConnectionCompat.OnCommitContentListener, ListenerSet.Event<Any>, Filter<Any>, LineHandler, ActivityResultCallback<Any>, OnApplyWindowInsetsListener, AccessibilityViewCommand, LoadingLayout.RetryListener {
+) : InputConnectionCompat.OnCommitContentListener, ListenerSet.Event<Any>, Filter<Any>, LineHandler, ActivityResultCallback<Any>, OnApplyWindowInsetsListener, AccessibilityViewCommand {
 
     /**
      * The value must be an Annotation and the target a Predicate over annotations.
@@ -124,48 +115,6 @@ class a_2(
                 }
             }
         }
-    }
-
-    /**
-     * When the startup checks pass, this routes onward and finishes the activity; otherwise the
-     * error state is shown.
-     */
-    override fun onRetry() {
-        val activity = target as WelcomeActivity
-        if (StartupChecks.isReady(activity)) {
-            val loadingLayout = activity.binding.loadingLayout
-            loadingLayout.showState(loadingLayout.readyState)
-            // Activity was only brought to front, an existing task is already running
-            if ((activity.intent.flags and Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
-                activity.finish()
-                return
-            }
-            // Touches the config object so that it is initialized
-            AppConfig
-            // The guide is shown only once. The flag defaults to true and is cleared before the
-            // guide starts, so later launches go to the main screen.
-            if (ContextExtensions.getPrefBoolean(AppContextHolder.getContext(), "goToGuide", true)) {
-                ContextExtensions.putPrefBoolean(AppContextHolder.getContext(), "goToGuide", false)
-                val intent = Intent(activity, GuideActivity::class.java)
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                activity.startActivity(intent)
-                activity.finish()
-                return
-            }
-            val intent = Intent(activity, MainActivity::class.java)
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            activity.startActivity(intent)
-            // MainActivity is started first, so the reader is started after it and lands above it.
-            if (ContextExtensions.getPrefBoolean(activity, "defaultToRead", false)) {
-                val readIntent = Intent(activity, ReadBookActivity::class.java)
-                readIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                activity.startActivity(readIntent)
-            }
-            activity.finish()
-            return
-        }
-        val loadingLayout = activity.binding.loadingLayout
-        loadingLayout.showState(loadingLayout.errorState)
     }
 
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {

@@ -29,7 +29,6 @@ import io.legado.app.ui.main.my.MineFragment
 import io.legado.app.ui.main.my.MineSelectDialog
 import io.legado.app.ui.main.my.SettingActivity
 import io.legado.app.ui.pay.order.OrderActivity
-import io.legado.app.ui.welcome.GuideActivity
 import io.legado.app.utils.getPrefBoolean
 import language.LanguageConfig
 
@@ -157,21 +156,6 @@ class ActionClickListener(
                     dialogId,
                     fragmentManager
                 )
-            }
-            else -> (target as GuideActivity).apply {
-                // MainActivity is started first so that ReadBookActivity, when defaultToRead is
-                // set, lands on top of it. The guide is finished last so back does not return to
-                // it.
-                startActivity(Intent(this, MainActivity::class.java).apply {
-                    addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                })
-
-                if (getPrefBoolean("defaultToRead", false)) {
-                    startActivity(Intent(this, ReadBookActivity::class.java).apply {
-                        addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    })
-                }
-                finish()
             }
         }
     }

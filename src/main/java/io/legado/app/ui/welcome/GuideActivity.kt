@@ -1,9 +1,13 @@
 package io.legado.app.ui.welcome
 
+import android.content.Intent
 import android.os.Bundle
 import io.legado.app.base.BaseActivity
 import io.legado.app.databinding.ActivityGuideBinding
 import io.legado.app.help.config.AppConfig
+import io.legado.app.ui.book.read.ReadBookActivity
+import io.legado.app.ui.main.MainActivity
+import io.legado.app.utils.getPrefBoolean
 import io.legado.app.utils.WindowBarUtils
 import language.LanguageConfig
 import theme.ThemeColorHelper
@@ -21,9 +25,10 @@ class GuideActivity : BaseActivity<ActivityGuideBinding>() {
 
         binding.male.isSelected = true
 
-        // Written once on entry to match the male option preselected above; the selection
-        // listeners below only change isSelected.
-        AppConfig.sex = 1
+        // Written once on entry to match the options preselected here; each selection below
+        // saves its choice.
+        AppConfig.genderPreference = 1
+        LanguageConfig.setTraditionalChinese(true)
         LanguageConfig.setCanUpdateTheme(true)
 
         // 选择男频
@@ -32,22 +37,26 @@ class GuideActivity : BaseActivity<ActivityGuideBinding>() {
             // and the image and the label do the same.
             binding.male.isSelected = true
             binding.female.isSelected = false
+            AppConfig.genderPreference = 1
         }
 
         binding.male.setOnClickListener {
             binding.male.isSelected = true
             binding.female.isSelected = false
+            AppConfig.genderPreference = 1
         }
 
         // 选择女频
         binding.imgFemaleNovel.setOnClickListener {
             binding.female.isSelected = true
             binding.male.isSelected = false
+            AppConfig.genderPreference = 2
         }
 
         binding.female.setOnClickListener {
             binding.female.isSelected = true
             binding.male.isSelected = false
+            AppConfig.genderPreference = 2
         }
 
         // 选择繁体中文
@@ -57,16 +66,30 @@ class GuideActivity : BaseActivity<ActivityGuideBinding>() {
         binding.traditionalChinese.setOnClickListener {
             binding.traditionalChinese.isSelected = true
             binding.simplifiedChinese.isSelected = false
+            LanguageConfig.setTraditionalChinese(true)
         }
 
         // 选择简体中文
         binding.simplifiedChinese.setOnClickListener {
             binding.simplifiedChinese.isSelected = true
             binding.traditionalChinese.isSelected = false
+            LanguageConfig.setTraditionalChinese(false)
         }
 
         // 开始使用
         binding.start.setOnClickListener {
+            // MainActivity is started first so that ReadBookActivity, when defaultToRead is
+            // set, lands on top of it. The guide is finished last so back does not return to
+            // it.
+            startActivity(Intent(this, MainActivity::class.java).apply {
+                addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            })
+
+            if (getPrefBoolean("defaultToRead", false)) {
+                startActivity(Intent(this, ReadBookActivity::class.java).apply {
+                    addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                })
+            }
             finish()
         }
 

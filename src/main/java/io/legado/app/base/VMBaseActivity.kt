@@ -1,0 +1,13 @@
+package io.legado.app.base
+
+import androidx.lifecycle.ViewModel
+import androidx.viewbinding.ViewBinding
+import theme.ThemeStyle
+
+abstract class VMBaseActivity<VB : ViewBinding, VM : ViewModel>(
+    toolBarTheme: ThemeStyle = ThemeStyle.Auto
+) : BaseActivity<VB>(toolBarTheme) {
+
+    protected abstract val viewModel: VM
+
+}

@@ -1,0 +1,14 @@
+package io.legado.app.help.config
+
+import appcontext.AppContextHolder
+import io.legado.app.utils.getPrefInt
+import io.legado.app.utils.putPrefInt
+
+object AppConfig {
+
+    /** Reading preference: 1 male novels, 2 female novels, 3 both. */
+    var genderPreference: Int
+        get() = AppContextHolder.context.getPrefInt("user_gender_preference", 1)
+        set(value) = AppContextHolder.context.putPrefInt("user_gender_preference", value)
+
+}

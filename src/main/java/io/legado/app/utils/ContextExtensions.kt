@@ -1,0 +1,28 @@
+@file:JvmName("ContextExtensions")
+
+package io.legado.app.utils
+
+import android.content.Context
+import android.content.SharedPreferences
+import androidx.core.content.edit
+
+val Context.defaultSharedPreferences: SharedPreferences
+    get() = getSharedPreferences(packageName + "_preferences", Context.MODE_PRIVATE)
+
+fun Context.getPrefBoolean(key: String, defValue: Boolean = false) =
+    defaultSharedPreferences.getBoolean(key, defValue)
+
+fun Context.putPrefBoolean(key: String, value: Boolean = false) =
+    defaultSharedPreferences.edit { putBoolean(key, value) }
+
+fun Context.getPrefInt(key: String, defValue: Int = 0) =
+    defaultSharedPreferences.getInt(key, defValue)
+
+fun Context.putPrefInt(key: String, value: Int) =
+    defaultSharedPreferences.edit { putInt(key, value) }
+
+fun Context.getPrefString(key: String, defValue: String? = null) =
+    defaultSharedPreferences.getString(key, defValue)
+
+fun Context.putPrefString(key: String, value: String?) =
+    defaultSharedPreferences.edit { putString(key, value) }
