@@ -9,4 +9,12 @@ object ThemeColorHelper {
     @JvmStatic
     fun getPrimaryColor(context: Context): Int = ContextCompat.getColor(context, R.color.primary)
 
+    @JvmStatic
+    fun getBackgroundColor(context: Context): Int = ContextCompat.getColor(context, R.color.background)
+
+    /** Dark text on a light background, light text on a dark one. */
+    @JvmStatic
+    fun getTextColor(context: Context, isLightBackground: Boolean): Int =
+        if (isLightBackground) ContextCompat.getColor(context, R.color.primaryText) else 0xFFFFFFFF.toInt()
+
 }

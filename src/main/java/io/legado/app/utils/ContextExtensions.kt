@@ -26,3 +26,11 @@ fun Context.getPrefString(key: String, defValue: String? = null) =
 
 fun Context.putPrefString(key: String, value: String?) =
     defaultSharedPreferences.edit { putString(key, value) }
+
+fun runOnUiThread(function: () -> Unit) {
+    if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) {
+        function()
+    } else {
+        android.os.Handler(android.os.Looper.getMainLooper()).post(function)
+    }
+}

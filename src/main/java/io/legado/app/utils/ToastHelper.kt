@@ -44,16 +44,16 @@ object ToastHelper {
 
         val formattedDuration = buildString {
             if (days > 0) {
-                append("$days天")
+                append("${days}天")
             }
             if (hours > 0) {
-                append("$hours小时")
+                append("${hours}小时")
             }
             if (minutes > 0) {
-                append("$minutes分钟")
+                append("${minutes}分钟")
             }
             if (seconds > 0) {
-                append("$seconds秒")
+                append("${seconds}秒")
             }
         }
 

@@ -1,6 +1,7 @@
 package io.legado.app.help.config
 
 import appcontext.AppContextHolder
+import io.legado.app.utils.getPrefBoolean
 import io.legado.app.utils.getPrefInt
 import io.legado.app.utils.putPrefInt
 
@@ -10,5 +11,9 @@ object AppConfig {
     var genderPreference: Int
         get() = AppContextHolder.context.getPrefInt("user_gender_preference", 1)
         set(value) = AppContextHolder.context.putPrefInt("user_gender_preference", value)
+
+    /** Toasts are always shown with the app's own view, not the system one. */
+    val isCustomToast: Boolean
+        get() = AppContextHolder.context.getPrefBoolean("customToast")
 
 }
