@@ -1,0 +1,83 @@
+package io.legado.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import io.legado.app.R;
+
+public final class ItemReplaceRuleBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final CheckBox cbName;
+
+    @NonNull
+    public final ImageView ivMenuMore;
+
+    public ItemReplaceRuleBinding(
+            @NonNull LinearLayout rootView,
+            @NonNull CheckBox cbName,
+            @NonNull ImageView ivMenuMore
+    ) {
+        this.rootView = rootView;
+        this.cbName = cbName;
+        this.ivMenuMore = ivMenuMore;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ItemReplaceRuleBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemReplaceRuleBinding inflate(
+            @NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent,
+            boolean attachToParent
+    ) {
+        View root = inflater.inflate(R.layout.item_replace_rule, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemReplaceRuleBinding bind(@NonNull View rootView) {
+        int id;
+        missingId:
+        {
+            id = R.id.cb_name;
+            CheckBox cbName = ViewBindings.findChildViewById(rootView, id);
+            if (cbName == null) {
+                break missingId;
+            }
+
+            id = R.id.iv_menu_more;
+            ImageView ivMenuMore = ViewBindings.findChildViewById(rootView, id);
+            if (ivMenuMore == null) {
+                break missingId;
+            }
+
+            return new ItemReplaceRuleBinding((LinearLayout) rootView, cbName, ivMenuMore);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

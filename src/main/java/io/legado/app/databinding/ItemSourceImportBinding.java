@@ -1,0 +1,68 @@
+package io.legado.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import io.legado.app.R;
+
+public final class ItemSourceImportBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final CheckBox cbSource;
+
+    public ItemSourceImportBinding(@NonNull LinearLayout rootView, @NonNull CheckBox cbSource) {
+        this.rootView = rootView;
+        this.cbSource = cbSource;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ItemSourceImportBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemSourceImportBinding inflate(
+            @NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent,
+            boolean attachToParent
+    ) {
+        View root = inflater.inflate(R.layout.item_source_import, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemSourceImportBinding bind(@NonNull View rootView) {
+        int id;
+        missingId:
+        {
+            id = R.id.cb_source;
+            CheckBox cbSource = ViewBindings.findChildViewById(rootView, id);
+            if (cbSource == null) {
+                break missingId;
+            }
+
+            return new ItemSourceImportBinding((LinearLayout) rootView, cbSource);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}
