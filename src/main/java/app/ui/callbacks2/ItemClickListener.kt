@@ -56,10 +56,10 @@ class ItemClickListener(
                 (target as ItemSourceImportBinding).run {
                     // The checkbox is toggled first, so selectStatus stores the new state at the
                     // holder's position.
-                    checkBox.isChecked = !checkBox.isChecked
+                    cbSource.isChecked = !cbSource.isChecked
                     (dialog as ImportThemeDialog).run {
                         viewModel.selectStatus.set(
-                            (extend as ItemViewHolder).layoutPosition, checkBox.isChecked
+                            (extend as ItemViewHolder).layoutPosition, cbSource.isChecked
                         )
                         updateSelectState()
                     }

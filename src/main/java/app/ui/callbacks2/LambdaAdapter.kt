@@ -121,9 +121,9 @@ class LambdaAdapter(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 val list = arg as List<Book>?
                 val binding = (target as SimilarFragment).binding
                 // The title is hidden for both a null and an empty list.
-                binding.similarLayout.titleView.visibility =
+                binding.layoutNewDetailSimilarBooklist.titleText.visibility =
                     if (!list.isNullOrEmpty()) View.VISIBLE else View.GONE
-                val rvSimilarBook = binding.similarLayout.rvSimilarBook
+                val rvSimilarBook = binding.layoutNewDetailSimilarBooklist.recyclerView
                 val adapter = rvSimilarBook.adapter as? SimilarFragment.RecoBookAdapter
                 if (adapter != null) {
                     // If the adapter is attached, a null list throws here.

@@ -160,7 +160,7 @@ class ClickDispatcher(
                 QMSearchActivity.Launcher.start(
                     a.requireContext(),
                     2,
-                    a.binding.searchInput.text.toString(),
+                    a.binding.tvSuggestWord.text.toString(),
                 )
             }
             14 -> {

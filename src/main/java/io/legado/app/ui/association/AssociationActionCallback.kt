@@ -147,7 +147,7 @@ class AssociationActionCallback(val target: Any?, val caseIndex: Int) : (Any?) -
                 val activity = receiver as QMSearchActivity
                 // The callback value is ignored. A search starts only while the history layout is
                 // hidden, using the trimmed text of searchET.
-                if (activity.binding.historyLayout.visibility != View.VISIBLE) {
+                if (activity.binding.searchHistory.root.visibility != View.VISIBLE) {
                     activity.startSearch(activity.searchET.text.toString().trim(), null)
                 }
             }

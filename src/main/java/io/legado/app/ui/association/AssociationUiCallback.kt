@@ -138,7 +138,7 @@ class AssociationUiCallback(val target: Any?, val caseIndex: Int) : (Any?) -> An
             }
             7 -> {
                 val text = value as String
-                (receiver as BookstoreTabFragment).binding.searchText.text = text
+                (receiver as BookstoreTabFragment).binding.tvSuggestWord.text = text
             }
             8 -> {
                 val categoryName = value as String

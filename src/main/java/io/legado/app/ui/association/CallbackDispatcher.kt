@@ -87,9 +87,9 @@ class CallbackDispatcher(
                 val activity = target as NewAudioPlayActivity
                 // The seek bar maximum is the raw duration, so progress values must use the same
                 // unit.
-                activity.binding.seekBar.setMax(duration)
+                activity.binding.playerProgress.setMax(duration)
                 val text = activity.timeFormat.format(duration.toLong())
-                activity.binding.tvTotalTime.text = text
+                activity.binding.tvEndTime.text = text
                 // The separated label shows the same formatted text after a slash, so a text T
                 // appears as " / T".
                 activity.binding.tvTotalTimeSeparated.text = " / $text"

@@ -39,12 +39,12 @@ class ClickDispatchListener(
         when (kind) {
             0 -> {
                 val item = (data as ItemSourceImportBinding)
-                item.cbBookSource.isChecked = !item.cbBookSource.isChecked
+                item.cbSource.isChecked = !item.cbSource.isChecked
                 with(owner as ImportBookSourceDialog) {
                     // layoutPosition is read at click time, so it matches the row's current place
                     // in the list.
                     val position = (holder as ItemViewHolder).layoutPosition
-                    viewModel.checkSources.set(position, item.cbBookSource.isChecked)
+                    viewModel.checkSources.set(position, item.cbSource.isChecked)
                     initMenu()
                 }
             }

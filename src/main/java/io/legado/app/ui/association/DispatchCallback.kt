@@ -74,7 +74,7 @@ class DispatchCallback(
 
             2 -> {
                 val it = result as Int
-                (target as NewAudioPlayActivity).binding.seekBar.secondaryProgress = it
+                (target as NewAudioPlayActivity).binding.playerProgress.secondaryProgress = it
             }
 
             3 -> {

@@ -59,7 +59,7 @@ class ItemActionClickListener(val kind: Int, val owner: Any, val holder: Any) :
                 // selectedIndex must be a valid index into problemList.
                 val problem =
                     (dialog.problemList[dialog.adapter.selectedIndex] as FeedbackDialog.Problem).name
-                val content = (holder as DialogBookReportBinding).etContent.text.toString()
+                val content = (holder as DialogBookReportBinding).content.text.toString()
                 // Problem and content are read before the async block starts, so the block does
                 // not touch the views.
                 Coroutine.async(executeContext = kotlinx.coroutines.u0_2.b) {

@@ -82,7 +82,7 @@ class MultiCaseConsumer(
                 if (!activity.hasShownReward) {
                     activity.binding.playerProgress.progress = mS
                 }
-                activity.binding.tvCurrentTime.text = activity.lazyInit.value.format(mS.toLong())
+                activity.binding.tvStartTime.text = activity.lazyInit.value.format(mS.toLong())
             }
 
             3 -> {

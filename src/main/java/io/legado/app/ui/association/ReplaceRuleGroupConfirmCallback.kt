@@ -14,7 +14,7 @@ class ReplaceRuleGroupConfirmCallback(
         val viewModel = dialog.viewModel
         // The choices are stored on the view model before the menu title is derived from them.
         viewModel.isAddGroup = binding.cbAddGroup.isChecked()
-        viewModel.group = binding.editTextRegex.text?.toString()
+        viewModel.group = binding.editGroupName.text?.toString()
         // 自定义分组的命令
         val item = menuItem
         // A null or blank group restores the default menu title. A "+" prefix shows that rules are

@@ -30,13 +30,13 @@ class ViewClickHandler(
         when (kind) {
             0 -> {
                 val binding = target as ItemSourceImportBinding
-                val checkBox = binding.cbSourceName
+                val checkBox = binding.cbSource
                 // A click anywhere on the row toggles the checkbox. Its new state is stored at the
                 // holder's current layout position.
                 checkBox.isChecked = !checkBox.isChecked
                 val dialog = host as ImportDictRuleDialog
                 dialog.viewModel.selectStatus[(data as ItemViewHolder).layoutPosition] =
-                    binding.cbSourceName.isChecked
+                    binding.cbSource.isChecked
                 dialog.upSelectText()
             }
             1 -> {

@@ -40,9 +40,9 @@ class SearchTextWatcher(private val activity: QMSearchActivity) : TextWatcher {
             flow.conflate().collect {
                 activity.historyAdapter.setItems(it)
                 if (it.isEmpty()) {
-                    activity.binding.historyLayout.historyHeader.gone()
+                    activity.binding.searchHistory.historyHeader.gone()
                 } else {
-                    activity.binding.historyLayout.historyHeader.visible()
+                    activity.binding.searchHistory.historyHeader.visible()
                 }
             }
         }

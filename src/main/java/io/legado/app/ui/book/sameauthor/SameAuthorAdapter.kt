@@ -92,7 +92,7 @@ class SameAuthorAdapter(val context: Context) :
         }
 
         buffer.toString().let {
-            val double = binding.tvInfo
+            val double = binding.tvWordCount
             // Hidden when both parts are missing.
             double.visible(it.isNotEmpty())
             double.text = it

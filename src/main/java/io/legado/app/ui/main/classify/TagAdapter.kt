@@ -22,11 +22,11 @@ class TagAdapter(val context: Context, val listener: OnTagClickListener) : Recyc
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val itemBinding = NovelCategoryTagBlockItemBinding.inflate(LayoutInflater.from(context), parent, false)
         val layoutManager = GridLayoutManager(context, 3)
-        itemBinding.recyclerView.layoutManager = layoutManager
+        itemBinding.tagList.layoutManager = layoutManager
         // The inner grid doesn't scroll on its own; the outer list does all the scrolling.
-        itemBinding.recyclerView.isNestedScrollingEnabled = false
+        itemBinding.tagList.isNestedScrollingEnabled = false
         // Each outer holder owns one inner adapter, created here and reused across every rebind.
-        itemBinding.recyclerView.adapter = TagBlockViewHolder.TagBlockAdapter(context, listener)
+        itemBinding.tagList.adapter = TagBlockViewHolder.TagBlockAdapter(context, listener)
         return TagBlockViewHolder(itemBinding, listener)
     }
 
@@ -36,9 +36,9 @@ class TagAdapter(val context: Context, val listener: OnTagClickListener) : Recyc
             // refreshes it.
             val block = blocks[position]
             val tags = block.list
-            binding.titleView.text = block.title
-            (binding.recyclerView.adapter as TagBlockViewHolder.TagBlockAdapter).tags = tags
-            (binding.recyclerView.adapter as TagBlockViewHolder.TagBlockAdapter).notifyDataSetChanged()
+            binding.titleText.text = block.title
+            (binding.tagList.adapter as TagBlockViewHolder.TagBlockAdapter).tags = tags
+            (binding.tagList.adapter as TagBlockViewHolder.TagBlockAdapter).notifyDataSetChanged()
         }
     }
 

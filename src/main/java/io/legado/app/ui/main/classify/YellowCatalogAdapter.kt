@@ -40,8 +40,8 @@ class YellowCatalogAdapter(
                 } else {
                     resources.getColor(R.color.ranking_button_text_color)
                 }
-                titleText.setTextColor(color)
-                titleText.text = block.title
+                tvCatalog.setTextColor(color)
+                tvCatalog.text = block.title
                 root.setOnClickListener {
                     // Reports the bound position. The fragment uses it as the row to scroll to in
                     // the tag list.

@@ -48,16 +48,16 @@ class YellowClassifyFragment : VMBaseFragment<YellowClassifyViewModel>(
         }.apply {
             targetPosition = position
         }
-        (binding.tagList.layoutManager as? LinearLayoutManager)?.startSmoothScroll(smoothScroller)
+        (binding.recyclerViewTag.layoutManager as? LinearLayoutManager)?.startSmoothScroll(smoothScroller)
     }
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
-        binding.catalogList.apply {
+        binding.recyclerViewCatalog.apply {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = categoryAdapter
             // Keeps up to 200 off-screen rows bound, so scrolling back does not rebind them.
             this.setItemViewCacheSize(200)
         }
-        binding.tagList.apply {
+        binding.recyclerViewTag.apply {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = tagAdapter
             this.setItemViewCacheSize(200)

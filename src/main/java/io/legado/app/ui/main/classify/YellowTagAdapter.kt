@@ -99,7 +99,7 @@ class YellowTagAdapter(
             private val context = binding.root.context
 
             fun bind(tags: YellowTag){
-                binding.nameText.text = tags.name
+                binding.titleText.text = tags.name
                 // Passes the whole tag, since the fragment needs both its name and id.
                 binding.root.setOnClickListener { listener.onTagClick(tags) }
             }

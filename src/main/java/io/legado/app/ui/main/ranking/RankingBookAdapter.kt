@@ -120,7 +120,7 @@ class RankingBookAdapter(
             // get their own colours.
             val pos = rPos + 1
             holder.binding.apply {
-                rank.text = pos.toString()
+                index.text = pos.toString()
                 val resources = holder.context.resources
                 val color = when (pos) {
                     1 -> resources.getColor(R.color.full_ranking_list_first)
@@ -128,7 +128,7 @@ class RankingBookAdapter(
                     3 -> resources.getColor(R.color.full_ranking_list_third)
                     else -> resources.getColor(R.color.full_ranking_list_normal)
                 }
-                rank.setTextColor(color)
+                index.setTextColor(color)
                 cover.bind(
                     item.coverUrl,
                     item.name,

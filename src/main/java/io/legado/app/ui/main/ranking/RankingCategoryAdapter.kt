@@ -41,9 +41,9 @@ class RankingCategoryAdapter(private val context: Context, val listener: Categor
                     resources.getColor(R.color.ranking_button_region_selected)
                 else resources.getColor(R.color.ranking_button_region)
 
-                label.setTextColor(textColorRes)
-                label.setBackgroundColor(backgroundRes)
-                label.text = book.title
+                tvTitle.setTextColor(textColorRes)
+                tvTitle.setBackgroundColor(backgroundRes)
+                tvTitle.text = book.title
 
                 // The click reports the position captured at bind time, so it stays correct only
                 // while the rows are rebound after the list changes.

@@ -39,7 +39,7 @@ class SimilarFragment : VMBaseFragment<AudioBookInfoViewModel>(R.layout.fragment
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
         // Item decorations work in pixels, so the 15dp gap is converted first.
         val decoration = BookItemDecoration(DensityUtils.dpToPx(requireContext(), 15f))
-        binding.layoutNewDetailBooklist.rvBookList.also {
+        binding.layoutNewDetailBooklist.recyclerView.also {
             it.layoutManager = GridLayoutManager(requireContext(), 3)
             it.addItemDecoration(decoration)
             // Both adapters start empty and are refilled by the observers below, whose casts rely
@@ -47,7 +47,7 @@ class SimilarFragment : VMBaseFragment<AudioBookInfoViewModel>(R.layout.fragment
             it.adapter = AuthorOtherBookAdapter(listOf())
         }
 
-        binding.layoutNewDetailSimilarBooklist.rvSimilarBook.also {
+        binding.layoutNewDetailSimilarBooklist.recyclerView.also {
             it.layoutManager = LinearLayoutManager(requireContext())
             it.adapter = RecoBookAdapter(listOf())
         }
@@ -55,14 +55,14 @@ class SimilarFragment : VMBaseFragment<AudioBookInfoViewModel>(R.layout.fragment
         // Each emission replaces the whole list, so a full notifyDataSetChanged is used instead of
         // item-level updates.
         _viewModel.searchBooksLiveData.observe(this) {
-            (binding.layoutNewDetailBooklist.rvBookList.adapter as AuthorOtherBookAdapter).run {
+            (binding.layoutNewDetailBooklist.recyclerView.adapter as AuthorOtherBookAdapter).run {
                 books = it
                 notifyDataSetChanged()
             }
         }
 
         _viewModel.changeSourceBooksLiveData.observe(this) {
-            (binding.layoutNewDetailSimilarBooklist.rvSimilarBook.adapter as RecoBookAdapter).run {
+            (binding.layoutNewDetailSimilarBooklist.recyclerView.adapter as RecoBookAdapter).run {
                 books = it
                 notifyDataSetChanged()
             }

@@ -85,7 +85,7 @@ class BookDelegate(val fragment: RecommendFragment) : ItemViewDelegate() {
 
             // 填充书籍状态
             val status = metadata.toString()
-            tvStatus.apply {
+            tvWordCount.apply {
                 // Hidden when neither word count nor completion state is present, that is, when
                 // status is "".
                 visible(status.isNotEmpty())
@@ -96,18 +96,18 @@ class BookDelegate(val fragment: RecommendFragment) : ItemViewDelegate() {
             if (tags.isEmpty()) {
                 // Both tag views are hidden explicitly so a recycled row does not keep the
                 // previous book's tags.
-                tvTag1.gone()
-                tvTag2.gone()
+                tvKind1.gone()
+                tvKind2.gone()
             } else if (tags.size == 1) {
-                tvTag1.visible()
-                tvTag1.text = tags[0]
-                tvTag2.gone()
+                tvKind1.visible()
+                tvKind1.text = tags[0]
+                tvKind2.gone()
             } else {
                 // Only the first two tags that pass the filter are shown; later tags are dropped.
-                tvTag1.visible()
-                tvTag1.text = tags[0]
-                tvTag2.visible()
-                tvTag2.text = tags[1]
+                tvKind1.visible()
+                tvKind1.text = tags[0]
+                tvKind2.visible()
+                tvKind2.text = tags[1]
             }
 
             // 填充评分（有评分才显示）

@@ -49,8 +49,8 @@ class TingCatalogAdapter(
           } else {
             root.context.resources.getColor(R.color.ranking_button_text_color)
           }
-          tvTitle.setTextColor(color)
-          tvTitle.text = category.title
+          tvCatalog.setTextColor(color)
+          tvCatalog.text = category.title
           // The position is fixed at bind time; rows need rebinding after inserts or moves for
           // clicks to report the current index.
           root.setOnClickListener(TingCatalogClickListener(this@TingCatalogAdapter, position))

@@ -62,7 +62,7 @@ class TingClassifyFragment :
             override fun getVerticalSnapPreference(): Int = SNAP_TO_START
         }
         smoothScroller.targetPosition = position
-        (binding.rvTag.layoutManager as? LinearLayoutManager)?.startSmoothScroll(smoothScroller)
+        (binding.recyclerViewTag.layoutManager as? LinearLayoutManager)?.startSmoothScroll(smoothScroller)
     }
 
 
@@ -70,11 +70,11 @@ class TingClassifyFragment :
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
 
 
-        binding.rvCatalog.run {
+        binding.recyclerViewCatalog.run {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = catalogAdapter
         }
-        binding.rvTag.run {
+        binding.recyclerViewTag.run {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = tagAdapter
             addOnScrollListener(object : RecyclerView.OnScrollListener() {

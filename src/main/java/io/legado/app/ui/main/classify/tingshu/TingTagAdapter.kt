@@ -24,7 +24,7 @@ class TingTagAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is TagBlockViewHolder) {
-            holder.binding.tvTitle.text = blocks[position].title
+            holder.binding.titleText.text = blocks[position].title
             // A new inner adapter on every bind means a recycled holder never keeps the previous
             // block's tags.
             val blockAdapter = TagBlockViewHolder.TagBlockAdapter(
@@ -32,7 +32,7 @@ class TingTagAdapter(
                 holder.listener,
                 blocks[position].subList
             )
-            holder.binding.rvTags.adapter = blockAdapter
+            holder.binding.tagList.adapter = blockAdapter
         }
     }
 
@@ -40,13 +40,13 @@ class TingTagAdapter(
         parent: ViewGroup,
         viewType: Int
     ): RecyclerView.ViewHolder {
-        val view = NovelCategoryTagBlockItemBinding.inflate(LayoutInflater.from(context), parent)
+        val view = NovelCategoryTagBlockItemBinding.inflate(LayoutInflater.from(context), parent, false)
         // Tags within a block are laid out three per row.
         val layoutManager = GridLayoutManager(
             context,
             3
         )
-        view.rvTags.run {
+        view.tagList.run {
             this.layoutManager = layoutManager
             // The inner grid does not scroll by itself. Vertical scrolling goes to the outer tag
             // list, whose scroll listener drives the catalog highlight.
@@ -77,7 +77,7 @@ class TingTagAdapter(
 
                 if (holder is TagItemViewHolder) {
                     val tag = tagArrayList[position]
-                    holder.binding.tvTag.text = tag.title
+                    holder.binding.titleText.text = tag.title
                     // Set again on every bind so a recycled item reports the tag it currently
                     // shows, not the one it was created for.
                     holder.binding.root.setOnClickListener {
@@ -92,7 +92,7 @@ class TingTagAdapter(
                 viewType: Int
             ): RecyclerView.ViewHolder {
                 return TagItemViewHolder(
-                    NovelCategoryTagGroupItemLayoutBinding.inflate(LayoutInflater.from(context), parent),
+                    NovelCategoryTagGroupItemLayoutBinding.inflate(LayoutInflater.from(context), parent, false),
                     listener
                 )
             }
