@@ -3,6 +3,7 @@ package io.legado.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -18,7 +19,7 @@ import io.legado.app.ui.widget.anima.RefreshProgressBar;
 
 public final class ActivityTomatoBookSearchBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    private final FrameLayout rootView;
 
     @NonNull
     public final SearchTitleBarTomatoBinding commonTitleBar;
@@ -42,7 +43,7 @@ public final class ActivityTomatoBookSearchBinding implements ViewBinding {
     public final FloatingActionButton fbStop;
 
     public ActivityTomatoBookSearchBinding(
-            @NonNull LinearLayout rootView,
+            @NonNull FrameLayout rootView,
             @NonNull SearchTitleBarTomatoBinding commonTitleBar,
             @NonNull RefreshProgressBar refreshProgressBar,
             @NonNull LinearLayout llInputHelp,
@@ -63,7 +64,7 @@ public final class ActivityTomatoBookSearchBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public LinearLayout getRoot() {
+    public FrameLayout getRoot() {
         return rootView;
     }
 
@@ -135,7 +136,7 @@ public final class ActivityTomatoBookSearchBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ActivityTomatoBookSearchBinding((LinearLayout) rootView, commonTitleBar, refreshProgressBar, llInputHelp, searchHistory, searchHot, recyclerView, fbStop);
+            return new ActivityTomatoBookSearchBinding((FrameLayout) rootView, commonTitleBar, refreshProgressBar, llInputHelp, searchHistory, searchHot, recyclerView, fbStop);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
