@@ -1,0 +1,11 @@
+// Stand-in for Firebase Remote Config (firebase-config is not served by a reachable registry): nothing is ever fetched, so there is never a config to activate.
+package com.google.firebase.remoteconfig;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+public class FirebaseRemoteConfig {
+    public Task<Boolean> activate() {
+        return Tasks.forResult(false);
+    }
+}
