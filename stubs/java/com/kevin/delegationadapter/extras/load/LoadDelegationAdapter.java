@@ -1,0 +1,92 @@
+// Stand-in for DelegationAdapter's LoadDelegationAdapter (library not served by a reachable registry): a list of items plus a footer that asks its listener for more.
+package com.kevin.delegationadapter.extras.load;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.kevin.delegationadapter.AbsDelegationAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class LoadDelegationAdapter extends AbsDelegationAdapter {
+    public interface OnLoadListener {
+        void onLoadMore();
+    }
+
+    private final List<Object> items = new ArrayList<>();
+    private final LoadMoreItem loadMoreItem = new LoadMoreItem();
+    private LoadMoreDelegate loadDelegate;
+    private OnLoadListener onLoadListener;
+
+    public void setLoadDelegate(LoadMoreDelegate delegate) {
+        loadDelegate = delegate;
+        addDelegate(delegate);
+    }
+
+    public void setOnLoadListener(OnLoadListener listener) {
+        onLoadListener = listener;
+    }
+
+    public void triggerLoadNextPage() {
+        loadMoreItem.state = 1;
+        if (loadDelegate != null) {
+            notifyItemChanged(items.size());
+        }
+        if (onLoadListener != null) {
+            onLoadListener.onLoadMore();
+        }
+    }
+
+    public List<Object> getItems() {
+        return items;
+    }
+
+    public void setItems(List<?> list) {
+        items.clear();
+        items.addAll(list);
+        notifyDataSetChanged();
+    }
+
+    public void addItems(List<?> list) {
+        int start = items.size();
+        items.addAll(list);
+        notifyItemRangeInserted(start, list.size());
+    }
+
+    public void add(Object item) {
+        items.add(item);
+        notifyItemInserted(items.size() - 1);
+    }
+
+    public void remove(Object item) {
+        int index = items.indexOf(item);
+        if (index >= 0) {
+            items.remove(index);
+            notifyItemRemoved(index);
+        }
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return position < items.size() ? items.get(position) : loadMoreItem;
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size() + (loadDelegate != null ? 1 : 0);
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return position < items.size() ? super.getItemViewType(position) : delegates.indexOf(loadDelegate);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
+        if (position == items.size() && loadMoreItem.state == 0 && onLoadListener != null) {
+            holder.itemView.post(this::triggerLoadNextPage);
+        }
+    }
+}
