@@ -12,7 +12,7 @@ data class ObserveTagBook(val id: String,
      */
     fun toSearchBook(): SearchBook {
         return SearchBook(
-            title = title,
+            name = title,
             coverUrl = image_link,
             intro = intro,
             tocUrl = "",

@@ -26,7 +26,7 @@ data class TingTagBook(
             intro = intro,
             score = (score ?: "").toString(),
             // "2" marks a finished album
-            book = if (isFinished == "2") "1" else "0",
+            isOver = if (isFinished == "2") "1" else "0",
         )
     }
 }

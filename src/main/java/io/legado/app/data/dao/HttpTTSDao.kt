@@ -1,0 +1,12 @@
+package io.legado.app.data.dao
+
+import androidx.room.Dao
+import androidx.room.Query
+import io.legado.app.data.entities.HttpTTS
+
+@Dao
+interface HttpTTSDao {
+
+    @Query("SELECT * FROM httpTTS WHERE id = :id")
+    fun get(id: Long): HttpTTS?
+}

@@ -1,0 +1,5 @@
+package io.legado.app.data.entities
+
+interface BaseSource {
+    var loginUi: String?
+}

@@ -1,0 +1,10 @@
+package io.legado.app.data.entities
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity(tableName = "book_groups")
+data class BookGroup(
+    @PrimaryKey
+    val groupId: Long = 0,
+)

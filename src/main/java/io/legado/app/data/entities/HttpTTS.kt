@@ -1,0 +1,11 @@
+package io.legado.app.data.entities
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity(tableName = "httpTTS")
+data class HttpTTS(
+    @PrimaryKey
+    val id: Long = System.currentTimeMillis(),
+    var lastUpdateTime: Long = System.currentTimeMillis(),
+)
