@@ -29,4 +29,14 @@ data class TingTagBook(
             isOver = if (isFinished == "2") "1" else "0",
         )
     }
+
+    fun toSearchBook(bookSource: BookSource): SearchBook? {
+        if (albumId == 0) return null
+        return toSearchBook().apply {
+            origin = bookSource.bookSourceUrl
+            originName = bookSource.bookSourceName
+            originOrder = bookSource.customOrder
+            putVariable("albumId", albumId.toString())
+        }
+    }
 }

@@ -1,0 +1,3 @@
+package io.legado.app.data.entities
+
+data class AnchorOtherAlbums(val albums: TingResultSubModel?)

@@ -1,0 +1,3 @@
+package io.legado.app.data.entities
+
+data class FilterItem(val id: String, val title: String, val is_checked: String)

@@ -1,0 +1,3 @@
+package io.legado.app.data.entities
+
+data class Tag(val title: String, val category_id: String)
