@@ -62,7 +62,7 @@ class SameAuthorAdapter(val context: Context) :
             it.isNotBlank() && !it[0].isDigit() && !it.last().isDigit()
         }
 
-        val score = book.scoreStr
+        val score = book.score
         val tvScore = binding.tvScore
         if (score.isNullOrBlank()) {
             tvScore.visible(false)

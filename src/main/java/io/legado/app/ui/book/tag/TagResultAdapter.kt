@@ -186,7 +186,7 @@ class TagResultAdapter(val context: Context, val listener: FilterListener) :
                     ratingText.visible(true)
                     // The final text and visibility depend on scoreStr alone: null or blank hides
                     // the rating, otherwise it shows scoreStr followed by "分".
-                    val scoreStr = book.scoreStr
+                    val scoreStr = book.score
                     if (scoreStr.isNullOrBlank()) {
                         ratingText.visible(false)
                     } else {

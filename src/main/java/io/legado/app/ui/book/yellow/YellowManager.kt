@@ -33,7 +33,7 @@ object YellowManager {
             // Falls back to level 2 and read count 0 when the preferences are absent.
             level= ColorUtils2.getPrefInt(AppContextHolder.context,2,"yellow_level")
             readCount= ColorUtils2.getPrefInt(AppContextHolder.context,0,"yellow_read_count")
-            val allTime=appDb.readRecordDao.getAllTime()
+            val allTime=appDb.readRecordDao.allTime
 
             val body="{\"pageNum\":1,\"pageSize\":1000}".toRequestBody()
             val response=repository.listPornographicTags(body)

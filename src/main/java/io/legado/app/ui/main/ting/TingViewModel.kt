@@ -65,8 +65,8 @@ class TingViewModel(application: Application) : BaseViewModel(application) {
                 // e.g. 123456 becomes 12; 10000 or less is kept as is.
                 val plays = if (tagBook.playsCounts.toLong() > 10000) tagBook.playsCounts.toLong() / 10000 else tagBook.playsCounts.toLong()
                 val formattedPlays = PlayCountFormatter.format(plays.toString())
-                // Reads isOver() from the book just added, so this must stay after the add above.
-                val subTitle = "$formattedPlays播放 ・ ${tagBook.tracks} 集 ・ ${if (bookList.last().isOver() == "1") "完结" else "连载"}"
+                // Reads isOver from the book just added, so this must stay after the add above.
+                val subTitle = "$formattedPlays播放 ・ ${tagBook.tracks} 集 ・ ${if (bookList.last().isOver == "1") "完结" else "连载"}"
                 bookList.last().putVariable("subTitle", subTitle)
                 bookList.last().putVariable("playCount", tagBook.playsCounts)
                 bookList.last().putVariable("tracks", tagBook.tracks)

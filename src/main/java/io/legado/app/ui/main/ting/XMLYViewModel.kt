@@ -62,14 +62,14 @@ class XMLYViewModel(application: Application) : BaseViewModel(application) {
             val formattedPlayCount = if (rawCount > 10000L) rawCount / 10000 else rawCount
             searchBook.putVariable(
                 "subTitle",
-                "${formatPlayCount(formattedPlayCount.toString())}播放 ・ ${book.tracks} 集 ${if (searchBook.isOver() == "1") "・ 完结" else "・ 连载"}"
+                "${formatPlayCount(formattedPlayCount.toString())}播放 ・ ${book.tracks} 集 ${if (searchBook.isOver == "1") "・ 完结" else "・ 连载"}"
             )
             searchBook.putVariable("playCount", book.playsCounts)
             searchBook.putVariable("tracks", book.tracks)
             searchBook.putVariable("category", tag.title)
             searchBook.putVariable("albumId", book.albumId.toString())
             // isFinished "2" maps to "1", and any other value maps to "0". The subtitle above uses
-            // isOver() of the converted book, not this variable.
+            // isOver of the converted book, not this variable.
             searchBook.putVariable("isOver", if (book.isFinished == "2") "1" else "0")
         }
         return list

@@ -108,19 +108,19 @@ class AudioChapterFragment :
             // Without a book origin, no chapter is rewritten or marked as a volume.
             if (bookSource != null) {
                 list.forEach { chapter ->
-                    if (chapter.chapterUrl.contains(Regex("""\.(jpg|jpeg|png|gif|bmp|webp|svg|tiff|ico)$""", RegexOption.IGNORE_CASE))) {
+                    if (chapter.url.contains(Regex("""\.(jpg|jpeg|png|gif|bmp|webp|svg|tiff|ico)$""", RegexOption.IGNORE_CASE))) {
                         if (chapter.imgUrl.isNullOrEmpty()) {
                             // 拼接蒙皮图片URL
                             chapter.imgUrl =
                                 try {
                                     NetworkUtils.getAbsoluteURL(
                                         bookSource,
-                                        chapter.chapterUrl
+                                        chapter.url
                                     )
                                 } catch (e: Exception) {
                                     // If the URL cannot be resolved against the book origin, the
                                     // raw chapter URL is kept as the image URL.
-                                    chapter.chapterUrl
+                                    chapter.url
                                 }
                         }
                         chapter.isVolume = true

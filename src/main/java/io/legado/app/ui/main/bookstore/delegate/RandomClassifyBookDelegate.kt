@@ -58,7 +58,7 @@ class RandomClassifyBookDelegate : ItemViewDelegate() {
                 // This runs after the block above, so scoreStr decides the final visibility. When
                 // scoreStr is blank, the view is hidden but still holds the score text set above.
                 // For example, scoreStr "9" shows "9分".
-                val scoreStr = searchBook.scoreStr
+                val scoreStr = searchBook.score
                 if (!scoreStr.isNullOrBlank()) {
                     visible(true)
                     // 在评分后追加"分"
