@@ -26,7 +26,17 @@ data class TingTagBook(
             intro = intro,
             score = (score ?: "").toString(),
             // "2" marks a finished album
-            book = if (isFinished == "2") "1" else "0",
+            isOver = if (isFinished == "2") "1" else "0",
         )
+    }
+
+    fun toSearchBook(bookSource: BookSource): SearchBook? {
+        if (albumId == 0) return null
+        return toSearchBook().apply {
+            origin = bookSource.bookSourceUrl
+            originName = bookSource.bookSourceName
+            originOrder = bookSource.customOrder
+            putVariable("albumId", albumId.toString())
+        }
     }
 }
