@@ -10,6 +10,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 import io.legado.app.ui.widget.TitleBar;
+import androidx.viewbinding.ViewBindings;
+import io.legado.app.R;
+import android.view.LayoutInflater;
 
 /**
  * Holds five view references. Parameter order matches field order here, so arguments map one to
@@ -48,4 +51,38 @@ public final class ActivityImportLocalBookBinding implements ViewBinding {
         return rootLayout;
     }
 
+    @NonNull
+    public static ActivityImportLocalBookBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.activity_import_local_book, null, false));
+    }
+
+    @NonNull
+    public static ActivityImportLocalBookBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.tab_layout;
+            TabLayout view0 = ViewBindings.findChildViewById(rootView, id);
+            if (view0 == null) {
+                break missingId;
+            }
+            id = R.id.title_bar;
+            TitleBar view1 = ViewBindings.findChildViewById(rootView, id);
+            if (view1 == null) {
+                break missingId;
+            }
+            id = R.id.divider_view;
+            View view2 = ViewBindings.findChildViewById(rootView, id);
+            if (view2 == null) {
+                break missingId;
+            }
+            id = R.id.view_pager;
+            ViewPager view3 = ViewBindings.findChildViewById(rootView, id);
+            if (view3 == null) {
+                break missingId;
+            }
+            return new ActivityImportLocalBookBinding((LinearLayout) rootView, view0, view1, view2, view3);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

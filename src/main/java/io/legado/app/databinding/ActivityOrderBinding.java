@@ -9,6 +9,9 @@ import androidx.viewbinding.ViewBinding;
 
 import io.legado.app.ui.widget.CommonTitleBar;
 import io.legado.app.ui.widget.LoadingLayout;
+import androidx.viewbinding.ViewBindings;
+import io.legado.app.R;
+import android.view.LayoutInflater;
 
 public final class ActivityOrderBinding implements ViewBinding {
     @NonNull
@@ -16,7 +19,7 @@ public final class ActivityOrderBinding implements ViewBinding {
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
-    public final CommonTitleBar titleBar;
+    public final CommonTitleBar commonTitleBar;
     @NonNull
     public final LoadingLayout loadingLayout;
 
@@ -32,7 +35,7 @@ public final class ActivityOrderBinding implements ViewBinding {
     ) {
         this.rootLayout = rootLayout;
         this.recyclerView = recyclerView;
-        this.titleBar = titleBar;
+        this.commonTitleBar = titleBar;
         this.loadingLayout = loadingLayout;
     }
 
@@ -43,4 +46,33 @@ public final class ActivityOrderBinding implements ViewBinding {
         return rootLayout;
     }
 
+    @NonNull
+    public static ActivityOrderBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.activity_order, null, false));
+    }
+
+    @NonNull
+    public static ActivityOrderBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.common_title_bar;
+            CommonTitleBar view0 = ViewBindings.findChildViewById(rootView, id);
+            if (view0 == null) {
+                break missingId;
+            }
+            id = R.id.loading_layout;
+            LoadingLayout view1 = ViewBindings.findChildViewById(rootView, id);
+            if (view1 == null) {
+                break missingId;
+            }
+            id = R.id.recycler_view;
+            RecyclerView view2 = ViewBindings.findChildViewById(rootView, id);
+            if (view2 == null) {
+                break missingId;
+            }
+            return new ActivityOrderBinding((LinearLayout) rootView, view0, view1, view2);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

@@ -19,27 +19,27 @@ public final class ActivitySettingBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootLayout;
     @NonNull
-    public final CommonTitleBar titleBar;
+    public final CommonTitleBar commonTitleBar;
     @NonNull
-    public final TextView firstText;
+    public final TextView gender;
     @NonNull
-    public final FrameLayout firstContainer;
+    public final FrameLayout genderLayout;
     @NonNull
-    public final FrameLayout secondContainer;
+    public final FrameLayout googleLayout;
     @NonNull
-    public final LanguageTextView secondText;
+    public final LanguageTextView googleTV;
     @NonNull
-    public final FrameLayout thirdContainer;
+    public final FrameLayout languageLayout;
     @NonNull
-    public final TextView thirdText;
+    public final TextView languageTv;
     @NonNull
-    public final FrameLayout fourthContainer;
+    public final FrameLayout nightModeLayout;
     @NonNull
-    public final ImageView arrowIcon;
+    public final ImageView nightSwitch;
     @NonNull
-    public final FrameLayout fifthContainer;
+    public final FrameLayout versionLayout;
     @NonNull
-    public final TextView fifthText;
+    public final TextView versionTV;
 
     /**
      * Five parameters are FrameLayout and three are TextView, so passing two containers or two
@@ -61,17 +61,17 @@ public final class ActivitySettingBinding implements ViewBinding {
             @NonNull TextView fifthText
     ) {
         this.rootLayout = rootLayout;
-        this.titleBar = titleBar;
-        this.firstText = firstText;
-        this.firstContainer = firstContainer;
-        this.secondContainer = secondContainer;
-        this.secondText = secondText;
-        this.thirdContainer = thirdContainer;
-        this.thirdText = thirdText;
-        this.fourthContainer = fourthContainer;
-        this.arrowIcon = arrowIcon;
-        this.fifthContainer = fifthContainer;
-        this.fifthText = fifthText;
+        this.commonTitleBar = titleBar;
+        this.gender = firstText;
+        this.genderLayout = firstContainer;
+        this.googleLayout = secondContainer;
+        this.googleTV = secondText;
+        this.languageLayout = thirdContainer;
+        this.languageTv = thirdText;
+        this.nightModeLayout = fourthContainer;
+        this.nightSwitch = arrowIcon;
+        this.versionLayout = fifthContainer;
+        this.versionTV = fifthText;
     }
 
     @NonNull

@@ -9,6 +9,11 @@ import androidx.viewbinding.ViewBinding;
 import com.litao.slider.NiftySlider;
 
 import io.legado.app.ui.widget.text.LanguageTextView;
+import androidx.viewbinding.ViewBindings;
+import io.legado.app.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
 public final class DialogListenBooksPlaybackSpeedBinding implements ViewBinding {
 
@@ -16,13 +21,13 @@ public final class DialogListenBooksPlaybackSpeedBinding implements ViewBinding 
     public final LinearLayout rootView;
 
     @NonNull
-    public final NiftySlider speedSlider;
+    public final NiftySlider playbackSpeedView;
 
     @NonNull
-    public final LanguageTextView titleText;
+    public final LanguageTextView closeBtn;
 
     @NonNull
-    public final LanguageTextView valueText;
+    public final LanguageTextView titleTv;
 
     /**
      * Arguments are matched by position: titleText comes before speedSlider and valueText. Both
@@ -35,14 +40,49 @@ public final class DialogListenBooksPlaybackSpeedBinding implements ViewBinding 
             @NonNull LanguageTextView valueText
     ) {
         this.rootView = rootView;
-        this.titleText = titleText;
-        this.speedSlider = speedSlider;
-        this.valueText = valueText;
+        this.closeBtn = titleText;
+        this.playbackSpeedView = speedSlider;
+        this.titleTv = valueText;
     }
 
     @NonNull
     @Override
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static DialogListenBooksPlaybackSpeedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.dialog_listen_books_playback_speed, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogListenBooksPlaybackSpeedBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.close_btn;
+            LanguageTextView view0 = ViewBindings.findChildViewById(rootView, id);
+            if (view0 == null) {
+                break missingId;
+            }
+            id = R.id.playback_speed_view;
+            NiftySlider view1 = ViewBindings.findChildViewById(rootView, id);
+            if (view1 == null) {
+                break missingId;
+            }
+            id = R.id.title_tv;
+            LanguageTextView view2 = ViewBindings.findChildViewById(rootView, id);
+            if (view2 == null) {
+                break missingId;
+            }
+            return new DialogListenBooksPlaybackSpeedBinding((LinearLayout) rootView, view0, view1, view2);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

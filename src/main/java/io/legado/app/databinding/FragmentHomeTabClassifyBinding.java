@@ -16,13 +16,13 @@ public final class FragmentHomeTabClassifyBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     @NonNull
-    public final MagicIndicator tabIndicator;
+    public final MagicIndicator magicIndicator;
 
     @NonNull
     public final View divider;
 
     @NonNull
-    public final AppCompatImageView iconImage;
+    public final AppCompatImageView ivTitleRightIcon;
 
     @NonNull
     public final ViewPager viewPager;
@@ -40,9 +40,9 @@ public final class FragmentHomeTabClassifyBinding implements ViewBinding {
             @NonNull ViewPager fragmentPager
     ) {
         this.rootView = rootView;
-        this.tabIndicator = tabLayout;
+        this.magicIndicator = tabLayout;
         this.divider = line;
-        this.iconImage = mnIcon;
+        this.ivTitleRightIcon = mnIcon;
         this.viewPager = fragmentPager;
     }
 

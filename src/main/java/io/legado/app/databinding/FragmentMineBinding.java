@@ -19,70 +19,70 @@ public final class FragmentMineBinding implements ViewBinding {
     public final NestedScrollView rootView;
 
     @NonNull
-    public final ConstraintLayout footerLayout;
+    public final ConstraintLayout nameLayout;
 
     @NonNull
-    public final ConstraintLayout headerLayout;
+    public final ConstraintLayout vipLayout;
 
     @NonNull
-    public final TextView subtitleText;
+    public final TextView collectNum;
 
     @NonNull
-    public final TextView statusText;
+    public final TextView todayTimeUnit;
 
     @NonNull
-    public final TextView countText;
+    public final TextView tvDes;
 
     @NonNull
-    public final LanguageTextView userNameText;
+    public final LanguageTextView todayTime;
 
     @NonNull
-    public final TextView nameText;
+    public final TextView tvName;
 
     @NonNull
-    public final ImageView badgeImage;
+    public final ImageView avatar;
 
     @NonNull
-    public final LanguageTextView loginText;
+    public final LanguageTextView totalTime;
 
     @NonNull
-    public final ImageView avatarImage;
+    public final ImageView ivUserVip;
 
     @NonNull
-    public final LanguageTextView versionText;
+    public final LanguageTextView totalTimeUnit;
 
     @NonNull
-    public final TextView hintText;
+    public final TextView tvVipMsg;
 
     @NonNull
-    public final AppCompatImageView arrowImage;
+    public final AppCompatImageView setting;
 
     @NonNull
-    public final MineItem menuItem1;
+    public final MineItem bookmark;
 
     @NonNull
-    public final MineItem menuItem2;
+    public final MineItem booksource;
 
     @NonNull
-    public final MineItem menuItem3;
+    public final MineItem downloadTask;
 
     @NonNull
-    public final MineItem menuItem4;
+    public final MineItem feedBack;
 
     @NonNull
-    public final MineItem menuItem5;
+    public final MineItem mineShare;
 
     @NonNull
-    public final MineItem menuItem6;
+    public final MineItem order;
 
     @NonNull
-    public final MineItem menuItem7;
+    public final MineItem readHistory;
 
     @NonNull
-    public final MineItem menuItem8;
+    public final MineItem review;
 
     @NonNull
-    public final ImageView settingsImage;
+    public final ImageView mineBg;
 
     /**
      * Takes twenty-three arguments in an order unrelated to the fields. Several TextView,
@@ -115,34 +115,34 @@ public final class FragmentMineBinding implements ViewBinding {
             @NonNull ConstraintLayout clHeaderContainer
     ) {
         this.rootView = rootView;
-        this.footerLayout = clFooterContainer;
-        this.headerLayout = clHeaderContainer;
-        this.subtitleText = freeCountSubtitle;
+        this.nameLayout = clFooterContainer;
+        this.vipLayout = clHeaderContainer;
+        this.collectNum = freeCountSubtitle;
         // statusText and countText come from freeCountTitle and freeCountValue, which are both
         // plain TextView.
-        this.statusText = freeCountTitle;
-        this.countText = freeCountValue;
-        this.userNameText = ltvLoginId;
-        this.nameText = mineName;
-        this.badgeImage = mineIc;
-        this.loginText = mineLoginBtn;
-        this.avatarImage = mineRight;
-        this.versionText = mineVer;
-        this.hintText = textView2;
+        this.todayTimeUnit = freeCountTitle;
+        this.tvDes = freeCountValue;
+        this.todayTime = ltvLoginId;
+        this.tvName = mineName;
+        this.avatar = mineIc;
+        this.totalTime = mineLoginBtn;
+        this.ivUserVip = mineRight;
+        this.totalTimeUnit = mineVer;
+        this.tvVipMsg = textView2;
         // arrowImage takes textView4, which is typed AppCompatImageView, not a text view.
-        this.arrowImage = textView4;
+        this.setting = textView4;
         // menuItem1 to menuItem8 take tvCurrencyExchange, tvFeedback, tvFontSetting, tvGetReward,
         // tvLicense, tvMyOrder, tvShelfTheme and tvWelfareCheckIn, in that order. Inserting one
         // renumbers every later item.
-        this.menuItem1 = tvCurrencyExchange;
-        this.menuItem2 = tvFeedback;
-        this.menuItem3 = tvFontSetting;
-        this.menuItem4 = tvGetReward;
-        this.menuItem5 = tvLicense;
-        this.menuItem6 = tvMyOrder;
-        this.menuItem7 = tvShelfTheme;
-        this.menuItem8 = tvWelfareCheckIn;
-        this.settingsImage = zdSetting;
+        this.bookmark = tvCurrencyExchange;
+        this.booksource = tvFeedback;
+        this.downloadTask = tvFontSetting;
+        this.feedBack = tvGetReward;
+        this.mineShare = tvLicense;
+        this.order = tvMyOrder;
+        this.readHistory = tvShelfTheme;
+        this.review = tvWelfareCheckIn;
+        this.mineBg = zdSetting;
     }
 
     @NonNull

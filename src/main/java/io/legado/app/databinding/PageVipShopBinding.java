@@ -19,6 +19,9 @@ import com.hjq.shape.view.ShapeImageView;
 
 import io.legado.app.ui.widget.CommonTitleBar;
 import io.legado.app.ui.widget.text.LanguageTextView;
+import androidx.viewbinding.ViewBindings;
+import io.legado.app.R;
+import android.view.LayoutInflater;
 
 /**
  * Holds eighteen views, and getRoot returns rootLayout. Many share a type: two ConstraintLayouts,
@@ -29,52 +32,52 @@ public final class PageVipShopBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final SimpleDraweeView bgImage;
+    public final SimpleDraweeView avatar;
 
     @NonNull
-    public final ShapeFrameLayout shapeFrame;
+    public final ShapeFrameLayout buyLayout;
 
     @NonNull
     public final LanguageTextView titleText;
 
     @NonNull
-    public final CircularProgressIndicator progressIndicator;
+    public final CircularProgressIndicator circularProgressIndicator;
 
     @NonNull
-    public final CommonTitleBar titleBar;
+    public final CommonTitleBar commonTitleBar;
 
     @NonNull
     public final LanguageTextView subtitleText;
 
     @NonNull
-    public final FrameLayout frameContainer;
+    public final FrameLayout googleChannelLayout;
 
     @NonNull
-    public final ImageView imageView;
+    public final ImageView ivUserVip;
 
     @NonNull
-    public final LottieAnimationView animationView;
+    public final LottieAnimationView lottieView;
 
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout nameLayout;
 
     @NonNull
-    public final LinearLayout linearContainer;
+    public final LinearLayout payChannelLayout;
 
     @NonNull
-    public final FrameLayout bottomFrame;
+    public final FrameLayout paypalChannelLayout;
 
     @NonNull
     public final ShapeImageView shapeImage;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView productRecyclerView;
 
     @NonNull
-    public final TextView priceText;
+    public final TextView tvDes;
 
     @NonNull
-    public final TextView originalPriceText;
+    public final TextView tvName;
 
     @NonNull
     public final LanguageTextView footerText;
@@ -105,22 +108,22 @@ public final class PageVipShopBinding implements ViewBinding {
             @NonNull LanguageTextView footerText
     ) {
         this.rootLayout = rootLayout;
-        this.bgImage = bgImage;
-        this.shapeFrame = shapeFrame;
+        this.avatar = bgImage;
+        this.buyLayout = shapeFrame;
         this.titleText = titleText;
-        this.progressIndicator = progressIndicator;
-        this.titleBar = titleBar;
+        this.circularProgressIndicator = progressIndicator;
+        this.commonTitleBar = titleBar;
         this.subtitleText = subtitleText;
-        this.frameContainer = frameContainer;
-        this.imageView = imageView;
-        this.animationView = animationView;
-        this.contentLayout = contentLayout;
-        this.linearContainer = linearContainer;
-        this.bottomFrame = bottomFrame;
+        this.googleChannelLayout = frameContainer;
+        this.ivUserVip = imageView;
+        this.lottieView = animationView;
+        this.nameLayout = contentLayout;
+        this.payChannelLayout = linearContainer;
+        this.paypalChannelLayout = bottomFrame;
         this.shapeImage = shapeImage;
-        this.recyclerView = recyclerView;
-        this.priceText = priceText;
-        this.originalPriceText = originalPriceText;
+        this.productRecyclerView = recyclerView;
+        this.tvDes = priceText;
+        this.tvName = originalPriceText;
         this.footerText = footerText;
     }
 
@@ -128,5 +131,105 @@ public final class PageVipShopBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static PageVipShopBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.page_vip_shop, null, false));
+    }
+
+    @NonNull
+    public static PageVipShopBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.avatar;
+            SimpleDraweeView view0 = ViewBindings.findChildViewById(rootView, id);
+            if (view0 == null) {
+                break missingId;
+            }
+            id = R.id.buy_layout;
+            ShapeFrameLayout view1 = ViewBindings.findChildViewById(rootView, id);
+            if (view1 == null) {
+                break missingId;
+            }
+            id = R.id.title_text;
+            LanguageTextView view2 = ViewBindings.findChildViewById(rootView, id);
+            if (view2 == null) {
+                break missingId;
+            }
+            id = R.id.circular_progress_indicator;
+            CircularProgressIndicator view3 = ViewBindings.findChildViewById(rootView, id);
+            if (view3 == null) {
+                break missingId;
+            }
+            id = R.id.common_title_bar;
+            CommonTitleBar view4 = ViewBindings.findChildViewById(rootView, id);
+            if (view4 == null) {
+                break missingId;
+            }
+            id = R.id.subtitle_text;
+            LanguageTextView view5 = ViewBindings.findChildViewById(rootView, id);
+            if (view5 == null) {
+                break missingId;
+            }
+            id = R.id.google_channel_layout;
+            FrameLayout view6 = ViewBindings.findChildViewById(rootView, id);
+            if (view6 == null) {
+                break missingId;
+            }
+            id = R.id.iv_user_vip;
+            ImageView view7 = ViewBindings.findChildViewById(rootView, id);
+            if (view7 == null) {
+                break missingId;
+            }
+            id = R.id.lottie_view;
+            LottieAnimationView view8 = ViewBindings.findChildViewById(rootView, id);
+            if (view8 == null) {
+                break missingId;
+            }
+            id = R.id.name_layout;
+            ConstraintLayout view9 = ViewBindings.findChildViewById(rootView, id);
+            if (view9 == null) {
+                break missingId;
+            }
+            id = R.id.pay_channel_layout;
+            LinearLayout view10 = ViewBindings.findChildViewById(rootView, id);
+            if (view10 == null) {
+                break missingId;
+            }
+            id = R.id.paypal_channel_layout;
+            FrameLayout view11 = ViewBindings.findChildViewById(rootView, id);
+            if (view11 == null) {
+                break missingId;
+            }
+            id = R.id.shape_image;
+            ShapeImageView view12 = ViewBindings.findChildViewById(rootView, id);
+            if (view12 == null) {
+                break missingId;
+            }
+            id = R.id.product_recycler_view;
+            RecyclerView view13 = ViewBindings.findChildViewById(rootView, id);
+            if (view13 == null) {
+                break missingId;
+            }
+            id = R.id.tv_des;
+            TextView view14 = ViewBindings.findChildViewById(rootView, id);
+            if (view14 == null) {
+                break missingId;
+            }
+            id = R.id.tv_name;
+            TextView view15 = ViewBindings.findChildViewById(rootView, id);
+            if (view15 == null) {
+                break missingId;
+            }
+            id = R.id.footer_text;
+            LanguageTextView view16 = ViewBindings.findChildViewById(rootView, id);
+            if (view16 == null) {
+                break missingId;
+            }
+            return new PageVipShopBinding((ConstraintLayout) rootView, view0, view1, view2, view3, view4, view5, view6, view7, view8, view9, view10, view11, view12, view13, view14, view15, view16);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }
