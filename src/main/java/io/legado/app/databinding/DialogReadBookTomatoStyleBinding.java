@@ -13,6 +13,8 @@ import androidx.viewbinding.ViewBinding;
 import io.legado.app.lib.theme.view.ThemeButton;
 import io.legado.app.ui.book.read.ReaderSeekBar;
 import io.legado.app.ui.book.read.config.ChineseConverter;
+import androidx.viewbinding.ViewBindings;
+import io.legado.app.R;
 
 public final class DialogReadBookTomatoStyleBinding implements ViewBinding {
 
@@ -29,37 +31,37 @@ public final class DialogReadBookTomatoStyleBinding implements ViewBinding {
     public final FrameLayout contentFrame;
 
     @NonNull
-    public final RecyclerView chapterList;
+    public final RecyclerView rvStyle;
 
     @NonNull
-    public final TextView infoText;
+    public final TextView fabAutoPage;
 
     @NonNull
-    public final ImageView nextImage;
+    public final ImageView textSizeMinus;
 
     @NonNull
-    public final ImageView prevImage;
+    public final ImageView textSizePlus;
 
     @NonNull
-    public final ThemeButton styleButton1;
+    public final ThemeButton rbAnim0;
 
     @NonNull
-    public final ThemeButton styleButton2;
+    public final ThemeButton rbAnim1;
 
     @NonNull
-    public final ThemeButton styleButton3;
+    public final ThemeButton rbNoAnim;
 
     @NonNull
-    public final ThemeButton styleButton4;
+    public final ThemeButton rbScrollNone;
 
     @NonNull
-    public final ThemeButton styleButton5;
+    public final ThemeButton rbSimulationAnim;
 
     @NonNull
-    public final ReaderSeekBar seekBar;
+    public final ReaderSeekBar seekbarBrightness;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView tvTextSize;
 
     @NonNull
     public final View divider;
@@ -90,17 +92,17 @@ public final class DialogReadBookTomatoStyleBinding implements ViewBinding {
         this.bottomLayout = bottomLayout;
         this.chineseConverter = chineseConverter;
         this.contentFrame = contentFrame;
-        this.chapterList = chapterList;
-        this.infoText = infoText;
-        this.nextImage = nextImage;
-        this.prevImage = prevImage;
-        this.styleButton1 = styleButton1;
-        this.styleButton2 = styleButton2;
-        this.styleButton3 = styleButton3;
-        this.styleButton4 = styleButton4;
-        this.styleButton5 = styleButton5;
-        this.seekBar = seekBar;
-        this.titleText = titleText;
+        this.rvStyle = chapterList;
+        this.fabAutoPage = infoText;
+        this.textSizeMinus = nextImage;
+        this.textSizePlus = prevImage;
+        this.rbAnim0 = styleButton1;
+        this.rbAnim1 = styleButton2;
+        this.rbNoAnim = styleButton3;
+        this.rbScrollNone = styleButton4;
+        this.rbSimulationAnim = styleButton5;
+        this.seekbarBrightness = seekBar;
+        this.tvTextSize = titleText;
         this.divider = divider;
         this.overlayFrame = overlayFrame;
     }
@@ -109,5 +111,95 @@ public final class DialogReadBookTomatoStyleBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static DialogReadBookTomatoStyleBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.chinese_converter;
+            ChineseConverter view0 = ViewBindings.findChildViewById(rootView, id);
+            if (view0 == null) {
+                break missingId;
+            }
+            id = R.id.fab_auto_page;
+            TextView view1 = ViewBindings.findChildViewById(rootView, id);
+            if (view1 == null) {
+                break missingId;
+            }
+            id = R.id.content_frame;
+            FrameLayout view2 = ViewBindings.findChildViewById(rootView, id);
+            if (view2 == null) {
+                break missingId;
+            }
+            id = R.id.rb_anim0;
+            ThemeButton view3 = ViewBindings.findChildViewById(rootView, id);
+            if (view3 == null) {
+                break missingId;
+            }
+            id = R.id.rb_anim1;
+            ThemeButton view4 = ViewBindings.findChildViewById(rootView, id);
+            if (view4 == null) {
+                break missingId;
+            }
+            id = R.id.rb_no_anim;
+            ThemeButton view5 = ViewBindings.findChildViewById(rootView, id);
+            if (view5 == null) {
+                break missingId;
+            }
+            id = R.id.rb_scroll_none;
+            ThemeButton view6 = ViewBindings.findChildViewById(rootView, id);
+            if (view6 == null) {
+                break missingId;
+            }
+            id = R.id.rb_simulation_anim;
+            ThemeButton view7 = ViewBindings.findChildViewById(rootView, id);
+            if (view7 == null) {
+                break missingId;
+            }
+            id = R.id.bottom_layout;
+            LinearLayout view8 = ViewBindings.findChildViewById(rootView, id);
+            if (view8 == null) {
+                break missingId;
+            }
+            id = R.id.rv_style;
+            RecyclerView view9 = ViewBindings.findChildViewById(rootView, id);
+            if (view9 == null) {
+                break missingId;
+            }
+            id = R.id.seekbar_brightness;
+            ReaderSeekBar view10 = ViewBindings.findChildViewById(rootView, id);
+            if (view10 == null) {
+                break missingId;
+            }
+            id = R.id.text_size_minus;
+            ImageView view11 = ViewBindings.findChildViewById(rootView, id);
+            if (view11 == null) {
+                break missingId;
+            }
+            id = R.id.text_size_plus;
+            ImageView view12 = ViewBindings.findChildViewById(rootView, id);
+            if (view12 == null) {
+                break missingId;
+            }
+            id = R.id.tv_text_size;
+            TextView view13 = ViewBindings.findChildViewById(rootView, id);
+            if (view13 == null) {
+                break missingId;
+            }
+            id = R.id.divider;
+            View view14 = ViewBindings.findChildViewById(rootView, id);
+            if (view14 == null) {
+                break missingId;
+            }
+            id = R.id.overlay_frame;
+            FrameLayout view15 = ViewBindings.findChildViewById(rootView, id);
+            if (view15 == null) {
+                break missingId;
+            }
+            return new DialogReadBookTomatoStyleBinding((LinearLayout) rootView, view0, view1, view2, view3, view4, view5, view6, view7, view8, view9, view10, view11, view12, view13, view14, view15);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import io.legado.app.ui.widget.text.LanguageTextView;
+import androidx.viewbinding.ViewBindings;
+import io.legado.app.R;
 
 /**
  * Holds seven views; only rootLayout is returned from getRoot, and the other six are reachable
@@ -62,5 +64,45 @@ public final class LayoutNewDetailBooklistBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static LayoutNewDetailBooklistBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.image_view;
+            ImageView view0 = ViewBindings.findChildViewById(rootView, id);
+            if (view0 == null) {
+                break missingId;
+            }
+            id = R.id.content_layout;
+            ConstraintLayout view1 = ViewBindings.findChildViewById(rootView, id);
+            if (view1 == null) {
+                break missingId;
+            }
+            id = R.id.recycler_view;
+            RecyclerView view2 = ViewBindings.findChildViewById(rootView, id);
+            if (view2 == null) {
+                break missingId;
+            }
+            id = R.id.title_text;
+            LanguageTextView view3 = ViewBindings.findChildViewById(rootView, id);
+            if (view3 == null) {
+                break missingId;
+            }
+            id = R.id.desc_text;
+            LanguageTextView view4 = ViewBindings.findChildViewById(rootView, id);
+            if (view4 == null) {
+                break missingId;
+            }
+            id = R.id.divider;
+            View view5 = ViewBindings.findChildViewById(rootView, id);
+            if (view5 == null) {
+                break missingId;
+            }
+            return new LayoutNewDetailBooklistBinding((ConstraintLayout) rootView, view0, view1, view2, view3, view4, view5);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }
