@@ -15,6 +15,9 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import io.legado.app.ui.widget.BookDetailTitleBarB;
 import io.legado.app.ui.widget.DetailInfoItem;
 import io.legado.app.ui.widget.text.LanguageTextView;
+import androidx.viewbinding.ViewBindings;
+import io.legado.app.R;
+import android.view.LayoutInflater;
 
 /**
  * Holds one screen's views plus four nested binding objects. Those four are bindings rather than
@@ -132,4 +135,132 @@ public final class ActivityNewBookInfoBinding implements ViewBinding {
         return rootLayout;
     }
 
+    @NonNull
+    public static ActivityNewBookInfoBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.activity_new_book_info, null, false));
+    }
+
+    @NonNull
+    public static ActivityNewBookInfoBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.cover_container;
+            FrameLayout view0 = ViewBindings.findChildViewById(rootView, id);
+            if (view0 == null) {
+                break missingId;
+            }
+            id = R.id.title_bar;
+            BookDetailTitleBarB view1 = ViewBindings.findChildViewById(rootView, id);
+            if (view1 == null) {
+                break missingId;
+            }
+            id = R.id.bottom_container;
+            FrameLayout view2 = ViewBindings.findChildViewById(rootView, id);
+            if (view2 == null) {
+                break missingId;
+            }
+            id = R.id.shadow_view;
+            View view3 = ViewBindings.findChildViewById(rootView, id);
+            if (view3 == null) {
+                break missingId;
+            }
+            id = R.id.cover_image;
+            SimpleDraweeView view4 = ViewBindings.findChildViewById(rootView, id);
+            if (view4 == null) {
+                break missingId;
+            }
+            id = R.id.content_layout;
+            ConstraintLayout view5 = ViewBindings.findChildViewById(rootView, id);
+            if (view5 == null) {
+                break missingId;
+            }
+            id = R.id.booklist_binding;
+            View view6 = ViewBindings.findChildViewById(rootView, id);
+            if (view6 == null) {
+                break missingId;
+            }
+            LayoutNewDetailBooklistBinding view6Binding = LayoutNewDetailBooklistBinding.bind(view6);
+            id = R.id.catalog_binding;
+            View view7 = ViewBindings.findChildViewById(rootView, id);
+            if (view7 == null) {
+                break missingId;
+            }
+            LayoutNewDetailCatalogBinding view7Binding = LayoutNewDetailCatalogBinding.bind(view7);
+            id = R.id.introduction_binding;
+            View view8 = ViewBindings.findChildViewById(rootView, id);
+            if (view8 == null) {
+                break missingId;
+            }
+            LayoutNewDetailIntroductionBinding view8Binding = LayoutNewDetailIntroductionBinding.bind(view8);
+            id = R.id.recommend_binding;
+            View view9 = ViewBindings.findChildViewById(rootView, id);
+            if (view9 == null) {
+                break missingId;
+            }
+            LayoutNewDetailRecommendBookBinding view9Binding = LayoutNewDetailRecommendBookBinding.bind(view9);
+            id = R.id.author_item;
+            DetailInfoItem view10 = ViewBindings.findChildViewById(rootView, id);
+            if (view10 == null) {
+                break missingId;
+            }
+            id = R.id.kind_item;
+            DetailInfoItem view11 = ViewBindings.findChildViewById(rootView, id);
+            if (view11 == null) {
+                break missingId;
+            }
+            id = R.id.word_count_item;
+            DetailInfoItem view12 = ViewBindings.findChildViewById(rootView, id);
+            if (view12 == null) {
+                break missingId;
+            }
+            id = R.id.tag_layout;
+            LinearLayout view13 = ViewBindings.findChildViewById(rootView, id);
+            if (view13 == null) {
+                break missingId;
+            }
+            id = R.id.recycler_view;
+            RecyclerView view14 = ViewBindings.findChildViewById(rootView, id);
+            if (view14 == null) {
+                break missingId;
+            }
+            id = R.id.scroll_view;
+            NestedScrollView view15 = ViewBindings.findChildViewById(rootView, id);
+            if (view15 == null) {
+                break missingId;
+            }
+            id = R.id.name_text;
+            LanguageTextView view16 = ViewBindings.findChildViewById(rootView, id);
+            if (view16 == null) {
+                break missingId;
+            }
+            id = R.id.author_text;
+            LanguageTextView view17 = ViewBindings.findChildViewById(rootView, id);
+            if (view17 == null) {
+                break missingId;
+            }
+            id = R.id.latest_text;
+            LanguageTextView view18 = ViewBindings.findChildViewById(rootView, id);
+            if (view18 == null) {
+                break missingId;
+            }
+            id = R.id.status_text;
+            LanguageTextView view19 = ViewBindings.findChildViewById(rootView, id);
+            if (view19 == null) {
+                break missingId;
+            }
+            id = R.id.summary_text;
+            LanguageTextView view20 = ViewBindings.findChildViewById(rootView, id);
+            if (view20 == null) {
+                break missingId;
+            }
+            id = R.id.footer_view;
+            View view21 = ViewBindings.findChildViewById(rootView, id);
+            if (view21 == null) {
+                break missingId;
+            }
+            return new ActivityNewBookInfoBinding((ConstraintLayout) rootView, view0, view1, view2, view3, view4, view5, view6Binding, view7Binding, view8Binding, view9Binding, view10, view11, view12, view13, view14, view15, view16, view17, view18, view19, view20, view21);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

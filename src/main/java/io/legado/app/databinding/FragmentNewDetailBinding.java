@@ -10,6 +10,8 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import io.legado.app.ui.widget.BookDetailTitleBarB;
+import androidx.viewbinding.ViewBindings;
+import io.legado.app.R;
 
 /**
  * The field order differs from the constructor, which takes titleBar second.
@@ -64,5 +66,45 @@ public final class FragmentNewDetailBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static FragmentNewDetailBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.title_bar;
+            BookDetailTitleBarB view0 = ViewBindings.findChildViewById(rootView, id);
+            if (view0 == null) {
+                break missingId;
+            }
+            id = R.id.content_frame;
+            FrameLayout view1 = ViewBindings.findChildViewById(rootView, id);
+            if (view1 == null) {
+                break missingId;
+            }
+            id = R.id.collapsing_toolbar;
+            CollapsingToolbarLayout view2 = ViewBindings.findChildViewById(rootView, id);
+            if (view2 == null) {
+                break missingId;
+            }
+            id = R.id.cover_frame;
+            FrameLayout view3 = ViewBindings.findChildViewById(rootView, id);
+            if (view3 == null) {
+                break missingId;
+            }
+            id = R.id.status_bar_view;
+            View view4 = ViewBindings.findChildViewById(rootView, id);
+            if (view4 == null) {
+                break missingId;
+            }
+            id = R.id.shadow_view;
+            View view5 = ViewBindings.findChildViewById(rootView, id);
+            if (view5 == null) {
+                break missingId;
+            }
+            return new FragmentNewDetailBinding((ConstraintLayout) rootView, view0, view1, view2, view3, view4, view5);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }
