@@ -1,0 +1,409 @@
+#!/usr/bin/env python3
+"""Replacement server for the app's backends (a stand-in; none of them can be reached here).
+
+It serves, from data.json and the audio/ files beside it:
+  - the app's own service (app/network/ApiService.kt, pay/paypal/ServerAPI.kt): users and sign-in,
+    VIP info, orders, PayPal orders, feedback, events, history, recommendations, the product list
+    and the init config;
+  - the book API (app/network/WtzwApi.kt): categories, rankings, tag books, books, chapters, text;
+    list requests must carry the signature WtzwClient.buildSignedQuery implies;
+  - the audio-book API (app/network/XimalayaApi.kt): channels, metadata, albums, tracks, audio;
+  - the IP lookups (/ipinfo/json, /dbip/v2/free/self).
+What is posted is stored in memory for the life of the process.
+Usage: python3 stubs/server/server.py --port N   (listens on 127.0.0.1 until killed)
+"""
+import argparse
+import datetime
+import hashlib
+import json
+import os
+import secrets
+import threading
+from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
+from urllib.parse import parse_qsl, urlsplit
+
+HERE = os.path.dirname(os.path.abspath(__file__))
+with open(os.path.join(HERE, "data.json"), encoding="utf-8") as f:
+    DATA = json.load(f)
+BOOKS = {b["id"]: b for b in DATA["books"]}
+ALBUMS = {a["albumId"]: a for a in DATA["albums"]}
+SESSIONS = {}  # token -> user id
+HISTORY = {}  # user id -> [book ids]
+FEEDBACK, EVENTS, PAYPAL_ORDERS = [], [], {}
+LOCK = threading.Lock()
+NOT_LOGGED_IN = -100
+BAD_SIGN = 40001
+DUPLICATE = 9004
+
+
+def ok(data=None):
+    return {"code": 0, "msg": "success", "data": data}
+
+
+def fail(code, msg):
+    return {"code": code, "msg": msg, "data": None}
+
+
+def page_of(items, page, size):
+    page, size = max(int(page or 1), 1), max(int(size or 10), 1)
+    total = len(items)
+    return {"pageNum": page, "pageSize": size, "total": total, "pages": (total + size - 1) // size,
+            "list": items[(page - 1) * size:page * size]}
+
+
+# ---- the app's own service -------------------------------------------------------------------
+
+def search_book(b):
+    return {"id": b["id"], "bookName": b["title"], "author": b["author"], "description": b["intro"],
+            "imgUrl": b["image_link"], "wordCount": b["words_num"], "rate": b["score"],
+            "completed": b["is_over"], "bookTag": [{"name": t} for t in b["tags"]]}
+
+
+def yellow_book(b):
+    return {"id": b["id"], "bookName": b["bookName"], "author": b["author"],
+            "description": b["description"], "wordCount": b["wordCount"], "completed": b["completed"]}
+
+
+def user_info(u, token=""):
+    vip_end = u.get("vipEndAt") or ""
+    return dict(u, authorization="Bearer " + token if token else "", vipEndAt=vip_end,
+                vip=vip_end > now_text())
+
+
+def now_text():
+    return datetime.datetime.now().strftime("%Y-%m-%d %H:%M:%S")
+
+
+def user_of(req):
+    auth = req.headers.get("Authorization", "")
+    token = auth[len("Bearer "):] if auth.startswith("Bearer ") else ""
+    uid = SESSIONS.get(token)
+    return next((u for u in DATA["users"] if u["id"] == uid), None), token
+
+
+def register_or_login(req, body):
+    google_id, device = body.get("googleId") or "", body.get("phoneSequenceNo") or ""
+    if not google_id and not device:
+        return fail(400, "缺少登录信息")
+    key, value = ("googleId", google_id) if google_id else ("phoneSequenceNo", device)
+    with LOCK:
+        user = next((u for u in DATA["users"] if u.get(key) == value), None)
+        if user is None:
+            user = {"id": max([u["id"] for u in DATA["users"]] + [0]) + 1, "username": body.get("displayName") or "",
+                    "gender": "", "phone": "", "birthday": "", "age": "", "vipEndAt": ""}
+            DATA["users"].append(user)
+        for k in ("phoneSequenceNo", "googleId", "tokenId", "email", "displayName", "givenName", "familyName",
+                  "photoUrl"):
+            if body.get(k) or k not in user:
+                user[k] = body.get(k) or ""
+        token = secrets.token_hex(16)
+        SESSIONS[token] = user["id"]
+    req.cookie = "Authorization=%s; Path=/" % token
+    return ok(user_info(user, token))
+
+
+def report_order(user, body, consume):
+    order_id = body.get("orderId") or ""
+    if not order_id or not body.get("productId"):
+        return fail(400, "缺少订单信息")
+    with LOCK:
+        if any(o["orderId"] == order_id for o in DATA["orders"]):
+            return fail(DUPLICATE, "数据重复入库")
+        days = DATA["vipDays"].get(body["productId"], 0)
+        start = max(user.get("vipEndAt") or "", now_text())
+        end = (datetime.datetime.strptime(start, "%Y-%m-%d %H:%M:%S") + datetime.timedelta(days=days)) \
+            .strftime("%Y-%m-%d %H:%M:%S")
+        user["vipEndAt"] = end
+        order = dict(body, id=len(DATA["orders"]) + 1, userId=user["id"], userEmail=user.get("email", ""),
+                     consumptionState=1 if consume else 0, endDate=end, createdAt=now_text())
+        DATA["orders"].append(order)
+    return ok()
+
+
+def app_service(req, method, path, q, body):
+    user, token = user_of(req)
+    if path == "/v2/api/user/google/registerOrLogin":
+        return register_or_login(req, body)
+    if path == "/v1/api/config/get/init-ct-v1":
+        return DATA["initConfig"]
+    if path == "/v1/api/config/get/v1productlist":
+        return DATA["productList"]
+    if path == "/v1/api/book/pornographic/all/tag":
+        return ok({"categoryList": DATA["yellow"]["categoryList"], "tagList": DATA["yellow"]["tagList"]})
+    if path == "/v1/api/book/pornographic/all/by/tag":
+        books = [yellow_book(b) for b in DATA["yellowBooks"] if str(body.get("tagId")) in b["tagIds"]]
+        return ok(page_of(books, body.get("pageNum"), body.get("pageSize")))
+    if path == "/v1/api/book/author/book":
+        books = [search_book(b) for b in DATA["books"] if b["author"] == body.get("author")]
+        return ok(page_of(books, body.get("pageNum"), body.get("pageSize")))
+    if path == "/v1/api/book/bookId/recommend":
+        this = BOOKS.get(str(body.get("bookId")))
+        tags = set(this["tags"]) if this else set()
+        books = [search_book(b) for b in DATA["books"] if b is not this and tags & set(b["tags"])]
+        return ok(page_of(books, body.get("pageNum"), body.get("pageSize")))
+    if path == "/v1/api/book/user/recommend":
+        read = set(HISTORY.get(user["id"], [])) if user else set()
+        ids = [i for i in DATA["recommendations"] if i not in read]
+        return ok(page_of([search_book(BOOKS[i]) for i in ids], body.get("pageNum"), body.get("pageSize")))
+    if path == "/v1/api/feedback/add":
+        if not (body.get("content") or "").strip():
+            return fail(400, "反馈内容为空")
+        with LOCK:
+            FEEDBACK.append(dict(body, userId=user["id"] if user else None, createdAt=now_text()))
+        return ok("ok")
+    if path == "/v1/api/facebook/event":
+        with LOCK:
+            EVENTS.append(body)
+        return ok("ok")
+    if path == "/v1/api/order/paypal/create/order":
+        units = body.get("purchase_units") or body.get("purchaseUnits") or []
+        if not body.get("productId") or not units:
+            return 422, {"name": "INVALID_REQUEST", "message": "productId and purchase_units are required"}
+        order_id = secrets.token_hex(8).upper()
+        with LOCK:
+            PAYPAL_ORDERS[order_id] = {"body": body, "status": "CREATED", "userId": user["id"] if user else None}
+        base = "http://%s" % req.headers.get("Host", "127.0.0.1")
+        return {"id": order_id, "status": "CREATED",
+                "links": [{"href": "%s/paypal/checkout/%s" % (base, order_id), "rel": "approve", "method": "GET"}]}
+    if path.startswith("/v1/api/order/paypal/captureOrder/"):
+        order_id = path.rsplit("/", 1)[1]
+        with LOCK:
+            order = PAYPAL_ORDERS.get(order_id)
+            if order is None:
+                return 404, {"name": "RESOURCE_NOT_FOUND", "message": "order %s not found" % order_id}
+            order["status"] = "COMPLETED"
+        return {"id": order_id, "status": "COMPLETED",
+                "purchase_units": order["body"].get("purchase_units") or order["body"].get("purchaseUnits")}
+    # the rest needs a signed-in user
+    if user is None:
+        return fail(NOT_LOGGED_IN, "未登录")
+    if path == "/v1/api/user/logout":
+        with LOCK:
+            SESSIONS.pop(token, None)
+        return ok()
+    if path == "/v2/api/user/vip/info":
+        info = user_info(user)
+        return ok({"vipEnd": info["vipEndAt"], "vip": info["vip"]})
+    if path == "/v1/api/order/list":
+        return ok([o for o in DATA["orders"] if o["userId"] == user["id"]])
+    if path == "/v1/api/order/reportOnly":
+        return report_order(user, body, False)
+    if path == "/v1/api/order/reportAndConsume":
+        return report_order(user, body, True)
+    if path == "/v1/api/bookshelf/add/history":
+        book_id = str(body.get("bookId") or "")
+        if not book_id:
+            return fail(400, "缺少书籍")
+        with LOCK:
+            history = HISTORY.setdefault(user["id"], [])
+            if book_id in history:
+                history.remove(book_id)
+            history.insert(0, book_id)
+        return ok("ok")
+    return None
+
+
+# ---- the book API ----------------------------------------------------------------------------
+
+def signed(pairs):
+    """The sign is md5(k1=v1&k2=v2... + secret) over the other parameters in the order sent."""
+    sign = next((v for k, v in pairs if k == "sign"), None)
+    query = "&".join("%s=%s" % (k, v) for k, v in pairs if k != "sign")
+    return sign is not None and any(
+        hashlib.md5((query + salt).encode("utf-8")).hexdigest() == sign for salt in DATA["signSalts"])
+
+
+def tag_book(b):
+    return {"id": b["id"], "title": b["title"], "author": b["author"], "intro": b["intro"],
+            "sub_title": "%s · %s字" % ("/".join(b["tags"]), b["words_num"]), "image_link": b["image_link"],
+            "score": b["score"], "words_num": b["words_num"], "is_over": b["is_over"],
+            "category_id": b["category_id"]}
+
+
+def books_of(tab_type, category_id):
+    return [b for b in DATA["books"] if (not tab_type or b["tab_type"] == tab_type)
+            and category_id in ("", "0", None, b["category_id"])]
+
+
+def book_api(path, pairs):
+    q = dict(pairs)
+    if path == "/api/v1/book/detail":
+        b = BOOKS.get(q.get("id"))
+        if b is None:
+            return fail(404, "书籍不存在")
+        return ok(dict(tag_book(b), tags=b["tags"], chapter_count=len(b["chapters"])))
+    if path == "/api/v1/book/chapters":
+        b = BOOKS.get(q.get("id"))
+        if b is None:
+            return fail(404, "书籍不存在")
+        return ok([{"id": c["id"], "title": c["title"]} for c in b["chapters"]])
+    if path == "/api/v1/book/content":
+        b = BOOKS.get(q.get("id"))
+        c = next((c for c in b["chapters"] if c["id"] == q.get("chapter_id")), None) if b else None
+        if c is None:
+            return fail(404, "章节不存在")
+        return ok({"id": c["id"], "title": c["title"], "content": c["content"]})
+    if path == "/api/v1/yellow/tags":
+        return DATA["yellow"]["blocks"]
+    if path not in ("/api/v1/category/list", "/api/v1/rank/list", "/api/v1/tag/books"):
+        return None
+    if not signed(pairs):
+        return fail(BAD_SIGN, "签名错误")
+    tab_type = q.get("tab_type", "")
+    if path == "/api/v1/category/list":
+        model = DATA["categories"].get(tab_type)
+        if model is None:
+            return fail(404, "频道不存在")
+        return ok(dict(model, channelType=tab_type))
+    if path == "/api/v1/rank/list":
+        rank = next((r for r in DATA["rankings"] if r["type"] == q.get("rank_type")), None)
+        if rank is None:
+            return fail(404, "榜单不存在")
+        allowed = {b["id"] for b in books_of(tab_type, q.get("category_id"))}
+        rank_list = [{k: r[k] for k in ("title", "type", "show_type", "cache_ver")} for r in DATA["rankings"]]
+        return ok({"rank_list": rank_list, "books": [tag_book(BOOKS[i]) for i in rank["books"] if i in allowed]})
+    # /api/v1/tag/books
+    books = [tag_book(b) for b in books_of(tab_type, q.get("category_id"))]
+    paged = page_of(books, q.get("page"), q.get("page_size") or 10)
+    title = next((t["title"] for c in DATA["categories"].values() for blk in c["category_list"]
+                  for t in blk["list"] if t["category_id"] == q.get("category_id")), "")
+    return {"data": {"title": title, "filters": [], "books": paged["list"], "annotation": ""}}
+
+
+# ---- the audio-book API ----------------------------------------------------------------------
+
+def album(a):
+    return {k: (str(len(a["tracks"])) if k == "tracks" else a[k]) for k in
+            ("albumId", "title", "intro", "score", "coverLarge", "isFinished", "tracks", "playsCounts", "nickname",
+             "tags")}
+
+
+def albums_page(items, sort, page, size=20):
+    key = {"hot": lambda a: -int(a["playsCounts"]), "new": lambda a: -a["albumId"]}.get(sort, lambda a: 0)
+    items = sorted(items, key=key)
+    return {"albums": {"list": [album(a) for a in page_of(items, page, size)["list"]]}}
+
+
+def channel_id(category_id):  # "-1:3" -> 3
+    try:
+        return int(str(category_id).split(":")[-1])
+    except ValueError:
+        return None
+
+
+def audio_api(req, path, q):
+    if path == "/ting/channel/tree":
+        return {"ret": 0, "data": [c for c in DATA["channels"] if str(c["id"]) == q.get("channelId")]}
+    if path == "/ting/metadatas":
+        return {"metadatas": DATA["metadatas"]}
+    if path == "/ting/category/metadata":
+        return {"metadatas": DATA["categoryMetadatas"].get(q.get("categoryId"), [])}
+    if path == "/ting/category/tag/albums":
+        cid = channel_id(q.get("categoryId"))
+        items = [a for a in DATA["albums"] if int(q.get("tagId", 0)) in a["tagIds"]
+                 and (cid is None or a["categoryId"] == cid)]
+        return albums_page(items, q.get("sort"), q.get("page"))
+    if path == "/ting/metadata/albums":
+        items = [a for a in DATA["albums"] if int(q.get("metadataId", 0)) in a["metadataValueIds"]]
+        return albums_page(items, q.get("sort"), q.get("page"))
+    if path == "/ting/albums":
+        # metadatas: "metadataId:valueId,..." ; every chosen value must match
+        values = [int(p.split(":")[1]) for p in (q.get("metadatas") or "").split(",") if ":" in p]
+        items = [a for a in DATA["albums"] if all(v in a["metadataValueIds"] for v in values)]
+        return albums_page(items, q.get("sort"), q.get("page"), q.get("pageSize") or 20)
+    if path == "/ting/album/similar":
+        a = ALBUMS.get(int(q.get("albumId", 0)))
+        if a is None:
+            return {"ret": 404, "msg": "专辑不存在", "data": None}
+        same_anchor = [album(b) for b in DATA["albums"] if b["anchorId"] == a["anchorId"] and b is not a]
+        tags = set(a["tags"].split(","))
+        similar = [album(b) for b in DATA["albums"] if b is not a and tags & set(b["tags"].split(","))]
+        return {"ret": 0, "msg": "", "data": {"anchorOtherAlbums": {"albums": {"list": same_anchor}},
+                                              "recommendAlbumResult": {"albums": similar}}}
+    if path == "/ting/album/tracks":
+        a = ALBUMS.get(int(q.get("albumId", 0)))
+        if a is None:
+            return {"ret": 404, "msg": "专辑不存在", "data": None}
+        base = "http://%s" % req.headers.get("Host", "127.0.0.1")
+        tracks = [{"trackId": t["trackId"], "title": t["title"], "duration": t["duration"],
+                   "playUrl": "%s/ting/audio/%s" % (base, t["file"])} for t in a["tracks"]]
+        return {"ret": 0, "msg": "", "data": dict(album(a), trackList=tracks)}
+    return None
+
+
+class Handler(BaseHTTPRequestHandler):
+    protocol_version = "HTTP/1.1"
+
+    def log_message(self, fmt, *args):
+        pass
+
+    def do_GET(self):
+        self.handle_any("GET")
+
+    def do_POST(self):
+        self.handle_any("POST")
+
+    def handle_any(self, method):
+        self.cookie = None
+        url = urlsplit(self.path)
+        path, pairs = url.path, parse_qsl(url.query, keep_blank_values=True)
+        length = int(self.headers.get("Content-Length") or 0)
+        raw = self.rfile.read(length) if length else b""
+        try:
+            body = json.loads(raw.decode("utf-8")) if raw.strip() else {}
+        except ValueError:
+            return self.send(400, {"code": 400, "msg": "请求体不是 JSON", "data": None})
+        if path.startswith("/ting/audio/"):
+            return self.send_file(os.path.basename(path))
+        if path in ("/ipinfo/json", "/dbip/v2/free/self"):
+            loc = DATA["ipLocations"].get(self.client_address[0])
+            if loc is None:
+                return self.send(404, {"error": "no location for %s" % self.client_address[0]})
+            if path == "/ipinfo/json":
+                return self.send(200, {k: loc[k] for k in ("ip", "city", "region", "country")})
+            return self.send(200, {"ipAddress": loc["ip"], "city": loc["city"], "stateProv": loc["stateProv"],
+                                   "countryCode": loc["country"], "countryName": loc["countryName"],
+                                   "continentCode": loc["continentCode"], "continentName": loc["continentName"]})
+        result = (app_service(self, method, path, dict(pairs), body if isinstance(body, dict) else {})
+                  if path.startswith("/v1/") or path.startswith("/v2/") else
+                  book_api(path, pairs) if path.startswith("/api/") else
+                  audio_api(self, path, dict(pairs)) if path.startswith("/ting/") else None)
+        if result is None:
+            return self.send(404, {"code": 404, "msg": "no such endpoint: " + path, "data": None})
+        status, result = result if isinstance(result, tuple) else (200, result)
+        self.send(status, result)
+
+    def send(self, status, obj):
+        payload = json.dumps(obj, ensure_ascii=False).encode("utf-8")
+        self.send_response(status)
+        self.send_header("Content-Type", "application/json; charset=utf-8")
+        if self.cookie:
+            self.send_header("Set-Cookie", self.cookie)
+        self.send_header("Content-Length", str(len(payload)))
+        self.end_headers()
+        self.wfile.write(payload)
+
+    def send_file(self, name):
+        file = os.path.join(HERE, "audio", name)
+        if not os.path.isfile(file):
+            return self.send(404, {"ret": 404, "msg": "no such audio"})
+        with open(file, "rb") as f:
+            payload = f.read()
+        self.send_response(200)
+        self.send_header("Content-Type", "audio/wav")
+        self.send_header("Content-Length", str(len(payload)))
+        self.end_headers()
+        self.wfile.write(payload)
+
+
+def main():
+    parser = argparse.ArgumentParser(description="Replacement server for the app's backends")
+    parser.add_argument("--port", type=int, required=True)
+    port = parser.parse_args().port
+    server = ThreadingHTTPServer(("127.0.0.1", port), Handler)
+    print("serving on http://127.0.0.1:%d" % server.server_address[1], flush=True)
+    server.serve_forever()
+
+
+if __name__ == "__main__":
+    main()
