@@ -17,21 +17,21 @@ class SearchBookDeserializer : JsonDeserializer<SearchBook?> {
             val jsonObject: JsonObject = json!!.getAsJsonObject()
             searchBook =
                 SearchBook(
-                    bookUrl = if (jsonObject.s("bookUrl").l()) "" else jsonObject.s("bookUrl")
+                    bookUrl = if (jsonObject.get("bookUrl").isJsonNull()) "" else jsonObject.get("bookUrl")
                         .getAsString(),
-                    bookId = if (jsonObject.s("id").l()) "" else jsonObject.s("id").getAsString(),
-                    origin = if (jsonObject.s("origin").l()) "" else jsonObject.s("origin")
+                    bookId = if (jsonObject.get("id").isJsonNull()) "" else jsonObject.get("id").getAsString(),
+                    origin = if (jsonObject.get("origin").isJsonNull()) "" else jsonObject.get("origin")
                         .getAsString(),
-                    name = if (jsonObject.s("bookName").l()) "" else jsonObject.s("bookName")
+                    name = if (jsonObject.get("bookName").isJsonNull()) "" else jsonObject.get("bookName")
                         .getAsString(),
-                    author = if (jsonObject.s("author").l()) "" else jsonObject.s("author")
+                    author = if (jsonObject.get("author").isJsonNull()) "" else jsonObject.get("author")
                         .getAsString(),
-                    kind = if (jsonObject.s("bookTag").l()) null else try {
-                        jsonObject.s("bookTag")
+                    kind = if (jsonObject.get("bookTag").isJsonNull()) null else try {
+                        jsonObject.get("bookTag")
                             .getAsJsonArray()!!
                             .mapNotNull { element ->
                                 element.getAsJsonObject()?.let { tag ->
-                                    val tagName: String = tag.s("name").getAsString()
+                                    val tagName: String = tag.get("name").getAsString()
                                     tagName
                                 }
                             }.joinToString(
@@ -40,18 +40,18 @@ class SearchBookDeserializer : JsonDeserializer<SearchBook?> {
                     } catch (e: Exception) {
                         null
                     },
-                    coverUrl = if (jsonObject.s("imgUrl").l()) "" else jsonObject.s("imgUrl")
+                    coverUrl = if (jsonObject.get("imgUrl").isJsonNull()) "" else jsonObject.get("imgUrl")
                         .getAsString(),
-                    intro = if (jsonObject.s("description").l()) "" else jsonObject.s("description")
+                    intro = if (jsonObject.get("description").isJsonNull()) "" else jsonObject.get("description")
                         .getAsString(),
-                    wordCount = if (jsonObject.s("wordCount").l()) "" else NumberFormatUtils.formatWordCount(
-                        jsonObject.s("wordCount").getAsString()
+                    wordCount = if (jsonObject.get("wordCount").isJsonNull()) "" else NumberFormatUtils.formatWordCount(
+                        jsonObject.get("wordCount").getAsString()
                     ),
-                    tocUrl = if (jsonObject.s("tocUrl").l()) "" else jsonObject.s("tocUrl")
+                    tocUrl = if (jsonObject.get("tocUrl").isJsonNull()) "" else jsonObject.get("tocUrl")
                         .getAsString(),
-                    scoreText = if (jsonObject.s("rate").l()) "" else jsonObject.s("rate")
+                    scoreText = if (jsonObject.get("rate").isJsonNull()) "" else jsonObject.get("rate")
                         .getAsString(),
-                    statusText = if (jsonObject.s("completed").l()) "" else jsonObject.s("completed")
+                    statusText = if (jsonObject.get("completed").isJsonNull()) "" else jsonObject.get("completed")
                         .getAsString(),
                 )
         } catch (e: Exception) {

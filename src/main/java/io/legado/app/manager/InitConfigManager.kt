@@ -24,10 +24,10 @@ object InitConfigManager {
     suspend fun loadConfig(){
         // On Failure initConfig stays unassigned, and reading it afterwards throws
         // UninitializedPropertyAccessException.
-        when (val result = ServerAPI.safeCall(action = InitConfigSuspend(null))) {
+        when (val result = ServerAPI.safeCall(block = InitConfigSuspend(null))) {
             is ApiResult.Success -> {
-                val data = result.data
-                initConfig = result.data
+                val data = result.value
+                initConfig = result.value
                 if (data!=null){
                     if (data.showWeiLi){
                         WJSdk.getInstance().init(application, "YOUR_WJSDK_APP_ID")

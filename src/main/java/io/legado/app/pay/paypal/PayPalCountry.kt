@@ -27,7 +27,7 @@ object PayPalCountry {
     internal suspend fun loadApiDb() {
         ipInfoRequested = false
         // Falls back to ipInfo when apiDb fails or returns no country code.
-        when (val result = ServerAPI.safeCall { apiDb() }) {
+        when (val result = ServerAPI.apiDb()) {
             is ApiResult.Success -> {
                 apiDb = result.value
                 if (apiDb?.countryCode.isNullOrEmpty()) {
@@ -46,7 +46,7 @@ object PayPalCountry {
         // request.
         if (ipInfoRequested) return
         ipInfoRequested = true
-        when (val result = ServerAPI.safeCall { ipInfo() }) {
+        when (val result = ServerAPI.ipInfo()) {
             is ApiResult.Success<IpInfo> -> {
                 ipInfo = result.value
                 if (ipInfo?.country.isNullOrEmpty()) {

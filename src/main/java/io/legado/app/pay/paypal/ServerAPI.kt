@@ -1,7 +1,7 @@
 package io.legado.app.pay.paypal
 
 import app.network.CookieInterceptor
-import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
+import com.google.gson.GsonBuilder
 import io.legado.app.pay.paypal.serialization.ApiDb
 import io.legado.app.pay.paypal.serialization.CaptureResponse
 import io.legado.app.pay.paypal.serialization.CreateResponse
@@ -9,16 +9,16 @@ import io.legado.app.pay.paypal.serialization.InitConfig
 import io.legado.app.pay.paypal.serialization.IpInfo
 import io.legado.app.pay.paypal.serialization.OrderRequestBody
 import io.legado.app.pay.paypal.serialization.ProductList
-import kotlinx.serialization.json.Json
-import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import retrofit2.HttpException
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.Path
+import retrofit2.http.Url
 import java.util.concurrent.TimeUnit
 
 object ServerAPI {
@@ -34,13 +34,9 @@ object ServerAPI {
             .build()
 
         api = Retrofit.Builder()
-            .baseUrl("http://203.0.113.10:8080")
+            .baseUrl(app.network.ApiService.Factory.baseUrl)
             .addConverterFactory(
-                Json {
-                    isLenient = true
-                    ignoreUnknownKeys = true
-                    coerceInputValues = true
-                }.asConverterFactory("application/json".toMediaType())
+                GsonConverterFactory.create(GsonBuilder().setLenient().create())
             )
             .client(client)
             .build()
@@ -61,8 +57,8 @@ object ServerAPI {
         suspend fun initConfig(): InitConfig
 
         @Headers("Content-Type: application/json; charset=utf-8")
-        @GET("https://ipinfo.io/json")
-        suspend fun ipInfo(): IpInfo
+        @GET
+        suspend fun ipInfo(@Url url: String): IpInfo
 
         @Headers("Content-Type: application/json; charset=utf-8")
         @POST("v1/api/order/paypal/captureOrder/{orderId}")
@@ -75,14 +71,14 @@ object ServerAPI {
         suspend fun paypalProductList(): ProductList
 
         @Headers("Content-Type: application/json; charset=utf-8")
-        @GET("https://api.db-ip.com/v2/free/self")
-        suspend fun apiDb(): ApiDb
+        @GET
+        suspend fun apiDb(@Url url: String): ApiDb
     }
 
-    suspend fun apiDb() = safeCall { api.apiDb() }
+    suspend fun apiDb() = safeCall { api.apiDb(System.getProperty("dbip.url", "https://api.db-ip.com/v2/free/self")) }
     suspend fun initConfig() = safeCall { api.initConfig() }
 
-    suspend fun ipInfo() = safeCall { api.ipInfo() }
+    suspend fun ipInfo() = safeCall { api.ipInfo(System.getProperty("ipinfo.url", "https://ipinfo.io/json")) }
 
     suspend fun paypalCaptureOrder(orderId: String) = safeCall { api.paypalCaptureOrder(orderId) }
 

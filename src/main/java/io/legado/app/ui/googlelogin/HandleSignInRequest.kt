@@ -22,7 +22,7 @@ class HandleSignInRequest(
 ) {
     suspend operator fun invoke(): ApiResult<UserInfo> {
         val deviceId = AppUtils.getDeviceId()
-        val apiService = ApiService.create2()
+        val apiService = ApiService.Factory.create2()
         val json = JSONObject()
             .put("phoneSequenceNo", deviceId)
             .put("googleId", id.toString())

@@ -190,7 +190,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
          finish()
         }
         binding.tvGLogout.setOnClickListener {
-            val apiService = ApiService.create2()
+            val apiService = ApiService.Factory.create2()
             Coroutine.async {
                 // signOut returns a Task that is not awaited, so the server logout starts without
                 // waiting for it.

@@ -1,7 +1,7 @@
 package io.legado.app.ui.book.qimaosearch
 
 import app.network.ApiResult
-import app.network.WtzwApi
+import app.network.WtzwClient
 import appcontext.AppContextHolder
 import io.legado.app.data.entities.ClassifyModel
 import io.legado.app.data.entities.Tag
@@ -19,11 +19,11 @@ class UpHotCoroutine(private val activity: QMSearchActivity) {
             "cache_ver" to "1726711203:0",
             "read_preference" to "1"
         )
-        val data = WtzwApi.WtzwClient.buildSignedQuery(map)
+        val data = WtzwClient.buildSignedQuery(map)
         // The sign covers the query built before "sign" was added, so it is excluded from its own
         // input.
         map["sign"] = DigestHelper.md5(data + "YOUR_SIGN_SECRET")
-        val result = WtzwApi.WtzwClient.createApi().getClassify(WtzwApi.WtzwClient.headers, map)
+        val result = WtzwClient.createApi().getClassify(WtzwClient.headers, map)
         // A non-Success result throws here, so the tags and the counter are left unchanged.
         val model = (result as ApiResult.Success<*>).data as ClassifyModel
         val tags = ArrayList<Tag>()

@@ -37,7 +37,7 @@ object YellowManager {
 
             val body="{\"pageNum\":1,\"pageSize\":1000}".toRequestBody()
             val response=repository.listPornographicTags(body)
-            val model=(response as ApiResult.Failure).data as YellowClassifyModel
+            val model=(response as ApiResult.Success).data as YellowClassifyModel
             model.categoryList?.forEach {
                 // Both categories and tags pass through the name filter with categories as the
                 // fallback, so tags ends up holding only matched names.
@@ -76,7 +76,7 @@ object YellowManager {
         val page=pageMap[tagId]?:0
         val tagBody=("{\"tagId\":\""+tagId+"\",\"pageNum\":$page,\"pageSize\":5}").toRequestBody()
         val tagResponse=repository.listPornographicBooksByTag(tagBody)
-        val ll=(tagResponse as ApiResult.Failure).data as ListResponse<SearchBook>
+        val ll=(tagResponse as ApiResult.Success).data as ListResponse<SearchBook>
         val tempList=ll.list.toMutableList()
         pageMap[tagId]=page+1
         for(item in tempList){

@@ -9,7 +9,7 @@ import io.legado.app.R
 import io.legado.app.base.VMBaseFragment
 import io.legado.app.data.entities.SearchBook
 import io.legado.app.databinding.SameAuthorFragmentBinding
-import io.legado.app.ui.main.ApiServiceFactory
+import app.network.ApiService
 import io.legado.app.ui.widget.recycler.LoadMoreView
 import io.legado.app.utils.viewbindingdelegate.viewBinding
 import language.LanguageConfig
@@ -77,7 +77,7 @@ class YellowResultFragment : VMBaseFragment<YellowResultViewModel>(R.layout.same
             tagId?.let {
                 viewModel.categoryId = it
                 // The first page is requested only when the factory returns a service.
-                val createService = ApiServiceFactory.create("https://www.yellow-books.example/")
+                val createService = ApiService.Factory.create2()
                 createService?.also {
                     viewModel.execute {
                         loadSearchPage(viewModel)

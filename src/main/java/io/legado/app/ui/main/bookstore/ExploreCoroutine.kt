@@ -24,7 +24,7 @@ class ExploreCoroutine(
      */
     suspend operator fun invoke(): Int {
 
-        val start = NetworkUtils.getSubDomain("http://203.0.113.10:8080")
+        val start = NetworkUtils.getSubDomain(ApiService.Factory.baseUrl)
         // The memory cache is checked first, and the database only when memory has no entry. A
         // blank cached string skips the database but still triggers the login below.
         var cookieStr = CacheManager.getFromMemory("${start}_cookie") as? String
@@ -34,10 +34,10 @@ class ExploreCoroutine(
         // 没有 Cookie 时先用设备号登录
         if (cookieStr.isNullOrBlank()) {
             val deviceId = DeviceUtils.getDeviceId()
-            val service = ApiService.getInstance()
+            val service = ApiService.Factory.create2()
             // The device-ID login finishes before the recommendation request, so that request is
             // sent after login.
-            service.login(
+            service.registerOrLogin(
                 "{\"phoneSequenceNo\":\"$deviceId\",\"googleId\":\"\",\"tokenId\":\"\",\"email\":\"\",\"displayName\":\"\",\"givenName\":\"\",\"familyName\":\"\",\"photoUrl\":\"\",\"obfuscatedIdentifier\":\"\"}"
                     .toRequestBody()
             )

@@ -21,7 +21,7 @@ internal suspend fun ClassifyViewModel.explore(tabType: String) {
 
     // 请求
     val response = repository.getClassify(params=params, headers= WtzwClient.headers,)
-    val data = response.dataOrNull
+    val data = response.data
     // Any tab type other than "1" is labelled "女生".
     val typeName = when (tabType) {
         "1" -> "男生"

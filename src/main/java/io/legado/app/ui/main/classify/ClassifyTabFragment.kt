@@ -143,7 +143,7 @@ class ClassifyTabFragment : VMBaseFragment<ClassifyTabViewModel>(R.layout.fragme
         // postValue is used because it can be called from any thread; the observer above runs on
         // the main thread.
         viewModel.execute {
-            viewModel.classifyList.postValue(BookApi.create().classifyList())
+            viewModel.fetch()
         }
     }
 

@@ -2,7 +2,7 @@ package io.legado.app.ui.main.classify
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import api.BookApi
+import app.network.WtzwClient
 import io.legado.app.base.BaseViewModel
 import io.legado.app.data.entities.ClassifyModel
 
@@ -12,5 +12,5 @@ class ClassifyViewModel(application: Application) : BaseViewModel(application) {
      * created with the view model.
      */
     val selectedClassify = MutableLiveData<ClassifyModel>()
-    private val repository = BookApi.create()
+    private val repository = WtzwClient.createApi()
 }

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import io.legado.app.base.BaseViewModel
 import io.legado.app.data.entities.YellowBlock
-import app.network.WtzwApi
+import app.network.WtzwClient
 
 class YellowClassifyViewModel(application: Application) : BaseViewModel(application) {
 
@@ -12,7 +12,7 @@ class YellowClassifyViewModel(application: Application) : BaseViewModel(applicat
      * Filled by the fragment's background load; observers receive the whole block list.
      */
     val blocks = MutableLiveData<List<YellowBlock>>()
-    val repository = WtzwApi.WtzwClient.createApi()
+    val repository = WtzwClient.createApi()
 
 
 }

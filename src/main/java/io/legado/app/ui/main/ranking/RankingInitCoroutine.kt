@@ -2,13 +2,13 @@ package io.legado.app.ui.main.ranking
 
 import io.legado.app.data.entities.ErrorState
 import io.legado.app.help.source.BookSourceHelper
-import io.legado.app.ui.main.QimaoBookSource
+import io.legado.app.ui.main.ApiServiceFactory
 
 class RankingInitCoroutine(private val selectedExploreUrl: String, private val model:RankingViewModel) {
     suspend fun run(): Any {
         // Resets paging to the first page before loading the new source.
         model.page=1
-        model.source = QimaoBookSource.create("https://api-bc.wtzw.com")
+        model.source = ApiServiceFactory.getBookSource("https://api-bc.wtzw.com")
         val bookSource = model.source ?: return ErrorState(model, 11)
         // Kinds without a URL are dropped before indexing, so index refers to this filtered list.
         val kinds = BookSourceHelper.getExploreKinds(bookSource).filter{!it.url.isNullOrEmpty()}

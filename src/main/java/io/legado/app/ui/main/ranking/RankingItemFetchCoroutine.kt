@@ -4,7 +4,7 @@ import io.legado.app.data.appDb
 import io.legado.app.data.entities.SearchBook
 import io.legado.app.utils.DigestHelper
 import io.legado.app.data.entities.TagBook
-import app.network.WtzwApi
+import app.network.WtzwClient
 import app.network.ApiResult
 
 class RankingItemFetchCoroutine(
@@ -25,12 +25,12 @@ class RankingItemFetchCoroutine(
             "rank_type" to listType, "category_id" to categoryId, "tab_type" to tabType, "category_type" to categoryType,
             "read_preference" to "0", "book_privacy" to "1"
         )
-        var signature = WtzwApi.buildSignedQuery(parms)
+        var signature = WtzwClient.buildSignedQuery(parms)
         // The sign is computed from the parameters present at this point. Any parameter added
         // after this line is left out of it.
         parms["sign"] = DigestHelper.md5(signature + "SIGN_SECRET_PLACEHOLDER")
         // Invoke the suspending function
-        val response = model.repository.getLeaderBoard(WtzwApi.headers,parms)
+        val response = model.repository.getLeaderBoard(WtzwClient.headers,parms)
         val _model = (response as ApiResult.Success).data
         val list = _model.books
         // Posts rank_list only when it is non-empty, so the earlier rank items stay shown
@@ -42,7 +42,7 @@ class RankingItemFetchCoroutine(
         val context = list ?: emptyList<TagBook>()
         val searchBooks = ArrayList<SearchBook>()
         context.forEach {
-            val bookUrl = WtzwApi.buildDetailUrl(it.id)
+            val bookUrl = WtzwClient.buildBookUrl(it.id)
             val searchBook = it.toSearchBook().apply {
                 this.bookUrl=bookUrl
             }

@@ -2,7 +2,7 @@ package io.legado.app.ui.main.ranking
 
 import io.legado.app.utils.AppLog
 import io.legado.app.utils.DigestHelper
-import app.network.WtzwApi
+import app.network.WtzwClient
 import app.network.ApiResult
 
 class RankingSubTabFetchCoroutine(
@@ -17,11 +17,11 @@ class RankingSubTabFetchCoroutine(
             "rank_type" to "hot_list", "category_id" to "0", "tab_type" to tabType, "category_type" to "0",
             "read_preference" to "0", "book_privacy" to "1"
         )
-        val signature = WtzwApi.buildSignedQuery(parms)
+        val signature = WtzwClient.buildSignedQuery(parms)
         // The sign covers only the parameters set above, in their insertion order.
         parms["sign"] = DigestHelper.md5(signature + "SIGN_SECRET_PLACEHOLDER")
         // Invoke the suspending function
-        val response = model.repository.getLeaderBoard(WtzwApi.headers, parms);
+        val response = model.repository.getLeaderBoard(WtzwClient.headers, parms);
         val _model = (response as ApiResult.Success).data
         AppLog.logInfo("QimaoApiService geRanking 请求成功", _model.toString())
         model.rankingModel.postValue(_model)

@@ -11,6 +11,7 @@ import io.legado.app.ui.main.bookstore.XMLYManager
 import io.legado.app.utils.PlayCountFormatter
 import items.CategoryCellItem
 import app.network.XimalayaApi
+import app.network.XimalayaClient
 
 class TingViewModel(application: Application) : BaseViewModel(application) {
     val searchBooks = MutableLiveData<List<SearchBook>>()
@@ -26,7 +27,7 @@ class TingViewModel(application: Application) : BaseViewModel(application) {
     /**
      * 创建API客户端实例
      */
-    val ximalayaApi: XimalayaApi = XimalayaApi.XimalayaClient.createApi()
+    val ximalayaApi: XimalayaApi = XimalayaClient.createApi()
 
     val recoMetadataLiveData = MutableLiveData<XMLYManager.RecoMetadata>()
 
@@ -50,7 +51,7 @@ class TingViewModel(application: Application) : BaseViewModel(application) {
             tagBooks.forEach { tagBook ->
                 val bookId = tagBook.albumId.toString()
                 // The book URL is the album's track-list URL, built from the album id.
-                val url = XimalayaApi.XimalayaClient.getTrackListUrl(bookId)
+                val url = XimalayaClient.getTrackListUrl(bookId)
                 bookList.add(tagBook.toSearchBook().apply {
                     bookUrl = url
 

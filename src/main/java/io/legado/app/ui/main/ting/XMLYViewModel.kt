@@ -2,14 +2,14 @@ package io.legado.app.ui.main.ting
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import app.network.XimalayaApi
+import app.network.XimalayaClient
 import io.legado.app.base.BaseViewModel
 import io.legado.app.data.entities.BookSource
 import io.legado.app.data.entities.SearchBook
 import io.legado.app.data.entities.TingTagBook
 import io.legado.app.data.entities.XMLYTag
 import io.legado.app.ui.main.bookstore.XMLYManager
-import io.legado.app.ui.main.getBookSource
+import io.legado.app.ui.main.ApiServiceFactory
 import io.legado.app.utils.formatPlayCount
 import item.CategoryCellItem
 
@@ -20,14 +20,14 @@ class XMLYViewModel(application: Application) : BaseViewModel(application) {
 
     val searchBooks = MutableLiveData<List<SearchBook>>()
     val errorLiveData = MutableLiveData<String>()
-    val repository = XimalayaApi.getInstance()
+    val repository = XimalayaClient.createApi()
     val tagList = MutableLiveData<XMLYManager.RecoChannelTagList>()
     val channelList = MutableLiveData<List<CategoryCellItem>>()
     /**
      * A book source must exist for this URL. Otherwise `!!` throws and the ViewModel cannot be
      * constructed.
      */
-    val bookSource: BookSource = getBookSource("https://www.ximalaya.com")!!
+    val bookSource: BookSource = ApiServiceFactory.getBookSource("https://www.ximalaya.com")!!
     /**
      * Keyed by tag id. It counts the results received per tag, and the load-more request reads it
      * as the page number.
@@ -47,7 +47,7 @@ class XMLYViewModel(application: Application) : BaseViewModel(application) {
     fun convert(books: List<TingTagBook>, tag: XMLYTag): ArrayList<SearchBook> {
         val list = ArrayList<SearchBook>()
         books.forEach { book ->
-            val trackListUrl = XimalayaApi.getTrackListUrl(book.albumId.toString())
+            val trackListUrl = XimalayaClient.getTrackListUrl(book.albumId.toString())
             val searchBook = book.toSearchBook()
             searchBook.bookUrl = trackListUrl
             // The list holds the same object, so the origin fields and variables set after this

@@ -10,7 +10,7 @@ import app.network.ApiService
 
 class OrderViewModel(application: Application) : BaseViewModel(application) {
     val orders = MutableLiveData<List<OrderAdapter.OrderItem>>()
-    val repository = ApiService.create()  // 初始化 ApiService 实例
+    val repository = ApiService.Factory.create2()  // 初始化 ApiService 实例
 
     fun init() {
         execute {

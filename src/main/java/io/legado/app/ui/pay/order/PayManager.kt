@@ -14,7 +14,7 @@ import org.json.JSONObject
  * Holds sync state that lasts across runs; the three maps are rebuilt at the start of every run.
  */
 object PayManager {
-    private val api = ApiService.create()
+    private val api = ApiService.Factory.create2()
     private val localOrders = hashMapOf<String, Order>()
     private val remoteProducts = hashMapOf<String, GooglePurchaseProduct>()
     private val matchedOrders = hashMapOf<String, Order>()

@@ -22,7 +22,7 @@ import io.legado.app.ui.book.group.ChapterEndCloseClickListener
 import io.legado.app.ui.book.read.config.BookCoverClickListener
 import io.legado.app.ui.main.ApiServiceFactory
 import io.legado.app.ui.main.bookstore.BookstoreFragment
-import app.network.WtzwApi
+import app.network.WtzwClient
 import listener.JumpBarClickListener
 import adapter.ItemViewDelegate
 
@@ -158,7 +158,7 @@ class RankingListDelegate(val fragment: BookstoreFragment) : ItemViewDelegate() 
             val dramaBooks = drama.mapTo(ArrayList<SearchBook>()) { wtzwBook ->
                 // 根据id生成详情地址
                 val bookUrl =
-                    WtzwApi.buildDetailUrl(
+                    WtzwClient.buildBookUrl(
                         wtzwBook.id
                     )
                 val searchBook = wtzwBook.toSearchBook()

@@ -5,12 +5,12 @@ import androidx.lifecycle.MutableLiveData
 import io.legado.app.base.BaseViewModel
 import io.legado.app.data.entities.XMLYClassifyModel
 import io.legado.app.ui.main.bookstore.XMLYManager
-import app.network.WtzwApi
+import app.network.WtzwClient
 
 class TingClassifyViewModel(application: Application) : BaseViewModel(application) {
     val classifyModels = MutableLiveData<XMLYClassifyModel>()
     private val repository =
-        WtzwApi.WtzwClient.createApi()
+        WtzwClient.createApi()
 
     fun explore(tabType: String) {
         // postValue may be called from any thread. If several values are posted before the main

@@ -10,7 +10,7 @@ import io.legado.app.data.entities.SearchBook
 import io.legado.app.data.entities.TingResultModel
 import io.legado.app.utils.UmengHelper
 import io.legado.app.utils.formatPlayCount
-import app.network.XimalayaApi
+import app.network.XimalayaClient
 import transform.EmptyResponseTransformer
 
 /**
@@ -18,7 +18,7 @@ import transform.EmptyResponseTransformer
  * first call.
  */
 class TingTagResultViewModel(application: Application) : BaseViewModel(application) {
-    val api = XimalayaApi.XimalayaClient.createApi()
+    val api = XimalayaClient.createApi()
     private var categoryId = "559"
     val searchBooks = MutableLiveData<List<SearchBook>>()
     private var categoryName: String? = null
@@ -34,7 +34,7 @@ class TingTagResultViewModel(application: Application) : BaseViewModel(applicati
             // failed, so a failed load is not retried.
             if (!metadataLoaded) {
                 metadatas = try {
-                    XimalayaApi.XimalayaClient.createApi()
+                    XimalayaClient.createApi()
                         .getCategoryMetadataAlt(categoryId)
                         .compose(EmptyResponseTransformer)
                         .blockingFirst().metadatas
@@ -68,7 +68,7 @@ class TingTagResultViewModel(application: Application) : BaseViewModel(applicati
                 val books = arrayListOf<SearchBook>()
                 albums.forEach {
                     val temp = it.albumId.toString()
-                    val bookUrl = XimalayaApi.XimalayaClient.getTrackListUrl(temp)
+                    val bookUrl = XimalayaClient.getTrackListUrl(temp)
                     // bookSource must be assigned before explore runs. Otherwise the first album
                     // throws and the whole call ends in onError.
                     val searchBook = it.toSearchBook().apply {

@@ -1,0 +1,9 @@
+package io.legado.app.data.entities
+
+/**
+ * One leaderboard page: the leaderboards on offer and the books of the one asked for.
+ */
+data class RankingModel(
+    val rank_list: List<RankingItem>? = null,
+    val books: List<TagBook>? = null,
+)

@@ -1,0 +1,3 @@
+package io.legado.app.data.entities
+
+data class TagBlock(val title: String? = null, val list: List<Tag>)
