@@ -1,7 +1,7 @@
 package app.network
 
 import io.legado.app.data.entities.Cookie
-import io.legado.app.data.getAppDb
+import io.legado.app.data.appDb
 import io.legado.app.help.CacheManager
 import io.legado.app.utils.NetworkUtils
 import okhttp3.HttpUrl
@@ -23,7 +23,7 @@ class CookieInterceptor : Interceptor {
 
         // 如果内存缓存中不存在会话信息，则从数据库缓存中查找会话信息
         if (cookie == null || cookie !is String) {
-            cookie = getAppDb().getCookieDao().get(domain)?.cookie ?: ""
+            cookie = appDb.cookieDao.get(domain)?.cookie ?: ""
         }
         builder.addHeader("Authorization", cookie)
         val response: Response = chain.proceed(builder.build())
@@ -42,7 +42,7 @@ class CookieInterceptor : Interceptor {
             // 将会话信息保存到内存缓存中
             CacheManager.putMemory(domain + "_cookie", cookiesStr)
             // 将会话信息保存到数据库缓存中
-            getAppDb().getCookieDao()
+            appDb.cookieDao
                 .insert(Cookie(domain, cookiesStr))
         }
         return response

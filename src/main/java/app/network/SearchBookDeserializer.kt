@@ -49,9 +49,9 @@ class SearchBookDeserializer : JsonDeserializer<SearchBook?> {
                     ),
                     tocUrl = if (jsonObject.get("tocUrl").isJsonNull()) "" else jsonObject.get("tocUrl")
                         .getAsString(),
-                    scoreText = if (jsonObject.get("rate").isJsonNull()) "" else jsonObject.get("rate")
+                    score = if (jsonObject.get("rate").isJsonNull()) "" else jsonObject.get("rate")
                         .getAsString(),
-                    statusText = if (jsonObject.get("completed").isJsonNull()) "" else jsonObject.get("completed")
+                    isOver = if (jsonObject.get("completed").isJsonNull()) "" else jsonObject.get("completed")
                         .getAsString(),
                 )
         } catch (e: Exception) {
