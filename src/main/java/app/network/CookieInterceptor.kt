@@ -25,7 +25,7 @@ class CookieInterceptor : Interceptor {
         if (cookie == null || cookie !is String) {
             cookie = appDb.cookieDao.get(domain)?.cookie ?: ""
         }
-        builder.addHeader("Authorization", cookie)
+        builder.addHeader("Authorization", cookie as String)
         val response: Response = chain.proceed(builder.build())
         val url: HttpUrl = response.request.url
         val cookies: MutableList<okhttp3.Cookie> = ArrayList()

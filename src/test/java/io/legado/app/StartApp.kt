@@ -7,6 +7,8 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import org.robolectric.RuntimeEnvironment
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,6 +28,12 @@ import java.time.Duration
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class StartApp {
+
+    companion object {
+        // the replacement server first: every client's base URL points at it before the App starts
+        @BeforeClass @JvmStatic fun startServer() { ReplacementServer.start() }
+        @AfterClass @JvmStatic fun stopServer() = ReplacementServer.stop()
+    }
 
     @Test
     fun start() {
