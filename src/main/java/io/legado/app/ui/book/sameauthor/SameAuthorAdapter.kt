@@ -62,7 +62,7 @@ class SameAuthorAdapter(val context: Context) :
             it.isNotBlank() && !it[0].isDigit() && !it.last().isDigit()
         }
 
-        val score = book.scoreStr
+        val score = book.score
         val tvScore = binding.tvScore
         if (score.isNullOrBlank()) {
             tvScore.visible(false)
@@ -92,7 +92,7 @@ class SameAuthorAdapter(val context: Context) :
         }
 
         buffer.toString().let {
-            val double = binding.tvInfo
+            val double = binding.tvWordCount
             // Hidden when both parts are missing.
             double.visible(it.isNotEmpty())
             double.text = it
