@@ -3,6 +3,8 @@
 package io.legado.app.utils
 
 import android.view.View
+import android.widget.EdgeEffect
+import androidx.recyclerview.widget.RecyclerView
 
 fun View.visible() {
     if (visibility != View.VISIBLE) visibility = View.VISIBLE
@@ -22,4 +24,11 @@ fun View.gone() {
 
 fun View.gone(gone: Boolean) {
     visibility = if (gone) View.GONE else View.VISIBLE
+}
+
+fun RecyclerView.setEdgeEffectColor(color: Int) {
+    edgeEffectFactory = object : RecyclerView.EdgeEffectFactory() {
+        override fun createEdgeEffect(view: RecyclerView, direction: Int): EdgeEffect =
+            EdgeEffect(view.context).apply { setColor(color) }
+    }
 }

@@ -2,6 +2,9 @@ package io.legado.app.ui.main.bookstore
 
 import app.network.WtzwClient
 import io.legado.app.utils.DigestHelper
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * 主页> 书城Tab> 目录Tab> VM 初始化
@@ -34,12 +37,12 @@ internal fun BookstoreViewModel.explore() {
         val getTag = service
             .getCategories(headers, params)
         val getRanking = fetchRanking(bookChannel, "hot_list", "")
-            .c(RandomRankMapper(this), Int.MAX_VALUE)
+            .flatMap(RandomRankMapper(this), Int.MAX_VALUE)
 
-        io.reactivex.rxjava3.internal.operators.observable.d(arrayOf<ch.i_2<*>>(getTag, getRanking))
-            .c(gh.a_2.a, 2)
-            .f(lh.a_2.a)
-            .a(ExploreObserver(this@explore))
+        Observable.fromArray<Observable<*>>(getTag, getRanking)
+            .flatMap(Function.identity(), 2)
+            .subscribeOn(Schedulers.io())
+            .subscribe(ExploreObserver(this@explore))
     }
     // Later calls skip the category and ranking fetch and go straight to the tag books.
     if (initialized) {

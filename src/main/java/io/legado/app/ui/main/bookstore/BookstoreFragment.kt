@@ -7,7 +7,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import com.kevin.delegationadapter.extras.load.LoadDelegationAdapter
-import delegates.BookDelegate
 import io.legado.app.R
 import io.legado.app.base.VMBaseFragment
 import io.legado.app.databinding.FragmentBookstoreBinding
@@ -21,13 +20,13 @@ import io.legado.app.utils.observeEvent
 import io.legado.app.utils.setEdgeEffectColor
 import io.legado.app.utils.toastOnUi
 import theme.ThemeColorHelper
-import viewbinding.viewBinding
+import io.legado.app.utils.viewbindingdelegate.viewBinding
 
 class BookstoreFragment() :
     VMBaseFragment<BookstoreViewModel>(R.layout.fragment_bookstore),
     TodayDelegate.TodayActionListener {
 
-    val viewModel by viewModels<BookstoreViewModel>()
+    override val viewModel by viewModels<BookstoreViewModel>()
 
     private val binding by viewBinding { fragment: Fragment ->
         FragmentBookstoreBinding.bind(fragment.requireView())
@@ -37,7 +36,7 @@ class BookstoreFragment() :
 
     private val loadAdapter = LoadDelegationAdapter()
 
-    override fun observeLiveBus() {
+    override fun observeEvents() {
         observeEvent<String>("bookstore_source_change") {
 
         }
@@ -50,56 +49,56 @@ class BookstoreFragment() :
         position = arguments?.getInt("position", 0) ?: 0
         bookChannel = arguments?.getString("bookChannel", "")?:""
 
-        binding.recyclerView.setEdgeEffectColor(ThemeColorHelper.getThemeColor(this))
+        binding.recyclerView.setEdgeEffectColor(ThemeColorHelper.getPrimaryColor(requireContext()))
 
         // This is a two-column grid.
         binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 2 )
 
         binding.recyclerView.adapter = loadAdapter
-        loadAdapter.i(LoadMoreAdapter())
+        loadAdapter.setLoadDelegate(LoadMoreAdapter())
         loadAdapter.addDelegate(TodayDelegate(this))
         loadAdapter.addDelegate(RankingListDelegate(this))
-        loadAdapter.addDelegate(BookDelegate())
         loadAdapter.addDelegate(RandomClassifyBookDelegate())
 
         // The load listener is attached only after all delegates are registered.
-        loadAdapter.setOnLoadListener(BookstoreLoadListener(this))
+        loadAdapter.setOnLoadListener {
+            viewModel.execute { viewModel.explore() }
+        }
 
 
 
-        viewModel.toastLiveData.observe(this) {
+        viewModel.errorMsg.observe(this) {
             toastOnUi(it)
         }
 
-        viewModel.todayLiveData.observe(this) {
+        viewModel.todayRecommend.observe(this) {
             // An empty today list is ignored, so no empty section is configured. Tag data below is
             // configured even when empty.
-            if (it.isNotEmpty())
-                loadAdapter.config(it, ItemContract.Today)
+            if (!it.books.isNullOrEmpty())
+                loadAdapter.add(it)
         }
 
-        viewModel.booksLiveData.observe(this) {
+        viewModel.rankingBooksData.observe(this) {
             // This ignores the emitted value and flattens every group in booksData into one list,
             // in the map's iteration order.
-            val data = ArrayList(viewModel.booksData.values.flatten())
-            if (data.isNotEmpty())
-                loadAdapter.config(data, ItemContract.Book)
+            if (it.size >= 3)
+                loadAdapter.add(RankingListDelegate.RankingListTypeData(it))
         }
 
-        viewModel.tagBooksLiveData.observe(this) {
-            loadAdapter.config(viewModel.tagData, ItemContract.RandomClassifyBook)
+        viewModel.parsingState.observe(this) {
+            loadAdapter.addItems(it)
 
         }
 
         // These fields are set before execute so that bookstore() reads the current position and
         // channel.
-        viewModel.firstLoad = true
+        viewModel.showToday = true
         viewModel.bookChannel = bookChannel
         viewModel.position = position
 
         val model = viewModel
         model.execute {
-            model.bookstore(model.position, model.bookChannel)
+            model.explore()
         }.onSuccess {
         }
     }

@@ -2,7 +2,7 @@ package io.legado.app.ui.main.bookstore
 
 import androidx.viewpager2.widget.ViewPager2
 import appcontext.AppContextHolder
-import io.legado.app.utils.ColorUtils2
+import io.legado.app.utils.putPrefInt
 
 class BookstorePageChangeCallback(
     private val fragment: BookstoreTabFragment,
@@ -12,7 +12,8 @@ class BookstorePageChangeCallback(
      * header.
      */
     override fun onPageSelected(position: Int) {
-        ColorUtils2.logPosition(AppContextHolder.appContext, position, "bookstoreFirstVisible")
+        AppContextHolder.context.putPrefInt("bookstoreFirstVisible", position)
+        fragment.binding.magicIndicator.onPageSelected(position)
         fragment.applyChannelStyle(position)
     }
 }

@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import gi.l_2;
-
 public final class BookstoreTabClickListener implements View.OnClickListener {
     public final BookstoreTabFragment fragment;
     public final int position;
@@ -20,7 +18,6 @@ public final class BookstoreTabClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        l_2<Object>[] properties = BookstoreTabFragment.delegatedProperties;
         BookstoreTabFragment bookstoreTabFragment = this.fragment;
         // A click on the tab already shown is reported as a repeat click
         if (bookstoreTabFragment.getBinding().viewPager.getCurrentItem() == this.position) {

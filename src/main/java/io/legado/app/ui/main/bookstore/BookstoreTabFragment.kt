@@ -16,28 +16,29 @@ import io.legado.app.help.config.ThemeConfig
 import io.legado.app.ui.main.ting.TingFragment
 import io.legado.app.ui.main.ting.XMLYFragment
 import io.legado.app.ui.widget.LoadingLayout
-import io.legado.app.utils.ColorUtils2
+import io.legado.app.ui.book.qimaosearch.QMSearchActivity
 import io.legado.app.utils.UmengHelper
-import io.legado.app.utils.startActivity
+import io.legado.app.utils.putPrefInt
+import io.legado.app.utils.viewbindingdelegate.viewBinding
 import appcontext.AppContextHolder
-import bindingdelegate.ViewBindingDelegates
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import kotlin.math.roundToInt
 
 class BookstoreTabFragment : VMBaseFragment<BookstoreTabViewModel>(R.layout.fragment_home_tab_bookstore),
     LoadingLayout.RetryListener {
 
-    private val binding by ViewBindingDelegates.viewBinding(this) { fragment: Fragment ->
+    val binding by viewBinding { fragment: Fragment ->
         FragmentHomeTabBookstoreBinding.bind(fragment.requireView())
     }
 
-    private var serifTypeface: Typeface? = null
-        private val modes = arrayListOf<BookStoreMode>()
+    var serifTypeface: Typeface? = null
+    val modes = arrayListOf<BookStoreMode>()
     private val fragmentCache = hashMapOf<Int, Fragment>()
 
     override val viewModel by viewModels<BookstoreTabViewModel>()
 
     override fun onRetry() {
-        binding.loadingLayout.showLoading()
+        binding.loadingLayout.showLayout(binding.loadingLayout.loadingResId)
         viewModel.init()
     }
 
@@ -56,10 +57,10 @@ class BookstoreTabFragment : VMBaseFragment<BookstoreTabViewModel>(R.layout.frag
         serifTypeface = activity?.let { ResourcesCompat.getFont(it, R.font.source_han_serif) }
 
         binding.tvSuggestWord.setOnClickListener {
-            startActivity<SourceHotWordActivity>()
+            QMSearchActivity.Launcher.start(requireContext(), binding.tvSuggestWord.text.toString())
         }
         binding.vSearchBar.setOnClickListener {
-            startActivity<SearchVideoActivity>()
+            QMSearchActivity.Launcher.start(requireContext(), binding.tvSuggestWord.text.toString())
         }
 
         // Posted so it runs after layout, when the header height is known. With a height of 200
@@ -76,9 +77,9 @@ class BookstoreTabFragment : VMBaseFragment<BookstoreTabViewModel>(R.layout.frag
         // Observed with the fragment's lifecycle, while modes below uses viewLifecycleOwner.
         viewModel.loading.observe(this) { loading ->
             if (loading) {
-                binding.loadingLayout.showLoading()
+                binding.loadingLayout.showLayout(binding.loadingLayout.loadingResId)
             } else {
-                binding.loadingLayout.showContent()
+                binding.loadingLayout.showLayout(binding.loadingLayout.contentId)
             }
         }
         viewModel.modes.observe(viewLifecycleOwner) { list ->
@@ -87,6 +88,9 @@ class BookstoreTabFragment : VMBaseFragment<BookstoreTabViewModel>(R.layout.frag
 
             // A fresh adapter makes the pager read the new modes size.
             binding.viewPager.adapter = BookstoreAdapter2(this)
+            binding.magicIndicator.setNavigator(CommonNavigator(requireContext()).apply {
+                adapter = BookstoreTabNavigatorAdapter(this@BookstoreTabFragment)
+            })
 
             binding.viewPager.registerOnPageChangeCallback(
                 BookstorePageChangeCallback(this)
@@ -96,7 +100,7 @@ class BookstoreTabFragment : VMBaseFragment<BookstoreTabViewModel>(R.layout.frag
             binding.viewPager.setCurrentItem(0, false)
             val cur = 0
             binding.viewPager.post {
-                ColorUtils2.logPosition(AppContextHolder.appContext, cur, "bookstoreFirstVisible")
+                AppContextHolder.context.putPrefInt("bookstoreFirstVisible", cur)
                 applyChannelStyle(cur)
             }
         }

@@ -29,4 +29,5 @@ internal suspend fun BookstoreTabViewModel.init(scope: CoroutineScope) {
 
     // postValue lets this run off the main thread; observers see the new list later.
     modes.postValue(tmpModes)
+    loading.postValue(false)
 }

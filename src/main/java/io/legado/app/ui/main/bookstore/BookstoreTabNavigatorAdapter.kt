@@ -8,33 +8,37 @@ import io.legado.app.R
 import io.legado.app.ui.widget.text.ScaleTransitionPagerTitleView
 import language.LanguageConfig
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
-import theme.ThemeColor
+import io.legado.app.utils.DensityUtils
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import theme.ThemeColorHelper
 
 /**
  * 主页，顶部书城Tab导航栏适配器
  */
-class BookstoreTabNavigatorAdapter(val fragment: BookstoreTabFragment) : zk.a_2() {
-    override fun a(): Int {
+class BookstoreTabNavigatorAdapter(val fragment: BookstoreTabFragment) : CommonNavigatorAdapter() {
+    override fun getCount(): Int {
         // One tab per entry in the fragment's modes list, so the count follows whatever list was
         // last posted.
         return fragment.modes.size
     }
 
-    override fun b(context: Context): zk.c_2 {
+    override fun getIndicator(context: Context): IPagerIndicator {
 
         return LinePagerIndicator(context).apply {
             mode = 2
-            yOffset = b5.h_2.w(context, 6.0).toFloat()
-            lineHeight = b5.h_2.w(context, 3.0).toFloat()
-            lineWidth = b5.h_2.w(context, 22.0).toFloat()
-            roundRadius = b5.h_2.w(context, 1.0).toFloat()
+            yOffset = DensityUtils.dp2px(context, 6f).toFloat()
+            lineHeight = DensityUtils.dp2px(context, 3f).toFloat()
+            lineWidth = DensityUtils.dp2px(context, 22f).toFloat()
+            roundRadius = DensityUtils.dp2px(context, 1f).toFloat()
             startInterpolator = AccelerateInterpolator()
             endInterpolator = DecelerateInterpolator(2.0f)
-            setColors(ThemeColor.accentColor(context))
+            setColors(ThemeColorHelper.getPrimaryColor(context))
         }
     }
 
-    override fun c(index: Int, context: Context): zk.d {
+    override fun getTitleView(context: Context, index: Int): IPagerTitleView {
         return ScaleTransitionPagerTitleView(context).apply {
             // Tab names are stored in the default language and translated only when another
             // language is active.

@@ -14,6 +14,7 @@ class BookstoreTabViewModel(application: Application) : BaseViewModel(applicatio
         // postValue is used because execute may run this block off the main thread.
         execute {
             loading.postValue(true)
+            init(this)
         }
     }
 

@@ -67,7 +67,7 @@ class ExploreCoroutine(
         // genderChannel is 2, otherwise position 0. Later pages always post it.
         if (list.isNotEmpty()) {
             if (viewModel.page == 1) {
-                if (AppConfig.genderChannel == 2) {
+                if (AppConfig.genderPreference == 2) {
                     if (viewModel.position == 1) {
                         LiveEventBus.get<String>("search_hint").post(list[0].name)
                     }

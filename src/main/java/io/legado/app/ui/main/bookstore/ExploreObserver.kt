@@ -9,6 +9,8 @@ import io.legado.app.data.entities.SearchBook
 import io.legado.app.data.entities.Tag
 import io.legado.app.data.entities.TagBook
 import io.legado.app.utils.LogUtils
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -16,8 +18,8 @@ import java.util.HashMap
  * Receives both the category response and each ranking Pair from the combined stream built in
  * explore.
  */
-class ExploreObserver(val model: BookstoreViewModel) : ch.j_2<Any> {
-    override fun onSubscribe(d: dh.b_2) {
+class ExploreObserver(val model: BookstoreViewModel) : Observer<Any> {
+    override fun onSubscribe(d: Disposable) {
     }
 
     override fun onNext(result: Any) {
@@ -38,7 +40,7 @@ class ExploreObserver(val model: BookstoreViewModel) : ch.j_2<Any> {
                         // The list is replaced whole, so categories from an earlier response do
                         // not linger.
                         model.tagList = tagList
-                        LogUtils.d(
+                        LogUtils.log(
                             "Ranking", "onNext tab_type:${model.bookChannel}" +
                                     ", tagListSize:${model.tagList?.size}" +
                                     ", tagList:${model.tagList}",
@@ -59,12 +61,12 @@ class ExploreObserver(val model: BookstoreViewModel) : ch.j_2<Any> {
                         val data = ranking.data
                         when (data) {
                             is RankingModel -> {
-                                LogUtils.d(
+                                LogUtils.log(
                                     "Ranking", "onNext bookChannel:${model.bookChannel}" +
                                             " Ranking response：" +
                                             "${data}",
                                 )
-                                LogUtils.d(
+                                LogUtils.log(
                                     "Ranking", "onNext bookChannel:${model.bookChannel}" +
                                             " book_list_size:${data.books?.size}" +
                                             ", book_list：" + "${data.books}",

@@ -3,13 +3,16 @@ package io.legado.app.ui.main.bookstore
 import app.network.ApiResult
 import io.legado.app.data.entities.RankingItem
 import io.legado.app.data.entities.RankingModel
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.functions.Function
 import kotlin.random.Random
 
 /**
  * Turns the hot-list response into up to three further ranking fetches for the same channel.
  */
-class RandomRankMapper(val model: BookstoreViewModel) : eh.a_2<Any, Any> {
-    override fun apply(o: Any): Any {
+class RandomRankMapper(val model: BookstoreViewModel) : Function<Any, ObservableSource<Any>> {
+    override fun apply(o: Any): ObservableSource<Any> {
         // Every item must be a Pair whose second is a Success holding a RankingModel; anything
         // else throws ClassCastException.
         val rankingResult = o as Pair<*, *>
@@ -35,7 +38,7 @@ class RandomRankMapper(val model: BookstoreViewModel) : eh.a_2<Any, Any> {
             // With no rank list, no further fetches are made.
             emptyList<RankingItem>()
         }
-        return ch.h_2.d(randomRanks.map {
+        return Observable.merge(randomRanks.map {
             model.fetchRanking(
                 model.bookChannel, it.type,
                 it.title,

@@ -7,15 +7,17 @@ import io.legado.app.data.entities.BookStoreTagResultModel
 import io.legado.app.data.entities.SearchBook
 import io.legado.app.help.config.AppConfig
 import io.legado.app.ui.main.bookstore.delegate.TodayDelegate
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
 import java.util.ArrayList
 
 /**
  * Collects books across every tag page of one load, then caches and publishes them together in
  * onComplete.
  */
-class SearchBookObserver(val viewModel: BookstoreViewModel) : ch.j_2<Any> {
+class SearchBookObserver(val viewModel: BookstoreViewModel) : Observer<Any> {
     val _books = ArrayList<SearchBook>()
-    override fun onSubscribe(d: dh.b_2) {
+    override fun onSubscribe(d: Disposable) {
     }
 
     override fun onNext(
@@ -76,13 +78,13 @@ class SearchBookObserver(val viewModel: BookstoreViewModel) : ch.j_2<Any> {
         viewModel.parsingState.postValue(books)
         viewModel.loadCount++
 
-        val currentItem = viewModel.currentIndex
+        val currentItem = viewModel.position
         val listSizeCount = books.size
         if (listSizeCount > 0) {
             // On the first load the hint is posted only when currentIndex is 1 in store mode 2, or
             // 0 otherwise; later loads always post it.
             if (viewModel.loadCount == 1) {
-                if (AppConfig.storeMode() == 2) {
+                if (AppConfig.genderPreference == 2) {
                     if (currentItem == 1) {
                         LiveEventBus.get("search_hint").post(books[0].name)
                     }

@@ -162,7 +162,7 @@ object XMLYManager {
     suspend fun getAudioBookMetadata(): RecoMetadata {
         val root = XimalayaClient.getMetadatas2()
         // Any genderChannel other than 1 or 2 falls back to "小说分类".
-        val displayName: String = when (AppConfig.genderChannel) {
+        val displayName: String = when (AppConfig.genderPreference) {
             1 -> {
                 "男频"
             }
