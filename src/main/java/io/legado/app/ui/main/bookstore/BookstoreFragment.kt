@@ -136,7 +136,7 @@ class BookstoreFragment() :
                 "2" -> "store_girl_item"
                 "3" -> "store_tushu_item"
                 else -> "store_other_item"
-            }, HashMap<String, String>().also {
+            }, HashMap<String, Any?>().also {
                 it["bookName"] = name
             }
         )

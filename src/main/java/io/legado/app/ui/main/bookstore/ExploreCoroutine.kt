@@ -50,7 +50,7 @@ class ExploreCoroutine(
                 .toRequestBody()
         )
 
-        val data = res.data.list
+        val data = res.data?.list.orEmpty()
         val list = ArrayList(data as Collection<SearchBook>)
 
         when (viewModel.bookChannel) {

@@ -2,7 +2,7 @@ package io.legado.app.ui.main.bookstore
 
 import io.legado.app.ui.book.read.page.entities.TextPage
 import io.legado.app.ui.file.HandleFileContract
-import io.legado.app.ui.main.bookstore.RecoMetadata
+import io.legado.app.ui.main.bookstore.XMLYManager.RecoMetadata
 
 /**
  * kind selects the action: kinds 0 and 1 only check the argument's type, and any other kind

@@ -13,22 +13,22 @@ import io.legado.app.ui.association.ViewClickDispatcher
 import io.legado.app.ui.book.cache.ItemClickListener
 import io.legado.app.ui.book.yellow.YellowManager
 import io.legado.app.ui.main.bookstore.RecommendFragment
-import io.legado.app.utils.ColorUtils
+import io.legado.app.utils.getCompatColor
 import io.legado.app.utils.gone
 import io.legado.app.utils.visible
-import adapter.ItemViewDelegate
+import com.kevin.delegationadapter.AdapterDelegate
 
 /**
  * 书籍列表项委托
  */
-class BookDelegate(val fragment: RecommendFragment) : ItemViewDelegate() {
+class BookDelegate(val fragment: RecommendFragment) : AdapterDelegate<SearchBook, RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        val binding = NovelItemBookBinding.inflate(LayoutInflater.from(parent.context), parent)
+        val binding = NovelItemBookBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return BookViewHolder(binding, fragment)
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, item: Any) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, item: SearchBook) {
         // The casts assume the adapter only routes SearchBook items to this delegate; any other
         // item type throws ClassCastException.
         val viewHolder = holder as BookViewHolder
@@ -38,10 +38,7 @@ class BookDelegate(val fragment: RecommendFragment) : ItemViewDelegate() {
             // 书名
             tvName.text = searchBook.name
             tvName.setTextColor(
-                ColorUtils.getColor(
-                    R.color.primaryText,
-                    viewHolder.context
-                )
+                viewHolder.context.getCompatColor(R.color.primaryText)
             )
 
             // 简介
@@ -52,7 +49,7 @@ class BookDelegate(val fragment: RecommendFragment) : ItemViewDelegate() {
                 searchBook.coverUrl,
                 searchBook.name,
                 searchBook.author,
-                AppConfig.loadCoverOnlyWifi(),
+                AppConfig.loadCoverOnlyWifi,
                 searchBook.origin
             )
 

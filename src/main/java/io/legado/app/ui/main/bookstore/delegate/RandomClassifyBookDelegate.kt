@@ -9,21 +9,21 @@ import io.legado.app.data.entities.SearchBook
 import io.legado.app.databinding.TagItemBookBinding
 import io.legado.app.help.config.AppConfig
 import io.legado.app.ui.book.changesource.TagClickHandler
-import io.legado.app.utils.ColorUtils
+import io.legado.app.utils.getCompatColor
 import io.legado.app.utils.visible
-import adapter.ItemViewDelegate
+import com.kevin.delegationadapter.AdapterDelegate
 
 /**
  * 随机分类书籍列表项委托
  */
-class RandomClassifyBookDelegate : ItemViewDelegate() {
+class RandomClassifyBookDelegate : AdapterDelegate<SearchBook, RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val binding = TagItemBookBinding.inflate(LayoutInflater.from(parent.context), parent)
         return BookViewHolder(binding)
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, item: Any) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, item: SearchBook) {
         val viewHolder = holder as BookViewHolder
         // A null item returns before any binding, so the row keeps whatever the previous bind left
         // in it.
@@ -32,7 +32,7 @@ class RandomClassifyBookDelegate : ItemViewDelegate() {
         viewHolder.binding.apply {
             // 书名
             nameText.text = searchBook.name
-            nameText.setTextColor(ColorUtils.getColor(R.color.primaryText, viewHolder.context))
+            nameText.setTextColor(viewHolder.context.getCompatColor(R.color.primaryText))
 
             // 简介
             descText.text = searchBook.trimIntro(viewHolder.context)
@@ -42,7 +42,7 @@ class RandomClassifyBookDelegate : ItemViewDelegate() {
                 searchBook.coverUrl,
                 searchBook.name,
                 searchBook.author,
-                AppConfig.loadCoverOnlyWifi(),
+                AppConfig.loadCoverOnlyWifi,
                 searchBook.origin,
             )
 

@@ -24,12 +24,12 @@ import io.legado.app.ui.main.ApiServiceFactory
 import io.legado.app.ui.main.bookstore.BookstoreFragment
 import app.network.WtzwClient
 import listener.JumpBarClickListener
-import adapter.ItemViewDelegate
+import com.kevin.delegationadapter.AdapterDelegate
 
 /**
  * 排行榜列表项委托
  */
-class RankingListDelegate(val fragment: BookstoreFragment) : ItemViewDelegate() {
+class RankingListDelegate(val fragment: BookstoreFragment) : AdapterDelegate<RankingListDelegate.RankingListTypeData, RecyclerView.ViewHolder>() {
 
     /**
      * The delegate holds state for only one row. Each onBindViewHolder repoints rankingMap,
@@ -81,7 +81,7 @@ class RankingListDelegate(val fragment: BookstoreFragment) : ItemViewDelegate() 
         return viewHolder
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, item: Any) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, item: RankingListTypeData) {
         val viewHolder = holder as ViewHolder
         val rankingListTypeData = item as RankingListTypeData
 

@@ -1,6 +1,6 @@
 package io.legado.app.ui.main.bookstore.delegate
 
-import adapters.ItemViewDelegate
+import com.kevin.delegationadapter.AdapterDelegate
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -13,11 +13,11 @@ import io.legado.app.data.entities.SearchBook
 import io.legado.app.databinding.NovelItemTodayReadItemBinding
 import io.legado.app.help.config.AppConfig
 import io.legado.app.ui.association.ItemActionClickListener
-import io.legado.app.utils.ColorUtils2
+import io.legado.app.utils.getCompatColor
 
 class TodayDelegate(
     listener: TodayActionListener
-) : ItemViewDelegate<TodayDelegate.TodayResult, TodayDelegate.ViewHolder>() {
+) : AdapterDelegate<TodayDelegate.TodayResult, TodayDelegate.ViewHolder>() {
 
     /**
      * The listener must be a VMBaseFragment that also implements TodayActionListener. Any other
@@ -107,11 +107,11 @@ class TodayDelegate(
                         item.coverUrl,
                         item.name,
                         item.author,
-                        AppConfig.isDefaultCoverEnabled(),
+                        AppConfig.loadCoverOnlyWifi,
                         item.origin
                     )
                     tvName.text = item.name
-                    tvName.setTextColor(ColorUtils2.getColor2(R.color.primaryText, holder.context))
+                    tvName.setTextColor(holder.context.getCompatColor(R.color.primaryText))
 
                     var scoreText = item.score
                     // INVISIBLE rather than GONE keeps the score's space, so names line up whether
