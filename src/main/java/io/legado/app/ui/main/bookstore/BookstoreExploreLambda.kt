@@ -3,7 +3,6 @@ package io.legado.app.ui.main.bookstore
 import app.network.WtzwClient
 import io.legado.app.utils.DigestHelper
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
@@ -40,7 +39,7 @@ internal fun BookstoreViewModel.explore() {
             .flatMap(RandomRankMapper(this), Int.MAX_VALUE)
 
         Observable.fromArray<Observable<*>>(getTag, getRanking)
-            .flatMap(Function.identity(), 2)
+            .flatMap({ it }, 2)
             .subscribeOn(Schedulers.io())
             .subscribe(ExploreObserver(this@explore))
     }

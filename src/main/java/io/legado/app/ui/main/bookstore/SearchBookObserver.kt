@@ -86,15 +86,15 @@ class SearchBookObserver(val viewModel: BookstoreViewModel) : Observer<Any> {
             if (viewModel.loadCount == 1) {
                 if (AppConfig.genderPreference == 2) {
                     if (currentItem == 1) {
-                        LiveEventBus.get("search_hint").post(books[0].name)
+                        LiveEventBus.get<String>("search_hint").post(books[0].name)
                     }
                 } else {
                     if (currentItem == 0) {
-                        LiveEventBus.get("search_hint").post(books[0].name)
+                        LiveEventBus.get<String>("search_hint").post(books[0].name)
                     }
                 }
             } else {
-                LiveEventBus.get("search_hint").post(books[0].name)
+                LiveEventBus.get<String>("search_hint").post(books[0].name)
             }
         }
 

@@ -3,7 +3,7 @@ package io.legado.app.ui.main.bookstore
 import io.legado.app.data.entities.CategoryMetadata
 import io.legado.app.data.entities.XMLYClassifyModel
 import io.legado.app.help.config.AppConfig
-import lh.a_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.network.XimalayaClient
 
 /**
@@ -40,7 +40,7 @@ object XMLYManager {
     /**
      * 获取TabType的展示名称
      */
-    private fun getTabDisplayName(tabType: String): String {
+    fun getTabDisplayName(tabType: String): String {
         return when (tabType) {
             "6" -> "儿童Tab"
             "7" -> "相声评书Tab"
@@ -120,7 +120,7 @@ object XMLYManager {
      * Tab "5" always calls getChannel and bypasses channelCache. Other tabs are cached only when a
      * channel is found, so a miss is fetched again next time.
      */
-    private fun getClassifyModel(tabType: String): XMLYClassifyModel? {
+    fun getClassifyModel(tabType: String): XMLYClassifyModel? {
         if (tabType == "5") {
             return XimalayaClient.getChannel()
         }
@@ -148,7 +148,7 @@ object XMLYManager {
         // Parse failures return null rather than throwing. getChannelTagList then yields an empty
         // tag list.
         return try {
-            val channel = res.f(a_2.a).b().data.firstOrNull()
+            val channel = res.subscribeOn(Schedulers.io()).blockingFirst().data.firstOrNull()
             if (channel != null) {
                 XimalayaClient.channelCache[tabType] = channel
             }

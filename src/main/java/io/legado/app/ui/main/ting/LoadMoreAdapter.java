@@ -13,8 +13,8 @@ import com.kevin.delegationadapter.extras.load.LoadDelegationAdapter;
 import io.legado.app.R;
 import io.legado.app.ui.widget.anima.RotateLoading;
 
-import xc.LoadMoreDelegate;
-import yc.LoadMoreItem;
+import com.kevin.delegationadapter.extras.load.LoadMoreDelegate;
+import com.kevin.delegationadapter.extras.load.LoadMoreItem;
 
 public final class LoadMoreAdapter extends LoadMoreDelegate {
     public RecyclerView recyclerView;
@@ -37,9 +37,9 @@ public final class LoadMoreAdapter extends LoadMoreDelegate {
     }
 
     @Override
-    public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position, Object item) {
+    public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position, LoadMoreItem item) {
         LoadMoreViewHolder loadMoreViewHolder = (LoadMoreViewHolder) viewHolder;
-        LoadMoreItem loadMoreItem = (LoadMoreItem) item;
+        LoadMoreItem loadMoreItem = item;
         // super binds first; the state below then sets the spinner and the message.
         super.onBindViewHolder(loadMoreViewHolder, position, loadMoreItem);
         int state = loadMoreItem.state;
@@ -71,10 +71,10 @@ public final class LoadMoreAdapter extends LoadMoreDelegate {
      * a retry click throws.
      */
     @Override
-    public final void onItemClick(@NonNull View view, Object item) {
+    public final void onItemClick(@NonNull View view, LoadMoreItem item) {
         // Clicking the footer after a failed load retries loading
-        if (((LoadMoreItem) item).state == 4) {
-            ((LoadDelegationAdapter) this.recyclerView.getAdapter()).f.c();
+        if (item.state == 4) {
+            ((LoadDelegationAdapter) this.recyclerView.getAdapter()).triggerLoadNextPage();
         }
     }
 }

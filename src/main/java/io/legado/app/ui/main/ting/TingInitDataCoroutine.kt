@@ -10,7 +10,7 @@ import kotlin.random.Random
  * 使用Kotlin协程初始化数据
  */
 suspend fun TingViewModel.initTingData() {
-    recoMetadata = XMLYManager.instance.getAudioBookMetadata()
+    recoMetadata = XMLYManager.getAudioBookMetadata()
 
     // Every listed category restarts at page 1, and the mapper raises it after each result.
     recoMetadata.list?.takeIf { it.isNotEmpty() }?.forEach { idMap[it.id] = 1 }

@@ -23,7 +23,7 @@ class TingSaveBooksMapper(private val list: List<MetadataParam>, private val vie
         } ?: listOf()
         // index advances only once the item is built, so a throw in convert or insert leaves it
         // unchanged.
-        return CategoryCellItem(param.displayName, books, param.id, XMLYManager.instance.getCategoryId("5")).apply { index++ }
+        return CategoryCellItem(param.displayName, books, param.id, XMLYManager.getCategoryId("5")).apply { index++ }
     }
 
 }

@@ -13,7 +13,7 @@ suspend fun XMLYViewModel.initXmlyData(channel: String) {
     // The mappers read mChannel later to build category ids.
     mChannel = channel
 
-    xmlyTagList = XMLYManager.instance.getChannelTagList(channel)
+    xmlyTagList = XMLYManager.getChannelTagList(channel)
 
     // Every tag of a newly loaded channel restarts at page 1.
     xmlyTagList.list?.takeIf { it.isNotEmpty() }?.forEach { pageCounts[it.id] = 1 }
@@ -43,7 +43,7 @@ suspend fun XMLYViewModel.initXmlyData(channel: String) {
     val observables = tags.map {
         // Each request carries its own tag, so results need no positional matching.
         g_2(repository.getCategoryTagAlbums("hot", it.id.toString(), pageCounts[it.id]
-            ?: 1, XMLYManager.instance.getCategoryId(channel)), XMLYTagPairMapper(it))
+            ?: 1, XMLYManager.getCategoryId(channel)), XMLYTagPairMapper(it))
     }
     g_2(h_2.d(observables).f(lh.a_2.a), XMLYPairResultMapper(this))
         .a(XMLYResultCollector(this))

@@ -36,7 +36,7 @@ class XMLYLoadMoreListener(private val fragment: XMLYFragment) : LoadDelegationA
             val tagList = tags.map {
                 // A tag with no pageCounts entry asks for page 1.
                 viewModel.repository.getCategoryTagAlbums("hot", it.id.toString(), viewModel.pageCounts[it.id]
-                        ?: 1, XMLYManager.instance.getCategoryId(viewModel.mChannel))
+                        ?: 1, XMLYManager.getCategoryId(viewModel.mChannel))
             }
             // XMLYSaveBooksMapper matches results to tags by position, so it relies on results
             // coming in tags order.

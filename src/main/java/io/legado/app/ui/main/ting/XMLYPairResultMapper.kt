@@ -24,7 +24,7 @@ class XMLYPairResultMapper(private val viewModel: XMLYViewModel) : a_2<Pair<XMLY
         val books = m.albums?.list?.run {
             viewModel.convertBooks(this, tag).also { appDb.searchBookDao.insert(*it.toTypedArray()) }
         } ?: listOf()
-        return CategoryCellItem(tag.title, books, tag.id, XMLYManager.instance.getCategoryId(viewModel.mChannel))
+        return CategoryCellItem(tag.title, books, tag.id, XMLYManager.getCategoryId(viewModel.mChannel))
     }
 
 }

@@ -21,7 +21,7 @@ class XMLYSaveBooksMapper(private val tags: List<XMLYTag>, private val viewModel
         val books = resultModel.albums?.list?.run {
             viewModel.convertBooks(this, tag).also { appDb.searchBookDao.insert(*it.toTypedArray()) }
         } ?: listOf()
-        return CategoryCellItem(tag.title, books, tag.id, XMLYManager.instance.getCategoryId(viewModel.mChannel)).apply { index++ }
+        return CategoryCellItem(tag.title, books, tag.id, XMLYManager.getCategoryId(viewModel.mChannel)).apply { index++ }
     }
 
 }
