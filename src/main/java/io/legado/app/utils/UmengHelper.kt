@@ -1,9 +1,9 @@
 package io.legado.app.utils
 
-import android.app.Application
+import android.content.Context
 import android.os.Build
 import com.umeng.analytics.MobclickAgent
-import io.legado.app.App
+import appcontext.AppContextHolder
 import io.legado.app.base.BaseFragment
 
 object UmengHelper {
@@ -11,9 +11,9 @@ object UmengHelper {
     val logTag = "UMEvent"
 
     /**
-     * Read once, when UmengHelper is first touched, so App.INSTANCE must already be set by then.
+     * Read once, when UmengHelper is first touched, so AppContextHolder.context must already be set by then.
      */
-    private val application: Application = App.INSTANCE
+    private val application: Context = AppContextHolder.context
 
     fun startFragmentTracking(fragment: BaseFragment) {
         // The simple class name is used as the page key, so the start and end calls for the same
