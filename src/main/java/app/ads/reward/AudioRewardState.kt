@@ -1,6 +1,9 @@
 package app.ads.reward
 
-import io.legado.app.utils.ColorUtils2
+import io.legado.app.utils.getPrefInt
+import io.legado.app.utils.getPrefString
+import io.legado.app.utils.putPrefInt
+import io.legado.app.utils.putPrefString
 import appcontext.AppContextHolder
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -38,30 +41,28 @@ object AudioRewardState {
      */
     fun refreshDailyState() {
         // Restores or resets today's counters. Call it before reading rewardNum or remainTime.
-        val context = AppContextHolder.context()
+        val context = AppContextHolder.context
 
         // 获取当前日期字符串
         val todayStr = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
             .format(Calendar.getInstance().time)
 
         // 获取上一次广告观看的日期
-        val lastDate = ColorUtils2.getString(context, "audio_last_ad_date", "")
+        val lastDate = context.getPrefString("audio_last_ad_date", "")
 
         // The day key is the date formatted in the default locale, compared as text.
         if (todayStr != lastDate) {
             // 新的一天：清零广告观看次数，更新最后日期
-            ColorUtils2.putString(context, "audio_last_ad_date", todayStr)
-            // In these ColorUtils2 calls the value comes before the key. Swapping them would store
-            // under the wrong key.
-            ColorUtils2.putInt(context, 0, "audio_reward_num")
+            context.putPrefString("audio_last_ad_date", todayStr)
+            context.putPrefInt("audio_reward_num", 0)
             // The new day stores whatever remainTime holds in memory now. In a fresh process that
             // is 1800.
-            ColorUtils2.putInt(context, remainTime, "audio_remain_time")
+            context.putPrefInt("audio_remain_time", remainTime)
         } else {
             // 同一天：恢复之前记录的奖励次数和剩余时间
-            rewardNum = ColorUtils2.getInt(context, 0, "audio_reward_num")
+            rewardNum = context.getPrefInt("audio_reward_num", 0)
             // The in-memory value is the fallback when nothing has been stored yet today.
-            remainTime = ColorUtils2.getInt(context, remainTime, "audio_remain_time")
+            remainTime = context.getPrefInt("audio_remain_time", remainTime)
         }
 
         // 标记状态已初始化完成

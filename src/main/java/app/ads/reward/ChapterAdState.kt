@@ -1,6 +1,6 @@
 package app.ads.reward
 
-import com.google.android.gms.internal.ads.y00
+import com.google.android.gms.ads.nativead.NativeAd
 
 /**
  * 章节广告状态管理类（单例）
@@ -20,5 +20,5 @@ object ChapterAdState {
      * 当前已加载的原生广告对象
      * 为空表示未加载
      */
-    var nativeAd: y00? = null
+    var nativeAd: NativeAd? = null
 }

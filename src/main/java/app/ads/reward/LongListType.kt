@@ -3,4 +3,4 @@ package app.ads.reward
 /**
  * List<Long> 的泛型类型引用。
  */
-class LongListType : mb.a_2<MutableList<Long?>?>()
+class LongListType : com.google.gson.reflect.TypeToken<MutableList<Long?>?>()
