@@ -18,14 +18,14 @@ class CustomTimingPopup(context: Context) : BottomPopupView(context) {
     }
 
     lateinit var binding: MainFraCustomTimeOffDialogNewBinding
-    override fun y() {
+    override fun addInnerContent() {
         val layoutInflater =
             context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         // Inflated unattached and then added explicitly, since adding a view that already has a
         // parent throws.
         binding =
-            MainFraCustomTimeOffDialogNewBinding.inflate(layoutInflater, this.r_2, false)
-        this.r_2.addView(binding.root)
+            MainFraCustomTimeOffDialogNewBinding.inflate(layoutInflater, this.bottomPopupContainer, false)
+        this.bottomPopupContainer.addView(binding.root)
         binding.mainPickerHour.setMaxWidthText("23 ...")
         binding.mainPickerHour.setSelectedTextBold(true)
         binding.mainPickerHour.p(23)

@@ -9,11 +9,11 @@ import android.widget.SeekBar
 import androidx.activity.addCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.viewModels
-import appcontext.AppContextHolderHolder
+import appcontext.AppContextHolder
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lxj.xpopup.core.BasePopupView
 import dialog.ShapeAttributes
-import dialog2.PopupConfig
+import com.lxj.xpopup.core.PopupInfo
 import io.legado.app.R
 import io.legado.app.ad.overseas.dialog.AudioRewardTipDialog
 import io.legado.app.base.VMBaseActivity
@@ -27,7 +27,7 @@ import io.legado.app.utils.UmengHelper
 import io.legado.app.utils.getPrefBoolean
 import io.legado.app.utils.observeEvent
 import io.legado.app.utils.observeEventSticky
-import io.legado.app.utils.setVisible
+import io.legado.app.utils.visible
 import kotlinx.coroutines.cancelChildren
 import app.ads.reward.AudioRewardState
 import theme.ThemeStyle
@@ -90,81 +90,69 @@ class NewAudioPlayActivity :
         }
         val model = AppModelHolder
         // state 1: playing, 3: paused
-        when (model.state) {
+        when (model.status) {
             1 -> model.pause()
             3 -> model.resume()
             else -> model.play()
         }
     }
 
-    private fun showRewardTipDialog() {
-        val dialog = PopupConfig().apply {
-            fullScreen = true
-            shadowEnabled = true
-            blurEnabled = false
-            keyboardAdjust = true
-            isAnimated = false
-            isOutsideTouchable = true
-            isCancelable = true
+    fun showRewardTipDialog() {
+        val dialog = PopupInfo().apply {
+            hasShadowBg = true
+            isDismissOnTouchOutside = true
+            isDismissOnBackPressed = true
         }
         val popup = AudioRewardTipDialog(
             this
         ).apply {
-            a = dialog
+            popupInfo = dialog
         }
         currentPopup = popup
-        popup.x()
+        popup.show()
     }
 
     private fun showSpeedPopup() {
-        val popup = PopupConfig().apply {
-            fullScreen = true
-            shadowEnabled = true
-            blurEnabled = false
-            keyboardAdjust = true
-            isAnimated = false
-            isOutsideTouchable = true
-            isCancelable = true
+        val popup = PopupInfo().apply {
+            hasShadowBg = true
+            isDismissOnTouchOutside = true
+            isDismissOnBackPressed = true
         }
         val window = SpeedPopup(this).apply {
-            a = popup
+            popupInfo = popup
         }
         currentPopup = window
-        window.x()
+        window.show()
     }
 
     private fun showTimingPopup() {
-        val p = PopupConfig().apply {
-            fullScreen = true
-            shadowEnabled = true
-            blurEnabled = false
-            keyboardAdjust = true
-            isAnimated = false
-            isOutsideTouchable = true
-            isCancelable = true
+        val p = PopupInfo().apply {
+            hasShadowBg = true
+            isDismissOnTouchOutside = true
+            isDismissOnBackPressed = true
         }
         // The timing popup gets the current track length from the seek bar maximum.
         val popup = TimingPopup(this, binding.playerProgress.max).apply {
-            a = p
+            popupInfo = p
         }
         currentPopup = popup
-        popup.x()
+        popup.show()
     }
 
     private fun refreshFloatView() {
         val vip = InitManager.vip
         // The float view is shown only to VIP users.
-        binding.clTime.setVisible(vip)
+        binding.clTime.visible(vip)
     }
 
     private fun openToc() {
-        AppModelHolder.currentBook?.let {
+        AppModelHolder.book?.let {
             tocLauncher.launch(it.bookUrl)
         }
     }
 
     override fun finish() {
-        val book = AppModelHolder.currentBook
+        val book = AppModelHolder.book
         if (book == null) {
             super.finish()
             return
@@ -176,7 +164,7 @@ class NewAudioPlayActivity :
             super.finish()
             return
         }
-        val appContext = AppContextHolderHolder.context()
+        val appContext = AppContextHolder.context
         val shouldShowAlert = appContext.getPrefBoolean("showAddToShelfAlert", true)
         if (shouldShowAlert) {
             val message = getString(R.string.add_to_bookshelf)
@@ -196,14 +184,13 @@ class NewAudioPlayActivity :
         val model = AppModelHolder
         // Playback is stopped only when it is not in state 1, so audio that is playing keeps going
         // after this screen is destroyed.
-        if (model.state != 1) {
+        if (model.status != 1) {
             model.stop()
         }
         // Clear the shared references only if they still point to this instance, so a newer screen
         // that has already registered itself keeps them.
         if (model.activity == this) {
             model.activity = null
-            model.currentContext = null
         }
         // This cancels the running jobs but leaves the scope usable for later callers.
         model.scope.coroutineContext.cancelChildren()
@@ -215,7 +202,7 @@ class NewAudioPlayActivity :
     }
 
     @SuppressLint("SetTextI18n")
-    override fun observeLiveEvents() {
+    override fun observeEvents() {
         observeEvent<Boolean>("mediaButton") {
             if (it) togglePlayback()
         }
@@ -249,9 +236,9 @@ class NewAudioPlayActivity :
             // shows "01:30". The seconds are multiplied as a Long so large values cannot overflow
             // Int.
             if (it == Int.MAX_VALUE) {
-                binding.tvFreeTime.setVisible(false)
+                binding.tvFreeTime.visible(false)
             } else {
-                binding.tvFreeTime.setVisible(true)
+                binding.tvFreeTime.visible(true)
                 binding.tvFreeTime.text = progressTimeFormat.format(it * 1000L)
             }
         }
@@ -264,7 +251,7 @@ class NewAudioPlayActivity :
             AppModelHolder.startRewardCountDown(AudioRewardState.remainTime)
         }
         observeEvent<Int>("audio_reward_free_today") {
-            binding.tvFreeTime.setVisible(false)
+            binding.tvFreeTime.visible(false)
         }
         observeEvent<String>("vip_change") {
             refreshFloatView()
@@ -274,12 +261,11 @@ class NewAudioPlayActivity :
         }
     }
 
-    override fun onActivityCreated(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         val player = AppModelHolder
         player.activity = this
-        player.currentContext = this
         viewModel.loadingState.observe(this) {
-            binding.ivLoading.setVisible(it)
+            binding.ivLoading.visible(it)
         }
         viewModel.chapterState.observe(this) {
             binding.tvChapterName.text = it
@@ -302,7 +288,7 @@ class NewAudioPlayActivity :
         }
         with(binding.playTitleBar) {
             viewBackground.alpha = 0f
-            moreButton.setVisible(true)
+            moreButton.visible(true)
         }
         val animator =
             ObjectAnimator.ofFloat(
@@ -324,7 +310,7 @@ class NewAudioPlayActivity :
             showRewardTipDialog()
         }
         binding.playTitleBar.shareButton.setOnClickListener {
-            val book = AppModelHolder.currentBook
+            val book = AppModelHolder.book
             if (book != null) {
                 val shareIntent = Intent(Intent.ACTION_SEND)
                     .setType("text/plain")
@@ -338,10 +324,10 @@ class NewAudioPlayActivity :
             }
             ivPlay.setOnLongClickListener(LongPressListener())
             ivNext.setOnClickListener {
-                AppModelHolder.nextP()
+                AppModelHolder.next()
             }
             ivPre.setOnClickListener {
-                AppModelHolder.prevP()
+                AppModelHolder.prev()
             }
             tvResName.setOnClickListener {
                 openToc()
@@ -381,7 +367,7 @@ class NewAudioPlayActivity :
                 viewModel.addBookToShelf { }
             }
             clTime.setOnFloatViewClickListener {
-                showRewardTipDialog()
+                this@NewAudioPlayActivity
             }
         }
 
@@ -393,8 +379,8 @@ class NewAudioPlayActivity :
             player.play()
         }
         // The reward state has to be loaded before rewardNum and remainTime are read below.
-        if (!AudioRewardState.isLoaded) {
-            AudioRewardState.load()
+        if (!AudioRewardState.initialized) {
+            AudioRewardState.refreshDailyState()
         }
         if (AudioRewardState.rewardNum >= 3) {
             // Once three or more rewards are used, post the Int.MAX_VALUE value that hides the

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.litao.slider.BaseSlider
 import com.litao.slider.NiftySlider
 import com.lxj.xpopup.core.BottomPopupView
 import io.legado.app.R
@@ -29,15 +28,15 @@ class SpeedPopup(context: Context) : BottomPopupView(context) {
     private lateinit var slider: NiftySlider
     var speed = 1.0f
 
-    override fun y() {
+    override fun addInnerContent() {
         // Inflated without attaching, then added explicitly on the next line.
         binding = DialogListenBooksPlaybackSpeedBinding.inflate(
-            context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, r, false
+            context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, bottomPopupContainer, false
         )
-        r.addView(binding.root)
+        bottomPopupContainer.addView(binding.root)
     }
 
-    override fun t() {
+    override fun onCreate() {
 
         binding.closeBtn.setOnClickListener {
             dismiss()
@@ -46,13 +45,13 @@ class SpeedPopup(context: Context) : BottomPopupView(context) {
         // The initial text and slider position come from speed. The sticky observer below may
         // replace them with the last posted "audioSpeed" value.
         updateSpeedText(speed)
-        BaseSlider.y(slider, speed)
+        slider.setValue(speed)
         // Being sticky, this delivers the last posted value as soon as it is registered, bound to
         // this popup's lifecycle.
         LiveEventBus.get("audioSpeed", Float::class.javaObjectType).observeSticky(this, SpeedObserver(this))
 
-        slider.I0.add(SpeedSliderListener(this))
-        slider.L0.add(ClassifyObserver(this, 4))
+        slider.addOnValueChangeListener(SpeedSliderListener(this))
+        slider.addOnSliderTouchListener(ClassifyObserver(this, 4))
 
 
         (activity as? BaseActivity)?.navigationBarHeight?.let { navigationHeight ->

@@ -47,7 +47,7 @@ class TimingPopup(
         MyAdapter(timeOptions)
     }
 
-    override fun t() {
+    override fun onCreate() {
         binding.closeBtn.setOnClickListener(
             MenuClickListener(this, 3)
         )
@@ -64,14 +64,14 @@ class TimingPopup(
         }
     }
 
-    override fun y() {
+    override fun addInnerContent() {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         // Inflated with attachToRoot false and added by hand, so the binding's root is the child
         // that gets attached.
         binding = DialogListenBooksTimingBinding.inflate(
-            inflater, r_2, false
+            inflater, bottomPopupContainer, false
         ).also {
-            r_2.addView(it.root)
+            bottomPopupContainer.addView(it.root)
         }
         val layoutManager = LinearLayoutManager(context)
         // A RecyclerView shows no rows until it has a layout manager.
@@ -88,7 +88,7 @@ class TimingPopup(
     ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         // 当前选中的下标
-        val selectedIndex: Int = AppContextHolder.getAppContext().getPrefInt(0, "dingShi")
+        val selectedIndex: Int = AppContextHolder.context.getPrefInt("dingShi", 0)
 
         override fun getItemCount() = dataList.size
 
