@@ -152,7 +152,7 @@ class ChooseMetadataView(context: Context, attrs: AttributeSet?, defStyleAttr: I
                 // of that metadata is picked.
                 if (llContainer.getChildAt(0) == null) {
                     val toptextView = LanguageTextView(context).apply {
-                        text = temp.getDisplayName()
+                        text = temp.displayName
                         textSize = 13f
                         setPadding(
                             DensityUtils.dp2px(context, 8f),
@@ -213,7 +213,7 @@ class ChooseMetadataView(context: Context, attrs: AttributeSet?, defStyleAttr: I
                         textView.isSelected = temp3.isChosed
                     } else {
                         val sedtextView = LanguageTextView(context)
-                        sedtextView.text = temp3.getDisplayName()
+                        sedtextView.text = temp3.displayName
                         sedtextView.textSize = 13f
                         sedtextView.setPadding(
                             DensityUtils.dp2px(context, 8f),
