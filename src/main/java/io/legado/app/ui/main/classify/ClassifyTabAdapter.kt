@@ -7,19 +7,19 @@ import io.legado.app.R
 import io.legado.app.ui.main.bookshelf.style2.GroupTabClickListener
 import io.legado.app.ui.widget.text.ScaleTransitionPagerTitleView
 import language.LanguageConfig
-import navigator.CommonNavigatorAdapter
-import navigator.IPagerIndicator
-import navigator.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 
 class ClassifyTabAdapter(private val classifyTabFragment: ClassifyTabFragment) : CommonNavigatorAdapter() {
     override fun getCount(): Int {
         return classifyTabFragment.classifyModels.size
     }
 
-    override fun getTitleView(index: Int, context: Context): IPagerTitleView {
+    override fun getTitleView(context: Context, index: Int): IPagerTitleView {
         val title = ScaleTransitionPagerTitleView(context)
         // Names are shown as given in simplified mode and passed through toTraditional otherwise.
-        val simplifiedModeEnabled = LanguageConfig.isSimplified()
+        val simplifiedModeEnabled = !LanguageConfig.isTraditionalChinese()
         val n = classifyTabFragment.classifyModels[index].categoryName
         n.let {
             if (simplifiedModeEnabled) {

@@ -16,8 +16,8 @@ internal suspend fun ClassifyTabViewModel.fetch() {
         if (!listXM.isNullOrEmpty()) {
             list.add(
                 ClassifyModel(
-                    title = "听书",
-                    isXmly = "5",
+                    categoryName = "听书",
+                    channelType = "5",
                 )
             )
         }
@@ -25,14 +25,14 @@ internal suspend fun ClassifyTabViewModel.fetch() {
 
     list.add(
         ClassifyModel(
-            title = "男生",
-            isXmly = "1",
+            categoryName = "男生",
+            channelType = "1",
         )
     )
     list.add(
         ClassifyModel(
-            title = "女生",
-            isXmly = "2",
+            categoryName = "女生",
+            channelType = "2",
         )
     )
     ShowYellowChecker.check()

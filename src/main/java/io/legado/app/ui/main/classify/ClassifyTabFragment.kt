@@ -19,7 +19,7 @@ import io.legado.app.base.VMBaseFragment
 import io.legado.app.data.entities.ClassifyModel
 import io.legado.app.ui.main.classify.tingshu.TingClassifyFragment
 import io.legado.app.ui.user.UserActivity
-import io.legado.app.utils.ColorUtils2
+import io.legado.app.utils.getPrefInt
 import io.legado.app.utils.UmengHelper
 import io.legado.app.utils.getCompatColor
 import io.legado.app.utils.observeEvent
@@ -30,7 +30,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
-import viewbinding.ViewBindingDelegates
+import io.legado.app.utils.viewbindingdelegate.viewBinding
 
 /**
  * Hosts one pager page per classify entry, plus a title strip whose titles come from the same
@@ -38,11 +38,11 @@ import viewbinding.ViewBindingDelegates
  */
 class ClassifyTabFragment : VMBaseFragment<ClassifyTabViewModel>(R.layout.fragment_home_tab_classify) {
 
-    private val binding by ViewBindingDelegates.viewBinding(this, BindingFactory())
-    private val viewModel by viewModels<ClassifyTabViewModel>()
-    private val classifyModels = ArrayList<ClassifyModel>()
+    val binding by viewBinding(BindingFactory())
+    override val viewModel by viewModels<ClassifyTabViewModel>()
+    val classifyModels = ArrayList<ClassifyModel>()
     private val fragmentsByCategory = HashMap<String, Fragment>()
-    private val tabViews = ArrayList<TextView>()
+    val tabViews = ArrayList<TextView>()
 
     override fun observeEvents() {
         // Sticky, so a language change posted before this fragment began observing still recreates
@@ -54,7 +54,7 @@ class ClassifyTabFragment : VMBaseFragment<ClassifyTabViewModel>(R.layout.fragme
         // Jumps without animation to the index stored under "classifyTabFirstVisible", or page 0
         // when none is stored. PageChangeListener writes that key on every selection.
         observeEvent<String>("classify_tab_change") {
-            binding.viewPager.setCurrentItem(ColorUtils2.getInt(requireActivity(), "classifyTabFirstVisible", 0), false)
+            binding.viewPager.setCurrentItem(requireActivity().getPrefInt("classifyTabFirstVisible", 0), false)
         }
     }
 

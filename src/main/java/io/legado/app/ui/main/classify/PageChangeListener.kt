@@ -2,7 +2,7 @@ package io.legado.app.ui.main.classify
 
 import androidx.viewpager.widget.ViewPager
 import appcontext.AppContextHolder
-import io.legado.app.utils.ColorUtils2
+import io.legado.app.utils.putPrefInt
 
 class PageChangeListener(): ViewPager.OnPageChangeListener {
     override fun onPageScrolled(position: Int, ratio: Float, ratioPixels: Int) {
@@ -16,6 +16,6 @@ class PageChangeListener(): ViewPager.OnPageChangeListener {
      * callbacks do nothing.
      */
     override fun onPageSelected(position: Int) {
-        ColorUtils2.saveInt(AppContextHolder.get(), position, "classifyTabFirstVisible")
+        AppContextHolder.context.putPrefInt("classifyTabFirstVisible", position)
     }
 }

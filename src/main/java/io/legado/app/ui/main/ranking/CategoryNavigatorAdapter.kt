@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import io.legado.app.R
 import io.legado.app.data.entities.CategoryItem
-import lang.LanguageConfig
+import language.LanguageConfig
 import io.legado.app.ui.main.bookshelf.style2.GroupTabClickListener
 import io.legado.app.ui.widget.text.ScaleTransitionPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
@@ -27,7 +27,7 @@ class CategoryNavigatorAdapter(val categories:List<CategoryItem>,private val fra
     override fun getTitleView(context: Context, index: Int): IPagerTitleView {
         val title = ScaleTransitionPagerTitleView(context).apply {
             // Non-Chinese locales show the title passed through LanguageConfig.convert.
-            text = if (LanguageConfig.isChinese()) categories[index].title else LanguageConfig.convert(categories[index].title)
+            text = if (!LanguageConfig.isTraditionalChinese()) categories[index].title else LanguageConfig.convert(categories[index].title)
             textSize=19f
             normalColor= Color.parseColor("#9A9A99")
             selectedColor= fragment.resources.getColor(R.color.primaryText)

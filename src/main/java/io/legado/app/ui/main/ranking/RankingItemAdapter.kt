@@ -1,12 +1,13 @@
 package io.legado.app.ui.main.ranking
 
+import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import io.legado.app.R
 import io.legado.app.data.entities.RankingItem
 import io.legado.app.databinding.ItemRankBoardNameBinding
-import theme.primaryColor
+import theme.ThemeColorHelper
 
 class RankingItemAdapter(
     private val context: Context,
@@ -17,7 +18,7 @@ class RankingItemAdapter(
     /**
      * Starts at 0, so the first row is highlighted until a row is clicked.
      */
-    private var selectedPosition = 0
+    var selectedPosition = 0
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
@@ -40,7 +41,7 @@ class RankingItemAdapter(
             // Only the selected row gets the primary text color and the bookstore background.
             // Other rows get transparent backgrounds.
             val textColor = if (position == selectedPosition) {
-                context.primaryColor
+                ThemeColorHelper.getPrimaryColor(context)
             } else {
                 resources.getColor(R.color.ranking_button_text_color)
             }
@@ -68,6 +69,13 @@ class RankingItemAdapter(
     }
 
     override fun getItemCount(): Int = items.size
+
+    @SuppressLint("NotifyDataSetChanged")
+    fun setItems(list: List<RankingItem>) {
+        items.clear()
+        items.addAll(list)
+        notifyDataSetChanged()
+    }
 
     interface OnItemClickListener {
         fun onItemClick(position: Int, item: RankingItem)

@@ -1,5 +1,6 @@
 package io.legado.app.ui.main.ranking
 
+import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -61,6 +62,19 @@ class RankingItemBookAdapter(
     private val books: MutableList<SearchBook> = arrayListOf()
     private val entities = arrayListOf<RankingBookEntity>()
 
+    /**
+     * One row per book, then the "more" footer (type 1) when a category is set.
+     */
+    @SuppressLint("NotifyDataSetChanged")
+    fun setItems(list: List<SearchBook>) {
+        books.clear()
+        books.addAll(list)
+        entities.clear()
+        books.mapTo(entities) { RankingBookEntity(0, it) }
+        if (categoryId != null) entities.add(RankingBookEntity(1))
+        notifyDataSetChanged()
+    }
+
     override fun getItemCount(): Int {
         return entities.size
     }
@@ -103,7 +117,7 @@ class RankingItemBookAdapter(
                             searchBook.coverUrl,
                             searchBook.name,
                             searchBook.author,
-                            AppConfig.showCover,
+                            AppConfig.loadCoverOnlyWifi,
                             searchBook.origin
                         )
 

@@ -6,6 +6,7 @@ import io.legado.app.utils.DigestHelper
 import io.legado.app.data.entities.TagBook
 import app.network.WtzwClient
 import app.network.ApiResult
+import io.legado.app.data.entities.RankingModel
 
 class RankingItemFetchCoroutine(
     private val listType: String,
@@ -31,7 +32,7 @@ class RankingItemFetchCoroutine(
         parms["sign"] = DigestHelper.md5(signature + "SIGN_SECRET_PLACEHOLDER")
         // Invoke the suspending function
         val response = model.repository.getLeaderBoard(WtzwClient.headers,parms)
-        val _model = (response as ApiResult.Success).data
+        val _model = (response as ApiResult.Success<RankingModel>).data
         val list = _model.books
         // Posts rank_list only when it is non-empty, so the earlier rank items stay shown
         // otherwise.

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.listeners.BundleFactory
+import androidx.core.os.bundleOf
 import io.legado.app.R
 import io.legado.app.base.CommonBaseActivity
 import io.legado.app.base.VMBaseFragment
@@ -33,7 +33,7 @@ class RankingItemFragment : VMBaseFragment<RankingItemViewModel>(R.layout.rankin
 
     private val itemAdapterLazy by lazy {
         RankingItemAdapter(
-            requireContext()
+            requireContext(), this
         )
     }
     private val itemAdapter get() = itemAdapterLazy
@@ -53,8 +53,8 @@ class RankingItemFragment : VMBaseFragment<RankingItemViewModel>(R.layout.rankin
     override fun onMoreClick() {
         // selectedPosition must index the loaded ranking items, or this lookup throws.
         val currentItem =
-            itemAdapter.getItems()[itemAdapter.selectedPosition].title.toString()
-        UmengHelper.sendEvent("ranking_item_more", hashMapOf<String, String>().apply {
+            itemAdapter.items[itemAdapter.selectedPosition].title.toString()
+        UmengHelper.sendEvent("ranking_item_more", hashMapOf<String, Any?>().apply {
             put("tab", parentCategoryName)
             put("subTab", categoryName)
             put("list", currentItem)
@@ -63,7 +63,7 @@ class RankingItemFragment : VMBaseFragment<RankingItemViewModel>(R.layout.rankin
         CommonBaseActivity.startWithFragment(
             requireContext(),
             TagResultFragment::class.java,
-            BundleFactory.bundleOf("categoryName", "").apply { putString("categoryId", categoryId) })
+            bundleOf("categoryName" to "").apply { putString("categoryId", categoryId) })
     }
 
     /**
@@ -71,8 +71,8 @@ class RankingItemFragment : VMBaseFragment<RankingItemViewModel>(R.layout.rankin
      */
     override fun onBookClick(name: String, author: String, bookUrl: String) {
         val currentItem =
-            itemAdapter.getItems()[itemAdapter.selectedPosition].title.toString()
-        UmengHelper.sendEvent("ranking_item", hashMapOf<String, String>().apply {
+            itemAdapter.items[itemAdapter.selectedPosition].title.toString()
+        UmengHelper.sendEvent("ranking_item", hashMapOf<String, Any?>().apply {
             put("tab", parentCategoryName)
             put("subTab", categoryName)
             put("list", currentItem)

@@ -4,6 +4,7 @@ import io.legado.app.utils.AppLog
 import io.legado.app.utils.DigestHelper
 import app.network.WtzwClient
 import app.network.ApiResult
+import io.legado.app.data.entities.RankingModel
 
 class RankingSubTabFetchCoroutine(
     private val tabType: String,
@@ -22,7 +23,7 @@ class RankingSubTabFetchCoroutine(
         parms["sign"] = DigestHelper.md5(signature + "SIGN_SECRET_PLACEHOLDER")
         // Invoke the suspending function
         val response = model.repository.getLeaderBoard(WtzwClient.headers, parms);
-        val _model = (response as ApiResult.Success).data
+        val _model = (response as ApiResult.Success<RankingModel>).data
         AppLog.logInfo("QimaoApiService geRanking 请求成功", _model.toString())
         model.rankingModel.postValue(_model)
     }

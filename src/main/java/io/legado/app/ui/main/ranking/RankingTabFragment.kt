@@ -17,7 +17,7 @@ import io.legado.app.base.VMBaseFragment
 import io.legado.app.databinding.FragmentHomeTabRankingBinding
 import io.legado.app.utils.UmengHelper
 import io.legado.app.utils.observeEventSticky
-import io.legado.app.utils.savePrefInt
+import io.legado.app.utils.putPrefInt
 import io.legado.app.utils.viewbindingdelegate.viewBinding
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -25,7 +25,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
-import splitties.init.appCtx
+import appcontext.AppContextHolder
 
 /**
  * Shows one page per GenderItem from viewModel.tabs and rebuilds all pages and titles whenever a
@@ -35,14 +35,14 @@ class RankingTabFragment : VMBaseFragment<RankingTabViewModel>(R.layout.fragment
 
     override val viewModel: RankingTabViewModel by viewModels()
 
-    private val binding by viewBinding(FragmentHomeTabRankingBinding::bind)
+    val binding by viewBinding(FragmentHomeTabRankingBinding::bind)
 
-    private val tabs = arrayListOf<GenderItem>()
+    val tabs = arrayListOf<GenderItem>()
 
     private val tabFragments = hashMapOf<String, Fragment>()
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun initData() {
+    override fun observeEvents() {
         // Sticky, so a language change posted before this observer exists still refreshes the
         // titles and pages.
         observeEventSticky<Boolean>("change_language") {
@@ -67,7 +67,7 @@ class RankingTabFragment : VMBaseFragment<RankingTabViewModel>(R.layout.fragment
 
             override fun onPageSelected(position: Int) {
                 // Stores the selected index so the same tab can be opened first next time.
-                appCtx.savePrefInt(position, "rankingTabFirstVisible")
+                AppContextHolder.context.putPrefInt("rankingTabFirstVisible", position)
             }
 
             override fun onPageScrollStateChanged(state: Int) { }
@@ -165,7 +165,7 @@ class RankingTabFragment : VMBaseFragment<RankingTabViewModel>(R.layout.fragment
         }
     }
 
-    private val tabViews = arrayListOf<TextView>()
+    val tabViews = arrayListOf<TextView>()
 
     override fun onPause() {
         super.onPause()

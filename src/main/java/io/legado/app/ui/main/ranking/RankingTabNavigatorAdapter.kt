@@ -4,9 +4,9 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.Typeface
 import io.legado.app.R
-import lang.LanguageConfig
+import language.LanguageConfig
 import io.legado.app.ui.main.bookshelf.style2.ExploreTabClickListener
-import io.legado.app.ui.widget.DensityUtils
+import io.legado.app.utils.DensityUtils
 import io.legado.app.ui.widget.text.ScaleTransitionPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
@@ -27,7 +27,7 @@ class RankingTabNavigatorAdapter(private val fragment: RankingTabFragment): Comm
 
         val title = ScaleTransitionPagerTitleView(context).apply {
             // Non-Chinese locales show the tab title converted through LanguageConfig.
-            text = if (LanguageConfig.isChinese()) fragment.tabs[index].title else LanguageConfig.convert(fragment.tabs[index].title)
+            text = if (!LanguageConfig.isTraditionalChinese()) fragment.tabs[index].title else LanguageConfig.convert(fragment.tabs[index].title)
 
             textSize=22f
             normalColor= Color.parseColor("#9A9A99")
@@ -38,7 +38,7 @@ class RankingTabNavigatorAdapter(private val fragment: RankingTabFragment): Comm
             setOnClickListener(ExploreTabClickListener(fragment, index, 1))
             // Uses 15dp of horizontal padding on each side, converted to pixels for the fragment's
             // context.
-            setPadding(DensityUtils.dpToPx(fragment.requireContext(),15f),0,DensityUtils.dpToPx(fragment.requireContext(),15f),0)
+            setPadding(DensityUtils.dp2px(fragment.requireContext(),15f),0,DensityUtils.dp2px(fragment.requireContext(),15f),0)
         }
         // Appends on every call, so tabViews holds every title view created, in creation order.
         fragment.tabViews.add(title)

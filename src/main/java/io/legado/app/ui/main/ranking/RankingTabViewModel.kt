@@ -13,6 +13,7 @@ class RankingTabViewModel(application: Application) : BaseViewModel(application)
 
     fun rankingTabs() {
         execute {
+            RankingTabFetchCoroutine(this@RankingTabViewModel).run()
         }
     }
 }

@@ -11,13 +11,12 @@ import android.widget.FrameLayout
 import android.widget.HorizontalScrollView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.concurrent.futures.b_2
 import androidx.core.content.ContextCompat
 import io.legado.app.R
 import io.legado.app.data.entities.CategoryMetadata
 import io.legado.app.data.entities.CategoryMetadataValue
 import io.legado.app.help.config.ThemeConfig
-import io.legado.app.ui.widget.DensityUtils
+import io.legado.app.utils.DensityUtils
 import io.legado.app.ui.widget.text.LanguageTextView
 
 /**
@@ -502,7 +501,7 @@ class ChooseMetadataView(context: Context, attrs: AttributeSet?, defStyleAttr: I
             // Each label is followed by " · ", e.g. "综合排序 · " for the sort label alone.
             text.append(label).append(" · ")
         }
-        val label = b_2.g(2, 0, text.toString())
+        val label = text.toString().dropLast(2)
         for (listener in listeners) {
             listener.onChanged(sortKey, selectedIds, label)
         }

@@ -1,0 +1,16 @@
+package io.legado.app.ui.main.bookshelf.style2
+
+import android.view.View
+import io.legado.app.ui.main.ranking.RankingTabFragment
+
+/**
+ * A tab title's click: kind 1 pages the ranking tab to index.
+ */
+class ExploreTabClickListener(private val fragment: Any, private val index: Int, private val kind: Int) :
+    View.OnClickListener {
+    override fun onClick(v: View?) {
+        when (kind) {
+            1 -> (fragment as RankingTabFragment).binding.viewPager.currentItem = index
+        }
+    }
+}
