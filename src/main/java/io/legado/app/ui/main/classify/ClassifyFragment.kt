@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
-import delegates.viewBinding
+import io.legado.app.utils.viewbindingdelegate.viewBinding
 import io.legado.app.R
 import io.legado.app.base.CommonBaseActivity
 import io.legado.app.base.VMBaseFragment
@@ -18,7 +18,7 @@ import io.legado.app.utils.UmengHelper
 class ClassifyFragment : VMBaseFragment<ClassifyViewModel>(R.layout.novel_classify_fragment),
     CatalogAdapter.CategorySelectListener, TagAdapter.OnTagClickListener {
 
-    private val binding by viewBinding { NovelClassifyFragmentBinding.bind(it.requireView()) }
+    private val binding by viewBinding(NovelClassifyFragmentBinding::bind)
     override val viewModel by viewModels<ClassifyViewModel>()
     private val catalogAdapter by lazy {
         CatalogAdapter(requireContext(), this)
@@ -63,16 +63,16 @@ class ClassifyFragment : VMBaseFragment<ClassifyViewModel>(R.layout.novel_classi
         })
 
         viewModel.selectedClassify.observe(viewLifecycleOwner) { list ->
-            catalogAdapter.categories = list.toMutableList()
+            catalogAdapter.categories = list.category_list.orEmpty().toMutableList()
             catalogAdapter.notifyDataSetChanged()
-            adapter.categories = list.toMutableList()
+            adapter.blocks = list.category_list.orEmpty()
             adapter.notifyDataSetChanged()
         }
 
         // Without a "tabType" argument, no tags are loaded.
         getTabType()?.let {
             viewModel.execute {
-                viewModel.findClassifyBookTag(it)
+                viewModel.explore(it)
             }
         }
     }
@@ -99,7 +99,7 @@ class ClassifyFragment : VMBaseFragment<ClassifyViewModel>(R.layout.novel_classi
     override fun onTagClick(tag: Tag) {
         // Codes "1", "2" and "3" get names, and any other value passes through. A missing tabType
         // is sent as "null".
-        val params = hashMapOf("tab" to when (getTabType()) {
+        val params = hashMapOf<String, Any?>("tab" to when (getTabType()) {
             "1" -> "boy"
             "2" -> "girl"
             "3" -> "tushu"
@@ -114,7 +114,7 @@ class ClassifyFragment : VMBaseFragment<ClassifyViewModel>(R.layout.novel_classi
             putString("categoryName", tag.title)
             putString("categoryId", tag.category_id)
         }
-        CommonBaseActivity.startFragment(requireContext(), TagResultFragment::class.java, bundle)
+        CommonBaseActivity.startWithFragment(requireContext(), TagResultFragment::class.java, bundle)
     }
 
     override fun onPause() {

@@ -35,6 +35,6 @@ internal suspend fun ClassifyTabViewModel.fetch() {
             channelType = "2",
         )
     )
-    ShowYellowChecker.check()
+    ShowYellowChecker.checkYellowSwitch()
     classifyList.postValue(list)
 }

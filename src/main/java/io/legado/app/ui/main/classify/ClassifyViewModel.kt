@@ -8,9 +8,8 @@ import io.legado.app.data.entities.ClassifyModel
 
 class ClassifyViewModel(application: Application) : BaseViewModel(application) {
     /**
-     * Nothing in this class writes selectedClassify. The repository is a single BookApi client
-     * created with the view model.
+     * Written by explore; the repository is a single BookApi client created with the view model.
      */
     val selectedClassify = MutableLiveData<ClassifyModel>()
-    private val repository = WtzwClient.createApi()
+    val repository = WtzwClient.createApi()
 }

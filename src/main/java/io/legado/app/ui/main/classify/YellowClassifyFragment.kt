@@ -28,12 +28,12 @@ class YellowClassifyFragment : VMBaseFragment<YellowClassifyViewModel>(
     private var suppressScroll = true
     override fun onPause() {
         super.onPause()
-        UmengHelper.onPause(this)
+        UmengHelper.endFragmentTracking(this)
     }
 
     override fun onResume() {
         super.onResume()
-        UmengHelper.onResume(this)
+        UmengHelper.startFragmentTracking(this)
     }
 
     override fun onCategoryClick(position: Int) {
@@ -102,7 +102,7 @@ class YellowClassifyFragment : VMBaseFragment<YellowClassifyViewModel>(
     }
 
     override fun onTagClick(tag: YellowTag) {
-        UmengHelper.sendEvent("classify_tag_click", hashMapOf("tab" to "yellow", "tag" to tag.name))
+        UmengHelper.sendEvent("classify_tag_click", hashMapOf<String, Any?>("tab" to "yellow", "tag" to tag.name))
         // The result screen reads the tag under the keys tagName and tagId.
         CommonBaseActivity.startWithFragment(requireContext(), YellowResultFragment::class.java, Bundle().apply {
             putString("tagName", tag.name)

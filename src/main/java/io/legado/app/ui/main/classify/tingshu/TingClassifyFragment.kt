@@ -15,17 +15,17 @@ import io.legado.app.databinding.NovelClassifyFragmentBinding
 import io.legado.app.ui.main.bookstore.XMLYManager
 import io.legado.app.ui.main.classify.tingshu.tagresult.TingTagResultFragment
 import io.legado.app.utils.UmengHelper
-import viewbinding.viewBinding
+import io.legado.app.utils.viewbindingdelegate.viewBinding
 
 /**
  * Two linked lists: catalog entry i and tag block i share an index. Tapping a catalog entry
  * scrolls the tag list to that block, and scrolling the tag list highlights the catalog entry of
  * the first visible block.
  */
-class TingClassifyFragment :
+class TingClassifyFragment() :
     VMBaseFragment<TingClassifyViewModel>(R.layout.novel_classify_fragment),
     TingCatalogAdapter.OnCatalogClickListener, TingTagAdapter.OnTagClickListener {
-    private val binding by viewBinding { fragment -> NovelClassifyFragmentBinding.bind(fragment.requireView()) }
+    private val binding by viewBinding(NovelClassifyFragmentBinding::bind)
 
     /**
      * Values go into arguments, not fields, so they survive when the fragment is recreated through
@@ -37,7 +37,7 @@ class TingClassifyFragment :
             putString("tabType", tabType)
         }
     }
-    private val viewModel by viewModels<TingClassifyViewModel>()
+    override val viewModel by viewModels<TingClassifyViewModel>()
 
     private val catalogAdapter: TingCatalogAdapter by lazy { TingCatalogAdapter(requireContext(), this) }
     private val tagAdapter: TingTagAdapter by lazy {
@@ -54,7 +54,7 @@ class TingClassifyFragment :
     /**
      * Sets skipScroll so that exactly one following scroll callback is ignored.
      */
-    override fun onCategoryClick(position: Int) {
+    override fun onItemClick(position: Int) {
         skipScroll = true
         // SNAP_TO_START puts the target block at the top. It then becomes the first visible item,
         // which the scroll listener maps back to the same catalog index.
@@ -100,8 +100,9 @@ class TingClassifyFragment :
         // Bound to viewLifecycleOwner so the observer is dropped when the view is destroyed and
         // not added twice when it is rebuilt.
         viewModel.classifyModels.observe(viewLifecycleOwner) { model ->
-            catalogAdapter.set(model.catalog)
-            tagAdapter.blocks = model.tagBlocks
+            catalogAdapter.categories = model?.subList.orEmpty().toMutableList()
+            catalogAdapter.notifyDataSetChanged()
+            tagAdapter.blocks = model?.subList.orEmpty()
             tagAdapter.notifyDataSetChanged()
         }
 
@@ -126,7 +127,7 @@ class TingClassifyFragment :
     }
 
     override fun onTagClick(tag: XMLYTag) {
-        UmengHelper.sendEvent("classify_tag_click", hashMapOf("tab" to "ting", "tag" to tag.title))
+        UmengHelper.sendEvent("classify_tag_click", hashMapOf<String, Any?>("tab" to "ting", "tag" to tag.title))
         // metadatas is null when there is no tabType argument.
         CommonBaseActivity.startWithFragment(requireContext(), TingTagResultFragment::class.java, bundleOf("categoryName" to tag.title, "categoryId" to tag.id.toString(), "metadatas" to arguments?.getString("tabType")?.let { XMLYManager.getCategoryId(it) }))
     }

@@ -8,7 +8,7 @@ import io.legado.app.ui.main.bookstore.XMLYManager
 import app.network.WtzwClient
 
 class TingClassifyViewModel(application: Application) : BaseViewModel(application) {
-    val classifyModels = MutableLiveData<XMLYClassifyModel>()
+    val classifyModels = MutableLiveData<XMLYClassifyModel?>()
     private val repository =
         WtzwClient.createApi()
 
