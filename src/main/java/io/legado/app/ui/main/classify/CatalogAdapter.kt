@@ -40,7 +40,7 @@ class CatalogAdapter(
                 // The colour is set on every bind, so a recycled row that was highlighted is reset
                 // to the plain colour.
                 val color = if (position == selectedPosition) {
-                    ThemeColorHelper.getThemeColor(context)
+                    ThemeColorHelper.getPrimaryColor(context)
                 } else {
                     resources.getColor(R.color.ranking_button_text_color)
                 }

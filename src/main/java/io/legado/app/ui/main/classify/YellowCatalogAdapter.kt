@@ -36,7 +36,7 @@ class YellowCatalogAdapter(
                 // Only the row at selectedPosition gets the theme color. Changing selectedPosition
                 // shows nothing until the rows are rebound.
                 val color = if (position == selectedPosition) {
-                     ThemeColorHelper.getThemeColor(context)
+                     ThemeColorHelper.getPrimaryColor(context)
                 } else {
                     resources.getColor(R.color.ranking_button_text_color)
                 }
