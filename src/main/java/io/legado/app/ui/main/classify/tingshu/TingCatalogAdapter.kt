@@ -45,7 +45,7 @@ class TingCatalogAdapter(
         val category = categories[position]
         with(holder.binding) {
             val color = if (position == selectedPosition) {
-            ThemeColorHelper.accentColor(context)
+            ThemeColorHelper.getPrimaryColor(context)
           } else {
             root.context.resources.getColor(R.color.ranking_button_text_color)
           }
