@@ -16,4 +16,8 @@ object AppConfig {
     val isCustomToast: Boolean
         get() = AppContextHolder.context.getPrefBoolean("customToast")
 
+    /** Covers are loaded only on Wi-Fi. */
+    val loadCoverOnlyWifi: Boolean
+        get() = AppContextHolder.context.getPrefBoolean("loadCoverOnlyWifi")
+
 }

@@ -10,8 +10,8 @@ import io.legado.app.R
 import io.legado.app.data.entities.SearchBook
 import io.legado.app.databinding.NovelItemBookBinding
 import io.legado.app.help.config.AppConfig
-import io.legado.app.ui.book.info.BookInfoActivity
-import io.legado.app.utils.ColorUtils2
+import io.legado.app.ui.book.info.NewBookInfoActivity
+import io.legado.app.utils.getCompatColor
 import io.legado.app.utils.gone
 import io.legado.app.utils.visible
 
@@ -22,7 +22,7 @@ class SameAuthorAdapter(val context: Context) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 
-        val binding = NovelItemBookBinding.inflate(LayoutInflater.from(context), parent)
+        val binding = NovelItemBookBinding.inflate(LayoutInflater.from(context), parent, false)
         val holder = BookViewHolder(binding)
 
         return holder
@@ -42,7 +42,7 @@ class SameAuthorAdapter(val context: Context) :
         val binding = holder.binding
         binding.tvName.text = book.name
         binding.tvName.setTextColor(
-            ColorUtils2.getColor(R.color.primaryText, holder.context)
+            holder.context.getCompatColor(R.color.primaryText)
         )
 
 
@@ -51,7 +51,7 @@ class SameAuthorAdapter(val context: Context) :
             book.coverUrl,
             book.name,
             book.author,
-            AppConfig.loadCoverOnlyWifi(),
+            AppConfig.loadCoverOnlyWifi,
             book.origin
         )
 
@@ -130,7 +130,7 @@ class SameAuthorAdapter(val context: Context) :
         // Open the book's detail page
         binding.root.setOnClickListener {
             // The detail page receives only name and author, not the whole book.
-            val intent = Intent(holder.context, BookInfoActivity::class.java)
+            val intent = Intent(holder.context, NewBookInfoActivity::class.java)
             intent.putExtra("name", book.name)
             intent.putExtra("author", book.author)
             holder.context.startActivity(intent)

@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import delegate.viewBinding
 import io.legado.app.R
 import io.legado.app.base.BaseFragment
 import io.legado.app.data.entities.SearchBook
 import io.legado.app.databinding.SameAuthorFragmentBinding
+import io.legado.app.utils.viewbindingdelegate.viewBinding
 
 class SameAuthorFragment : BaseFragment
     (R.layout.same_author_fragment) {

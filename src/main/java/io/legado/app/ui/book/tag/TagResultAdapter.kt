@@ -20,9 +20,10 @@ import io.legado.app.databinding.TagItemBookBinding
 import io.legado.app.databinding.ViewLoadMoreBinding
 import io.legado.app.help.config.AppConfig
 import io.legado.app.ui.book.info.NewBookInfoActivity
-import io.legado.app.ui.widget.DensityUtils
+import io.legado.app.ui.book.info.audio.AudioBookInfoActivity
+import io.legado.app.utils.DensityUtils
 import io.legado.app.ui.widget.recycler.LoadMoreView
-import io.legado.app.utils.ColorUtils2
+import io.legado.app.utils.getCompatColor
 import io.legado.app.utils.visible
 
 /**
@@ -168,7 +169,7 @@ class TagResultAdapter(val context: Context, val listener: FilterListener) :
                 holder.binding.run {
                     nameText.text = book.name
                     subtitleText.text = book.getVariable("subTitle")
-                    nameText.setTextColor(ColorUtils2.getColor(R.color.primaryText, holder.context))
+                    nameText.setTextColor(holder.context.getCompatColor(R.color.primaryText))
 
                     descText.text = book.trimIntro(holder.context)
 
@@ -176,7 +177,7 @@ class TagResultAdapter(val context: Context, val listener: FilterListener) :
                         book.coverUrl,
                         book.name,
                         book.author,
-                        AppConfig.coverLoadFlag(),
+                        AppConfig.loadCoverOnlyWifi,
                         book.origin
                     )
 
@@ -229,7 +230,7 @@ class TagResultAdapter(val context: Context, val listener: FilterListener) :
             }
 
             1 -> {
-                BookViewHolder(TagItemBookBinding.inflate(LayoutInflater.from(context), parent, false))
+                BookViewHolder(TagItemBookBinding.inflate(LayoutInflater.from(context), parent))
             }
 
             2 -> {
@@ -428,7 +429,7 @@ class TagResultAdapter(val context: Context, val listener: FilterListener) :
                     LinearLayoutManager(this@FilterViewHolder.context, RecyclerView.HORIZONTAL, false)
                 isNestedScrollingEnabled = true
                 (layoutParams as LinearLayout.LayoutParams).topMargin =
-                    DensityUtils.dpToPx(
+                    DensityUtils.dp2px(
                         binding.tagRV.context,
                         8.0f
                     )
@@ -438,11 +439,11 @@ class TagResultAdapter(val context: Context, val listener: FilterListener) :
                     tagStyle = true
                 )
                 addItemDecoration(
-                    NewBookInfoActivity.TagItemDecoration(
-                        DensityUtils.dpToPx(
+                    AudioBookInfoActivity.TagItemDecoration(
+                        DensityUtils.dp2px(
                             binding.tagRV.context, 16.0f
                         ),
-                        DensityUtils.dpToPx(
+                        DensityUtils.dp2px(
                             binding.tagRV.context, 8.0f
                         )
                     )
@@ -452,17 +453,17 @@ class TagResultAdapter(val context: Context, val listener: FilterListener) :
                 layoutManager = LinearLayoutManager(this@FilterViewHolder.context, RecyclerView.HORIZONTAL, false)
                 isNestedScrollingEnabled = true
                 (layoutParams as LinearLayout.LayoutParams).topMargin =
-                    DensityUtils.dpToPx(
+                    DensityUtils.dp2px(
                         binding.wordRV.context,
                         16.0f
                     )
                 adapter = FilterAdapter(binding.wordRV.context, listener)
                 addItemDecoration(
-                    NewBookInfoActivity.TagItemDecoration(
-                        DensityUtils.dpToPx(
+                    AudioBookInfoActivity.TagItemDecoration(
+                        DensityUtils.dp2px(
                             binding.wordRV.context, 20f
                         ),
-                        DensityUtils.dpToPx(
+                        DensityUtils.dp2px(
                             binding.wordRV.context, 20f
                         )
                     )
@@ -473,17 +474,17 @@ class TagResultAdapter(val context: Context, val listener: FilterListener) :
                     LinearLayoutManager(this@FilterViewHolder.context, RecyclerView.HORIZONTAL, false)
                 isNestedScrollingEnabled = true
                 (layoutParams as LinearLayout.LayoutParams).topMargin =
-                    DensityUtils.dpToPx(
+                    DensityUtils.dp2px(
                         binding.overRV.context,
                         16.0f
                     )
                 adapter = FilterViewHolder.FilterAdapter(binding.overRV.context, listener)
                 addItemDecoration(
-                    NewBookInfoActivity.TagItemDecoration(
-                        DensityUtils.dpToPx(
+                    AudioBookInfoActivity.TagItemDecoration(
+                        DensityUtils.dp2px(
                             binding.overRV.context, 20f
                         ),
-                        DensityUtils.dpToPx(
+                        DensityUtils.dp2px(
                             binding.overRV.context, 20f
                         )
                     )
@@ -494,17 +495,17 @@ class TagResultAdapter(val context: Context, val listener: FilterListener) :
                     LinearLayoutManager(this@FilterViewHolder.context, RecyclerView.HORIZONTAL, false)
                 isNestedScrollingEnabled = true
                 (layoutParams as LinearLayout.LayoutParams).topMargin =
-                    DensityUtils.dpToPx(
+                    DensityUtils.dp2px(
                         binding.sortRV.context,
                         16.0f
                     )
                 adapter = FilterViewHolder.FilterAdapter(binding.sortRV.context, listener)
                 addItemDecoration(
-                    NewBookInfoActivity.TagItemDecoration(
-                        DensityUtils.dpToPx(
+                    AudioBookInfoActivity.TagItemDecoration(
+                        DensityUtils.dp2px(
                             binding.sortRV.context, 20f
                         ),
-                        DensityUtils.dpToPx(
+                        DensityUtils.dp2px(
                             binding.sortRV.context, 20f
                         )
                     )
