@@ -58,7 +58,7 @@ class QMSearchActivity :
     override val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         ActivityTomatoBookSearchBinding.inflate(layoutInflater)
     }
-    override val viewModel by viewModels<QMSearchViewModel>()
+    public override val viewModel by viewModels<QMSearchViewModel>()
 
     val searchAdapter by lazy { QMSearchAdapter(this) }
 
@@ -82,7 +82,7 @@ class QMSearchActivity :
          * Sends a "search" event. The content parameter is left out when it is null.
          */
         fun trackAction(action: String, content: String?) {
-            val params = hashMapOf("action" to action)
+            val params = hashMapOf<String, Any?>("action" to action)
             content?.let {
                 params["content"] = it
             }
@@ -93,7 +93,7 @@ class QMSearchActivity :
     /**
      * The extras of the new intent are handled directly when this instance is reused.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         handleIntent(intent)
     }

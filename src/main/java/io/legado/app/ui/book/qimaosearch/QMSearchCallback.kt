@@ -5,15 +5,15 @@ import appcontext.AppContextHolder
 import com.jeremyliao.liveeventbus.LiveEventBus
 import io.legado.app.help.config.ReadBookConfig
 import io.legado.app.help.storage.WebDav
-import io.legado.app.utils.ColorUtils2
 import io.legado.app.utils.FileHelper
 import io.legado.app.utils.GsonUtils
+import io.legado.app.utils.putPrefBoolean
 import java.io.File
 
 val QMSearchCallback = object : Function1<DialogInterface, Unit> {
     override fun invoke(dialog: DialogInterface) {
         // Dialog callback that switches the precisionSearch preference off.
-        ColorUtils2.putPrefBoolean(AppContextHolder.context, "precisionSearch", false)
+        AppContextHolder.context.putPrefBoolean("precisionSearch", false)
     }
 }
 val HeaderPaddingRight = object : Function1<Int, Unit> {
@@ -27,7 +27,7 @@ val BackupPath = object : Function1<DialogInterface, Unit> {
     override fun invoke(dialog: DialogInterface) {
         val url = WebDav.url
         val webDavConfig = WebDav.getConfig()
-        val json = GsonUtils.getGson().toJson(webDavConfig)
+        val json = GsonUtils.gson.toJson(webDavConfig)
         // Overwrites the file at WebDav.url with the WebDav config as JSON.
         val file = FileHelper.getFile(WebDav.url)
         file.writeText(json)

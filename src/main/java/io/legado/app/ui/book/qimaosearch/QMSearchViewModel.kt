@@ -49,7 +49,7 @@ class QMSearchViewModel(application: Application) : BaseViewModel(application) {
 
     val searchScope = SearchScope(AppConfig.searchScope)
 
-    private var currentKey = ""
+    var currentKey = ""
     val searchFinished = MutableLiveData<Boolean>()
     val loading = MutableLiveData<Boolean>()
 

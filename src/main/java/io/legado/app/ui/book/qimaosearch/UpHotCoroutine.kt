@@ -5,13 +5,14 @@ import app.network.WtzwClient
 import appcontext.AppContextHolder
 import io.legado.app.data.entities.ClassifyModel
 import io.legado.app.data.entities.Tag
-import io.legado.app.utils.ColorUtils2
 import io.legado.app.utils.DigestHelper
+import io.legado.app.utils.getPrefInt
 import io.legado.app.utils.gone
+import io.legado.app.utils.putPrefInt
 
 class UpHotCoroutine(private val activity: QMSearchActivity) {
     suspend operator fun invoke() {
-        val type = ColorUtils2.getPrefInt(AppContextHolder.context, 0, "searchHotKeyClassifyType")
+        val type = AppContextHolder.context.getPrefInt("searchHotKeyClassifyType", 0)
         // tab_type alternates between 1 and 2 on every call
         val map = mutableMapOf(
             "gender" to "2",
@@ -31,7 +32,7 @@ class UpHotCoroutine(private val activity: QMSearchActivity) {
         model.category_list?.get(0)?.list?.let { tags.addAll(it) }
         tags.add(Tag("更多分类>", ""))
         activity.hotTagAdapter.setItems(tags)
-        ColorUtils2.putPrefInt(AppContextHolder.context, type + 1, "searchHotKeyClassifyType")
+        AppContextHolder.context.putPrefInt("searchHotKeyClassifyType", type + 1)
         // The "more" tag is always appended, so a size of 1 means the server sent no tags.
         if (tags.size == 1) {
             activity.binding.hotTagLayout.root.gone()

@@ -1,0 +1,68 @@
+package io.legado.app.ui.book.info
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.viewModels
+import io.legado.app.base.VMBaseActivity
+import io.legado.app.data.entities.Book
+import io.legado.app.databinding.ActivityNewBookInfoBinding
+import io.legado.app.ui.book.read.ReadBookActivity
+import io.legado.app.utils.toastOnUi
+
+/** A novel's detail: cover, name, author, state, word count, intro; read it or keep it on the shelf. */
+class NewBookInfoActivity : VMBaseActivity<ActivityNewBookInfoBinding, NewBookInfoViewModel>() {
+
+    override val binding by lazy { ActivityNewBookInfoBinding.inflate(layoutInflater) }
+    public override val viewModel by viewModels<NewBookInfoViewModel>()
+
+    val book: Book? get() = viewModel.bookData.value
+
+    override fun initView(savedInstanceState: Bundle?) {
+        binding.titleBar.leftIcon.setOnClickListener { finish() }
+        binding.catalogBinding.root.setOnClickListener { book?.let { readBook(it) } }
+        binding.bottomContainer.setOnClickListener {
+            if (viewModel.inBookshelf) {
+                viewModel.removeBook { toastOnUi("已移出书架") }
+            } else {
+                viewModel.addToBookshelf { toastOnUi("加入书架") }
+            }
+        }
+        viewModel.bookData.observe(this) { showBookInfo(it) }
+    }
+
+    override fun initData(savedInstanceState: Bundle?) {
+        viewModel.initData(intent)
+    }
+
+    fun showBookInfo(book: Book) {
+        binding.titleBar.setTitleText(book.name)
+        binding.nameText.text = book.name
+        binding.authorText.text = book.author
+        binding.authorItem.setNumText(book.author)
+        binding.kindItem.setNumText(book.kindList.firstOrNull() ?: "")
+        binding.wordCountItem.setNumText(book.wordCount ?: "")
+        binding.statusText.text = if (book.isOver == "1") "完结" else "连载"
+        binding.summaryText.text = book.intro
+        binding.introductionBinding.introText.text = book.intro
+        binding.latestText.text = book.latestChapterTitle
+        book.displayCover?.let { binding.coverImage.setImageURI(it) }
+    }
+
+    fun readBook(book: Book) {
+        val intent = Intent(this, ReadBookActivity::class.java)
+        intent.putExtra("bookUrl", book.bookUrl)
+        startActivity(intent)
+    }
+
+    companion object {
+        fun start(context: Context, name: String, author: String, bookUrl: String) {
+            val intent = Intent(context, NewBookInfoActivity::class.java)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            intent.putExtra("name", name)
+            intent.putExtra("author", author)
+            intent.putExtra("bookUrl", bookUrl)
+            context.startActivity(intent)
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package io.legado.app.ui.book.info
+
+import android.app.Application
+import android.content.Intent
+import androidx.lifecycle.MutableLiveData
+import com.google.gson.JsonObject
+import io.legado.app.base.BaseViewModel
+import io.legado.app.data.appDb
+import io.legado.app.data.entities.Book
+import io.legado.app.utils.GsonUtils
+import io.legado.app.utils.toastOnUi
+import okhttp3.OkHttpClient
+import okhttp3.Request
+
+class NewBookInfoViewModel(application: Application) : BaseViewModel(application) {
+
+    val bookData = MutableLiveData<Book>()
+    var inBookshelf = false
+
+    fun initData(intent: Intent) {
+        val name = intent.getStringExtra("name") ?: ""
+        val author = intent.getStringExtra("author") ?: ""
+        val bookUrl = intent.getStringExtra("bookUrl") ?: ""
+        execute {
+            val book = (if (bookUrl.isNotEmpty()) appDb.bookDao.getBook(bookUrl) else null)
+                ?: appDb.bookDao.getBook(name, author)
+            if (book != null) {
+                inBookshelf = book.inBookshelf
+                book
+            } else {
+                Book(bookUrl = bookUrl, name = name, author = author)
+            }
+        }.onSuccess {
+            bookData.value = it
+            if (it.bookUrl.isNotEmpty()) loadBookInfo(it)
+        }
+    }
+
+    /** Fills the book from the book API's detail, which bookUrl addresses. */
+    fun loadBookInfo(book: Book) {
+        execute {
+            val request = Request.Builder().url(book.bookUrl).build()
+            val body = OkHttpClient().newCall(request).execute().use { it.body!!.string() }
+            val json = GsonUtils.gson.fromJson(body, JsonObject::class.java)
+            val data = json.getAsJsonObject("data") ?: throw IllegalStateException(json.get("msg")?.asString)
+            book.name = data.get("title").asString
+            book.author = data.get("author").asString
+            book.intro = data.get("intro")?.asString
+            book.coverUrl = data.get("image_link")?.asString
+            book.wordCount = data.get("words_num")?.asString
+            book.isOver = data.get("is_over")?.asString
+            book.kind = data.getAsJsonArray("tags")?.joinToString(",") { it.asString }
+            book.totalChapterNum = data.get("chapter_count")?.asInt ?: 0
+            if (inBookshelf) appDb.bookDao.update(book)
+            book
+        }.onSuccess {
+            bookData.value = it
+        }.onError {
+            context.toastOnUi(it.localizedMessage)
+        }
+    }
+
+    fun getBook(toastNull: Boolean = true): Book? {
+        val book = bookData.value
+        if (toastNull && book == null) {
+            context.toastOnUi("book is null")
+        }
+        return book
+    }
+
+    fun addToBookshelf(success: () -> Unit) {
+        val book = getBook() ?: return
+        execute {
+            book.inBookshelf = true
+            book.durChapterTime = System.currentTimeMillis()
+            appDb.bookDao.insert(book)
+        }.onSuccess {
+            inBookshelf = true
+            success()
+        }
+    }
+
+    fun removeBook(success: () -> Unit) {
+        val book = getBook() ?: return
+        execute {
+            book.inBookshelf = false
+            appDb.bookDao.update(book)
+        }.onSuccess {
+            inBookshelf = false
+            success()
+        }
+    }
+}
