@@ -1,31 +1,16 @@
 package app.backup2
 
 import analytics.EventLogger
-import android.os.Bundle
-import android.view.SurfaceView
 import androidx.activity.result.ActivityResultCallback
-import androidx.constraintlayout.core.state.Interpolator
-import androidx.constraintlayout.core.state.Transition
-import androidx.media3.common.Bundleable
-import androidx.media3.common.DebugViewProvider
-import androidx.media3.common.StarRating
 import com.android.billingclient.api.BillingConfig
 import com.android.billingclient.api.BillingResult
-import corners.AbsoluteCorner
-import corners.ClampedCorner
-import corners.CornerMeasure
 import io.legado.app.help.config.AppConfig
 import io.legado.app.ui.file.HandleFileContract
 import io.legado.app.ui.pay.BillingSource
+import io.legado.app.utils.LogUtils
 import io.legado.app.utils.UmengHelper
-import safety.ClassSafetyGuard
-import sdkcore.FeatureGate
-import sdkcore.ListenerRegistry
-import settings.SettingsListener
-import settings.SettingsModule
 
-class PayConfigHandler : FeatureGate.Callback, Interpolator, DebugViewProvider, Bundleable.Creator<Bundleable>,
-    ActivityResultCallback<HandleFileContract.FileResult?>, com.google.android.material.shape.b_2.b_3 {
+class PayConfigHandler : ActivityResultCallback<HandleFileContract.FileResult?> {
 
     companion object {
         @JvmStatic
@@ -53,53 +38,15 @@ class PayConfigHandler : FeatureGate.Callback, Interpolator, DebugViewProvider, 
             // Response code 0 is the billing OK code. The country code is stored only when that
             // code comes with a non-null config; every other case logs an error event instead.
             if (billingResult.responseCode == 0 && billingConfig != null) {
-                BillingSource.countryCode = billingConfig.countryCode
-                val action = "countryCode:" + BillingSource.countryCode
-                UmengHelper.onEvent("pay", "action", action)
-                android.support.v4.media.session.e.l("countryCode:", BillingSource.countryCode, "msg")
+                BillingSource.lastError = billingConfig.countryCode
+                val action = "countryCode:" + BillingSource.lastError
+                UmengHelper.sendEventWithAttr("pay", "action", action)
+                LogUtils.log("msg", "countryCode:" + BillingSource.lastError)
                 return
             }
-            UmengHelper.onEvent("pay", "action", "countryCode error")
-            EventLogger.logError("initCountryCode", responseCode.toString(), debugMessage)
+            UmengHelper.sendEventWithAttr("pay", "action", "countryCode error")
+            EventLogger.logEvent("initCountryCode", responseCode.toString(), debugMessage)
         }
-    }
-
-    override fun a(cornerSize: CornerMeasure): CornerMeasure {
-        // An absolute size becomes a ClampedCorner of the same size. Other corner kinds are
-        // returned unchanged.
-        if (cornerSize is AbsoluteCorner) {
-            return ClampedCorner(cornerSize.size)
-        }
-        return cornerSize
-    }
-
-    override fun onCompleted(enable: Boolean) {
-        if (enable) {
-            // the module is skipped once it has been marked as crashing
-            if (!ClassSafetyGuard.isCrashing(SettingsModule::class.java)) {
-                try {
-                    val listener = SettingsListener()
-                    // The listener is added before refresh so the refresh includes it. If refresh
-                    // throws, the listener stays registered.
-                    ListenerRegistry.listeners.add(listener)
-                    ListenerRegistry.refresh()
-                } catch (e: Throwable) {
-                    ClassSafetyGuard.handle(SettingsModule::class.java, e)
-                }
-            }
-        }
-    }
-
-    override fun fromBundle(bundle: Bundle): Bundleable {
-        return StarRating.b(bundle)
-    }
-
-    override fun getDebugPreviewSurfaceView(width: Int, height: Int): SurfaceView? {
-        return DebugViewProvider.b(width, height)
-    }
-
-    override fun getInterpolation(v: Float): Float {
-        return Transition.g(v)
     }
 
     override fun onActivityResult(file: HandleFileContract.FileResult?) {

@@ -4,7 +4,6 @@ import a.WJSdk
 import android.app.Application
 import io.legado.app.help.config.AppConfig
 import io.legado.app.pay.paypal.ApiResult
-import io.legado.app.pay.paypal.InitConfigSuspend
 import io.legado.app.pay.paypal.PayPalCountry
 import io.legado.app.pay.paypal.ServerAPI
 import io.legado.app.pay.paypal.serialization.InitConfig
@@ -24,7 +23,7 @@ object InitConfigManager {
     suspend fun loadConfig(){
         // On Failure initConfig stays unassigned, and reading it afterwards throws
         // UninitializedPropertyAccessException.
-        when (val result = ServerAPI.safeCall(block = InitConfigSuspend(null))) {
+        when (val result = ServerAPI.initConfig()) {
             is ApiResult.Success -> {
                 val data = result.value
                 initConfig = result.value

@@ -111,7 +111,7 @@ object PayPalManager {
                 description = item.description ?: "",
                 purchase_units = listOf(unit)
             )
-            val response = ServerAPI.safeCall(CreateOrderSuspend(orderBody))
+            val response = ServerAPI.paypalCreateOrder(orderBody)
             when (response) {
                 is ApiResult.Success -> {
                     // This local shadows the orderId property. The caller stores the returned
@@ -174,7 +174,7 @@ object PayPalManager {
      */
     private suspend fun captureOrder(orderId: String) {
         val response =
-            ServerAPI.safeCall(PaypalCaptureOrderSuspend(orderId))
+            ServerAPI.paypalCaptureOrder(orderId)
         // Loading is hidden whatever the capture outcome.
         listener?.onLoadingHidden()
         when (response) {

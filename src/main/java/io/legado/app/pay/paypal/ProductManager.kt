@@ -3,6 +3,7 @@ package io.legado.app.pay.paypal
 import io.legado.app.pay.paypal.serialization.ProductList
 import io.legado.app.utils.UmengHelper
 import kotlinx.serialization.json.Json
+import goods.GoodsItem
 import productmodel.toPayPalProductModel
 
 /**
@@ -38,21 +39,21 @@ object ProductManager {
     /**
      * This stays null until loadProductList runs, and a failed fetch sets it back to null.
      */
-    private var cachedProductList: ProductList? = null
+    var cachedProductList: ProductList? = null
 
-    private fun getDefaultProductList(): ProductList{
+    fun getDefaultProductList(): ProductList{
         return defaultProductList
     }
 
     /**
      * 根据当前币种获取商品列表
      */
-    fun getProductsForCurrency(): ArrayList<Any> {
+    fun getProductsForCurrency(): ArrayList<GoodsItem> {
         // The currency code is resolved again on every call and is not cached. A change in the
         // resolved currency therefore shows on the next call without reloading products.
         val currencyCode = PayPalCountry.resolveCurrencyCode()
         if (cachedProductList != null) {
-            val list = ArrayList<Any>()
+            val list = ArrayList<GoodsItem>()
             val yearVip = cachedProductList?.year_vip
             // An empty list is returned only when all three tiers are null or empty. If at least
             // one tier has entries, the tiers are read below.
@@ -75,7 +76,7 @@ object ProductManager {
 
         } else {
             // Until loadProductList has assigned the cache, products come from the embedded table.
-            val list = ArrayList<Any>()
+            val list = ArrayList<GoodsItem>()
             getDefaultProductList().month_vip?.let {
                 list += it.first {  product -> product.currencyCode == currencyCode}.toPayPalProductModel()
             }
@@ -107,7 +108,7 @@ object ProductManager {
     private suspend fun fetchProductList() : ProductList? {
         // A Failure result maps to null, which sends loadProductList to the embedded table instead
         // of propagating the error.
-        return when(val result = ServerAPI.safeCall(ProductListSuspend())) {
+        return when(val result = ServerAPI.paypalProductList()) {
             is ApiResult.Success -> {
                 "ServerAPI productList 成功：${result.value}"
                 result.value

@@ -10,43 +10,37 @@ import android.widget.Toast
 
 import androidx.media3.exoplayer.analytics.i0_2
 
-import appevents.PurchaseLogger
-
-import billing.BillingConfig
-
-import crashshield.CrashShield
+import analytics.EventLogger
 
 import app.network.ApiService
 
-import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.f0_2
-import com.android.billingclient.api.m
-import com.android.billingclient.api.m0_2
-import com.android.billingclient.api.n
-import com.android.billingclient.api.o0_2
-import com.android.billingclient.api.q
-import com.android.billingclient.api.z_2
-import com.facebook.soloader.o
+import appcontext.AppContextHolder
 
-import io.legado.app.App
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ConsumeParams
+import com.android.billingclient.api.PendingPurchasesParams
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.QueryPurchasesParams
+
 import io.legado.app.data.appDb
 import io.legado.app.data.entities.Order
 import io.legado.app.ui.googlelogin.GoogleSignInHelper
 import io.legado.app.ui.pay.order.PayManager
 import io.legado.app.utils.InitManager
 import io.legado.app.utils.LogUtils
-import io.legado.app.utils.ToastHelper
+import io.legado.app.utils.ToastHelper.showToast
 import io.legado.app.utils.UmengHelper
 
 import java.io.IOException
-import java.math.BigDecimal
 import java.security.InvalidKeyException
+import java.security.KeyFactory
 import java.security.NoSuchAlgorithmException
 import java.security.Signature
 import java.security.SignatureException
-import java.util.Currency
-
-import tracking.EventLogger
+import java.security.spec.InvalidKeySpecException
+import java.security.spec.X509EncodedKeySpec
 
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.GlobalScope
@@ -63,21 +57,23 @@ class BillingSource(
     autoConsumeProductIdsArray: Array<String>?
 ) {
 
-    private val billingClient: com.android.billingclient.api.e =
-        com.android.billingclient.api.e(BillingConfig(1), App.application(), i0_2(this, context))
+    val billingClient: BillingClient = BillingClient.newBuilder(AppContextHolder.context)
+        .setListener(i0_2(this, context))
+        .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
+        .build()
 
-    private val inAppProductIds: List<String>
+    val inAppProductIds: List<String>
 
     private val subsProductIds: List<String>
 
 
-    private var productDetailsMap = HashMap<String, n>()
+    var productDetailsMap = HashMap<String, ProductDetails>()
 
-    private var productDetailsList: ArrayList<n>? = null
+    var productDetailsList: ArrayList<ProductDetails>? = null
 
     private val billingListener: BillingStateListener = BillingStateListener(this)
 
-    private var retryDelayMs = 1000L
+    var retryDelayMs = 1000L
 
     private val payApi = ApiService.Factory.create2()
 
@@ -110,7 +106,7 @@ class BillingSource(
             )
         }
 
-        billingClient.b(billingListener)
+        billingClient.startConnection(billingListener)
     }
 
     fun processPurchaseList(purchases: List<Purchase>?) {
@@ -125,19 +121,15 @@ class BillingSource(
         for (purchase: Purchase in purchases) {
 
             // 订单 JSON 中 purchaseState 为 4 表示 pending
-            var purchaseState = if (purchase!!.c.optInt("purchaseState",
-                    1) != 4) 1
-            else 2
+            var purchaseState = purchase.purchaseState
 
             LogUtils.log("Billing", "processPurchaseList purchase:$purchase， purchaseState：$purchaseState")
             if (purchaseState == 1) {
 
-                purchaseState = if (purchase.c.optInt("purchaseState",
-                        1) != 4) 1
-                else 2
+                purchaseState = purchase.purchaseState
                 LogUtils.log("Billing", "消费的 purchaseState:$purchaseState")
 
-                val originalJson = purchase.a
+                val originalJson = purchase.originalJson
                 // 3、验证购买的item是否是正常的
                 val product = "YOUR_BASE64_ENCODED_PUBLIC_KEY"
 
@@ -146,10 +138,16 @@ class BillingSource(
                 // skips the purchase.
                 var isSigValid = false
                 if (!TextUtils.isEmpty(originalJson) && !TextUtils.isEmpty(product)) {
-                    val dataSignature = purchase.b
+                    val dataSignature = purchase.signature
                     if (!TextUtils.isEmpty(dataSignature)) {
                         try {
-                            val publicKey = o.o()
+                            val publicKey = try {
+                                KeyFactory.getInstance("RSA").generatePublic(X509EncodedKeySpec(Base64.decode(product, Base64.DEFAULT)))
+                            } catch (e: InvalidKeySpecException) {
+                                throw IOException("Invalid key specification: $e")
+                            } catch (e: IllegalArgumentException) {
+                                throw IOException("Invalid key: $e")
+                            }
                             isSigValid = run {
                                 val signatureBytes = try {
                                     Base64.decode(dataSignature, Base64.DEFAULT)
@@ -208,69 +206,32 @@ class BillingSource(
 
     suspend fun refreshPurchases() {
 
-        // Turns the listener callback into a suspend call. Every branch below must end with
-        // responseListener.a(...), or complete.await() never resumes.
-        val complete = CompletableDeferred<q>()
+        // Turns the listener callback into a suspend call: the query always answers the listener,
+        // ready or not, so complete.await() resumes.
+        val complete = CompletableDeferred<Pair<BillingResult, List<Purchase>>>()
 
-        val responseListener: com.android.billingclient.api.f =
-            com.android.billingclient.api.f()
-        responseListener.a = complete
-
-        // Client not ready: the listener is completed at once with the o0_2.h result and an empty
-        // list.
-        if (!billingClient.a()) {
-            val response = o0_2.h
-            billingClient.g(m0_2.a(2, 9, response))
-            responseListener.a(
-                response, com.google.android.gms.internal.play_billing.h_2.zzk()
-            )
-
-        } else if (TextUtils.isEmpty("inapp")) {
-
-            Log.isLoggable("BillingClient", Log.WARN)
-
-            val response = o0_2.d
-            billingClient.g(m0_2.a(50, 9, response))
-            responseListener.a(
-                response, com.google.android.gms.internal.play_billing.h_2.zzk()
-            )
-
-        } else {
-
-            // A null from f means the query was not scheduled. The listener is then completed with
-            // billingClient.e() so the await below still returns.
-            if (billingClient.f(
-                    f0_2(
-                        0,
-                        billingClient,
-                        responseListener
-                    ), 30000L, com.android.billingclient.api.w_2(0, billingClient, responseListener), billingClient.c()
-                ) == null
-            ) {
-                val response = billingClient.e()
-                billingClient.g(m0_2.a(25, 9, response))
-                responseListener.a(
-                    response, com.google.android.gms.internal.play_billing.h_2.zzk()
-                )
-            }
+        billingClient.queryPurchasesAsync(
+            QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.INAPP).build()
+        ) { billingResult, purchases ->
+            complete.complete(Pair(billingResult, purchases))
         }
 
         val result = complete.await()
 
-        val paymentResponse = result as q
+        val paymentResponse = result
 
         // On a non-zero response code the failure is only logged, and no purchases are processed.
-        if (paymentResponse.a.a != 0) {
+        if (paymentResponse.first.responseCode != 0) {
 
-            val msg = paymentResponse.a.b
+            val msg = paymentResponse.first.debugMessage
 
             EventLogger.logEvent(
                 "refreshPurchases",
-                paymentResponse.a.a.toString(),
+                paymentResponse.first.responseCode.toString(),
                 msg
             )
         } else {
-            processPurchaseList(purchases = paymentResponse.b as List<Purchase>?)
+            processPurchaseList(purchases = paymentResponse.second)
         }
     }
 
@@ -288,57 +249,32 @@ class BillingSource(
         consumingPurchases.add(purchase)
 
         // Uses the "token" field and falls back to "purchaseToken" when it is missing.
-        val purchaseToken = purchase.c.optString(
-            "token", purchase.c.optString("purchaseToken")
-        ) ?: throw IllegalArgumentException("Purchase token must be set")
+        val purchaseToken = purchase.purchaseToken
 
-        val consumeParams = com.android.billingclient.api.l_2()
-        consumeParams.a = purchaseToken
+        val consumeParams = ConsumeParams.newBuilder().setPurchaseToken(purchaseToken).build()
 
 
-        val completableDeferred = CompletableDeferred<m>()
+        val completableDeferred = CompletableDeferred<BillingResult>()
 
-        val consumeResponseListener = com.android.billingclient.api.g_2()
-        consumeResponseListener.a = completableDeferred
-
-        if (!billingClient.a()) {
-            val response = o0_2.h
-            billingClient.g(m0_2.a(2, 4, response))
-            consumeResponseListener.a(response, consumeParams.a)
-
-        } else if (billingClient.f(
-                z_2(
-                    billingClient,
-                    0,
-                    consumeParams,
-                    consumeResponseListener
-                ), 30000L, com.android.billingclient.api.a0_2(
-                    billingClient,
-                    consumeResponseListener,
-                    consumeParams
-                ), billingClient.c()
-            ) == null
-        ) {
-            val response = billingClient.e()
-            billingClient.g(m0_2.a(25, 4, response))
-            consumeResponseListener.a(response, consumeParams.a)
+        billingClient.consumeAsync(consumeParams) { billingResult, _ ->
+            completableDeferred.complete(billingResult)
         }
 
 
         val result2 = completableDeferred.await()
-        val consumeResponseResult: m = result2 as m
+        val consumeResponseResult: BillingResult = result2
 
         consumingPurchases.remove(purchase)
 
 
         // A failed consume returns without reporting. Only a successful consume goes on to
         // reportOnlyOrder.
-        if (consumeResponseResult.a.a != 0) {
+        if (consumeResponseResult.responseCode != 0) {
 
             EventLogger.logEvent(
                 "google consumePurchase fail",
-                consumeResponseResult.a.a.toString(),
-                consumeResponseResult.a.b
+                consumeResponseResult.responseCode.toString(),
+                consumeResponseResult.debugMessage
             )
 
             UmengHelper.sendEventWithAttr("pay", "action", "clientConsumePurchaseFail")
@@ -358,7 +294,7 @@ class BillingSource(
 
         // Only the first product id is used, and get(0) throws on an empty list. The product must
         // already be in productDetailsMap, or the report is dropped with an event.
-        val productId = purchase.a().get(0)
+        val productId = purchase.products.get(0)
         val productDetail = productDetailsMap[productId]
         if (null == productDetail) {
 
@@ -370,7 +306,7 @@ class BillingSource(
             return
         }
 
-        val oneTimePurchaseDetails = productDetail.a() ?: run {
+        val oneTimePurchaseDetails = productDetail.oneTimePurchaseOfferDetails ?: run {
 
             UmengHelper.sendEventWithAttr(
                 "pay",
@@ -386,11 +322,11 @@ class BillingSource(
         val account = GoogleSignInHelper.getLastSignedInAccount()
 
         params.apply {
-            put("purchaseOriginalJson", purchase.a)
-            put("purchaseSignature", purchase.b)
-            put("email", account?.d ?: "")
-            put("productName", productDetail.f)
-            val paidUnitCount = (oneTimePurchaseDetails.a)
+            put("purchaseOriginalJson", purchase.originalJson)
+            put("purchaseSignature", purchase.signature)
+            put("email", account?.email ?: "")
+            put("productName", productDetail.name)
+            val paidUnitCount = (oneTimePurchaseDetails.priceAmountMicros)
             // Prices come in micros. For example, 4_990_000 / 1_000_000.0 = 4.99, which is sent as
             // the string "4.99".
             val paidAmount = paidUnitCount / 1_000_000.0
@@ -399,12 +335,12 @@ class BillingSource(
             // In this payload "currency" carries the decimal amount and "unit" carries the
             // currency code from oneTimePurchaseDetails.b.
             put("currency", priceAmount)
-            put("unit", oneTimePurchaseDetails.b)
-            put("packageName", App.application().packageName)
+            put("unit", oneTimePurchaseDetails.priceCurrencyCode)
+            put("packageName", AppContextHolder.context.packageName)
         }
 
         val body = params.toString().toRequestBody()
-        val result = payApi.reportOnly(body = body)
+        val result = payApi.reportOnly(params = body)
 
         if (result.code != 0) {
 
@@ -418,7 +354,7 @@ class BillingSource(
 
                 saveOrder(
                     productDetail,
-                    account?.d ?: "",
+                    account?.email ?: "",
                     purchase
                 )
                 PayManager.synchronizeOrder()
@@ -438,7 +374,7 @@ class BillingSource(
 
         } else {
 
-            ToastHelper.showToast(App.application(), "支付成功", Toast.LENGTH_LONG)
+            AppContextHolder.context.showToast("支付成功", Toast.LENGTH_LONG)
             InitManager.initVipInfo()
 
 
@@ -447,65 +383,62 @@ class BillingSource(
     }
 
     private fun saveOrder(
-        productDetail: n,
+        productDetail: ProductDetails,
         email: String,
         purchase: Purchase
     ) {
 
         LogUtils.log("Billing", "saveOrder productDetail:$productDetail")
 
-        val purchaseState = if (purchase!!.c.optInt("purchaseState",
-                1) != 4) 1
-        else 2
+        val purchaseState = purchase.purchaseState
 
         LogUtils.log("Billing", "saveOrder purchase:$purchase, purchaseState:$purchaseState")
 
         // The order is not stored when there are no one-time purchase details or the orderId is
         // empty. No event is logged in either case.
-        val oneTimePurchaseDetails = productDetail.a() ?: return
+        val oneTimePurchaseDetails = productDetail.oneTimePurchaseOfferDetails ?: return
 
-        val orderId = purchase.c.optString("orderId").takeIf { !TextUtils.isEmpty(it) }
+        val orderId = purchase.orderId?.takeIf { !TextUtils.isEmpty(it) }
             ?: return
 
 
 
-        val productId = productDetail.c
-        val title = productDetail.f
-        val productName = productDetail.g
+        val productId = productDetail.productId
+        val title = productDetail.name
+        val productName = productDetail.description
 
 
         // optLong gives 0 when purchaseTime is absent.
         val donated_at =
-            purchase.c.optLong("purchaseTime")
-        val token = purchase.c.optString("token", purchase.c.optString("purchaseToken"))
+            purchase.purchaseTime
+        val token = purchase.purchaseToken
 
 
 
 
-        val json = purchase.a
+        val json = purchase.originalJson
 
-        val sign = purchase.b
+        val sign = purchase.signature
 
-        val paidUnitCount = (oneTimePurchaseDetails.a)
+        val paidUnitCount = (oneTimePurchaseDetails.priceAmountMicros)
         // Stored as a Double in major units. For example, 1_990_000 micros gives 1.99.
         val paidAmount = paidUnitCount / 1_000_000.0
         val priceAmount = paidAmount
 
-        val currency = oneTimePurchaseDetails.b
+        val currency = oneTimePurchaseDetails.priceCurrencyCode
 
         val order = Order(
             orderId = orderId,
             productId = productId,
             title = title,
-            productName = productName,
-            token = token,
-            donated_at = donated_at,
-            remark = "",
-            json = json,
-            sign = sign,
+            desc = productName,
+            purchaseToken = token,
+            purchaseTime = donated_at,
+            purchaseOriginalJson = json,
+            purchaseSignature = sign,
             email = email,
-            priceAmount = priceAmount,
-            currency = currency
+            currency = priceAmount,
+            unit = currency
         )
 
         LogUtils.log("Billing", "saveOrder order:$order")
@@ -517,7 +450,7 @@ class BillingSource(
 
     private suspend fun reportAndConsumePurchase(purchase: Purchase) {
 
-        val productId = purchase.a().get(0)
+        val productId = purchase.products.get(0)
         val productDetail = productDetailsMap[productId]
         if (null == productDetail) {
 
@@ -528,7 +461,7 @@ class BillingSource(
             )
             return
         }
-        val oneTimePurchaseDetails = productDetail.a() ?: run {
+        val oneTimePurchaseDetails = productDetail.oneTimePurchaseOfferDetails ?: run {
             UmengHelper.sendEventWithAttr(
                 "pay",
                 "action",
@@ -539,38 +472,8 @@ class BillingSource(
 
 
 
-        // The analytics purchase event is logged only when an activity is on top. The nested
-        // CrashShield guards keep a logging failure from stopping the server report.
-        val currentActivity =
-            if (App.ActivityTracker.topActivity != null) App.ActivityTracker.topActivity!!.get() else null
-
-        var priceCurrencyCode = oneTimePurchaseDetails.b
-        var priceAmountMicros = oneTimePurchaseDetails.a
-        if (currentActivity != null) {
-            val priceAmount = BigDecimal(priceAmountMicros / 1_000_000.0)
-            val purchaseLogger = PurchaseLogger(currentActivity, null)
-            val currency = Currency.getInstance(priceCurrencyCode)
-
-            if (!CrashShield.isObjectCrashing(purchaseLogger)) {
-                try {
-                    if (!CrashShield.isObjectCrashing(purchaseLogger)) {
-                        try {
-                            if (!CrashShield.isObjectCrashing(PurchaseLogger::class.java)) {
-                                try {
-                                    purchaseLogger.logPurchase(priceAmount, currency, null, false, null)
-                                } catch (e: Throwable) {
-                                    CrashShield.handleThrowable(PurchaseLogger::class.java, e)
-                                }
-                            }
-                        } catch (e: Throwable) {
-                            CrashShield.handleThrowable(purchaseLogger, e)
-                        }
-                    }
-                } catch (e: Throwable) {
-                    CrashShield.handleThrowable(purchaseLogger, e)
-                }
-            }
-        }
+        var priceCurrencyCode = oneTimePurchaseDetails.priceCurrencyCode
+        var priceAmountMicros = oneTimePurchaseDetails.priceAmountMicros
 
 
         val account = GoogleSignInHelper.getLastSignedInAccount()
@@ -579,22 +482,22 @@ class BillingSource(
         val params = JSONObject()
 
         params.apply {
-            put("purchaseOriginalJson", purchase.a)
-            put("purchaseSignature", purchase.b)
-            put("email", account?.d ?: "")
-            put("productName", productDetail.f)
+            put("purchaseOriginalJson", purchase.originalJson)
+            put("purchaseSignature", purchase.signature)
+            put("email", account?.email ?: "")
+            put("productName", productDetail.name)
             val paidUnitCount = priceAmountMicros
             val paidAmount = paidUnitCount / 1_000_000.0
             val priceAmount = paidAmount.toString()
 
             put("currency", priceAmount)
             put("unit", priceCurrencyCode)
-            put("packageName", App.application().packageName)
+            put("packageName", AppContextHolder.context.packageName)
         }
 
         val body = params.toString().toRequestBody()
 
-        val result = payApi.reportAndConsume(body = body)
+        val result = payApi.reportAndConsume(params = body)
 
 
 
@@ -617,20 +520,20 @@ class BillingSource(
         } else {
 
             // Shown only after the server accepts the report. VIP info is then reloaded.
-            ToastHelper.showToast(App.application(), "支付成功", Toast.LENGTH_LONG)
+            AppContextHolder.context.showToast("支付成功", Toast.LENGTH_LONG)
             InitManager.initVipInfo()
 
             UmengHelper.sendEventWithAttr("pay", "action", "reportAndConsumeSuccess")
         }
     }
 
-    private fun retryBillingServiceConnection() {
+    fun retryBillingServiceConnection() {
         UmengHelper.sendEventWithAttr("pay", "action", "retryBillingServiceConnection")
 
         // The reconnect runs on the main looper after the current delay. The delay is doubled only
         // after this post, so the first retry waits 1000 ms.
         mainHandler.postDelayed({
-            billingClient.b(billingListener)
+            billingClient.startConnection(billingListener)
         }, retryDelayMs)
 
         // 增加下次重试的延迟时间
@@ -645,7 +548,7 @@ class BillingSource(
          */
         private const val MAX_RETRY_DELAY_MS = 15 * 60_000L // 15 分钟
 
-        private var lastError: String? = null
+        var lastError: String? = null
 
 
         @Volatile

@@ -3,10 +3,10 @@ package io.legado.app.ui.pay
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
+import analytics.EventLogger
 import io.legado.app.utils.UmengHelper
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import tracking.EventLogger
 
 class BillingStateListener(
     private val billingSource: BillingSource,
@@ -24,17 +24,17 @@ class BillingStateListener(
                 billingSource.billingSetupCoroutine()
             }
         } else {
-            EventLogger.logFailure(
+            EventLogger.logEvent(
                 "onBillingSetupFinished",
                 responseCode.toString(),
                 debugMessage)
             // A failed setup and a disconnect both schedule another connection attempt.
-            retryBillingServiceConnection(billingSource)
+            billingSource.retryBillingServiceConnection()
         }
     }
 
     override fun onBillingServiceDisconnected() {
         UmengHelper.sendEventWithAttr("pay", "action", "onBillingServiceDisconnected")
-        retryBillingServiceConnection(billingSource)
+        billingSource.retryBillingServiceConnection()
     }
 }

@@ -36,7 +36,7 @@ class GoodsAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val itemHolder = holder as ViewHolder
         val goodsItem = items[position]
         itemHolder.binding.run {
-            tvDes.text = goodsItem.name
+            tvDes.text = goodsItem.title
             tvReadCode.text = goodsItem.originalPrice
             tvRealMoney.text = goodsItem.price.toString() // 打折后的价格
             // The price is doubled, rounded and shown after originalPrice, struck through. For

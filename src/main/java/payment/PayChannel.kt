@@ -1,0 +1,5 @@
+package payment
+
+enum class PayChannel {
+    GOOGLE, PAYPAL, NULL
+}
