@@ -7,7 +7,7 @@ import io.legado.app.pay.paypal.ApiResult
 import io.legado.app.pay.paypal.PayPalCountry
 import io.legado.app.pay.paypal.ServerAPI
 import io.legado.app.pay.paypal.serialization.InitConfig
-import io.legado.app.utils.ColorUtils2
+import io.legado.app.utils.putPrefBoolean
 
 object InitConfigManager {
     lateinit var application: Application
@@ -34,8 +34,7 @@ object InitConfigManager {
 
                     AppConfig.run {
                         // A missing showYellow is stored as false.
-                        ColorUtils2.putPrefBoolean(
-                            em.a_2.b(),
+                        application.putPrefBoolean(
                             "show_yellow",
                             data.showYellow ?: false
                         )

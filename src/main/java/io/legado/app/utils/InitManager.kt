@@ -13,7 +13,7 @@ object InitManager {
     fun initVipInfo() {
         // Runs in the background, so vip and vipEnd change after this call returns.
         Coroutine.async {
-            val result = userApi.vipInfo()
+            val result = userApi.getVipInfo()
             when (result.code) {
                 -100 -> {
                     // not logged in: clear local vip state

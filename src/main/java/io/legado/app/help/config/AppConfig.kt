@@ -16,4 +16,10 @@ object AppConfig {
     val isCustomToast: Boolean
         get() = AppContextHolder.context.getPrefBoolean("customToast")
 
+    val themeMode: Int
+        get() = AppContextHolder.context.getPrefInt("themeMode", 0)
+
+    val isImageDisabled: Boolean
+        get() = AppContextHolder.context.getPrefBoolean("isImageDisabled")
+
 }

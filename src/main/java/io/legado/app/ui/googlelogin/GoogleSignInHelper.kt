@@ -4,7 +4,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
-import io.legado.app.App
+import appcontext.AppContextHolder
 
 object GoogleSignInHelper {
 
@@ -21,9 +21,9 @@ object GoogleSignInHelper {
   /**
    * Built once from the application instance, so the client is shared by every activity.
    */
-  val signInClient: GoogleSignInClient = GoogleSignIn.getClient(App.instance(), gso)
+  val signInClient: GoogleSignInClient = GoogleSignIn.getClient(AppContextHolder.context, gso)
 
   fun getLastSignedInAccount(): GoogleSignInAccount? {
-    return GoogleSignIn.getLastSignedInAccount(App.instance())
+    return GoogleSignIn.getLastSignedInAccount(AppContextHolder.context)
   }
 }

@@ -26,7 +26,7 @@ suspend fun VipShopViewModel.initProducts(paypalListener: PayPalManager.PayPalLi
     }
 
     //将此ViewModel设置为PayPalListener以处理回调结果
-    PayPalManager.payPalListener = PayPalCallbackAdapter(this, paypalListener)
+    PayPalManager.listener = PayPalCallbackAdapter(this, paypalListener)
     //加载产品列表
     val productList = ProductManager.loadProductList()
 

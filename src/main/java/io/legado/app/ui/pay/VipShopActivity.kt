@@ -15,31 +15,33 @@ import io.legado.app.base.VMBaseActivity
 import io.legado.app.databinding.PageVipShopBinding
 import io.legado.app.pay.paypal.PayPalManager
 import io.legado.app.ui.googlelogin.GoogleSignInHelper
+import io.legado.app.ui.googlelogin.LoginActivity
+import io.legado.app.ui.association.ActivityActionClickListener
+import io.legado.app.ui.association.MultiActionClickListener2
 import io.legado.app.utils.InitManager
-import io.legado.app.utils.ToastHelper
+import io.legado.app.utils.ToastHelper.showToast
 import io.legado.app.utils.UmengHelper
 import io.legado.app.utils.startActivity
 import io.legado.app.utils.visible
-import language.LanguageConfig
 
 open class VipShopActivity : VMBaseActivity<PageVipShopBinding, VipShopViewModel>() {
 
     override val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         PageVipShopBinding.inflate(layoutInflater)
     }
-    val viewModel by viewModels<VipShopViewModel>()
+    override val viewModel by viewModels<VipShopViewModel>()
     val goodsAdapter = GoodsAdapter()
     var account: GoogleSignInAccount? = null
 
     private var channels: List<String>? = null
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // setIntent makes the intent read in onResume, which follows onNewIntent, the new one
         // rather than the launching one.
         setIntent(intent)
         intent?.let {
-            viewModel.execute(HandleIntentCoroutine(intent))
+            viewModel.execute { handleIntentCoroutine(intent) }
         }
     }
 
@@ -60,12 +62,12 @@ open class VipShopActivity : VMBaseActivity<PageVipShopBinding, VipShopViewModel
         val vip = InitManager.vip
         // The badge is shown only while the user is not VIP.
         binding.ivUserVip.visible(!vip)
-        viewModel.execute(HandleIntentCoroutine(intent))
+        viewModel.execute { handleIntentCoroutine(intent) }
     }
 
 
-    override fun initData() {
-        super.initData()
+    override fun initData(savedInstanceState: Bundle?) {
+        super.initData(savedInstanceState)
 
         // 观察VIP状态变化
         LiveEventBus
@@ -93,7 +95,7 @@ open class VipShopActivity : VMBaseActivity<PageVipShopBinding, VipShopViewModel
                     // Only a failed order creation is reported here. A successful one shows
                     // nothing.
                     if (!isSuccessful){
-                        ToastHelper.showToast(this@VipShopActivity, LanguageConfig.translate("PayPal创建订单失败，请暂停使用！"), Toast.LENGTH_LONG)
+                        this@VipShopActivity.showToast("PayPal创建订单失败，请暂停使用！", Toast.LENGTH_LONG)
                         UmengHelper.sendEventWithAttr("PayPal", "error", "create order fail")
                     }
                 }
@@ -109,20 +111,22 @@ open class VipShopActivity : VMBaseActivity<PageVipShopBinding, VipShopViewModel
                 override fun onCaptureFinished(isSuccessful: Boolean) {
                     // Any unsuccessful capture is reported to the user as a cancelled order.
                     if (isSuccessful) {
-                        ToastHelper.showToast(this@VipShopActivity, "支付成功", Toast.LENGTH_LONG)
+                        this@VipShopActivity.showToast("支付成功", Toast.LENGTH_LONG)
                         UmengHelper.sendEventWithAttr("PayPal", "action", "pay success")
                     } else {
-                        ToastHelper.showToast(this@VipShopActivity, application.getString(R.string.cancel_order), Toast.LENGTH_LONG)
+                        this@VipShopActivity.showToast(application.getString(R.string.cancel_order), Toast.LENGTH_LONG)
                         UmengHelper.sendEventWithAttr("PayPal", "action", "pay cancel")
                     }
                 }
             }
             // The observers are registered after this call. LiveData still delivers the latest
             // value to a new active observer, so an early result is not lost.
-            execute(InitProductsCoroutine(this@run, listener))
+            execute { initProducts(listener) }
             // 订阅商品刷新
             products.observe(this@VipShopActivity) {
                 binding.lottieView.visibility = View.GONE
+                goodsAdapter.items.clear()
+                goodsAdapter.items.addAll(it)
                 goodsAdapter.notifyDataSetChanged()
             }
             isProcessing.observe(this@VipShopActivity) {
@@ -141,16 +145,12 @@ open class VipShopActivity : VMBaseActivity<PageVipShopBinding, VipShopViewModel
         binding.buyLayout.setOnClickListener {
             binding.payChannelLayout.visibility = View.VISIBLE
         }
-        binding.nameLayout.setOnClickListener { GoogleSignInHelper.signIn(this) }
+        binding.nameLayout.setOnClickListener { startActivity<LoginActivity>() }
         binding.commonTitleBar.rightIcon.setOnClickListener {
             // A new dialog is built on every tap.
             XPopup.Builder(this).asCustom(CurrencyExchangeDialog(this)).show()
         }
-        binding.googleChannelLayout.setOnClickListener {
-            startActivity<MoreDetailsActivity>()
-        }
-        binding.paypalChannelLayout.setOnClickListener {
-            viewModel.preparePayPalAccess()
-        }
+        binding.googleChannelLayout.setOnClickListener(ActivityActionClickListener(this, 11))
+        binding.paypalChannelLayout.setOnClickListener(MultiActionClickListener2(this, 12))
     }
 }

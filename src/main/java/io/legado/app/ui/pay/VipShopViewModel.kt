@@ -20,7 +20,7 @@ class VipShopViewModel(application: Application) : BaseViewModel(application) {
     val isProcessing = MutableLiveData<Boolean?>(false)
 
     val paymentType = MutableLiveData<PayChannel?>()
-    val productDetails: ArrayList<ProductDetails>? = billingSource.pendingPurchases
+    val productDetails: ArrayList<ProductDetails>? = billingSource.productDetailsList
     val availablePayments = MutableLiveData<List<String>>()
 
     // 构建 GoodsItem 列表
@@ -35,7 +35,7 @@ class VipShopViewModel(application: Application) : BaseViewModel(application) {
 
                 GoodsItem(
                     productId = "",
-                    title = productDetail.f,
+                    title = productDetail.name,
                     price = priceValue,
                     currencyType = formattedPrice,
                     productDetails = productDetail

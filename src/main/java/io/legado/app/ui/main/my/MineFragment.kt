@@ -13,9 +13,8 @@ import io.legado.app.ui.googlelogin.GoogleSignInHelper
 import io.legado.app.utils.InitManager
 import io.legado.app.utils.UmengHelper
 import io.legado.app.utils.observeEvent
-import io.legado.app.utils.pre
-import io.legado.app.utils.setVisible
-import io.legado.app.utils.setVisibleIf
+import io.legado.app.utils.defaultSharedPreferences
+import io.legado.app.utils.visible
 import io.legado.app.utils.viewbindingdelegate.viewBinding
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -44,7 +43,7 @@ class MineFragment() : BaseFragment(R.layout.fragment_mine) {
         }
     }
 
-    private val binding by viewBinding(BindingFactory())
+    val binding by viewBinding(BindingFactory())
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
         lifecycleScope.launch { loadMineData() }
         // Only theme mode 2 leaves the avatar unselected; every other mode selects it.
@@ -77,7 +76,7 @@ class MineFragment() : BaseFragment(R.layout.fragment_mine) {
         }
     }
 
-    override fun observeLiveBus() {
+    override fun observeEvents() {
         observeEvent<String>("mine_gender") {
         }
 
@@ -107,7 +106,7 @@ class MineFragment() : BaseFragment(R.layout.fragment_mine) {
         // day starts at the 0 default.
         val key = format.format(Date()) + "todayReadTime"
         val todayReadTime =
-            requireContext().pre().getLong(key, 0)
+            requireContext().defaultSharedPreferences.getLong(key, 0)
         val formatDuration = formatDuration(todayReadTime)
         binding.todayTime.text = formatDuration.first
         binding.todayTimeUnit.text = formatDuration.second
@@ -135,7 +134,7 @@ class MineFragment() : BaseFragment(R.layout.fragment_mine) {
             binding.tvDes.text = "ID:${lastSignedInAccount.id}"
         }
         val isImageDisabled = AppConfig.isImageDisabled
-        binding.mineBg.setVisible(!isImageDisabled)
+        binding.mineBg.visible(!isImageDisabled)
         updateVipState()
     }
 
@@ -143,9 +142,9 @@ class MineFragment() : BaseFragment(R.layout.fragment_mine) {
     private fun updateVipState() {
         // The VIP badge is shown only to non-VIP users. The flag is read twice here, once for the
         // badge and once for the message.
-        binding.ivUserVip.setVisibleIf(!InitManager.getVip())
-        binding.tvVipMsg.text = if (InitManager.getVip()) {
-            "当前VIP截止日期：${InitManager.getVipEnd()}"
+        binding.ivUserVip.visible(!InitManager.vip)
+        binding.tvVipMsg.text = if (InitManager.vip) {
+            "当前VIP截止日期：${InitManager.vipEnd}"
         } else {
             requireContext().getString(R.string.vip_tip)
         }
