@@ -29,7 +29,7 @@ open class VipShopActivity : VMBaseActivity<PageVipShopBinding, VipShopViewModel
     override val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         PageVipShopBinding.inflate(layoutInflater)
     }
-    override val viewModel by viewModels<VipShopViewModel>()
+    public override val viewModel by viewModels<VipShopViewModel>()
     val goodsAdapter = GoodsAdapter()
     var account: GoogleSignInAccount? = null
 

@@ -33,7 +33,7 @@ class OrderViewModel(application: Application) : BaseViewModel(application) {
                 // If converting one network order throws, the orders already added are kept, the
                 // rest are dropped, and local orders are unaffected.
                 try {
-                    result.data.forEach { item ->
+                    result.data?.forEach { item ->
                         with(item) {
                             itemList.add(
                                 OrderAdapter.OrderItem(

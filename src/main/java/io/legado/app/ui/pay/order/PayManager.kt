@@ -1,6 +1,6 @@
 package io.legado.app.ui.pay.order
 
-import appcontext.appCtx
+import appcontext.AppContextHolder
 import io.legado.app.data.appDb
 import io.legado.app.data.entities.GooglePurchaseProduct
 import io.legado.app.data.entities.Order
@@ -46,7 +46,7 @@ object PayManager {
             }
             val result = api.listOrders()
             if (result.code == 0) {
-                result.data.forEach {
+                result.data?.forEach {
                     remoteProducts[it.orderId] = it
                 }
                 // Local orders the server already lists are matched by orderId, deleted, and
@@ -81,7 +81,7 @@ object PayManager {
                     df.put("productName", order.title)
                     df.put("currency", order.currency)
                     df.put("unit", order.unit)
-                    df.put("packageName", appCtx.packageName)
+                    df.put("packageName", AppContextHolder.context.packageName)
                     val data = df.toString().toRequestBody(null)
                     val reportResult = api.reportAndConsume(data)
                     // Only accepted orders are deleted. Rejected ones stay in the database and are
