@@ -4,11 +4,10 @@ import a.WJSdk
 import android.app.Application
 import io.legado.app.help.config.AppConfig
 import io.legado.app.pay.paypal.ApiResult
-import io.legado.app.pay.paypal.InitConfigSuspend
 import io.legado.app.pay.paypal.PayPalCountry
 import io.legado.app.pay.paypal.ServerAPI
 import io.legado.app.pay.paypal.serialization.InitConfig
-import io.legado.app.utils.ColorUtils2
+import io.legado.app.utils.putPrefBoolean
 
 object InitConfigManager {
     lateinit var application: Application
@@ -24,7 +23,7 @@ object InitConfigManager {
     suspend fun loadConfig(){
         // On Failure initConfig stays unassigned, and reading it afterwards throws
         // UninitializedPropertyAccessException.
-        when (val result = ServerAPI.safeCall(block = InitConfigSuspend(null))) {
+        when (val result = ServerAPI.initConfig()) {
             is ApiResult.Success -> {
                 val data = result.value
                 initConfig = result.value
@@ -35,8 +34,7 @@ object InitConfigManager {
 
                     AppConfig.run {
                         // A missing showYellow is stored as false.
-                        ColorUtils2.putPrefBoolean(
-                            em.a_2.b(),
+                        application.putPrefBoolean(
                             "show_yellow",
                             data.showYellow ?: false
                         )

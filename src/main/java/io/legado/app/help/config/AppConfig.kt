@@ -20,4 +20,10 @@ object AppConfig {
     val loadCoverOnlyWifi: Boolean
         get() = AppContextHolder.context.getPrefBoolean("loadCoverOnlyWifi")
 
+    val themeMode: Int
+        get() = AppContextHolder.context.getPrefInt("themeMode", 0)
+
+    val isImageDisabled: Boolean
+        get() = AppContextHolder.context.getPrefBoolean("isImageDisabled")
+
 }
