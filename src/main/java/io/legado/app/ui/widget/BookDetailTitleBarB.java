@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import io.legado.app.R;
+import io.legado.app.utils.DensityUtils;
 
 public class BookDetailTitleBarB extends LinearLayout {
     public final View contentView;
@@ -122,7 +123,7 @@ public class BookDetailTitleBarB extends LinearLayout {
 
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int dpToPx = DensityUtils.dpToPx(getContext(), 44.0f);
+        int dpToPx = DensityUtils.dp2px(getContext(), 44.0f);
         int mode = MeasureSpec.getMode(heightMeasureSpec);
         int size = MeasureSpec.getSize(heightMeasureSpec);
         Context context = getContext();

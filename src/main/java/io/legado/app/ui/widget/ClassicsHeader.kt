@@ -8,8 +8,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import com.airbnb.lottie.LottieAnimationView
-import com.airbnb.lottie.o
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.airbnb.lottie.LottieCompositionFactory
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshKernel
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle
 import io.legado.app.R
 import io.legado.app.databinding.UistateLayoutLoadingBinding
 import io.legado.app.ui.widget.text.LanguageTextView
@@ -18,7 +22,7 @@ import kotlin.math.roundToInt
 /**
  * Refresh header that shows a Lottie animation and a status text for the refresh states.
  */
-class ClassicsHeader : LinearLayout, vd.c_2 {
+class ClassicsHeader : LinearLayout, RefreshHeader {
 
 
     private val loadingTextView: LanguageTextView
@@ -35,14 +39,14 @@ class ClassicsHeader : LinearLayout, vd.c_2 {
         lottieView = rootBinding.lottieView
         loadingTextView = rootBinding.loadingTextView
 
-        val result = o.b(context, "loading.json", "asset_loading.json")
-        // Stays 0 when result.a or its m is null, and then every drag shows frame 0.
-        animationFrames = result.a?.m?.toInt() ?: 0
+        val result = LottieCompositionFactory.fromAssetSync(context, "loading.json", "asset_loading.json")
+        // Stays 0 when the composition did not load, and then every drag shows frame 0.
+        animationFrames = result.value?.endFrame?.toInt() ?: 0
         addView(rootView)
     }
 
     @SuppressLint("RestrictedApi")
-    override fun h(isDragging: Boolean, percent: Float, offset: Int, height: Int, maxDragHeight: Int) {
+    override fun onMoving(isDragging: Boolean, percent: Float, offset: Int, height: Int, maxDragHeight: Int) {
         // Only the fractional part of percent is used, so the animation wraps once per whole unit
         // of percent. With percent 1.25 and 60 frames, frame is 0.25 and intFrame is 15.
         val frame:Float = percent - percent.toInt().toFloat()
@@ -53,14 +57,14 @@ class ClassicsHeader : LinearLayout, vd.c_2 {
     }
 
     @SuppressLint("RestrictedApi")
-    override fun a(refreshLayout: SmartRefreshLayout?, height: Int, maxDragHeight: Int) {
+    override fun onReleased(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
         println("onReleased ")
     }
 
     @SuppressLint("RestrictedApi")
-    override fun c(layout: vd.d, success: Boolean): Int {
+    override fun onFinish(layout: RefreshLayout, success: Boolean): Int {
         // Called before the text is set, for success and failure alike.
-        lottieView.a()
+        lottieView.cancelAnimation()
         println("isSupportHorizontalDrag ")
         if(success){
             loadingTextView.text = "刷新完成"
@@ -75,43 +79,43 @@ class ClassicsHeader : LinearLayout, vd.c_2 {
     }
 
     @SuppressLint("RestrictedApi")
-    override fun f(p0: vd.d?, p1: Int, p2: Int) {
+    override fun onStartAnimator(p0: RefreshLayout, p1: Int, p2: Int) {
         println("onStartAnimator ")
-        lottieView.d()
+        lottieView.playAnimation()
     }
 
     @SuppressLint("RestrictedApi")
-    override fun d(percentX: Float, offsetLeft: Int, offsetRight: Int) {
+    override fun onHorizontalDrag(percentX: Float, offsetLeft: Int, offsetRight: Int) {
         println("isSupportHorizontalDrag ")
     }
 
     @SuppressLint("RestrictedApi")
-    override fun i(kernel: SmartRefreshLayout.g_2, height: Int, maxDragHeight: Int) {
+    override fun onInitialized(kernel: RefreshKernel, height: Int, maxDragHeight: Int) {
         println("isSupportHorizontalDrag ")
     }
 
-    override fun e(): Boolean {
+    override fun isSupportHorizontalDrag(): Boolean {
         println("isSupportHorizontalDrag ")
         return false
     }
 
-    override fun j(dragTime: Int): Boolean {
+    override fun autoOpen(dragTime: Int, dragRate: Float, animationOnly: Boolean): Boolean {
         println("autoOpen ")
         return false
     }
 
     @SuppressLint("RestrictedApi")
-    override fun g(refreshLayout: SmartRefreshLayout?, oldState: wd.b_2, newState: wd.b_2) {
+    override fun onStateChanged(refreshLayout: RefreshLayout, oldState: RefreshState, newState: RefreshState) {
         // Any other state leaves the current text unchanged.
         when(newState){
-            wd.b_2.None, wd.b_2.PullDownToRefresh ->{
+            RefreshState.None, RefreshState.PullDownToRefresh ->{
                 loadingTextView.text = "下拉开始刷新"
             }
-            wd.b_2.Refreshing ->{
+            RefreshState.Refreshing ->{
                 loadingTextView.text = "正在刷新"
 
             }
-            wd.b_2.ReleaseToRefresh ->{
+            RefreshState.ReleaseToRefresh ->{
                 loadingTextView.text = "释放立即刷新"
             }
             else ->{
@@ -120,8 +124,8 @@ class ClassicsHeader : LinearLayout, vd.c_2 {
         }
     }
 
-    override fun getSpinnerStyle(): wd.c_2 {
-        return wd.c_2.d
+    override fun getSpinnerStyle(): SpinnerStyle {
+        return SpinnerStyle.FixedFront
     }
 
     @SuppressLint("RestrictedApi")

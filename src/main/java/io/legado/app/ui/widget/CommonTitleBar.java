@@ -17,9 +17,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
-import io.legado.app.App;
+import appcontext.AppContextHolder;
 import io.legado.app.R;
-import io.legado.app.help.config.AppConfig;
+import io.legado.app.utils.DensityUtils;
 
 /**
  * Title bar with a left icon or left text, a title, a right icon or right text, and a right action
@@ -31,7 +31,7 @@ public class CommonTitleBar extends ConstraintLayout {
      * 20dp in pixels, computed once from the application context. Margins and padding are
      * rewritten only when the attribute differs from this value.
      */
-    public static final int defaultPadding = DensityUtils.dpToPx(App.appContext, 20);
+    public static final int defaultPadding = DensityUtils.dp2px(AppContextHolder.getContext(), 20);
     /**
      * Sentinel for a missing resource attribute. The checks below test for a value above 0, so 0
      * is also treated as unset.
@@ -200,7 +200,6 @@ public class CommonTitleBar extends ConstraintLayout {
     public void setIsOverStatusBar(boolean isOverStatusBar) {
         Activity activity = (Activity) getContext();
         overStatusBar = isOverStatusBar;
-        AppConfig.INSTANCE.applyStatusBarState(getContext());
         if (isOverStatusBar) {
             if (activity != null && activity.getWindow() != null) {
                 Window window = activity.getWindow();

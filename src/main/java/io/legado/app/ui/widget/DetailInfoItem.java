@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
 import io.legado.app.R;
+import io.legado.app.utils.DensityUtils;
 
 /**
  * Number, unit and description texts stacked together. Styling is read from attributes once into
@@ -67,7 +68,7 @@ public class DetailInfoItem extends FrameLayout {
         descriptionDrawableEnd = mTypedArray.getDrawable(R.styleable.DetailInfoItem_descriptionDrawableEnd);
         // 4dp rounded to the nearest pixel. Example: density 2.625 gives 10.5 + 0.5, which
         // truncates to 11px.
-        descriptionDrawablePadding = mTypedArray.getDimensionPixelSize(R.styleable.DetailInfoItem_descriptionDrawablePadding, (int) (DensityUtils.dpToPxFloat(context, 4) + 0.5f));
+        descriptionDrawablePadding = mTypedArray.getDimensionPixelSize(R.styleable.DetailInfoItem_descriptionDrawablePadding, DensityUtils.dp2px(context, 4));
 
         mTypedArray.getBoolean(R.styleable.DetailInfoItem_enableScale, false);
 
@@ -177,7 +178,7 @@ public class DetailInfoItem extends FrameLayout {
      */
     public void setDescriptionMarginTop(float marginTop) {
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) tvDescription.getLayoutParams();
-        layoutParams.setMargins(layoutParams.leftMargin, DensityUtils.dpToPx(this.getContext(), marginTop),
+        layoutParams.setMargins(layoutParams.leftMargin, DensityUtils.dp2px(this.getContext(), marginTop),
                 layoutParams.rightMargin, layoutParams.bottomMargin);
         tvDescription.setLayoutParams(layoutParams);
     }

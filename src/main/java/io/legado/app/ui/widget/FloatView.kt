@@ -12,7 +12,8 @@ import com.hjq.shape.layout.ShapeConstraintLayout
 import com.hjq.shape.layout.ShapeFrameLayout
 import io.legado.app.R
 import io.legado.app.ui.book.audio.NewAudioPlayActivity
-import io.legado.app.utils.ToastHelper
+import io.legado.app.utils.DensityUtils
+import io.legado.app.utils.ToastHelper.showToast
 import io.legado.app.utils.UmengHelper
 import kotlin.math.max
 import kotlin.math.min
@@ -67,14 +68,14 @@ open class FloatView @JvmOverloads constructor(
                         screenTop = location[1]
                     }
 
-                    // On press k, l, n and m all get 30dp; the snap and tap branches later set one
-                    // side's pair back to 0.
+                    // On press all four corners get 30dp; the snap and tap branches later set the
+                    // pair on the docked side back to 0.
                     with(childView.shapeDrawableBuilder){
-                        k = dp2px(context, 30f)
-                        l = dp2px(context, 30f)
-                        n = dp2px(context, 30f)
-                        m = dp2px(context, 30f)
-                        b()
+                        setTopLeftRadius(DensityUtils.dp2px(context, 30f).toFloat())
+                        setTopRightRadius(DensityUtils.dp2px(context, 30f).toFloat())
+                        setBottomRightRadius(DensityUtils.dp2px(context, 30f).toFloat())
+                        setBottomLeftRadius(DensityUtils.dp2px(context, 30f).toFloat())
+                        intoBackground()
                     }
                 }
 
@@ -123,9 +124,8 @@ open class FloatView @JvmOverloads constructor(
                             }
                             return true
                         } else {
-                            // Only runs when a listener is set. It must be an
-                            // AudioPlayFloatView.OnAudioFloatViewClickListener whose activity is a
-                            // NewAudioPlayActivity, or the casts throw.
+                            // Only runs when a listener is set. It must be a NewAudioPlayActivity, or the
+                            // cast throws.
                             clickListener?.let { listener ->
                                 UmengHelper.sendEventWithAttr(
                                     "ad",
@@ -136,12 +136,12 @@ open class FloatView @JvmOverloads constructor(
                                 //判断自己是否已经看了三次了
                                 val rewardNum = AudioRewardState.rewardNum
 
-                                val audioPlayActivity = (listener as AudioPlayFloatView.OnAudioFloatViewClickListener).getAudioPlayActivity() as NewAudioPlayActivity
+                                val audioPlayActivity = listener as NewAudioPlayActivity
 
                                 // Only exactly 3 shows the toast; any other count opens the reward
                                 // tip dialog.
                                 if(rewardNum == 3){ //观看够了三次
-                                    ToastHelper.showToast(audioPlayActivity,
+                                    audioPlayActivity.showToast(
                                         audioPlayActivity.resources.getString(R.string.video_over_to_listen),
                                         Toast.LENGTH_LONG
                                     )
@@ -157,19 +157,19 @@ open class FloatView @JvmOverloads constructor(
                             with(childView.shapeDrawableBuilder){
                                 //停靠左侧
                                 return if (touchStartX <= screenWidth / 2) {
-                                    l = dp2px(context, 30f)
-                                    n = dp2px(context, 30f)
-                                    k = 0f
-                                    m = 0f
-                                    b()
+                                    setTopRightRadius(DensityUtils.dp2px(context, 30f).toFloat())
+                                    setBottomRightRadius(DensityUtils.dp2px(context, 30f).toFloat())
+                                    setTopLeftRadius(0f)
+                                    setBottomLeftRadius(0f)
+                                    intoBackground()
                                     true
                                     //停靠右侧
                                 } else {
-                                    k = dp2px(context, 30f)
-                                    m = dp2px(context, 30f)
-                                    l = 0f
-                                    n = 0f
-                                    b()
+                                    setTopLeftRadius(DensityUtils.dp2px(context, 30f).toFloat())
+                                    setBottomLeftRadius(DensityUtils.dp2px(context, 30f).toFloat())
+                                    setTopRightRadius(0f)
+                                    setBottomRightRadius(0f)
+                                    intoBackground()
                                     true
                                 }
                             }
@@ -189,11 +189,11 @@ open class FloatView @JvmOverloads constructor(
         override fun onAnimationEnd(animation: Animator) {
             super.onAnimationEnd(animation)
             with(childView.shapeDrawableBuilder){
-                l = dp2px(context, 30f)
-                n = dp2px(context, 30f)
-                k = 0f
-                m = 0f
-                b()
+                setTopRightRadius(DensityUtils.dp2px(context, 30f).toFloat())
+                setBottomRightRadius(DensityUtils.dp2px(context, 30f).toFloat())
+                setTopLeftRadius(0f)
+                setBottomLeftRadius(0f)
+                intoBackground()
             }
         }
     }
@@ -202,10 +202,10 @@ open class FloatView @JvmOverloads constructor(
         override fun onAnimationEnd(animation: Animator) {
             super.onAnimationEnd(animation)
             with(childView.shapeDrawableBuilder){
-                m = dp2px(context, 30f)
-                l = 0f
-                n = 0f
-                b()
+                setBottomLeftRadius(DensityUtils.dp2px(context, 30f).toFloat())
+                setTopRightRadius(0f)
+                setBottomRightRadius(0f)
+                intoBackground()
             }
 
         }

@@ -1,6 +1,7 @@
 package io.legado.app.ui.widget
 
 import android.content.Context
+import android.content.Intent
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -11,6 +12,7 @@ import com.facebook.drawee.view.SimpleDraweeView
 import io.legado.app.R
 import io.legado.app.data.appDb
 import io.legado.app.data.entities.Book
+import io.legado.app.ui.book.read.ReadBookActivity
 import io.legado.app.utils.UmengHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -126,6 +128,10 @@ class LastReadView : LinearLayout {
             // 10 秒后自动隐藏
             postDelayed({ visibility = View.GONE }, 10000)
         }
+    }
+
+    private fun startReadBook(book: Book, context: Context) {
+        context.startActivity(Intent(context, ReadBookActivity::class.java).putExtra("bookUrl", book.bookUrl))
     }
 
     companion object {

@@ -12,12 +12,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.facebook.soloader.o;
-
 import java.lang.reflect.Field;
 import java.util.Objects;
 
-import kotlin.text.r;
+import kotlin.text.StringsKt;
 
 import language.LanguageConfig;
 
@@ -29,7 +27,7 @@ public class LanguageTextView extends AppCompatTextView {
     /**
      * Setting seen when the text was last rewritten; compared on every draw and measure.
      */
-    public boolean cachedLanguage = LanguageConfig.currentLanguage();
+    public boolean cachedLanguage = LanguageConfig.isTraditionalChinese();
 
     public LanguageTextView(@NonNull Context context) {
         super(context);
@@ -47,8 +45,8 @@ public class LanguageTextView extends AppCompatTextView {
     public void onDraw(Canvas canvas) {
         // A setting change after the text was set is picked up on the next draw, which runs
         // setText again on the current text.
-        if (this.cachedLanguage != LanguageConfig.currentLanguage()) {
-            this.cachedLanguage = LanguageConfig.currentLanguage();
+        if (this.cachedLanguage != LanguageConfig.isTraditionalChinese()) {
+            this.cachedLanguage = LanguageConfig.isTraditionalChinese();
             setText(getText());
         }
         super.onDraw(canvas);
@@ -59,8 +57,8 @@ public class LanguageTextView extends AppCompatTextView {
         super.onMeasure(sizeA, sizeB);
         // Checked after measuring as well, so a view that is measured before it draws also
         // updates.
-        if (this.cachedLanguage != LanguageConfig.currentLanguage()) {
-            this.cachedLanguage = LanguageConfig.currentLanguage();
+        if (this.cachedLanguage != LanguageConfig.isTraditionalChinese()) {
+            this.cachedLanguage = LanguageConfig.isTraditionalChinese();
             setText(getText());
         }
     }
@@ -69,11 +67,11 @@ public class LanguageTextView extends AppCompatTextView {
     public final void setText(CharSequence charSequence, BufferType bufferType) {
         String simplifiedToTraditional;
         try {
-            // Empty text and text that r.N0 accepts pass through unchanged.
-            if (!TextUtils.isEmpty(charSequence) && !r.N0(charSequence)) {
-                if (LanguageConfig.useAlternateConversion()) {
+            // Empty and blank text pass through unchanged.
+            if (!TextUtils.isEmpty(charSequence) && !StringsKt.isBlank(charSequence)) {
+                if (!LanguageConfig.isTraditionalChinese()) {
                     if (charSequence instanceof String) {
-                        charSequence = o.W((String) charSequence);
+                        charSequence = LanguageConfig.toSimplified((String) charSequence);
                     } else if (charSequence instanceof SpannableString) {
                         // Replace the backing text in place so the spans are kept
                         Class<?> superclass = charSequence.getClass().getSuperclass();
@@ -83,13 +81,13 @@ public class LanguageTextView extends AppCompatTextView {
                         String str = (String) declaredField.get(charSequence);
                         // The new text is written only when it is not shorter, so existing span
                         // ranges stay inside it.
-                        if (str != null && str.length() <= (simplifiedToTraditional = o.W(str)).length()) {
+                        if (str != null && str.length() <= (simplifiedToTraditional = LanguageConfig.toSimplified(str)).length()) {
                             declaredField.set(charSequence, simplifiedToTraditional);
                         }
                     }
                 } else if (charSequence instanceof String) {
                     // A plain String is replaced by a new value; no spans need keeping.
-                    charSequence = o.N((String) charSequence);
+                    charSequence = LanguageConfig.toTraditional((String) charSequence);
                 } else if (charSequence instanceof SpannableString || (charSequence instanceof SpannedString)) {
                     // Replace the backing text in place so the spans are kept
                     Class<?> superclass2 = charSequence.getClass().getSuperclass();
@@ -97,7 +95,7 @@ public class LanguageTextView extends AppCompatTextView {
                     Field declaredField2 = superclass2.getDeclaredField("mText");
                     declaredField2.setAccessible(true);
                     String str2 = (String) declaredField2.get(charSequence);
-                    if (str2 != null && str2.length() <= (simplifiedToTraditional = o.N(str2)).length()) {
+                    if (str2 != null && str2.length() <= (simplifiedToTraditional = LanguageConfig.toTraditional(str2)).length()) {
                         declaredField2.set(charSequence, simplifiedToTraditional);
                     }
                 } else if (charSequence instanceof SpannableStringBuilder) {
@@ -107,7 +105,7 @@ public class LanguageTextView extends AppCompatTextView {
                     declaredField3.setAccessible(true);
                     char[] chars = (char[]) declaredField3.get(charSequence);
                     if (chars != null) {
-                        declaredField3.set(charSequence, o.N(new String(chars)).toCharArray());
+                        declaredField3.set(charSequence, LanguageConfig.toTraditional(new String(chars)).toCharArray());
                     }
                 }
             }

@@ -5,7 +5,7 @@ import android.content.Context;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
 /**
- * Scales the title between minScale and full size as the fraction given to a and d changes.
+ * Scales the title between minScale and full size as the fraction given to onEnter and onLeave changes.
  */
 public class ScaleTransitionPagerTitleView extends ColorTransitionPagerTitleView {
     /**
@@ -18,8 +18,8 @@ public class ScaleTransitionPagerTitleView extends ColorTransitionPagerTitleView
     }
 
     @Override
-    public final void a(float fraction, int index, int count, boolean leftToRight) {
-        super.a(fraction, index, count, leftToRight);
+    public final void onEnter(int index, int count, float fraction, boolean leftToRight) {
+        super.onEnter(index, count, fraction, leftToRight);
         float scale = this.minScale;
         setScaleX(((1.0f - scale) * fraction) + scale);
         float scaleY = this.minScale;
@@ -27,8 +27,8 @@ public class ScaleTransitionPagerTitleView extends ColorTransitionPagerTitleView
     }
 
     @Override
-    public final void d(float fraction, int index, int count, boolean leftToRight) {
-        super.d(fraction, index, count, leftToRight);
+    public final void onLeave(int index, int count, float fraction, boolean leftToRight) {
+        super.onLeave(index, count, fraction, leftToRight);
         float scale = this.minScale;
         setScaleX((fraction * (scale - 1.0f)) + 1.0f);
         float scaleY = this.minScale;
