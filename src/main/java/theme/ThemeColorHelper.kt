@@ -10,6 +10,9 @@ object ThemeColorHelper {
     fun getPrimaryColor(context: Context): Int = ContextCompat.getColor(context, R.color.primary)
 
     @JvmStatic
+    fun accentColor(context: Context): Int = ContextCompat.getColor(context, R.color.accent)
+
+    @JvmStatic
     fun getBackgroundColor(context: Context): Int = ContextCompat.getColor(context, R.color.background)
 
     /** Dark text on a light background, light text on a dark one. */

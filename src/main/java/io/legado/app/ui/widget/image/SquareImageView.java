@@ -1,0 +1,27 @@
+package io.legado.app.ui.widget.image;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/**
+ * Cover image as high as it is wide.
+ */
+public class SquareImageView extends CoverImageView {
+
+    public SquareImageView(Context context) {
+        super(context);
+    }
+
+    public SquareImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public SquareImageView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, widthMeasureSpec);
+    }
+}
