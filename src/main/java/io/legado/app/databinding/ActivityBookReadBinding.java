@@ -3,8 +3,7 @@ package io.legado.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,25 +11,27 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import io.legado.app.R;
+import io.legado.app.ui.book.read.ReadMenu;
+import io.legado.app.ui.book.read.page.ReadView;
 
 public final class ActivityBookReadBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    private final FrameLayout rootView;
     @NonNull
-    public final TextView titleText;
+    public final ReadView readView;
     @NonNull
-    public final TextView contentText;
+    public final ReadMenu readMenu;
 
-    private ActivityBookReadBinding(@NonNull LinearLayout rootView, @NonNull TextView titleText,
-                                    @NonNull TextView contentText) {
+    private ActivityBookReadBinding(@NonNull FrameLayout rootView, @NonNull ReadView readView,
+                                    @NonNull ReadMenu readMenu) {
         this.rootView = rootView;
-        this.titleText = titleText;
-        this.contentText = contentText;
+        this.readView = readView;
+        this.readMenu = readMenu;
     }
 
     @NonNull
     @Override
-    public LinearLayout getRoot() {
+    public FrameLayout getRoot() {
         return rootView;
     }
 
@@ -50,8 +51,16 @@ public final class ActivityBookReadBinding implements ViewBinding {
 
     @NonNull
     public static ActivityBookReadBinding bind(@NonNull View rootView) {
-        return new ActivityBookReadBinding((LinearLayout) rootView,
-                ViewBindings.findChildViewById(rootView, R.id.title_text),
-                ViewBindings.findChildViewById(rootView, R.id.content_text));
+        int id = R.id.read_view;
+        ReadView readView = ViewBindings.findChildViewById(rootView, id);
+        if (readView != null) {
+            id = R.id.read_menu;
+            ReadMenu readMenu = ViewBindings.findChildViewById(rootView, id);
+            if (readMenu != null) {
+                return new ActivityBookReadBinding((FrameLayout) rootView, readView, readMenu);
+            }
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

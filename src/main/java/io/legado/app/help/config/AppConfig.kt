@@ -3,6 +3,7 @@ package io.legado.app.help.config
 import appcontext.AppContextHolder
 import io.legado.app.utils.getPrefBoolean
 import io.legado.app.utils.getPrefInt
+import io.legado.app.utils.putPrefBoolean
 import io.legado.app.utils.putPrefInt
 
 object AppConfig {
@@ -15,5 +16,10 @@ object AppConfig {
     /** Toasts are always shown with the app's own view, not the system one. */
     val isCustomToast: Boolean
         get() = AppContextHolder.context.getPrefBoolean("customToast")
+
+    /** The app is shown in its night colours. */
+    var isNightTheme: Boolean
+        get() = AppContextHolder.context.getPrefBoolean("isNightTheme")
+        set(value) = AppContextHolder.context.putPrefBoolean("isNightTheme", value)
 
 }

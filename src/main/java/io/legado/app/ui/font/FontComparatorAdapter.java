@@ -1,7 +1,5 @@
 package io.legado.app.ui.font;
 
-import gi.l_2;
-
 import java.util.Comparator;
 
 /**
@@ -16,7 +14,6 @@ public final class FontComparatorAdapter implements Comparator {
 
     @Override
     public final int compare(Object l, Object r) {
-        l_2<Object>[] properties = FontSelectDialog.delegatedProperties;
         return ((Number) nameComparator.invoke(l, r)).intValue();
     }
 }

@@ -2,17 +2,76 @@ package io.legado.app.ui.book.read
 
 import android.os.Bundle
 import io.legado.app.base.BaseActivity
+import io.legado.app.data.appDb
 import io.legado.app.databinding.ActivityBookReadBinding
+import io.legado.app.help.coroutine.Coroutine
+import io.legado.app.model.ReadBook
+import io.legado.app.ui.book.read.config.ReadTomatoStyleDialog
+import io.legado.app.utils.observeEvent
+import io.legado.app.utils.showDialogFragment
+import io.legado.app.utils.toastOnUi
 
 /**
  * The reader: shows the chapter text of the book named by the `bookUrl` extra.
  */
-class ReadBookActivity : BaseActivity<ActivityBookReadBinding>() {
+class ReadBookActivity : BaseActivity<ActivityBookReadBinding>(), ReadBook.CallBack {
 
     override val binding by lazy { ActivityBookReadBinding.inflate(layoutInflater) }
 
+    /** Bottom dialogs open over the page: the menu hides, and the page takes their changes when the last closes. */
+    var bottomDialog = 0
+        set(value) {
+            field = value
+            if (value > 0) binding.readMenu.hideMenu() else binding.readView.upStyle()
+        }
+
     override fun initView(savedInstanceState: Bundle?) {
-        binding.titleText.text = intent.getStringExtra("bookUrl").orEmpty()
+        binding.readView.onCenterClick = {
+            if (binding.readMenu.isShown) binding.readMenu.hideMenu() else binding.readMenu.runMenuIn()
+        }
+        binding.readMenu.onStyleClick = {
+            showDialogFragment(ReadTomatoStyleDialog())
+        }
     }
 
+    override fun observeEvents() {
+        observeEvent<Boolean>("upConfig") {
+            binding.readView.upStyle()
+        }
+    }
+
+    override fun initData(savedInstanceState: Bundle?) {
+        val bookUrl = intent.getStringExtra("bookUrl").orEmpty()
+        ReadBook.callBack = this
+        Coroutine.async {
+            appDb.bookDao.getBook(bookUrl)
+        }.onSuccess { book ->
+            if (book == null) {
+                toastOnUi("书籍不存在")
+                finish()
+            } else {
+                ReadBook.resetData(book)
+                ReadBook.loadContent(resetPageOffset = true, success = null)
+            }
+        }
+    }
+
+    fun upPageAnim() {
+        binding.readView.upPageAnim()
+    }
+
+    override fun upContent(resetPageOffset: Boolean) {
+        binding.readView.upContent(ReadBook.curChapter?.title, ReadBook.curContent, resetPageOffset)
+        binding.readMenu.refresh()
+        ReadBook.saveRead()
+    }
+
+    override fun loadFail(msg: String) {
+        toastOnUi(msg)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (ReadBook.callBack === this) ReadBook.callBack = null
+    }
 }

@@ -18,17 +18,18 @@ import io.legado.app.base.adapter.ItemViewHolder
 import io.legado.app.base.adapter.RecyclerAdapter
 import io.legado.app.databinding.DialogReadBookTomatoStyleBinding
 import io.legado.app.databinding.ItemReadStyleBinding
+import io.legado.app.help.book.setPageAnim
 import io.legado.app.help.config.AppConfig
 import io.legado.app.help.config.ReadBookConfig
 import io.legado.app.lib.theme.view.ThemeButton
 import io.legado.app.model.ReadBook
 import io.legado.app.ui.book.read.ReadBookActivity
 import io.legado.app.ui.font.FontSelectDialog
+import io.legado.app.utils.DensityUtils
 import io.legado.app.utils.observeEvent
 import io.legado.app.utils.viewbindingdelegate.viewBinding
 import app.ads.reward.AdTimeLimiter
 import theme.ThemeColorHelper
-import resolver.InternalUtils
 
 class ReadTomatoStyleDialog : BaseDialogFragment(R.layout.dialog_read_book_tomato_style, false),
     FontSelectDialog.FontSelectCallback {
@@ -85,9 +86,9 @@ class ReadTomatoStyleDialog : BaseDialogFragment(R.layout.dialog_read_book_tomat
         (activity as ReadBookActivity).bottomDialog++
         binding.run {
             val isLight = ColorUtils.calculateLuminance(
-                ThemeColorHelper.getBottomBackground(requireContext())
+                ThemeColorHelper.getBackgroundColor(requireContext())
             ) >= 0.5
-            ThemeColorHelper.getPrimaryTextColor(requireContext(), isLight)
+            ThemeColorHelper.getTextColor(requireContext(), isLight)
 
             root.background = ReadBookConfig.bg
 
@@ -243,7 +244,7 @@ class ReadTomatoStyleDialog : BaseDialogFragment(R.layout.dialog_read_book_tomat
             holder: ItemViewHolder,
             binding: ItemReadStyleBinding,
             item: ReadBookConfig.Config,
-            payloads: MutableList<Any>
+            payloads: MutableList<Any?>
         ) {
             binding.run {
                 ivStyle.setImageDrawable(item.curBgDrawable(100, 150))
@@ -252,10 +253,10 @@ class ReadTomatoStyleDialog : BaseDialogFragment(R.layout.dialog_read_book_tomat
                 if (ReadBookConfig.styleSelect == holder.layoutPosition) {
                     if (item.name == "night") {
                         ivStyle.setBorderColor(Color.WHITE)
-                        ivStyle.setBorderWidth(InternalUtils.dpToPx(1.5f).toInt())
+                        ivStyle.setBorderWidth(DensityUtils.dp2px(requireContext(), 1.5f))
                     } else {
                         ivStyle.setBorderColor(Color.BLACK)
-                        ivStyle.setBorderWidth(InternalUtils.dpToPx(1.5f).toInt())
+                        ivStyle.setBorderWidth(DensityUtils.dp2px(requireContext(), 1.5f))
                     }
                 } else {
                     ivStyle.setBorderColor(Color.TRANSPARENT)

@@ -1,0 +1,27 @@
+package io.legado.app.help.book
+
+import appcontext.AppContextHolder
+import io.legado.app.data.entities.Book
+import io.legado.app.data.entities.BookChapter
+import java.io.File
+
+/**
+ * Chapter texts kept on disk, one file a chapter, in a folder per book.
+ */
+object BookHelp {
+
+    private fun bookFolder(book: Book): File =
+        File(AppContextHolder.context.filesDir, "book_cache/%08x".format(book.bookUrl.hashCode()))
+
+    private fun chapterFile(book: Book, chapter: BookChapter): File =
+        File(bookFolder(book), "${chapter.index}.txt")
+
+    fun getContent(book: Book, chapter: BookChapter): String? =
+        chapterFile(book, chapter).takeIf { it.exists() }?.readText()
+
+    fun saveContent(book: Book, chapter: BookChapter, content: String) {
+        val file = chapterFile(book, chapter)
+        file.parentFile?.mkdirs()
+        file.writeText(content)
+    }
+}

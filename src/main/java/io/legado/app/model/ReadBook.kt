@@ -1,0 +1,115 @@
+package io.legado.app.model
+
+import android.net.Uri
+import com.google.gson.JsonParser
+import io.legado.app.data.appDb
+import io.legado.app.data.entities.Book
+import io.legado.app.data.entities.BookChapter
+import io.legado.app.help.book.BookHelp
+import io.legado.app.help.book.getPageAnim
+import io.legado.app.help.config.ReadBookConfig
+import io.legado.app.help.coroutine.Coroutine
+import okhttp3.OkHttpClient
+import okhttp3.Request
+
+/**
+ * The reading model: the open book, its chapters and the text of the current chapter. Chapters
+ * and texts come from the database and the chapter cache, else from the book API named by the
+ * book's address, and are stored for the next time.
+ */
+object ReadBook {
+
+    var book: Book? = null
+    var durChapterIndex = 0
+    var chapterPos = 0
+    var chapterList: List<BookChapter> = emptyList()
+    var curChapter: BookChapter? = null
+    var curContent: String? = null
+    var callBack: CallBack? = null
+    private var loading: Coroutine<*>? = null
+    private val client by lazy { OkHttpClient() }
+
+    fun resetData(book: Book) {
+        this.book = book
+        durChapterIndex = book.durChapterIndex
+        chapterPos = book.durChapterPos
+        chapterList = emptyList()
+        curChapter = null
+        curContent = null
+    }
+
+    fun pageAnim(): Int = book?.getPageAnim() ?: ReadBookConfig.pageAnim
+
+    fun loadContent(resetPageOffset: Boolean, success: (() -> Unit)?) {
+        val book = book ?: return
+        loading?.cancel()
+        loading = Coroutine.async {
+            if (chapterList.isEmpty()) {
+                chapterList = appDb.bookChapterDao.getChapterList(book.bookUrl).ifEmpty {
+                    fetchChapterList(book).also { appDb.bookChapterDao.insert(*it.toTypedArray()) }
+                }
+            }
+            val chapter = chapterList.getOrNull(durChapterIndex) ?: chapterList.first()
+            val content = BookHelp.getContent(book, chapter)
+                ?: fetchContent(book, chapter).also { BookHelp.saveContent(book, chapter, it) }
+            chapter to content
+        }.onSuccess { (chapter, content) ->
+            durChapterIndex = chapter.index
+            if (resetPageOffset) chapterPos = 0
+            curChapter = chapter
+            curContent = content
+            callBack?.upContent(resetPageOffset)
+            success?.invoke()
+        }.onError {
+            callBack?.loadFail(it.localizedMessage ?: it.toString())
+        }
+    }
+
+    /** Stores the reading position in the book. */
+    fun saveRead() {
+        val book = book ?: return
+        Coroutine.async {
+            book.durChapterIndex = durChapterIndex
+            book.durChapterPos = chapterPos
+            book.durChapterTitle = curChapter?.title
+            book.durChapterTime = System.currentTimeMillis()
+            book.totalChapterNum = chapterList.size
+            appDb.bookDao.update(book)
+        }
+    }
+
+    private fun bookApi(book: Book, path: String, vararg query: Pair<String, String>): String {
+        val builder = Uri.parse(book.bookUrl.substringBefore("/api/v1/") + path).buildUpon()
+        builder.appendQueryParameter("id", Uri.parse(book.bookUrl).getQueryParameter("id"))
+        query.forEach { builder.appendQueryParameter(it.first, it.second) }
+        val request = Request.Builder().url(builder.build().toString()).build()
+        client.newCall(request).execute().use { response ->
+            val body = JsonParser.parseString(response.body?.string().orEmpty()).asJsonObject
+            if (body.get("code")?.asInt != 0) error(body.get("msg")?.asString ?: "code ${response.code}")
+            return body.get("data").toString()
+        }
+    }
+
+    private fun fetchChapterList(book: Book): List<BookChapter> {
+        val data = JsonParser.parseString(bookApi(book, "/api/v1/book/chapters")).asJsonArray
+        return data.mapIndexed { index, item ->
+            val chapter = item.asJsonObject
+            BookChapter(
+                url = chapter.get("id").asString,
+                title = chapter.get("title").asString,
+                bookUrl = book.bookUrl,
+                index = index
+            )
+        }
+    }
+
+    private fun fetchContent(book: Book, chapter: BookChapter): String {
+        val data = JsonParser.parseString(bookApi(book, "/api/v1/book/content", "chapter_id" to chapter.url))
+        return data.asJsonObject.get("content").asString
+    }
+
+    interface CallBack {
+        fun upContent(resetPageOffset: Boolean)
+        fun loadFail(msg: String)
+    }
+}

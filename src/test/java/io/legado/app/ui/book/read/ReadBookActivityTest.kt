@@ -1,0 +1,65 @@
+package io.legado.app.ui.book.read
+
+import android.content.Intent
+import android.os.Looper
+import android.util.TypedValue
+import appcontext.AppContextHolder
+import io.legado.app.data.appDb
+import io.legado.app.data.entities.Book
+import io.legado.app.data.entities.BookChapter
+import io.legado.app.help.book.BookHelp
+import io.legado.app.help.config.ReadBookConfig
+import io.legado.app.ui.book.read.config.ReadTomatoStyleDialog
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ReadBookActivityTest {
+
+    private fun idleUntil(condition: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun showsTheStoredChapterAndTheStyleDialogEnlargesTheText() {
+        AppContextHolder.context = RuntimeEnvironment.getApplication()
+        val book = Book(bookUrl = "http://127.0.0.1/api/v1/book/detail?id=7", name = "山河", author = "甲", durChapterIndex = 1)
+        appDb.bookDao.insert(book)
+        val chapters = listOf(
+            BookChapter(url = "1", title = "第一章", bookUrl = book.bookUrl, index = 0),
+            BookChapter(url = "2", title = "第二章 远行", bookUrl = book.bookUrl, index = 1)
+        )
+        appDb.bookChapterDao.insert(*chapters.toTypedArray())
+        BookHelp.saveContent(book, chapters[1], "天色将明，他背起行囊出了城。")
+
+        val intent = Intent(RuntimeEnvironment.getApplication(), ReadBookActivity::class.java)
+            .putExtra("bookUrl", book.bookUrl)
+        val activity = Robolectric.buildActivity(ReadBookActivity::class.java, intent).setup().get()
+        val readView = activity.binding.readView
+        idleUntil { readView.tvContent.text.isNotEmpty() }
+        assertEquals("第二章 远行", readView.tvTitle.text.toString())
+        assertEquals("天色将明，他背起行囊出了城。", readView.tvContent.text.toString())
+
+        val size = ReadBookConfig.textSize
+        val dialog = ReadTomatoStyleDialog()
+        dialog.show(activity.supportFragmentManager, "style")
+        shadowOf(Looper.getMainLooper()).idle()
+        dialog.requireView().findViewById<android.view.View>(io.legado.app.R.id.text_size_plus).performClick()
+        dialog.dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(size + 1, ReadBookConfig.textSize)
+        val expected = TypedValue.applyDimension(
+            TypedValue.COMPLEX_UNIT_SP, (size + 1).toFloat(), activity.resources.displayMetrics
+        )
+        assertEquals(expected, readView.tvContent.textSize, 0.01f)
+    }
+}
