@@ -24,4 +24,14 @@ object BookHelp {
         file.parentFile?.mkdirs()
         file.writeText(content)
     }
+
+    /** Book types are bit flags: 8 text, 32 audio, 64 image, 256 local. */
+    fun isAudio(book: Book): Boolean = book.type and 32 > 0
+
+    fun isImage(book: Book): Boolean = book.type and 64 > 0
+
+    fun isLocal(book: Book): Boolean = book.type and 256 > 0
+
+    fun isSameBook(book1: Book, book2: Book): Boolean =
+        book1.name == book2.name && book1.author == book2.author
 }
