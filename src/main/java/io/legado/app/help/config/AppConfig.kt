@@ -17,6 +17,10 @@ object AppConfig {
     val isCustomToast: Boolean
         get() = AppContextHolder.context.getPrefBoolean("customToast")
 
+    /** Covers are loaded only on Wi-Fi. */
+    val loadCoverOnlyWifi: Boolean
+        get() = AppContextHolder.context.getPrefBoolean("loadCoverOnlyWifi")
+
     /** The app is shown in its night colours. */
     var isNightTheme: Boolean
         get() = AppContextHolder.context.getPrefBoolean("isNightTheme")
