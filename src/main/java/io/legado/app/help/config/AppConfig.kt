@@ -3,6 +3,7 @@ package io.legado.app.help.config
 import appcontext.AppContextHolder
 import io.legado.app.utils.getPrefBoolean
 import io.legado.app.utils.getPrefInt
+import io.legado.app.utils.putPrefBoolean
 import io.legado.app.utils.putPrefInt
 
 object AppConfig {
@@ -25,5 +26,10 @@ object AppConfig {
 
     val isImageDisabled: Boolean
         get() = AppContextHolder.context.getPrefBoolean("isImageDisabled")
+
+    /** The app is shown in its night colours. */
+    var isNightTheme: Boolean
+        get() = AppContextHolder.context.getPrefBoolean("isNightTheme")
+        set(value) = AppContextHolder.context.putPrefBoolean("isNightTheme", value)
 
 }
