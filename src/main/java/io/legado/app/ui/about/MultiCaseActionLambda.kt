@@ -81,7 +81,7 @@ class MultiCaseActionLambda(val target: Any?, val kind: Int) : (Any?) -> Any? {
       2 -> {
         val message = arg as String
         val dialog = target as ImportThemeDialog
-        dialog.binding.loadingView.hide()
+        dialog.binding.rotateLoading.hide()
         val tvMsg = dialog.binding.tvMsg
         tvMsg.text = message
         tvMsg.visible()

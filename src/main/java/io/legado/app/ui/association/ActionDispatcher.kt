@@ -65,7 +65,7 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Fu
             1 -> {
                 val count = arg as Int
                 val dialog = target as ImportBookSourceDialog
-                dialog.binding.loadingView.hide()
+                dialog.binding.rotateLoading.hide()
                 // The loading view is hidden in both outcomes; a count of zero or less is reported
                 // as a format error.
                 if (count > 0) {
@@ -81,7 +81,7 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Fu
             2 -> {
                 val msg = arg as String
                 val dialog = target as ImportHttpTtsDialog
-                dialog.binding.loadingView.hide()
+                dialog.binding.rotateLoading.hide()
                 val msgView = dialog.binding.tvMsg
                 msgView.text = msg
                 msgView.visible()

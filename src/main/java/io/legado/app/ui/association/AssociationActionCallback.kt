@@ -63,7 +63,7 @@ class AssociationActionCallback(val target: Any?, val caseIndex: Int) : (Any?) -
                 dialog.binding.rotateLoading.hide()
                 if (count > 0) {
                     dialog.adapter.setItems(dialog.viewModel.allSources)
-                    dialog.updateSelectState()
+                    dialog.upSelectText()
                 } else {
                     val tvMsg = dialog.binding.tvMsg
                     tvMsg.setText(R.string.wrong_format)

@@ -72,7 +72,7 @@ class CallbackDispatcher(
             0 -> {
                 val bookUrl = o as String
                 val activity = target as FileAssociationActivity
-                activity.binding.loadingView.hide()
+                activity.binding.rotateLoading.hide()
                 val intent = Intent(activity, ReadBookActivity::class.java)
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 intent.putExtra("bookUrl", bookUrl)

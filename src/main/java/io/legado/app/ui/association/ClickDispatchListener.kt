@@ -44,8 +44,8 @@ class ClickDispatchListener(
                     // layoutPosition is read at click time, so it matches the row's current place
                     // in the list.
                     val position = (holder as ItemViewHolder).layoutPosition
-                    viewModel.checkSources.set(position, item.cbSource.isChecked)
-                    initMenu()
+                    viewModel.selectStatus.set(position, item.cbSource.isChecked)
+                    upSelectText()
                 }
             }
 

@@ -4,7 +4,7 @@ import io.legado.app.data.entities.Book;
 import io.legado.app.ui.book.info.audio.AudioBookInfoActivity;
 import io.legado.app.ui.widget.dialog.LoadingDialog;
 
-public final class DialogOrAudioAction implements zh.a_2 {
+public final class DialogOrAudioAction implements kotlin.jvm.functions.Function0<Object> {
     public final int type;
     public final Object target;
     public final Object argument;
@@ -31,6 +31,6 @@ public final class DialogOrAudioAction implements zh.a_2 {
                 ((AudioBookInfoActivity) target).playBook((Book) argument);
                 break;
         }
-        return nh.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import io.legado.app.ui.widget.dialog.LoadingDialog;
 /**
  * Runs the two dismissals in order: first the loading dialog, then the HTTP TTS import dialog.
  */
-public final class DismissDialogsAction implements zh.a_2 {
+public final class DismissDialogsAction implements kotlin.jvm.functions.Function0<Object> {
     public final LoadingDialog dialog;
     public final ImportHttpTtsDialog httpTtsDialog;
 
@@ -20,6 +20,6 @@ public final class DismissDialogsAction implements zh.a_2 {
         // Allowing state loss keeps this from throwing when it runs after the host has saved its
         // instance state.
         this.httpTtsDialog.dismissAllowingStateLoss();
-        return nh.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

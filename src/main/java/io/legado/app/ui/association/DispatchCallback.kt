@@ -30,6 +30,7 @@ import io.legado.app.ui.main.ranking.RankingFragment
 import io.legado.app.utils.MagicIndicatorPageListener
 import io.legado.app.utils.hide
 import io.legado.app.utils.show
+import io.legado.app.utils.visible
 import dialog.DialogClickListener
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import okhttp3.Request
@@ -53,23 +54,23 @@ class DispatchCallback(
         when (kind) {
             0 -> with(target as ImportRssSourceDialog) {
                 val oneSource = result as Int
-                binding.tvSourceUrl.autoCompleteTextViewContentLoadingComplete()
+                binding.rotateLoading.hide()
                 // A count of zero or less means no source was read, so the wrong-format message
                 // replaces the source list.
                 if (oneSource > 0) {
-                    adapter.setItems(viewModel.checkSources)
-                    initMenu()
+                    adapter.setItems(viewModel.allSources)
+                    upSelectText()
                 } else {
-                    binding.tvUrl.setText(R.string.wrong_format)
-                    binding.tvUrl.show()
+                    binding.tvMsg.setText(R.string.wrong_format)
+                    binding.tvMsg.visible()
                 }
             }
 
             1 -> with(target as ImportTxtTocRuleDialog) {
                 val error = result as String
-                binding.tvSourceUrl.autoCompleteTextViewContentLoadingComplete()
-                binding.tvUrl.text = error
-                binding.tvUrl.show()
+                binding.rotateLoading.hide()
+                binding.tvMsg.text = error
+                binding.tvMsg.visible()
             }
 
             2 -> {

@@ -21,7 +21,7 @@ public final class ImportBookSourceCheckedListener implements CompoundButton.OnC
             ImportBookSourceDialog dialog = this.bookSourceDialog;
             // The holder's current layout position is used as the index into selectStatus.
             dialog.getViewModel().selectStatus.set(this.holder.getLayoutPosition(), isChecked);
-            dialog.updateSelectText();
+            dialog.upSelectText();
         }
     }
 }

@@ -22,7 +22,7 @@ public final class ImportHttpTtsCheckedListener implements CompoundButton.OnChec
             // The layout position is read when the click happens, so a recycled holder indexes its
             // current row.
             dialog.getViewModel().selectStatus.set(this.holder.getLayoutPosition(), isChecked);
-            dialog.updateSelectText();
+            dialog.upSelectText();
         }
     }
 }

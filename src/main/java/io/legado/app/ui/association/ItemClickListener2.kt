@@ -65,7 +65,7 @@ class ItemClickListener2(
                 binding.cbSource.isChecked = !binding.cbSource.isChecked
                 val dialog = extra as ImportReplaceRuleDialog
                 dialog.viewModel.selectStatus.set(holder.layoutPosition, binding.cbSource.isChecked)
-                dialog.updateSelectState()
+                dialog.upSelectText()
             }
 
             1 -> {

@@ -64,7 +64,7 @@ class MultiActionClickListener2 : View.OnClickListener {
         when (action) {
             0 -> {
                 val dialog = target as AddToBookshelfDialog
-                dialog.viewModelLazy.value.addToBookshelf(LambdaAdapter(
+                dialog.viewModel.addToBookshelf(LambdaAdapter(
                     dialog, 2))
             }
             1 -> {

@@ -14,8 +14,8 @@ class RequestConfigAction(
                 builder as Request.Builder
                 // When v0 matches the marker in url, the request is sent to the f1 result with a
                 // User-Agent header of the literal text "null".
-                if (kotlin.text.n.v0(url, "#requestWithoutUA", false)) {
-                    builder.url(kotlin.text.r.f1(url, "#requestWithoutUA", url))
+                if (url.endsWith("#requestWithoutUA")) {
+                    builder.url(url.substringBefore("#requestWithoutUA"))
                     builder.header("User-Agent", "null")
                 } else {
                     println("\$\$\$\$ importSourceUrl - url(url)")

@@ -12,8 +12,8 @@ class RequestUrlTransform(val text: String, val mode: Int) : Function1<Any?, Any
         return when (mode) {
             0 -> {
                 (input as Request.Builder).run {
-                    if (kotlin.text.n.v0(text, "#requestWithoutUA", false)) {
-                        url(kotlin.text.r.f1(text, "#requestWithoutUA", text))
+                    if (text.endsWith("#requestWithoutUA")) {
+                        url(text.substringBefore("#requestWithoutUA"))
                         // The User-Agent header is set to the literal string "null", not removed.
                         header("User-Agent", "null")
                     } else {

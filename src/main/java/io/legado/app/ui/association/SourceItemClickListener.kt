@@ -58,7 +58,7 @@ class SourceItemClickListener : View.OnClickListener {
                 binding.cbSource.isChecked = checked
                 (fragment as ImportTxtTocRuleDialog).viewModel.selectStatus[holder.layoutPosition] =
                     binding.cbSource.isChecked
-                (fragment as ImportTxtTocRuleDialog).updateSelectCount()
+                (fragment as ImportTxtTocRuleDialog).upSelectText()
             }
             // Only acts while the position still maps to a group. The group is passed as oldGroup
             // with a null newGroup.

@@ -52,7 +52,7 @@ class SwitchClickListener : View.OnClickListener {
                 val holder = data as ItemViewHolder
                 // layoutPosition is read at click time, so the source shown matches the row as
                 // currently laid out.
-                val source = adapter.viewModel.sources[holder.layoutPosition]
+                val source = adapter.viewModel.allSources[holder.layoutPosition]
                 adapter.showDialogFragment(
                     CodeDialog(GsonUtils.gson.toJson(source), holder.layoutPosition.toString())
                 )

@@ -58,7 +58,7 @@ class SwitchClickListener2(val target: Any, val action: Int) : View.OnClickListe
                 waitDialog.show()
                 val model = target.viewModel
                 model.execute {
-                    model.saveSelectedRules()
+                    model.importSelect()
                 }.onFinally {
                     waitDialog.dismiss()
                     // onFinally may run after the dialog's state is saved, so state loss is

@@ -1,9 +1,9 @@
 package io.legado.app.ui.association
 
 import io.legado.app.data.entities.TxtTocRule
-import mb.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * A concrete subclass keeps TxtTocRule as the superclass type argument after erasure.
  */
-class TxtTocRuleTypeToken : a_2<TxtTocRule>()
+class TxtTocRuleTypeToken : TypeToken<TxtTocRule>()

@@ -1,0 +1,29 @@
+package io.legado.app.ui.association
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import io.legado.app.base.BaseViewModel
+import io.legado.app.data.appDb
+import io.legado.app.data.entities.Book
+
+class AddToBookshelfViewModel(application: Application) : BaseViewModel(application) {
+
+    val bookLiveData = MutableLiveData<Book>()
+
+    fun load(bookUrl: String) {
+        execute {
+            (appDb.bookDao.getBook(bookUrl) ?: appDb.searchBookDao.getSearchBook(bookUrl)?.toBook())
+                ?.let { bookLiveData.postValue(it) }
+        }
+    }
+
+    fun addToBookshelf(success: (Book?) -> Any?) {
+        execute {
+            bookLiveData.value?.let { appDb.bookDao.insert(it) }
+            bookLiveData.value
+        }.onSuccess {
+            success(it)
+        }
+    }
+
+}

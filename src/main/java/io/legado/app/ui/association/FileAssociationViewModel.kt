@@ -1,0 +1,45 @@
+package io.legado.app.ui.association
+
+import android.app.Application
+import android.net.Uri
+import androidx.lifecycle.MutableLiveData
+import io.legado.app.base.BaseViewModel
+import io.legado.app.utils.UriUtils
+
+class FileAssociationViewModel(application: Application) : BaseViewModel(application) {
+
+    val onLineImportLive = MutableLiveData<Uri>()
+    val notSupportedLiveData = MutableLiveData<Pair<Uri, String>>()
+    val successLive = MutableLiveData<Pair<String, String>>()
+    val errorLive = MutableLiveData<String>()
+
+    fun dispatchIndent(uri: Uri) {
+        execute {
+            val scheme = uri.scheme
+            if (scheme == "http" || scheme == "https") {
+                onLineImportLive.postValue(uri)
+                return@execute
+            }
+            val text = UriUtils.readText(context, uri).trim()
+            val type = when {
+                !text.startsWith("{") && !text.startsWith("[") -> null
+                text.contains("\"bookSourceUrl\"") -> "bookSource"
+                text.contains("\"sourceUrl\"") -> "rssSource"
+                text.contains("\"themeName\"") -> "theme"
+                text.contains("\"urlRule\"") -> "dictRule"
+                text.contains("\"pattern\"") -> "replaceRule"
+                text.contains("\"contentType\"") -> "httpTts"
+                text.contains("\"rule\"") -> "txtRule"
+                else -> null
+            }
+            if (type == null) {
+                notSupportedLiveData.postValue(uri to (uri.lastPathSegment ?: uri.toString()))
+            } else {
+                successLive.postValue(type to text)
+            }
+        }.onError {
+            errorLive.postValue(it.localizedMessage ?: it.toString())
+        }
+    }
+
+}

@@ -1,0 +1,102 @@
+package io.legado.app.ui.association
+
+import android.content.Context
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import io.legado.app.R
+import io.legado.app.base.BaseDialogFragment
+import io.legado.app.base.adapter.ItemViewHolder
+import io.legado.app.base.adapter.RecyclerAdapter
+import app.ui.actions.ClickDispatcher
+import io.legado.app.data.entities.ReplaceRule
+import io.legado.app.databinding.DialogRecyclerViewBinding
+import io.legado.app.databinding.ItemSourceImportBinding
+import io.legado.app.ui.widget.dialog.LoadingDialog
+import io.legado.app.utils.viewbindingdelegate.viewBinding
+import io.legado.app.utils.visible
+
+class ImportReplaceRuleDialog() : BaseDialogFragment(R.layout.dialog_recycler_view) {
+
+    constructor(source: String, finishOnDismiss: Boolean = false) : this() {
+        arguments = Bundle().apply {
+            putString("source", source)
+            putBoolean("finishOnDismiss", finishOnDismiss)
+        }
+    }
+
+    val binding by viewBinding(DialogRecyclerViewBinding::bind)
+    val viewModel by viewModels<ImportReplaceRuleViewModel>()
+    val adapter by lazy { SourcesAdapter(requireContext()) }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        if (arguments?.getBoolean("finishOnDismiss") == true) {
+            activity?.finish()
+        }
+    }
+
+    override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
+        binding.toolBar.setTitle(R.string.import_replace_rule)
+        binding.rotateLoading.startLoading()
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerView.adapter = adapter
+        binding.tvCancel.visible()
+        binding.tvCancel.setOnClickListener(ViewClickDispatcher(this, 1))
+        binding.tvOk.visible()
+        binding.tvOk.setOnClickListener(ClickDispatcher(this, 2))
+        binding.tvFooterLeft.visible()
+        viewModel.errorLiveData.observe(this) { 
+            binding.rotateLoading.hide()
+            binding.tvMsg.text = it
+            binding.tvMsg.visible()
+         }
+        viewModel.countLiveData.observe(this) { 
+            binding.rotateLoading.hide()
+            adapter.setItems(viewModel.allSources)
+            upSelectText()
+         }
+        val source = arguments?.getString("source")
+        if (source.isNullOrEmpty()) {
+            dismiss()
+            return
+        }
+        viewModel.importSource(source)
+    }
+
+    fun upSelectText() {
+        val selectCount = viewModel.selectStatus.count { it }
+        val total = viewModel.selectStatus.size
+        binding.tvFooterLeft.text = if (selectCount == total) {
+            getString(R.string.select_cancel_count, selectCount, total)
+        } else {
+            getString(R.string.select_all_count, selectCount, total)
+        }
+    }
+
+    inner class SourcesAdapter(context: Context) :
+        RecyclerAdapter<ReplaceRule, ItemSourceImportBinding>(context) {
+
+        override fun getViewBinding(parent: ViewGroup): ItemSourceImportBinding {
+            return ItemSourceImportBinding.inflate(inflater, parent, false)
+        }
+
+        override fun convert(
+            holder: ItemViewHolder,
+            binding: ItemSourceImportBinding,
+            item: ReplaceRule,
+            payloads: MutableList<Any?>
+        ) {
+            binding.cbSource.isChecked = viewModel.selectStatus[holder.layoutPosition]
+            binding.cbSource.text = item.name
+        }
+
+        override fun registerListener(holder: ItemViewHolder, binding: ItemSourceImportBinding) {
+            binding.root.setOnClickListener(ItemClickListener2(0, holder, binding, this@ImportReplaceRuleDialog))
+        }
+    }
+
+}

@@ -1,0 +1,98 @@
+package io.legado.app.ui.association
+
+import android.content.Context
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import io.legado.app.R
+import io.legado.app.base.BaseDialogFragment
+import io.legado.app.base.adapter.ItemViewHolder
+import io.legado.app.base.adapter.RecyclerAdapter
+import io.legado.app.data.entities.RssSource
+import io.legado.app.databinding.DialogRecyclerViewBinding
+import io.legado.app.databinding.ItemSourceImportBinding
+import io.legado.app.ui.widget.dialog.LoadingDialog
+import io.legado.app.utils.viewbindingdelegate.viewBinding
+import io.legado.app.utils.visible
+
+class ImportRssSourceDialog() : BaseDialogFragment(R.layout.dialog_recycler_view) {
+
+    constructor(source: String, finishOnDismiss: Boolean = false) : this() {
+        arguments = Bundle().apply {
+            putString("source", source)
+            putBoolean("finishOnDismiss", finishOnDismiss)
+        }
+    }
+
+    val binding by viewBinding(DialogRecyclerViewBinding::bind)
+    val viewModel by viewModels<ImportRssSourceViewModel>()
+    val adapter by lazy { SourcesAdapter(requireContext()) }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        if (arguments?.getBoolean("finishOnDismiss") == true) {
+            activity?.finish()
+        }
+    }
+
+    override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
+        binding.toolBar.setTitle(R.string.import_rss_source)
+        binding.rotateLoading.startLoading()
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerView.adapter = adapter
+        binding.tvCancel.visible()
+        binding.tvCancel.setOnClickListener({ dismissAllowingStateLoss() })
+        binding.tvOk.visible()
+        binding.tvOk.setOnClickListener({
+            val loading = LoadingDialog(requireContext())
+            loading.show()
+            viewModel.execute { viewModel.importSelect() }.onFinally { ThunkAction(0, loading, this@ImportRssSourceDialog).invoke() }
+        })
+        binding.tvFooterLeft.visible()
+        binding.tvFooterLeft.setOnClickListener(SwitchClickListener2(this, 0))
+        viewModel.errorLiveData.observe(this) { MultiCaseConsumer(this, 1).invoke(it) }
+        viewModel.countLiveData.observe(this) { DispatchCallback(this, 0).invoke(it) }
+        val source = arguments?.getString("source")
+        if (source.isNullOrEmpty()) {
+            dismiss()
+            return
+        }
+        viewModel.importSource(source)
+    }
+
+    fun upSelectText() {
+        val selectCount = viewModel.selectStatus.count { it }
+        val total = viewModel.selectStatus.size
+        binding.tvFooterLeft.text = if (selectCount == total) {
+            getString(R.string.select_cancel_count, selectCount, total)
+        } else {
+            getString(R.string.select_all_count, selectCount, total)
+        }
+    }
+
+    inner class SourcesAdapter(context: Context) :
+        RecyclerAdapter<RssSource, ItemSourceImportBinding>(context) {
+
+        override fun getViewBinding(parent: ViewGroup): ItemSourceImportBinding {
+            return ItemSourceImportBinding.inflate(inflater, parent, false)
+        }
+
+        override fun convert(
+            holder: ItemViewHolder,
+            binding: ItemSourceImportBinding,
+            item: RssSource,
+            payloads: MutableList<Any?>
+        ) {
+            binding.cbSource.isChecked = viewModel.selectStatus[holder.layoutPosition]
+            binding.cbSource.text = item.sourceName
+        }
+
+        override fun registerListener(holder: ItemViewHolder, binding: ItemSourceImportBinding) {
+            binding.root.setOnClickListener(ItemClickListener(0, this@ImportRssSourceDialog, holder))
+        }
+    }
+
+}
