@@ -1,22 +1,11 @@
 package androidx.core.view.inputmethod
 
-import alerts.AlertExtensions
-import android.os.Bundle
 import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import androidx.core.view.accessibility.AccessibilityViewCommand
-import androidx.media3.common.Player
-import androidx.media3.common.SimpleBasePlayer
-import androidx.media3.common.util.ListenerSet
-import appcontext.AppContextHolder
-import cn.hutool.core.io.LineHandler
-import cn.hutool.core.lang.Filter
-import com.google.android.material.bottomsheet.BottomSheetDragHandleView
-import io.legado.app.base.BaseDialogFragment
-import io.legado.app.help.coroutine.Coroutine
+import dialog.ShapeAttributes
 import io.legado.app.ui.association.AssociationActionCallback
 import io.legado.app.ui.association.ImportTxtTocRuleDialog
 import io.legado.app.ui.book.info.audio.AudioBookInfoActivity
@@ -25,11 +14,10 @@ import io.legado.app.ui.book.read.config.BgTextConfigDialog
 import io.legado.app.ui.book.toc.rule.TxtTocRuleActivity
 import io.legado.app.ui.file.HandleFileContract
 import io.legado.app.ui.main.classify.tingshu.tagresult.TingTagResultFragment
-import io.legado.app.utils.ActivityUtils
 import io.legado.app.utils.InsetsUtils
 import io.legado.app.utils.ToastHelper
 import io.legado.app.utils.UriUtils
-import java.util.function.Predicate
+import io.legado.app.utils.showDialogFragment
 
 /**
  * One callback object shared by several callers. `kind` picks the branch in onActivityResult, and
@@ -39,21 +27,7 @@ import java.util.function.Predicate
 class a_2(
     val target: Any,
     val kind: Int
-) : InputConnectionCompat.OnCommitContentListener, ListenerSet.Event<Any>, Filter<Any>, LineHandler, ActivityResultCallback<Any>, OnApplyWindowInsetsListener, AccessibilityViewCommand {
-
-    /**
-     * The value must be an Annotation and the target a Predicate over annotations.
-     */
-    override fun accept(value: Any): Boolean {
-        return (target as Predicate<Annotation>).test(value as Annotation)
-    }
-
-    /**
-     * Each line read is appended to the target collection in read order, and duplicates are kept.
-     */
-    override fun handle(line: String) {
-        (target as MutableCollection<String>).add(line)
-    }
+) : ActivityResultCallback<Any>, OnApplyWindowInsetsListener {
 
     /**
      * Kinds 4, 5 and 6 have their own branches; any other kind is handled as a TXT
@@ -90,12 +64,12 @@ class a_2(
                     if (uri.toString() == dialog.inputUrlOption) {
                         val callback = AssociationActionCallback(dialog, 9)
                         val activity = dialog.requireActivity()
-                        AlertExtensions.alert(activity, "\u8f93\u5165\u5730\u5740", null, callback)
+                        with(ShapeAttributes) { activity.showMessageDialog("\u8f93\u5165\u5730\u5740", null, callback) }
                     } else {
                         // The import runs in the dialog's coroutine, and onConfigImported runs
                         // only from the result callback, after importConfig returns.
-                        val coroutine = BaseDialogFragment.execute(dialog) { dialog.importConfig(uri) }
-                        coroutine.resultCallback = Coroutine.Callback(null) { dialog.onConfigImported() }
+                        val coroutine = dialog.execute { dialog.importConfig(uri) }
+                        coroutine.onSuccess { dialog.onConfigImported() }
                     }
                 }
             }
@@ -108,10 +82,10 @@ class a_2(
                     val uri = fileResult.uri
                     if (uri != null) {
                         val text = UriUtils.readText(activity, uri)
-                        ActivityUtils.showDialogFragment(activity, ImportTxtTocRuleDialog(text, false))
+                        activity.showDialogFragment(ImportTxtTocRuleDialog(text, false))
                     }
                 }.onFailure { e ->
-                    ToastHelper.toast(activity, "readTextError:" + e.localizedMessage, 0)
+                    with(ToastHelper) { activity.showToast("readTextError:" + e.localizedMessage, 0) }
                 }
             }
         }
@@ -129,15 +103,4 @@ class a_2(
         return insets
     }
 
-    override fun onCommitContent(inputContentInfo: InputContentInfoCompat, flags: Int, opts: Bundle?): Boolean {
-        return InputConnectionCompat.a(target as View, inputContentInfo, flags, opts)
-    }
-
-    override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
-        return (target as BottomSheetDragHandleView).a()
-    }
-
-    override fun invoke(listener: Any) {
-        SimpleBasePlayer.Y(target as SimpleBasePlayer.State, listener as Player.Listener)
-    }
 }

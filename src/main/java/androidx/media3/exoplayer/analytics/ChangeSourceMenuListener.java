@@ -3,7 +3,6 @@ package androidx.media3.exoplayer.analytics;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.PopupMenu;
-import androidx.media3.common.util.ListenerSet;
 
 import common.EmptyConsumer;
 
@@ -11,35 +10,13 @@ import io.legado.app.R;
 import io.legado.app.data.entities.SearchBook;
 import io.legado.app.ui.book.changesource.ChangeBookSourceAdapter;
 
-import java.util.List;
-import java.util.function.Function;
-
-import org.apache.commons.lang3.function.TriFunction;
-
-/**
- * Each interface method casts first and second to different types, so an instance only works
- * through the interface it was built for.
- */
-public final class ChangeSourceMenuListener implements ListenerSet.Event, PopupMenu.OnMenuItemClickListener, TriFunction {
+public final class ChangeSourceMenuListener implements PopupMenu.OnMenuItemClickListener {
     public final Object first;
     public final Object second;
 
     public ChangeSourceMenuListener(Object first, Object second) {
         this.first = first;
         this.second = second;
-    }
-
-    @Override // org.apache.commons.lang3.function.TriFunction
-    public Object apply(Object t, Object u, Object v) {
-        // first is the TriFunction and second the Function; both go to TriFunction.a together with
-        // the three arguments.
-        return TriFunction.a((TriFunction) this.first, (Function) this.second, t, u, v);
-    }
-
-    @Override // androidx.media3.common.util.ListenerSet.Event
-    public void invoke(Object obj) {
-        // first is the event time and second the List payload.
-        DefaultAnalyticsCollector.Y((AnalyticsListener.EventTime) this.first, (List) this.second, (AnalyticsListener) obj);
     }
 
     @Override // androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener

@@ -1,42 +1,30 @@
 package androidx.media3.exoplayer.analytics
 
 import android.app.Application
-import androidx.media3.common.DeviceInfo
-import androidx.media3.common.util.ListenerSet
+import analytics.EventLogger
 import appcontext.AppContextHolder
-import com.android.billingclient.api.k
-import com.android.billingclient.api.r
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesUpdatedListener
 import io.legado.app.R
 import io.legado.app.ui.pay.BillingSource
-import io.legado.app.utils.GroupLogger
 import io.legado.app.utils.LogUtils
 import io.legado.app.utils.ToastHelper
-import org.mozilla.javascript.ContextAction
-import org.mozilla.javascript.Script
-import org.mozilla.javascript.optimizer.OptRuntime
-import reporting.EventLogger
+import io.legado.app.utils.UmengHelper
 
 /**
- * The two fields mean different things for each interface: EventTime and DeviceInfo for analytics,
- * an argument array and Script for Rhino, BillingSource and Application for purchase updates.
+ * BillingSource and Application for purchase updates.
  */
 class i0_2(
     val handler: Any,
     val payload: Any
-) : ListenerSet.Event<Any>, r, ContextAction<Any?> {
-    override fun invoke(listener: Any) {
-        val analyticsListener = listener as AnalyticsListener
-        DefaultAnalyticsCollector.c0(handler as AnalyticsListener.EventTime, payload as DeviceInfo, analyticsListener)
-    }
-    override fun run(context: org.mozilla.javascript.Context): Any? {
-        return OptRuntime.a(handler as Array<String>, payload as Script, context)
-    }
-    override fun a(
-        billingResult: k,
-        purchases: List<*>?
+) : PurchasesUpdatedListener {
+    override fun onPurchasesUpdated(
+        billingResult: BillingResult,
+        purchases: List<Purchase>?
     ) {
-        val responseCode = billingResult.a
-        val debugMessage: String = billingResult.b
+        val responseCode = billingResult.responseCode
+        val debugMessage: String = billingResult.debugMessage
         LogUtils.log("Billing", "onPurchasesUpdated responseCode：${responseCode}, purchases：${purchases}, debugMessage：$debugMessage")
         // Code 0 hands the purchases on and code 1 shows the cancel message. Codes 7 and 12 are
         // only reported, with no toast. Every other code shows the debug message, or a fallback
@@ -44,22 +32,22 @@ class i0_2(
         when (responseCode) {
             1 -> {
                 val context = payload as Application
-                ToastHelper.toast(context, context.getString(R.string.cancel_order), 1)
-                GroupLogger.logEvent("pay", "action", "onPurchasesUpdated cancel")
+                with(ToastHelper) { context.showToast(context.getString(R.string.cancel_order), 1) }
+                UmengHelper.sendEventWithAttr("pay", "action", "onPurchasesUpdated cancel")
             }
             7, 12 -> {
-                EventLogger.report("onPurchasesUpdated", responseCode.toString(), debugMessage)
+                EventLogger.logEvent("onPurchasesUpdated", responseCode.toString(), debugMessage)
             }
             0 -> {
-                GroupLogger.logEvent("pay", "action", "onPurchasesUpdated success")
-                (handler as BillingSource).handlePurchases(purchases)
+                UmengHelper.sendEventWithAttr("pay", "action", "onPurchasesUpdated success")
+                (handler as BillingSource).processPurchaseList(purchases)
             }
             else -> {
                 // The fallback applies only when the debug message is blank; the report still
                 // carries the original message.
-                val message = debugMessage.ifBlank { AppContextHolder.getContext().getString(R.string.billing_pay_fail_3) }
-                ToastHelper.toast(payload as Application, message, 1)
-                EventLogger.report("onPurchasesUpdated", responseCode.toString(), debugMessage)
+                val message = debugMessage.ifBlank { AppContextHolder.context.getString(R.string.billing_pay_fail_3) }
+                with(ToastHelper) { (payload as Application).showToast(message, 1) }
+                EventLogger.logEvent("onPurchasesUpdated", responseCode.toString(), debugMessage)
             }
         }
     }

@@ -1,14 +1,11 @@
 package androidx.media3.exoplayer.analytics
 
-import alerts.AlertExtensions
 import android.view.MenuItem
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.widget.Toolbar
-import androidx.media3.common.util.ListenerSet
-import androidx.media3.extractor.BinarySearchSeeker
-import androidx.media3.extractor.FlacStreamMetadata
 import callbacks.ActivityCallback
+import dialog.ShapeAttributes
 import dialogcallbacks.DialogCallback
 import io.legado.app.R
 import io.legado.app.ui.association.ExportCallback
@@ -16,23 +13,12 @@ import io.legado.app.ui.book.read.ContentEditDialog
 import io.legado.app.ui.dict.rule.DictRuleActivity
 import io.legado.app.ui.file.HandleFileContract
 import io.legado.app.ui.rss.article.RssSortActivity
-import io.legado.app.utils.ContextExtensions
-import remoteconfig.ConfigStore
-import tasks.TaskCombiner
-import tasks.TaskHandle
-import tasks.TaskUtils
+import io.legado.app.utils.sendToClip
 
 class o0_2(
     val target: Any,
     val kind: Int
-) : ListenerSet.Event<Any>, BinarySearchSeeker.SeekTimestampConverter, TaskCombiner, Toolbar.OnMenuItemClickListener, ActivityResultCallback<Any> {
-
-    /**
-     * Converts microseconds to a FLAC sample number, so the binary search works in sample units.
-     */
-    override fun timeUsToTargetTime(timeUs: Long): Long {
-        return (target as FlacStreamMetadata).getSampleNumber(timeUs)
-    }
+) : Toolbar.OnMenuItemClickListener, ActivityResultCallback<Any> {
 
     override fun onMenuItemClick(item: MenuItem): Boolean {
         val id = item.itemId
@@ -46,27 +32,12 @@ class o0_2(
             val model = dialog.viewModelLazy.value as ContentEditDialog.ContentEditViewModel
             model.loadContent(true, DialogCallback(dialog, 5))
         } else if (id == R.id.menu_copy_all) {
-            ContextExtensions.sendToClip(
-                dialog.requireContext(),
+            dialog.requireContext().sendToClip(
                 dialog.binding.toolbar.title.toString() + "\n" + dialog.binding.contentView.text
             )
         }
         // Every item is reported as handled, including ids that match no branch.
         return true
-    }
-
-    override fun combineTasks(value: Any?): TaskHandle {
-        val store = target as ConfigStore
-        val first = store.primaryCache.load()
-        val second = store.secondaryCache.load()
-        // The continuation runs only after both cache loads finish. It runs on the store's
-        // executor and receives both load tasks.
-        val combined = TaskUtils.whenAll(first, second)
-        return combined.continueWithTask(store.executor, p0_2(store, first, second))
-    }
-
-    override fun invoke(listener: Any) {
-        DefaultAnalyticsCollector.d(target as AnalyticsListener.EventTime, listener as AnalyticsListener)
     }
 
     override fun onActivityResult(result: Any) {
@@ -78,7 +49,7 @@ class o0_2(
                 val uri = fileResult.uri
                 if (uri != null) {
                     val activity = target as DictRuleActivity
-                    AlertExtensions.alertWithTitleRes(activity, R.string.export_success, null, ExportCallback(4, uri, activity))
+                    with(ShapeAttributes) { activity.showTitledDialog(R.string.export_success, null, ExportCallback(4, uri, activity)) }
                 }
             }
             else -> {

@@ -1,76 +1,18 @@
 package android.support.v4.media.session
 
-import android.os.Bundle
-import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
-import androidx.media3.common.Bundleable
-import androidx.media3.common.MediaMetadata
-import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.backup2.LogCategory
-import app.backup2.RequestMethod
-import app.components.ComponentLookup
-import app.components.ComponentRegistry
-import app.diagnostics.ExceptionFormatter
-import app.functions.ValueCallback
-import app.platform.FeatureGate
-import app.platform.SdkLogger
-import cn.hutool.core.lang.Filter
-import cn.hutool.core.util.EscapeUtil
-import com.facebook.GraphRequest
-import com.google.firebase.datatransport.TransportRegistrar
 import io.legado.app.R
 import io.legado.app.databinding.DialogRecyclerViewBinding
 import io.legado.app.ui.widget.anima.RotateLoading
 import io.legado.app.ui.widget.recycler.scroller.FastScrollRecyclerView
 import io.legado.app.ui.widget.text.AccentTextView
 import java.util.HashMap
-import org.apache.commons.lang3.function.FailableIntFunction
-import org.json.JSONException
 
-class e :
-    Bundleable.Creator<Bundleable>,
-    FeatureGate.Callback,
-    Filter<Any?>,
-    ComponentRegistry,
-    FailableIntFunction<Any?, Throwable> {
-
-    /**
-     * A non-null value that is not a Char throws ClassCastException here instead of returning
-     * false.
-     */
-    override fun accept(o: Any?): Boolean = EscapeUtil.b(o as Char?)
-
-    override fun apply(value: Int): Any? = FailableIntFunction.a(value)
-
-    override fun onResult(enabled: Boolean) {
-        if (enabled) {
-            val tag = com.facebook.appevents.cloudbridge.d.b
-            try {
-                val request =
-                    GraphRequest(
-                        null,
-                        com.facebook.c_2.b() + "/cloudbridge_settings",
-                        null,
-                        RequestMethod.GET,
-                        com.facebook.appevents.cloudbridge.c_2(),
-                    )
-                // The tag is cast to String, so a non-String value throws ClassCastException
-                // before anything is logged.
-                SdkLogger.log(LogCategory.APP_EVENTS, tag as String, " \n\nCreating Graph Request: \n=============\n%s\n\n ", request)
-                request.d()
-            } catch (exception: JSONException) {
-                SdkLogger.log(LogCategory.APP_EVENTS, tag as String, " \n\nGraph Request Exception: \n=============\n%s\n\n ", ExceptionFormatter.describe(exception))
-            }
-        }
-    }
-
-    override fun fromBundle(bundle: Bundle): Bundleable = MediaMetadata.a(bundle)
-
-    override fun create(lookup: ComponentLookup): Any? = TransportRegistrar.a(lookup)
+class e {
 
     companion object {
         // The result is (nullsFirst.hashCode() + hash) * multiplier, using Boolean hash codes 1231
@@ -137,12 +79,6 @@ class e :
         }
 
         @JvmStatic
-        fun appendExceptionLabel(view: RecyclerView, builder: StringBuilder): String {
-            builder.append(view.exceptionLabel())
-            return builder.toString()
-        }
-
-        @JvmStatic
         fun regexReplace(pattern: String, input: String, replacement: String): String =
             Regex(pattern).replace(input, replacement)
 
@@ -155,12 +91,6 @@ class e :
             builder.append(value)
             builder.append(suffix)
             return builder.toString()
-        }
-
-        @JvmStatic
-        fun invokeWithSum(first: Int, second: Int, callback: ValueCallback) {
-            // The sum wraps on Int overflow before the callback sees it.
-            callback.invoke(first + second)
         }
 
         @JvmStatic

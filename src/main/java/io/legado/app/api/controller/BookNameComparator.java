@@ -8,7 +8,7 @@ import io.legado.app.utils.BookUtils;
  * Type 0 orders Books by name, and other types compare Strings. Arguments of the wrong class throw
  * ClassCastException.
  */
-public final class BookNameComparator implements zh.p {
+public final class BookNameComparator implements kotlin.jvm.functions.Function2 {
     public final int type;
     
     public BookNameComparator(int type) {

@@ -5,15 +5,15 @@ import io.legado.app.data.dao.ReplaceRuleDao;
 import java.util.Comparator;
 
 /**
- * Both branches cast function to BookNameComparator, so any other zh.p implementation throws
+ * Both branches cast function to BookNameComparator, so any other Function2 implementation throws
  * ClassCastException.
  */
 public final class FunctionComparator implements Comparator {
     public final int type;
     
-    public final zh.p function;
+    public final kotlin.jvm.functions.Function2 function;
     
-    public FunctionComparator(zh.p function, int type) {
+    public FunctionComparator(kotlin.jvm.functions.Function2 function, int type) {
         this.type = type;
         this.function = function;
     }

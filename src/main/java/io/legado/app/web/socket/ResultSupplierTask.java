@@ -1,13 +1,12 @@
 package io.legado.app.web.socket;
 
-import functions.NullaryFunction;
-
-import kotlin.text.h_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.Regex;
 
 /**
  * Runs one of two lookups over text from startIndex, chosen by mode.
  */
-public final class ResultSupplierTask implements NullaryFunction {
+public final class ResultSupplierTask implements Function0 {
     public final CharSequence text;
     public final int startIndex;
     public final int mode;
@@ -27,8 +26,8 @@ public final class ResultSupplierTask implements NullaryFunction {
                 // In mode 0, target must be the socket and text a String, or the casts throw.
                 return BookSourceDebugWebSocket.runDebugTask((BookSourceDebugWebSocket) this.target, (String) this.text, this.startIndex);
             default:
-                // Any other mode requires target to be an h_2.
-                return ((h_2) this.target).find(this.text, this.startIndex);
+                // Any other mode requires target to be a Regex.
+                return ((Regex) this.target).find(this.text, this.startIndex);
         }
     }
 }
