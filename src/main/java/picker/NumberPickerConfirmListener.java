@@ -3,7 +3,7 @@ package picker;
 import android.content.DialogInterface;
 import android.widget.NumberPicker;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import io.legado.app.utils.ViewExtensionsKt;
 

@@ -3,7 +3,7 @@ package picker;
 import android.content.DialogInterface;
 import android.view.View;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import io.legado.app.utils.ViewExtensionsKt;
 
