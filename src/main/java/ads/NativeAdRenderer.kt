@@ -8,11 +8,11 @@ import android.widget.TextView
 import analytics.AnalyticsLogger
 import com.facebook.drawee.view.SimpleDraweeView
 import com.google.android.gms.ads.nativead.MediaView
+import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.google.android.gms.internal.ads.y00
 import io.legado.app.R
 
-fun render(bigNativeAd: y00?, mBigNativeAdContainer: LinearLayout) {
+fun render(bigNativeAd: NativeAd?, mBigNativeAdContainer: LinearLayout) {
         // Clears any earlier ad, so the container holds at most one ad view.
         mBigNativeAdContainer.removeAllViews()
         val inflater =
@@ -42,7 +42,7 @@ fun render(bigNativeAd: y00?, mBigNativeAdContainer: LinearLayout) {
     /*
     * 将通用原生广告对象bigNativeAd渲染到布局中
     * */
-    fun setAdView(bigNativeAd: y00, adView: NativeAdView) {
+    fun setAdView(bigNativeAd: NativeAd, adView: NativeAdView) {
         // 设置大图媒体视图。
         adView.setMediaView(adView.findViewById<View?>(R.id.ad_media) as MediaView)
         // 设置其他广告资源。
@@ -54,40 +54,40 @@ fun render(bigNativeAd: y00?, mBigNativeAdContainer: LinearLayout) {
         adView.storeView = adView.findViewById(R.id.ad_mix_screen_high_light_logo)
 
         // INVISIBLE keeps the view's space, so the card layout does not shift.
-        if (bigNativeAd.b() == null) {
+        if (bigNativeAd.body == null) {
             adView.bodyView!!.visibility = View.INVISIBLE
         } else {
             adView.bodyView!!.visibility = View.VISIBLE
-            (adView.bodyView as TextView).text = bigNativeAd.b()
+            (adView.bodyView as TextView).text = bigNativeAd.body
         }
 
-        if (bigNativeAd.c() == null) {
+        if (bigNativeAd.callToAction == null) {
             adView.callToActionView!!.visibility = View.INVISIBLE
         } else {
             adView.callToActionView!!.visibility = View.VISIBLE
             adView.callToActionView!!.findViewById<TextView>(R.id.ad_mix_screen_high_light_button_str).text =
-                bigNativeAd.c()
+                bigNativeAd.callToAction
         }
 
         // GONE, unlike the text views, also frees the icon's space. A non-null c with both image
         // fields null still shows an empty icon.
-        if (bigNativeAd.c == null) {
+        if (bigNativeAd.icon == null) {
             adView.iconView!!.visibility = View.GONE
         } else {
-            if (bigNativeAd.c!!.c != null) {
-                (adView.iconView as SimpleDraweeView).setImageURI(bigNativeAd.c!!.c)
-            } else if (bigNativeAd.c!!.b != null) {
-                (adView.iconView as SimpleDraweeView).setImageDrawable(bigNativeAd.c!!.b)
+            if (bigNativeAd.icon!!.uri != null) {
+                (adView.iconView as SimpleDraweeView).setImageURI(bigNativeAd.icon!!.uri)
+            } else if (bigNativeAd.icon!!.drawable != null) {
+                (adView.iconView as SimpleDraweeView).setImageDrawable(bigNativeAd.icon!!.drawable)
             }
 
             adView.iconView!!.visibility = View.VISIBLE
         }
 
-        if (bigNativeAd.d() == null) {
+        if (bigNativeAd.headline == null) {
             adView.headlineView!!.visibility = View.INVISIBLE
         } else {
             adView.headlineView!!.visibility = View.VISIBLE
-            (adView.headlineView as TextView).text = bigNativeAd.d()
+            (adView.headlineView as TextView).text = bigNativeAd.headline
         }
 
         // 在NativeAdView中分配本机广告对象。

@@ -1,22 +1,24 @@
 package app.ads.reward
 
 import android.app.Activity
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.FullScreenContentCallback
 import io.legado.app.utils.UmengHelper
 import analytics.AnalyticsLogger
 
 class AudioRewardAdCallback(val activity: Activity) :
-    b6.i_2() {
+    FullScreenContentCallback() {
 
-    override fun a() {
+    override fun onAdClicked() {
         // Called when a click is recorded for an ad.
         AnalyticsLogger.logEvent(activity, "audio_reward_ad_click")
         // Reads rewardedAd at click time. If it has already been cleared, the template prints
         // "null".
-        UmengHelper.sendEvent("ad", "action", "AudioRewardAdClicked:${AudioRewardAds.rewardedAd?.a()?.a()}")
+        UmengHelper.sendEventWithAttr("ad", "action", "AudioRewardAdClicked:${AudioRewardAds.rewardedAd?.responseInfo?.responseId}")
     }
 
     // 广告关闭后重新预加载
-    override fun b() {
+    override fun onAdDismissedFullScreenContent() {
         AudioRewardAds.rewardedAd = null
         // Null activity with autoShow false caches the next ad without showing it and without any
         // failure toast.
@@ -24,24 +26,24 @@ class AudioRewardAdCallback(val activity: Activity) :
     }
 
     // 广告播放失败
-    override fun c(error: b6.b_2) {
+    override fun onAdFailedToShowFullScreenContent(error: AdError) {
         // Cleared so the next showRewardAd loads anew rather than retrying this ad.
         AudioRewardAds.rewardedAd = null
-        AudioRewardAds.loadingPopup?.b()
-        UmengHelper.sendEvent("ad", "action", "AudioRewardVideoPlayFailed:${error.b}")
+        AudioRewardAds.loadingPopup?.dismiss()
+        UmengHelper.sendEventWithAttr("ad", "action", "AudioRewardVideoPlayFailed:${error.message}")
     }
 
     // 广告曝光
-    override fun d() {
-        AudioRewardAds.loadingPopup?.b()
+    override fun onAdImpression() {
+        AudioRewardAds.loadingPopup?.dismiss()
 
-        UmengHelper.sendEvent("ad", "action", "AudioRewardVideoImpression:${AudioRewardAds.rewardedAd?.a()?.a()}")
+        UmengHelper.sendEventWithAttr("ad", "action", "AudioRewardVideoImpression:${AudioRewardAds.rewardedAd?.responseInfo?.responseId}")
 
     }
 
     // 广告全屏内容展示
-    override fun e() {
-        UmengHelper.sendEvent("ad", "action", "AudioRewardFullScreenContent")
-        AudioRewardAds.loadingPopup?.b()
+    override fun onAdShowedFullScreenContent() {
+        UmengHelper.sendEventWithAttr("ad", "action", "AudioRewardFullScreenContent")
+        AudioRewardAds.loadingPopup?.dismiss()
     }
 }

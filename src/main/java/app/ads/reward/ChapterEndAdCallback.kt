@@ -1,16 +1,18 @@
 package app.ads.reward
 
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.LoadAdError
 import io.legado.app.utils.UmengHelper
 
-class ChapterEndAdCallback : b6.d() {
+class ChapterEndAdCallback : AdListener() {
     // Called when an ad is loaded.
-    override fun g() {
+    override fun onAdLoaded() {
         // Does nothing while ChapterAdState.nativeAd is still null.
-        ChapterAdState.nativeAd?.f()?.a();
+        ChapterAdState.nativeAd?.responseInfo?.responseId;
     }
 
     // Called when an ad request fails.
-    override fun c(adError: b6.j_2) {
-        UmengHelper.sendEvent("ad", "action", "ChapterEndAdFailedToLoad:${adError.b}")
+    override fun onAdFailedToLoad(adError: LoadAdError) {
+        UmengHelper.sendEventWithAttr("ad", "action", "ChapterEndAdFailedToLoad:${adError.message}")
     }
 }

@@ -1,31 +1,34 @@
 package app.ads.reward
 
+import appcontext.AppContextHolder
+import com.google.android.gms.ads.rewarded.RewardedAd
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.AdError
 import android.app.Activity
 import com.google.android.gms.ads.AdRequest
-import io.legado.app.App
 import io.legado.app.utils.UmengHelper
 import analytics.AnalyticsLogger
 
 class ChapterRewardAdCallback(val activity: Activity) :
-    b6.i_2() {
+    FullScreenContentCallback() {
 
-    override fun a() {
+    override fun onAdClicked() {
         // Called when a click is recorded for an ad.
         AnalyticsLogger.logEvent(activity, "chapter_reward_ad_click")
         // Reads rewardAd at click time, so a cleared ad prints "null".
-        UmengHelper.sendEvent("ad", "action", "ChapterRewardAdClicked:${ChapterRewardAds.rewardAd?.a()?.a()}")
+        UmengHelper.sendEventWithAttr("ad", "action", "ChapterRewardAdClicked:${ChapterRewardAds.rewardAd?.responseInfo?.responseId}")
     }
 
     // 广告关闭后重新预加载
-    override fun b() {
+    override fun onAdDismissedFullScreenContent() {
         ChapterRewardAds.rewardAd = null
         // The application context is used because the reload may outlive this activity.
-        val context = App.context()
+        val context = AppContextHolder.context
 
         // 构建 AdRequest
         val adRequest = AdRequest.Builder().build()
         val adUnitId = "YOUR_CHAPTER_REWARD_AD_UNIT_ID"
-        t6.c_2.b(
+        RewardedAd.load(
             context,
             adUnitId,
             adRequest,
@@ -34,32 +37,32 @@ class ChapterRewardAdCallback(val activity: Activity) :
     }
 
         // 广告播放失败
-        override fun c(error: b6.b_2) {
+        override fun onAdFailedToShowFullScreenContent(error: AdError) {
             // Cleared so the next show request loads a new ad.
             ChapterRewardAds.rewardAd = null
-            ChapterRewardAds.loadingPopup?.b()
-            UmengHelper.sendEvent(
+            ChapterRewardAds.loadingPopup?.dismiss()
+            UmengHelper.sendEventWithAttr(
                 "ad",
                 "action",
-                "ChapterRewardVideoPlayFailed:${error.b}"
+                "ChapterRewardVideoPlayFailed:${error.message}"
             )
         }
 
         // 广告曝光
-        override fun d() {
-            ChapterRewardAds.loadingPopup?.b()
+        override fun onAdImpression() {
+            ChapterRewardAds.loadingPopup?.dismiss()
 
-            UmengHelper.sendEvent(
+            UmengHelper.sendEventWithAttr(
                 "ad",
                 "action",
-                "ChapterRewardVideoImpression:${ChapterRewardAds.rewardAd?.a()?.a()}"
+                "ChapterRewardVideoImpression:${ChapterRewardAds.rewardAd?.responseInfo?.responseId}"
             )
 
         }
 
         // 广告全屏内容展示
-        override fun e() {
-            ChapterRewardAds.loadingPopup?.b()
-            UmengHelper.sendEvent("ad", "action", "ChapterRewardFullScreenContent")
+        override fun onAdShowedFullScreenContent() {
+            ChapterRewardAds.loadingPopup?.dismiss()
+            UmengHelper.sendEventWithAttr("ad", "action", "ChapterRewardFullScreenContent")
         }
     }

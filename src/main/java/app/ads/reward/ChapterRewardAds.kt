@@ -1,5 +1,7 @@
 package app.ads.reward
 
+import com.google.android.gms.ads.rewarded.RewardedAd
+import com.lxj.xpopup.core.PopupInfo
 import android.app.Activity
 import com.google.android.gms.ads.AdRequest
 import com.lxj.xpopup.impl.LoadingPopupView
@@ -15,7 +17,7 @@ object ChapterRewardAds {
     /**
      * 当前已加载的激励视频广告
      */
-    var rewardAd: t6.c_2? = null
+    var rewardAd: RewardedAd? = null
 
     /**
      * 广告加载提示的弹窗视图（加载中的小圆圈等）
@@ -32,39 +34,31 @@ object ChapterRewardAds {
         // Logged on every request, whether the cached ad is used or a new load begins.
         AnalyticsLogger.logEvent(activity, "chapter_reward_ad_show")
         // 1️⃣ 配置 loading 弹窗样式和行为
-        val popupConfig = gd.b_2().apply {
-            a = true
-            b = true
-            c = true
-            d = true
-            e = false
-            f = false
-            g = false
+        val popupConfig = PopupInfo().apply {
+            isDismissOnBackPressed = true
+            isDismissOnTouchOutside = true
+            hasShadowBg = true
         }
 
 
 
             // 2️⃣ 创建 loading 弹窗视图并配置样式
             loadingPopup = LoadingPopupView(activity).apply {
-                t = LoadingPopupView.b_2.Spinner
-                x = true
-                y()
-                B()
-                t = LoadingPopupView.b_2.ProgressBar //转圈圈样式
-                B()
-                a = popupConfig
+                setStyle(LoadingPopupView.Style.Spinner)
+                setStyle(LoadingPopupView.Style.ProgressBar) //转圈圈样式
+                popupInfo = popupConfig
             }
 
             // 3️⃣ 显示 loading 弹窗
-            loadingPopup?.x()
+            loadingPopup?.show()
 
             // 4️⃣ 判断是否使用已缓存的广告
             val isAdFresh =
                 ((System.currentTimeMillis() - lastShowTime) / 1000 / 60) < 30 // 是否在 30 分钟内加载
             if (rewardAd != null && isAdFresh) {
                 // A new callback per show keeps the current activity for click analytics.
-                rewardAd?.c(ChapterRewardAdCallback(activity))
-                rewardAd?.d(activity) { }
+                rewardAd?.setFullScreenContentCallback(ChapterRewardAdCallback(activity))
+                rewardAd?.show(activity) { }
             } else {
                 // 5️⃣ 否则立即加载新广告，加载完成后自动展示
                 // 构建 AdRequest
@@ -72,7 +66,7 @@ object ChapterRewardAds {
                 val adUnitId = "YOUR_CHAPTER_REWARD_AD_UNIT_ID"
                 // Loads with this activity and autoShow true, so the ad appears when loading
                 // finishes. A failure shows a toast and may add free time.
-                t6.c_2.b(
+                RewardedAd.load(
                     activity,
                     adUnitId,
                     adRequest,

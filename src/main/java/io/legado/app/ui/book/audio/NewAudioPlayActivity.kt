@@ -168,12 +168,13 @@ class NewAudioPlayActivity :
         val shouldShowAlert = appContext.getPrefBoolean("showAddToShelfAlert", true)
         if (shouldShowAlert) {
             val message = getString(R.string.add_to_bookshelf)
-            ShapeAttributes.showMessageDialog(
-                this,
+            ShapeAttributes.run {
+                this@NewAudioPlayActivity.showMessageDialog(
                 message,
                 null,
-                ExportCallback(2, this, book)
+                ExportCallback(2, this@NewAudioPlayActivity, book)
             )
+            }
         } else {
             viewModel.addBookToShelf { super.finish() }
         }
