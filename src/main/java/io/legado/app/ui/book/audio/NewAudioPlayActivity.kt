@@ -37,7 +37,7 @@ import java.util.Locale
 class NewAudioPlayActivity :
     VMBaseActivity<ActivityNewAudioPlayBinding, NewAudioPlayViewModel>(toolBarTheme = ThemeStyle.Dark) {
 
-    override val viewModel by viewModels<NewAudioPlayViewModel>()
+    public override val viewModel by viewModels<NewAudioPlayViewModel>()
 
     override val binding by lazy {
         ActivityNewAudioPlayBinding.inflate(layoutInflater)
@@ -55,7 +55,7 @@ class NewAudioPlayActivity :
      * The launcher is created as a field because AndroidX requires registration before the
      * activity is started. A null result, for example when the list is dismissed, does nothing.
      */
-    private val tocLauncher: ActivityResultLauncher<String> =
+    val tocLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(TocActivityResult()) {
             it?.let {
                 AppModelHolder.skipTo(it.first)
@@ -64,10 +64,10 @@ class NewAudioPlayActivity :
 
     private var currentPopup: BasePopupView? = null
 
-    private var hasShownReward = false
-    private val TAG = "NewAudioPlayActivity"
+    var hasShownReward = false
+    val TAG = "NewAudioPlayActivity"
 
-    private fun logEnter(bookName: String?) {
+    fun logEnter(bookName: String?) {
         UmengHelper.sendEventWithAttr(
             "audio_play_enter",
             "bookName",
