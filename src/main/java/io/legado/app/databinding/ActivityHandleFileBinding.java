@@ -1,0 +1,44 @@
+package io.legado.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import io.legado.app.R;
+
+public final class ActivityHandleFileBinding implements ViewBinding {
+    @NonNull
+    private final FrameLayout rootView;
+
+    private ActivityHandleFileBinding(@NonNull FrameLayout rootView) {
+        this.rootView = rootView;
+    }
+
+    @NonNull
+    @Override
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ActivityHandleFileBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityHandleFileBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_handle_file, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityHandleFileBinding bind(@NonNull View rootView) {
+        return new ActivityHandleFileBinding((FrameLayout) rootView);
+    }
+}

@@ -1,0 +1,26 @@
+package io.legado.app.ui.widget.dialog
+
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import io.legado.app.R
+import io.legado.app.base.BaseDialogFragment
+
+/**
+ * Shows a titled block of text.
+ */
+class TextDialog() : BaseDialogFragment(R.layout.dialog_text_view) {
+
+    constructor(title: String, content: String?) : this() {
+        arguments = Bundle().apply {
+            putString("title", title)
+            putString("content", content)
+        }
+    }
+
+    override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
+        view.findViewById<TextView>(R.id.tv_title).text = arguments?.getString("title")
+        view.findViewById<TextView>(R.id.text_view).text = arguments?.getString("content")
+    }
+
+}
