@@ -1,0 +1,50 @@
+package io.legado.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import io.legado.app.R;
+
+public final class DialogAutoReadBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final TextView tvLabel;
+
+    private DialogAutoReadBinding(@NonNull LinearLayout rootView, @NonNull TextView tvLabel) {
+        this.rootView = rootView;
+        this.tvLabel = tvLabel;
+    }
+
+    @NonNull
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static DialogAutoReadBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DialogAutoReadBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.dialog_auto_read, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogAutoReadBinding bind(@NonNull View rootView) {
+        TextView tvLabel = rootView.findViewById(R.id.tv_label);
+        return new DialogAutoReadBinding((LinearLayout) rootView, tvLabel);
+    }
+}
