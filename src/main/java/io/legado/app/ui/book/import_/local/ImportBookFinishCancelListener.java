@@ -15,7 +15,6 @@ public final class ImportBookFinishCancelListener implements DialogInterface.OnC
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
         ImportBookActivity this_finishAction = this.activity;
-        int i = ImportBookActivity.stableFlag;
         this_finishAction.finish();
     }
 }

@@ -15,7 +15,6 @@ public final class ImportBookFinishClickListener implements DialogInterface.OnCl
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         ImportBookActivity this_finishAction = this.activity;
-        int i2 = ImportBookActivity.stableFlag;
         this_finishAction.finish();
     }
 }
