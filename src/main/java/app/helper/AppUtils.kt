@@ -1,18 +1,8 @@
 package app.helper
 
-import app.error.l_2
 import android.text.TextUtils
-import com.google.android.gms.internal.measurement.ea_2
-import com.google.android.gms.internal.measurement.fa_2
-import com.google.android.gms.internal.measurement.ga_2
-import com.google.android.gms.internal.measurement.ja_2
-import com.google.android.gms.internal.measurement.u9_2
-import com.google.android.gms.internal.measurement.vb
-import com.google.android.gms.internal.measurement.wb_2
-import com.google.android.gms.internal.measurement.x9_2
-import com.google.android.gms.measurement.internal.g0_2
 import com.google.gson.JsonSyntaxException
-import com.google.protobuf.ByteString
+import com.google.gson.reflect.TypeToken
 import io.legado.app.api.ReturnData
 import io.legado.app.api.controller.BookSourceTypeToken
 import io.legado.app.data.appDb
@@ -23,35 +13,13 @@ import java.io.File
 import java.io.IOException
 import java.io.Reader
 import java.io.StringWriter
-import jk.f
-import jk.m
-import jk.o
-import jk.s
-import kotlin.reflect.jvm.internal.impl.types.i0_2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingCommand
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flowOf
-import pi.a1_2
-import pi.i_2
-import pi.m0_2
-import pj.g_2
 
-class AppUtils(@JvmField val kind: Int) : g0_2, SharingStarted {
-
-    override fun zza(): Any? {
-        return when (kind) {
-            3 -> (ga_2.b.get() as ja_2).zza()
-            4 -> (fa_2.b.get() as ea_2).n()
-            5 -> (u9_2.b.get() as x9_2).Q()
-            // Kinds 6 and 7 narrow their value to Int. Any kind other than 3–7 falls through to
-            // j().
-            6 -> (wb_2.b.get() as vb).n().toInt()
-            7 -> (u9_2.b.get() as x9_2).zzp().toInt()
-            else -> (ga_2.b.get() as ja_2).j()
-        }
-    }
+class AppUtils(@JvmField val kind: Int) : SharingStarted {
 
     companion object{
         @JvmField
@@ -78,80 +46,14 @@ class AppUtils(@JvmField val kind: Int) : g0_2, SharingStarted {
         }
 
         @JvmStatic
-        fun createClassType(argTypes: i0_2, clazz: i_2?,sfix: Int): m0_2? {
-            //没有 i_2 或 l_2.f 成立时返回空
-            if(clazz==null || l_2.f(clazz)){
-                return null
-            }
-            //计算参数
-            val size = sfix+clazz.declaredTypeParameters.size
-
-            if (clazz.isInner) { //如果是内部类
-                // Arguments are ordered innermost class first. An inner class takes [sfix, size),
-                // then the containing class continues from size. For example, inner with 2
-                // parameters inside an outer with 1: inner gets [0,2), outer gets [2,3).
-                val classArguments = argTypes.s().subList(sfix,size)
-                //递归处理外层声明的参数
-                return m0_2(clazz,classArguments,createClassType(argTypes,clazz.containingDeclaration as? i_2,size))
-                //每次计算参数都+上 parent + 当前层参数
-            }
-
-            // A count mismatch for a non-inner class calls g_2.o before the remaining arguments
-            // are used.
-            if (size != argTypes.s().size) {
-//                对不齐以后
-                g_2.o(clazz)
-            }
-
-            //后续参数转换
-            return m0_2(clazz,argTypes.s().subList(sfix,argTypes.s().size),null)
-        }
-
-        @JvmStatic
-        fun getAllTypeParameters(clazz: i_2): List<*> {
-            val declared = clazz.declaredTypeParameters
-
-            //不是内部类，也不在 pi.a_2 中声明
-            if (!clazz.isInner && clazz.containingDeclaration !is pi.a_2) return declared
-
-            tj.d.a_6
-            val parentsOf = tj.b_2.a
-            val parents = jk.p.q0(m.m0(parentsOf, clazz), 1)
-            @Suppress("UNCHECKED_CAST")
-            val parentEntities = jk.p.y0(f(jk.p.s0(s(parents), a1_2.a), pi.b1_2.a, o.INSTANCE)) as List<pi.z0_2>
-
-            var containingClass: pi.e? = null
-            // Only the first pi.e in this sequence contributes its typeConstructor parameters.
-            val iterator = jk.p.q0(m.m0(parentsOf, clazz), 1).iterator()
-            while (iterator.hasNext()) {
-                val next = iterator.next()
-                if (next is pi.e) {
-                    containingClass = next
-                    break
-                }
-            }
-            val ownEntities = containingClass?.typeConstructor?.parameters.orEmpty()
-
-            if (parentEntities.isEmpty() && ownEntities.isEmpty()) {
-                //是没有的情况，返回自己的
-                return clazz.declaredTypeParameters
-            } else {
-                val entityTypeParameters = parentEntities + ownEntities
-                return declared + entityTypeParameters.map {
-                    pi.c_2(it,clazz,declared.size)
-                }
-            }
-        }
-
-        @JvmStatic
         fun deleteBookSources(json: String?): ReturnData{
             kotlin.runCatching {
-                val gson = GsonUtils.getGson()
+                val gson = GsonUtils.gson
                 val mutableList = kotlin.runCatching {
                     // Null input is raised as a parse error so that it is reported through
                     // onFailure like malformed JSON.
                     if (json == null) throw JsonSyntaxException("解析字符串为空")
-                    gson.fromJson<Any?>(json, mb.a_2.getParameterized(MutableList::class.java,
+                    gson.fromJson<Any?>(json, TypeToken.getParameterized(MutableList::class.java,
                         BookSource::class.java).type) as MutableList<BookSource>
                 }.getOrElse {
                     throw it
@@ -192,52 +94,6 @@ class AppUtils(@JvmField val kind: Int) : g0_2, SharingStarted {
                 if (intA != intB || (intA - 97) !in 0..25) return false
             }
             return true
-        }
-
-        /**
-         * Escapes `bytes` to a sequence of ASCII characters in a format that is
-         * suitable for use in C-style text proto files.
-         */
-        @JvmStatic
-        fun escapeBytes(bytes: ByteString): String {
-            // Initial capacity is only a lower bound, since escaped bytes expand to 2 or 4
-            // characters.
-            val builder = StringBuilder(bytes.size())
-            for (i in 0..<bytes.size()) {
-                val b = bytes.byteAt(i).toInt()
-
-                when (b) {
-                    0x07 -> builder.append("\\a")
-                    '\b'.code -> builder.append("\\b")
-                    '\t'.code -> builder.append("\\t")
-                    '\n'.code -> builder.append("\\n")
-                    0x0b -> builder.append("\\v")
-                    '\u000c'.code -> builder.append("\\f")
-                    '\r'.code -> builder.append("\\r")
-                    '\"'.code -> builder.append("\\\"")
-                    '\''.code -> builder.append("\\'")
-                    '\\'.code -> builder.append("\\\\")
-
-                    else -> {
-                        // Note:  Bytes with the high-order bit set should be escaped.  Since
-                        //   bytes are signed  in Java, this means they will be negative, hence
-                        //   the less-than-0x20 comparison.
-                        if (b >= 0x20 && b <= 0x7e) {
-                            builder.append(b.toChar())
-                        } else {
-                            builder.append('\\')
-                            // Octal escape of the low 8 bits. b is signed, so byte 0xFF arrives as
-                            // -1: (-1 ushr 6) and 3 = 3, (-1 ushr 3) and 7 = 7, -1 and 7 = 7,
-                            // giving "\377". Byte 0x80 (-128) gives "\200". The masks drop the
-                            // sign-extended high bits.
-                            builder.append((((b ushr 6) and 0x3) + '0'.code).toChar())
-                            builder.append((((b ushr 3) and 0x7) + '0'.code).toChar())
-                            builder.append(((b and 0x7) + '0'.code).toChar())
-                        }
-                    }
-                }
-            }
-            return builder.toString()
         }
 
         @JvmStatic
@@ -346,7 +202,7 @@ class AppUtils(@JvmField val kind: Int) : g0_2, SharingStarted {
             if(json == null){
                 return importData.setErrorMsg("数据不能为空")
             }
-            val gson = GsonUtils.getGson()
+            val gson = GsonUtils.gson
             kotlin.runCatching {
                 (gson.fromJson<Any?>(json, BookSourceTypeToken().type) as BookSource)
             }.onSuccess { source->
@@ -370,9 +226,9 @@ class AppUtils(@JvmField val kind: Int) : g0_2, SharingStarted {
                 return ReturnData().setErrorMsg("数据为空")
             }
             val list = arrayListOf<BookSource>()
-            val gson = GsonUtils.getGson()
+            val gson = GsonUtils.gson
             return kotlin.runCatching {
-                (gson.fromJson<Any?>(json, mb.a_2.getParameterized(MutableList::class.java,
+                (gson.fromJson<Any?>(json, TypeToken.getParameterized(MutableList::class.java,
                     BookSource::class.java).type) as MutableList<BookSource>)
             }.onSuccess {
                 // Entries with a blank name or URL are skipped silently.

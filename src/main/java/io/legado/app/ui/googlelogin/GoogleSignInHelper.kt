@@ -4,7 +4,9 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import android.app.Activity
 import appcontext.AppContextHolder
+import io.legado.app.constant.AppConst
 
 object GoogleSignInHelper {
 
@@ -25,5 +27,16 @@ object GoogleSignInHelper {
 
   fun getLastSignedInAccount(): GoogleSignInAccount? {
     return GoogleSignIn.getLastSignedInAccount(AppContextHolder.context)
+  }
+
+  /**
+   * After the user removed the bound account (ts_logout 2), signs out and refreshes the screen.
+   */
+  fun initialize(activity: Activity) {
+    if (AppConst.ts_logout == 2) {
+      signInClient.signOut()
+      AppConst.ts_logout = 0
+      activity.recreate()
+    }
   }
 }

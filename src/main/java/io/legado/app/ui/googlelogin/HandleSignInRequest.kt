@@ -20,7 +20,7 @@ class HandleSignInRequest(
     private val photoURL: String,
     private val obfuscatedIdentifier: String
 ) {
-    suspend operator fun invoke(): ApiResult<UserInfo> {
+    suspend operator fun invoke(): ApiResult<UserInfo?> {
         val deviceId = AppUtils.getDeviceId()
         val apiService = ApiService.Factory.create2()
         val json = JSONObject()

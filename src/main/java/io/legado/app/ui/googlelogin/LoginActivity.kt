@@ -97,9 +97,8 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                 val givenName = account.givenName ?: ""
                 val familyName = account.familyName ?: ""
                 val photoUrl = account.photoUrl?.toString() ?: ""
-                val obfuscatedIdentifier: String = account.zac()
+                val obfuscatedIdentifier: String = ""
                 val lastSignInTimestamp = System.currentTimeMillis()
-                account.zad()
 
                 // The activity closes or shows the failure toast only after the server answers,
                 // through SignInResultHandler.
@@ -122,9 +121,9 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                 // A user cancelling the Google dialog gets no toast, but the failure is still
                 // logged.
                 if (e.statusCode != GoogleSignInStatusCodes.SIGN_IN_CANCELLED) {
-                    ToastHelper.show(this, "signIn failed: code=${e.statusCode}, msg=${e.statusMessage}", 1)
+                    with(ToastHelper) { showToast("signIn failed: code=${e.statusCode}, msg=${e.statusMessage}", 1) }
                 }
-                EventLogger.log(
+                EventLogger.logEvent(
                     "signIn failed", 
                     e.statusCode.toString(), 
                     e.statusMessage.toString()
@@ -139,7 +138,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         }
     }
 
-    override fun onActivityCreated(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.tvDes.text = getString(R.string.user_login_welcome_to_app, getString(R.string.app_name))
         // The agreement text needs at least four characters, or startIndex goes negative and
         // setSpan throws. For a 20-character string both spans cover indexes 16 to 20.
@@ -198,12 +197,12 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                 apiService.logout()
             }.onSuccess { apiResult ->
                 if (apiResult.code == 0) {
-                    InitManager.reload()
+                    InitManager.initVipInfo()
                     finish()
                 } else {
-                    ToastHelper.show(this@LoginActivity, getString(R.string.logout_fail), 0)
+                    ToastHelper.showShortToast(this@LoginActivity, getString(R.string.logout_fail))
                     LogUtils.log("login", "退出登录失败：${apiResult.msg}")
-                    UmengHelper.onEvent(
+                    UmengHelper.sendEventWithAttr(
                         "pay",
                         "url",
                         "[v1/api/user/logout] error response: code [${apiResult.code}], msg:[${apiResult.msg}]"

@@ -10,20 +10,20 @@ import io.legado.app.utils.LogUtils
 import app.network.ApiResult
 
 class SignInResultHandler(private val activity: LoginActivity) {
-    fun handle(apiResult: ApiResult<UserInfo>) {
+    fun handle(apiResult: ApiResult<UserInfo?>) {
         // Code 0 is the only success: reload the app state and close the login page.
         if (apiResult.code == 0) {
-            InitManager.reload()
+            InitManager.initVipInfo()
             activity.finish()
         } else {
             activity.binding.lottieView.isVisible = false
             LogUtils.log("login", "同步登录信息失败：${apiResult.msg}")
-            UmengHelper.onEvent(
+            UmengHelper.sendEventWithAttr(
                 "pay",
                 "url",
                 "[v2/api/user/google/registerOrLogin] error response: code [${apiResult.code}], msg:[${apiResult.msg}]"
             )
-            ToastHelper.show(activity, activity.getString(R.string.login_fail), 0)
+            ToastHelper.showShortToast(activity, activity.getString(R.string.login_fail))
             // Signing out of Google after a server failure makes the next visit show the login
             // button again.
             GoogleSignInHelper.signInClient.signOut()

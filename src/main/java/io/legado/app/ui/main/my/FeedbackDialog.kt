@@ -9,14 +9,12 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.github.liuyueyi.quick.transfer.constants.a_2
-import delegate.viewBinding
 import io.legado.app.R
 import io.legado.app.base.BaseDialogFragment
 import io.legado.app.databinding.DialogBookReportBinding
 import io.legado.app.databinding.ItemBookErrorReportBinding
+import io.legado.app.utils.viewbindingdelegate.viewBinding
 import language.LanguageConfig
-import transfer.ChineseConverter
 
 /**
  * Bottom sheet for picking a feedback category, with cancel and confirm buttons.
@@ -57,10 +55,10 @@ class FeedbackDialog :
             val hint = ContextCompat.getString(this, R.string.book_report_hint)
             // The hint is converted either way, so it matches the configured script whichever
             // script the resource holds.
-            binding.content.hint = if (LanguageConfig.isTraditional()) {
+            binding.content.hint = if (LanguageConfig.isTraditionalChinese()) {
                 LanguageConfig.toTraditional(hint)
             } else {
-                ChineseConverter.getInstance().forType(a_2.TRADITIONAL_TO_SIMPLE).convert(hint)
+                LanguageConfig.toSimplified(hint)
             }
             binding.recyclerview.layoutManager = GridLayoutManager(this, 3)
             adapter = ProblemAdapter(problemList, this)

@@ -20,7 +20,7 @@ class MineSelectDialog : BaseDialogFragment(R.layout.dialog_mine_common_select, 
     lateinit var option1Str:String
     lateinit var option2Str:String
     lateinit var option3Str:String
-    private var selectedIndex = -1
+    var selectedIndex = -1
     lateinit var eventTag:String
 
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {

@@ -20,7 +20,7 @@ import io.legado.app.utils.getPrefString
 import io.legado.app.utils.observeEvent
 import io.legado.app.utils.sendToClip
 import language.LanguageConfig
-import splitties.init.appCtx
+import appcontext.AppContextHolder
 
 /**
  * Settings screen. Gender and language choices go through MineSelectDialog, and the results come
@@ -75,7 +75,7 @@ open class SettingActivity : BaseActivity<ActivitySettingBinding>() {
         )
     }
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.languageTv.setText(
             resources.getString(
                 if(LanguageConfig.isTraditionalChinese()){
@@ -102,7 +102,7 @@ open class SettingActivity : BaseActivity<ActivitySettingBinding>() {
         // A long press copies the source info and the stored device id, separated by a newline, to
         // the clipboard. Returning true consumes the press.
         binding.versionTV.setOnLongClickListener {
-            sendToClip(AppConst.appInfo.sourceInfo + "\n" + appCtx.getPrefString("mine_device_id"))
+            sendToClip(AppConst.appInfo.sourceInfo + "\n" + AppContextHolder.context.getPrefString("mine_device_id"))
             true
         }
         binding.nightSwitch.isSelected = AppConfig.isNightTheme
@@ -141,7 +141,7 @@ open class SettingActivity : BaseActivity<ActivitySettingBinding>() {
         }
 
         binding.nightModeLayout.setOnClickListener{
-            sendToClip(appCtx.getPrefString("mine_device_id"))
+            sendToClip(AppContextHolder.context.getPrefString("mine_device_id"))
         }
 
         binding.googleLayout.setOnClickListener {
@@ -173,15 +173,15 @@ open class SettingActivity : BaseActivity<ActivitySettingBinding>() {
                 "paihangbang" -> {
                 }
                 "1" -> {
-                    AppConfig.setP(null, "user_gender_preference", "1")
+                    AppConfig.genderPreference = 1
                     binding.gender.setText("男生小说")
                 }
                 "2" -> {
-                    AppConfig.setP(null, "user_gender_preference", "2")
+                    AppConfig.genderPreference = 2
                     binding.gender.setText("女生小说")
                 }
                 "3"->{
-                    AppConfig.setP(null, "user_gender_preference", "3")
+                    AppConfig.genderPreference = 3
                     binding.gender.setText("都喜欢")
                 }
             }
@@ -191,11 +191,11 @@ open class SettingActivity : BaseActivity<ActivitySettingBinding>() {
         observeEvent<String>("mine_language") {result:String ->
             when (result) {
                 "cn" -> {
-                    LanguageConfig.changeToSimplifiedChinese(this)
+                    LanguageConfig.setTraditionalChinese(false)
                     binding.languageTv.setText(R.string.simplified_chinese)
                 }
                 "tw" -> {
-                    LanguageConfig.changeToTraditionalChinese(this)
+                    LanguageConfig.setTraditionalChinese(true)
                     binding.languageTv.setText(R.string.traditional_chinese)
                 }
             }

@@ -1,0 +1,38 @@
+package io.legado.app.lib.dialogs
+
+import android.content.Context
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+
+class AlertBuilder(context: Context) {
+
+    private val builder = AlertDialog.Builder(context)
+
+    var title: CharSequence? = null
+        set(value) {
+            field = value
+            builder.setTitle(value)
+        }
+
+    var message: CharSequence? = null
+        set(value) {
+            field = value
+            builder.setMessage(value)
+        }
+
+    fun positiveButton(titleResource: Int, onClicked: ((dialog: DialogInterface) -> Unit)? = null) {
+        builder.setPositiveButton(titleResource) { dialog, _ -> onClicked?.invoke(dialog) }
+    }
+
+    fun negativeButton(titleResource: Int, onClicked: ((dialog: DialogInterface) -> Unit)? = null) {
+        builder.setNegativeButton(titleResource) { dialog, _ -> onClicked?.invoke(dialog) }
+    }
+
+    fun show(): AlertDialog = builder.show()
+}
+
+fun Context.alert(title: CharSequence? = null, init: AlertBuilder.() -> Unit): AlertDialog =
+    AlertBuilder(this).apply {
+        this.title = title
+        init()
+    }.show()
