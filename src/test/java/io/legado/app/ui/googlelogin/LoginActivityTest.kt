@@ -1,0 +1,49 @@
+package io.legado.app.ui.googlelogin
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import app.helper.AppUtils
+import app.network.ApiService
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import io.legado.app.ReplacementServer
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class LoginActivityTest {
+
+    companion object {
+        @BeforeClass @JvmStatic fun startServer() { ReplacementServer.start() }
+        @AfterClass @JvmStatic fun stopServer() = ReplacementServer.stop()
+    }
+
+    @Test
+    fun signingInRegistersTheAccountWithTheServer() {
+        AppUtils.secondaryId = "device-login-1"
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        activity.binding.tvGLogin.performClick()
+        val request = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(2200, request.requestCode)
+
+        val account = GoogleSignInAccount("g-login-1", "token-1", "new@example.com", "新读者", "读者", "新", null)
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (activity.isFinishing) return@repeat
+            Thread.sleep(50)
+        }
+        assertTrue(activity.isFinishing)
+
+        // The session the login left lets the account's VIP state be read.
+        assertEquals(0, runBlocking { ApiService.Factory.create2().getVipInfo().code })
+    }
+}
