@@ -25,7 +25,7 @@ class ConfigFunction(val id: Int) : (Any?) -> Any? {
                 Unit
             }
 
-            else -> (value as jk.i_2<*>).iterator()
+            else -> (value as Sequence<*>).iterator()
         }
     }
 }

@@ -3,9 +3,11 @@ package io.legado.app.pay.paypal
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import com.braintreepayments.api.BrowserSwitchException
-import com.paypal.android.corepayments.PayPalSDKError
-import com.paypal.android.paypalwebpayments.d
+import com.paypal.android.corepayments.CoreConfig
+import com.paypal.android.corepayments.Environment
+import com.paypal.android.paypalwebpayments.PayPalWebCheckoutClient
+import com.paypal.android.paypalwebpayments.PayPalWebCheckoutFinishStartResult
+import com.paypal.android.paypalwebpayments.PayPalWebCheckoutRequest
 import io.legado.app.pay.paypal.serialization.Amount
 import io.legado.app.pay.paypal.serialization.CommonError
 import io.legado.app.pay.paypal.serialization.OrderIntent
@@ -13,6 +15,7 @@ import io.legado.app.pay.paypal.serialization.OrderRequestBody
 import io.legado.app.pay.paypal.serialization.PaypalError
 import io.legado.app.pay.paypal.serialization.PurchaseUnit
 import io.legado.app.ui.pay.PayPalCallbackAdapter
+import io.legado.app.utils.LogUtils
 import io.legado.app.utils.UmengHelper
 import goods.GoodsItem
 
@@ -21,12 +24,12 @@ object PayPalManager {
     private const val PAYPAL_RETURN_URI_SCHEME = "changting-return-url"
 
     var listener: PayPalCallbackAdapter? = null
-    var webClient: com.paypal.android.paypalwebpayments.c_2? = null
+    var webClient: PayPalWebCheckoutClient? = null
     var orderId: String? = null
     var isHandled = false
 
     suspend fun handleIntent(intent: Intent) {
-        android.support.v4.media.session.e.l("handleIntent orderId：", orderId, "msg")
+        LogUtils.log("msg", "handleIntent orderId：$orderId")
         if (isHandled) {
             return
         }
@@ -62,32 +65,24 @@ object PayPalManager {
         // createOrder returns null on every failure path, so start only logs and does not open the
         // web flow.
         orderId = createOrder(item)
-        android.support.v4.media.session.e.l("start order：", orderId, "msg")
+        LogUtils.log("msg", "start order：$orderId")
         val id = orderId
         if (id != null) {
             listener?.onLoadingHidden()
             // A new client is built on each start, always against the LIVE environment.
-            webClient = com.paypal.android.paypalwebpayments.c_2(
-                activity, com.paypal.android.corepayments.b_2(
+            webClient = PayPalWebCheckoutClient(
+                activity, CoreConfig(
                     clientId,
-                    com.paypal.android.corepayments.c_2.LIVE
+                    Environment.LIVE
                 )
             )
-            val request = com.paypal.android.paypalwebpayments.f(id)
+            val request = PayPalWebCheckoutRequest(id)
             webClient?.let { client ->
-                // 在客户端的协程作用域中启动网页支付流程
-                com.facebook.soloader.o.x(
-                    client.f_3,
-                    null,
-                    null,
-                    com.paypal.android.paypalwebpayments.b_2(
-                        client,
-                        request,
-                        activity,
-                        PayPalResultCallback(),
-                        null
-                    ),
-                    3
+                // 启动网页支付流程
+                client.start(
+                    activity,
+                    request,
+                    PayPalResultCallback()
                 )
             } ?: UmengHelper.sendEventWithAttr("PayPal", "error", "createOrder mOrderId 为空")
         } else {
@@ -107,9 +102,9 @@ object PayPalManager {
             val unit = PurchaseUnit(price)
             val orderBody = OrderRequestBody(
                 intent = OrderIntent.CAPTURE,
-                customId = item.customId ?: "",
-                description = item.description ?: "",
-                purchase_units = listOf(unit)
+                productId = item.customId ?: "",
+                productName = item.description ?: "",
+                purchaseUnits = listOf(unit)
             )
             val response = ServerAPI.paypalCreateOrder(orderBody)
             when (response) {
@@ -162,7 +157,7 @@ object PayPalManager {
                 }
             }
         } catch (e: Exception) {
-            android.support.v4.media.session.e.l("order 创建 发生异常：", e.message, "msg")
+            LogUtils.log("msg", "order 创建 发生异常：${e.message}")
         }
         return null
     }
@@ -220,125 +215,22 @@ object PayPalManager {
     private suspend fun completeAuthChallenge(intent: Intent) {
         // Without a web client, the browser result is not processed.
         val client = webClient ?: return
-        val config = client.c.b as com.paypal.android.corepayments.o
-        // Without a saved auth state, result stays null, so the auth state is not cleared and no
-        // capture starts.
-        val authStateStr = config.a["PayPal.AUTH_STATE"]
-        val result = authStateStr?.let {
-            val data = intent.data
-            val noResult = m0.b_2.b_3.a
-            // 根据保存的认证状态解析浏览器返回的结果
-            val switchResult: m0.b_2 = if (data != null) {
-                val returnUri = intent.data
-                try {
-                    val request = m0.c_2.a(authStateStr)
-                    if (returnUri != null) {
-                        val appLinkUri = request.e
-                        // The return URI matches if its scheme equals request.d ignoring case, or
-                        // if its scheme and host both equal those of request.e exactly.
-                        val matches = returnUri.scheme?.equals(request.d, ignoreCase = true) == true ||
-                                (appLinkUri != null && returnUri.scheme!! == appLinkUri.scheme
-                                        && returnUri.host!! == appLinkUri.host)
-                        if (matches) {
-                            m0.b_2.c_2(returnUri, request)
-                        } else {
-                            noResult
-                        }
-                    } else {
-                        noResult
-                    }
-                } catch (e: BrowserSwitchException) {
-                    // The checked browser-switch exception is rethrown unchecked, so it propagates
-                    // out of handleIntent.
-                    throw RuntimeException(e)
-                }
-            } else {
-                noResult
-            }
-            when (switchResult) {
-                is m0.b_2.c_2 -> {
-                    // Only a switch result whose status value is 3 goes on to read the order info
-                    // and return URI.
-                    if (switchResult.b != 3) {
-                        d.c_2.a
-                    } else {
-                        val infoJson = switchResult.c
-                        if (infoJson == null) {
-                            d.b_2(md.a_2.a)
-                        } else {
-                            val paypalOrderId = infoJson.optString("order_id")
-                            val uri = switchResult.a
-                            val mark = uri.getQueryParameter("opType")
-                            // opType=cancel is checked before PayerID, so a cancelled return
-                            // counts as cancelled even when PayerID is present.
-                            if (mark == "cancel") {
-                                d.a_2()
-                            } else {
-                                val paypalPayerId = uri.getQueryParameter("PayerID")
-                                // Success needs both a non-blank order_id from the saved info and
-                                // a non-blank PayerID in the return URI.
-                                if (paypalOrderId.isNullOrBlank() || paypalPayerId.isNullOrBlank()) {
-                                    d.b_2(md.a_2.b)
-                                } else {
-                                    d.d_2()
-                                }
-                            }
-                        }
-                    }
-                }
-
-                is m0.b_2.a_2 -> {
-                    // an error occurred
-                    PayPalSDKError(0, "Browser switch failed", null, null)
-                    d.b_2()
-                }
-
-                else -> d.c_2.a
-            }
-        }
-        // The saved auth state is cleared after a success, cancel or failure outcome and kept in
-        // every other case.
-        result?.let {
-            val succeed = it is d.d_2
-            val cancelled = it is d.a_2
-            val config = client.c.b as com.paypal.android.corepayments.o
-            val ok = client.a
-            when {
-                succeed -> {
-                    ok.e(ld.a_2.SUCCEEDED, client.g)
-                    // clear the auth state when the flow succeeds
-                    config.a.clear()
-                }
-
-                cancelled -> {
-                    ok.e(ld.a_2.CANCELED, client.g)
-                    // clear the auth state when the flow cancels
-                    config.a.clear()
-                }
-
-                it is d.b_2 -> {
-                    ok.e(ld.a_2.FAILED, client.g)
-                    // clear the auth state when the flow fails to parse
-                    config.a.clear()
-                }
-
-                it == d.c_2.a -> {
-                }
-            }
-        }
+        // The client parses the browser's return against its saved auth state and clears that
+        // state once the flow succeeded, was cancelled or failed.
+        val result = client.finishStart(intent)
         // A capture starts only after the success outcome. Its exceptions are logged and not
         // rethrown.
         result?.let {
             when (result) {
-                is d.d_2 -> {
+                is PayPalWebCheckoutFinishStartResult.Success -> {
                     try {
                         captureOrder(orderId!!)
                     } catch (e: Exception) {
-                        android.support.v4.media.session.e.l("order 发生异常：", e.message, "msg")
+                        LogUtils.log("msg", "order 发生异常：${e.message}")
                     }
                 }
 
-                is d.a_2 -> {
+                is PayPalWebCheckoutFinishStartResult.Canceled -> {
                     Exception("USER CANCELED")
                 }
 

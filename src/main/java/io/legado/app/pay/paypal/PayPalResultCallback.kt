@@ -1,13 +1,13 @@
 package io.legado.app.pay.paypal
 
-import com.paypal.android.paypalwebpayments.a_2
-import com.paypal.android.paypalwebpayments.i_2
+import com.paypal.android.paypalwebpayments.PayPalPresentAuthChallengeResult
+import com.paypal.android.paypalwebpayments.PayPalWebStartCallback
 
-class PayPalResultCallback : i_2 {
+class PayPalResultCallback : PayPalWebStartCallback {
 
-    override fun a(result: a_2) {
+    override fun onPayPalWebStartResult(result: PayPalPresentAuthChallengeResult) {
         when (result) {
-            is a_2.b_2 -> {
+            is PayPalPresentAuthChallengeResult.Success -> {
                 // 成功
                 PayPalManager.listener?.onPayFinished(true)
             }
