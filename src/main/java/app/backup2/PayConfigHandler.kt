@@ -51,7 +51,7 @@ class PayConfigHandler : ActivityResultCallback<HandleFileContract.FileResult?> 
 
     override fun onActivityResult(file: HandleFileContract.FileResult?) {
         // A null path leaves the saved URI unchanged.
-        val uri = file!!.path ?: return
+        val uri = file!!.uri ?: return
         AppConfig.saveSelectedUri(uri.toString())
     }
 }

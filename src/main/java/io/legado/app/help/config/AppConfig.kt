@@ -5,6 +5,7 @@ import io.legado.app.utils.getPrefBoolean
 import io.legado.app.utils.getPrefInt
 import io.legado.app.utils.putPrefBoolean
 import io.legado.app.utils.putPrefInt
+import io.legado.app.utils.putPrefString
 
 object AppConfig {
 
@@ -31,5 +32,8 @@ object AppConfig {
     var isNightTheme: Boolean
         get() = AppContextHolder.context.getPrefBoolean("isNightTheme")
         set(value) = AppContextHolder.context.putPrefBoolean("isNightTheme", value)
+
+    /** The folder or file the user last picked. */
+    fun saveSelectedUri(uri: String) = AppContextHolder.context.putPrefString("selectedUri", uri)
 
 }
