@@ -38,5 +38,7 @@ object AppConfig {
     var importBookPath: String?
         get() = AppContextHolder.context.getPrefString("importBookPath")
         set(value) = AppContextHolder.context.putPrefString("importBookPath", value)
+    /** The folder or file the user last picked. */
+    fun saveSelectedUri(uri: String) = AppContextHolder.context.putPrefString("selectedUri", uri)
 
 }
