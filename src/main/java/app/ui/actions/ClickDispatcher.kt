@@ -120,8 +120,8 @@ class ClickDispatcher(private val target: Any, private val kind: Int) : View.OnC
                 loadingDialog.show()
                 val viewModel = this_.viewModel
                 val resultHandler = ImportResultHandler(loadingDialog, this_)
-                viewModel.execute(block = ImportExecuteBlock(viewModel, null))
-                    .onFinally(ImportResultBlock(resultHandler, null))
+                viewModel.execute(block = ImportExecuteBlock(viewModel))
+                    .onFinally(block = ImportResultBlock(resultHandler))
             }
             3 -> {
                 NewAudioPlayActivity.logEnter("next")

@@ -45,7 +45,7 @@ class ItemClickListener(
             // A position with no item ignores the click. Otherwise the log is read for that item.
             1 -> {
                 ((target as CrashLogsDialog.LogAdapter)
-                    .getItemOrNull((extend as ItemViewHolder).layoutPosition) as FontItem?)?.let { item ->
+                    .getItem((extend as ItemViewHolder).layoutPosition) as FontItem?)?.let { item ->
                     (dialog as CrashLogsDialog).run {
                         viewModel.readLog(item, MultiCaseDialogLambda(0, this, item))
                     }
@@ -68,7 +68,7 @@ class ItemClickListener(
 
             3 -> {
                 ((target as ServersDialog.ServersAdapter)
-                    .getItemOrNull((extend as ItemViewHolder).layoutPosition) as Server?)?.let {
+                    .getItem((extend as ItemViewHolder).layoutPosition) as Server?)?.let {
                     val configDialog = ServerConfigDialog().apply {
                         arguments = Bundle().apply {
                             // The config dialog gets the server id through its arguments under the

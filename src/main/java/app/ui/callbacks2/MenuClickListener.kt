@@ -33,7 +33,7 @@ class MenuClickListener(
                 (target as TipConfigDialog).run {
                     context?.let { ctx ->
                         Selectors.showSelector(ctx,
-                            AppContextHolder.appCtx.resources.getStringArray(R.array.read_tip).toList(),
+                            AppContextHolder.context.resources.getStringArray(R.array.read_tip).toList(),
                             TipConfigAction(0, this, extend as DialogTipConfigBinding))
                     }
                 }

@@ -86,7 +86,7 @@ class MultiClickListener(
             5 -> { // TipConfigDialog
                 // A dialog with no context ignores the click.
                 val dialog = owner as TipConfigDialog; val context = dialog.context ?: return
-                val tips = AppContextHolder.get().resources.getStringArray(R.array.read_tip)
+                val tips = AppContextHolder.context.resources.getStringArray(R.array.read_tip)
                 val binding = data as DialogTipConfigBinding
                 ListDialogUtils.showListDialog(context, ArrayUtils2.toList(tips), TipConfigListener(dialog, binding, 1))
             }

@@ -37,7 +37,7 @@ import io.legado.app.ui.main.my.MineFragment
 import io.legado.app.ui.main.my.SettingActivity
 import io.legado.app.ui.pay.VipShopActivity
 import io.legado.app.ui.rss.source.edit.RssSourceEditActivity
-import io.legado.app.utils.FileDoc
+import io.legado.app.utils.FontItem
 import io.legado.app.utils.putPrefBoolean
 import io.legado.app.utils.toastOnUi
 import io.legado.app.utils.visible
@@ -50,7 +50,7 @@ import language.LocaleHelper
 
 import okhttp3.Request
 
-import splitties.init.appCtx
+import appcontext.AppContextHolder
 
 /**
  * Several single-argument callbacks in one class; [kind] selects which one runs.
@@ -66,7 +66,7 @@ class MultiCaseActionLambda(val target: Any?, val kind: Int) : (Any?) -> Any? {
     // else branch and expects an RssSource.
     when (kind) {
       0 -> {
-        val logs = arg as List<FileDoc>
+        val logs = arg as List<FontItem>
         (target as CrashLogsDialog).adapter.setItems(logs)
       }
       1 -> {
@@ -160,7 +160,7 @@ class MultiCaseActionLambda(val target: Any?, val kind: Int) : (Any?) -> Any? {
       12 -> {
         // The preference, the menu check and searchKey are all reset before the search starts, so
         // it runs with precision search off.
-        appCtx.putPrefBoolean("precisionSearch", false)
+        AppContextHolder.context.putPrefBoolean("precisionSearch", false)
         val activity = target as SearchActivity
         activity.precisionSearchMenuItem?.isChecked = false
         val viewModel = activity.viewModel
@@ -201,7 +201,7 @@ class MultiCaseActionLambda(val target: Any?, val kind: Int) : (Any?) -> Any? {
       }
       17 -> {
         // Regex.matches needs the whole file name to match, not just a part of it.
-        return (target as FontSelectDialog).fontRegex.matches((arg as FileDoc).name)
+        return (target as FontSelectDialog).fontRegex.matches((arg as FontItem).name)
       }
       18 -> {
         val mode = arg as String

@@ -27,7 +27,7 @@ import io.legado.app.ui.book.toc.rule.TxtTocRuleActivity
 import io.legado.app.ui.rss.subscription.RuleSubActivity
 import io.legado.app.ui.widget.dialog.TextDialog
 import io.legado.app.ui.widget.text.TextInputLayout
-import io.legado.app.utils.FileDoc
+import io.legado.app.utils.FontItem
 import io.legado.app.utils.getBoolean
 import io.legado.app.utils.putBoolean
 import io.legado.app.utils.putPrefInt
@@ -56,7 +56,7 @@ class MultiCaseDialogLambda(val kind: Int, val target: Any?, val extra: Any?) : 
         // The content can arrive after the dialog's scope has ended; the text dialog is shown only
         // while that scope is active.
         if (dialog.lifecycleScope.isActive) {
-          dialog.showDialogFragment(TextDialog((extra as FileDoc).name, content))
+          dialog.showDialogFragment(TextDialog((extra as FontItem).name, content))
         }
       }
       1 -> {

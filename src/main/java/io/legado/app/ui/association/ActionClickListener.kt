@@ -110,7 +110,7 @@ class ActionClickListener(
                 dismiss()
             }
             13 -> {
-                QMSearchActivity.Launcher.start((target as ClassifyTabFragment).requireContext(), 6, null)
+                QMSearchActivity.Launcher.start((target as ClassifyTabFragment).requireContext(), null)
             }
             14 -> {
                 with(target as MineFragment) {
@@ -130,7 +130,7 @@ class ActionClickListener(
                 }
 
                 // 阅读偏好选择对应的索引
-                val readingPreferenceIndex = when (AppConfig.getReadPreference()) {
+                val readingPreferenceIndex = when (AppConfig.genderPreference) {
                     0 -> 3 // 都喜欢
                     1 -> 1 // 男生小说
                     2 -> 2 // 女生小说
@@ -150,12 +150,7 @@ class ActionClickListener(
                 // Type 15 requires the target to be a SettingActivity.
                 val fragmentManager = (target as SettingActivity).supportFragmentManager
                 val dialogFragmentClass = MineSelectDialog::class.java
-                androidx.concurrent.futures.b_2.l(
-                    kotlin.jvm.internal.o0_2.a,
-                    dialogFragmentClass,
-                    dialogId,
-                    fragmentManager
-                )
+                dialogId.show(fragmentManager, dialogFragmentClass.name)
             }
         }
     }

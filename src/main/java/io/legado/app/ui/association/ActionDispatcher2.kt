@@ -3,7 +3,6 @@ package io.legado.app.ui.association
 import android.view.View
 import io.legado.app.data.entities.Book
 import io.legado.app.databinding.ActivityAudioBookInfoBinding
-import io.legado.app.help.coroutine.Coroutine
 import io.legado.app.ui.book.info.BookInfoActionDispatcher
 import io.legado.app.ui.book.info.BookInfoActivity
 import io.legado.app.ui.book.info.BookInfoExecuteBlock
@@ -32,10 +31,8 @@ class ActionDispatcher2(
                 val activity = target as BookInfoActivity
                 val viewModel = activity.viewModel
                 val onLoaded = BookInfoActionDispatcher(0, activity, extra as Book?)
-                Coroutine.onSuccess(
-                    viewModel.execute(block = BookInfoExecuteBlock(viewModel, null)),
-                    BookInfoSuccessBlock(onLoaded, null)
-                )
+                viewModel.execute(block = BookInfoExecuteBlock(viewModel, null))
+                    .onSuccess(block = BookInfoSuccessBlock(onLoaded, null))
             }
             else -> {
                 val binding = target as ActivityAudioBookInfoBinding
@@ -44,7 +41,7 @@ class ActionDispatcher2(
                 binding.coverIcon.visibility = View.INVISIBLE
                 val animationView = binding.loadingAnimationView
                 animationView.visibility = View.VISIBLE
-                animationView.d()
+                animationView.playAnimation()
                 (extra as AudioBookInfoActivity).updateShelfButtons()
             }
         }

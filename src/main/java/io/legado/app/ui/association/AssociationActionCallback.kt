@@ -8,7 +8,7 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import com.lxj.xpopup.core.BasePopupView
 import dialog.DialogBuilder
-import dialog2.PopupConfig
+import com.lxj.xpopup.core.PopupInfo
 import resolver.InternalUtils
 import io.legado.app.R
 import io.legado.app.ad.overseas.dialog.AudioRewardContinueDialog
@@ -74,21 +74,16 @@ class AssociationActionCallback(val target: Any?, val caseIndex: Int) : (Any?) -
                 // The Int is only cast and never read, so a null or non-Int value still fails
                 // here.
                 value as Int
-                // Back press and an outside touch both dismiss the popup. Dragging, moving up for
-                // the keyboard and opening the soft input are all off.
-                val config = PopupConfig()
-                config.dismissOnBackPressed = true
-                config.dismissOnTouchOutside = true
-                config.requestFocus = true
-                config.enableDrag = false
-                config.moveUpToKeyboard = false
-                config.autoOpenSoftInput = false
+                // Back press and an outside touch both dismiss the popup.
+                val config = PopupInfo()
+                config.isDismissOnBackPressed = true
+                config.isDismissOnTouchOutside = true
                 config.hasShadowBg = true
                 val activity = receiver as NewAudioPlayActivity
                 val view: BasePopupView = AudioRewardContinueDialog(activity)
-                view.a = config
+                view.popupInfo = config
                 activity.popupView = view
-                view.x()
+                view.show()
             }
             3 -> {
                 val builder = value as DialogBuilder

@@ -11,7 +11,7 @@ import android.widget.TextView
 import appcontext.AppContextHolder
 import com.lxj.xpopup.core.BasePopupView
 import dialog.DialogBuilder
-import dialog2.PopupConfig
+import com.lxj.xpopup.core.PopupInfo
 import indicator.IndicatorPageListener
 import io.legado.app.ad.overseas.dialog.AudioFreeTodayDialog
 import io.legado.app.data.entities.RankingModel
@@ -61,19 +61,15 @@ class AssociationUiCallback(val target: Any?, val caseIndex: Int) : (Any?) -> An
                 value as Int
                 // These are the same popup settings as the reward-continue dialog. Only the dialog
                 // type differs.
-                val config = PopupConfig()
-                config.dismissOnBackPressed = true
-                config.dismissOnTouchOutside = true
-                config.requestFocus = true
-                config.enableDrag = false
-                config.moveUpToKeyboard = false
-                config.autoOpenSoftInput = false
+                val config = PopupInfo()
+                config.isDismissOnBackPressed = true
+                config.isDismissOnTouchOutside = true
                 config.hasShadowBg = true
                 val activity = receiver as NewAudioPlayActivity
                 val view: BasePopupView = AudioFreeTodayDialog(activity)
-                view.a = config
+                view.popupInfo = config
                 activity.popupView = view
-                view.x()
+                view.show()
             }
             2 -> {
                 val builder = value as DialogBuilder

@@ -10,13 +10,13 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import appcontext.appCtx
+import appcontext.AppContextHolder
 
 import com.lxj.xpopup.core.BasePopupView
 
 import dialog.DialogBuilder
 import dialog.alert
-import dialog2.PopupConfig
+import com.lxj.xpopup.core.PopupInfo
 
 import io.legado.app.ad.overseas.dialog.ChapterEndFreeTodayDialog
 import io.legado.app.data.entities.BaseSource
@@ -116,7 +116,7 @@ class CallbackDispatcher(
                 editView.hint = "js"
                 // The field is prefilled from the "bookImportFileName" preference. With no saved
                 // value, the default is null and the field shows empty text.
-                editView.setText(appCtx.getPrefString("bookImportFileName", null))
+                editView.setText(AppContextHolder.context.getPrefString("bookImportFileName", null))
                 alert.customView(RootViewGetter(alertBinding, 0))
                 alert.okButton(ConfirmActionDispatcher(alertBinding, 5))
                 alert.show()
@@ -187,20 +187,15 @@ class CallbackDispatcher(
             }
             8 -> {
                 o as Int
-                // The popup closes on Back, an outside touch or its own auto-dismiss. It draws no
-                // shadow or blur and does not open the keyboard.
-                val config = PopupConfig()
-                config.dismissOnBackPressed = true
-                config.dismissOnTouchOutside = true
-                config.autoDismiss = true
+                // The popup closes on Back or an outside touch. It draws no shadow.
+                val config = PopupInfo()
+                config.isDismissOnBackPressed = true
+                config.isDismissOnTouchOutside = true
                 config.hasShadowBg = false
-                config.hasBlurBg = false
-                config.autoOpenSoftInput = false
-                config.hasStatusBar = true
                 val activity = target as ReadBookActivity
                 val view: BasePopupView = ChapterEndFreeTodayDialog(activity)
-                view.a = config
-                view.x()
+                view.popupInfo = config
+                view.show()
                 return Unit
             }
             9 -> {

@@ -8,7 +8,7 @@ import io.legado.app.databinding.ActivityTranslucenceBinding
 import io.legado.app.utils.showDialogFragment
 import io.legado.app.utils.toastOnUi
 
-class FileAssociationActivity :
+open class FileAssociationActivity :
     VMBaseActivity<ActivityTranslucenceBinding, FileAssociationViewModel>() {
 
     override val binding by lazy { ActivityTranslucenceBinding.inflate(layoutInflater) }
@@ -44,7 +44,7 @@ class FileAssociationActivity :
         }
     }
 
-    fun handleUri(uri: Uri) {
+    open fun handleUri(uri: Uri) {
         viewModel.dispatchIndent(uri)
     }
 

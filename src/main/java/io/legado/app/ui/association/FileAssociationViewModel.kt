@@ -5,6 +5,9 @@ import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import io.legado.app.base.BaseViewModel
 import io.legado.app.utils.UriUtils
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import java.io.IOException
 
 class FileAssociationViewModel(application: Application) : BaseViewModel(application) {
 
@@ -20,25 +23,41 @@ class FileAssociationViewModel(application: Application) : BaseViewModel(applica
                 onLineImportLive.postValue(uri)
                 return@execute
             }
-            val text = UriUtils.readText(context, uri).trim()
-            val type = when {
-                !text.startsWith("{") && !text.startsWith("[") -> null
-                text.contains("\"bookSourceUrl\"") -> "bookSource"
-                text.contains("\"sourceUrl\"") -> "rssSource"
-                text.contains("\"themeName\"") -> "theme"
-                text.contains("\"urlRule\"") -> "dictRule"
-                text.contains("\"pattern\"") -> "replaceRule"
-                text.contains("\"contentType\"") -> "httpTts"
-                text.contains("\"rule\"") -> "txtRule"
-                else -> null
-            }
-            if (type == null) {
-                notSupportedLiveData.postValue(uri to (uri.lastPathSegment ?: uri.toString()))
-            } else {
-                successLive.postValue(type to text)
-            }
+            importJson(uri, UriUtils.readText(context, uri).trim())
         }.onError {
             errorLive.postValue(it.localizedMessage ?: it.toString())
+        }
+    }
+
+    fun onLineImport(uri: Uri) {
+        execute {
+            val request = Request.Builder().url(uri.toString()).build()
+            val text = OkHttpClient().newCall(request).execute().use { response ->
+                if (!response.isSuccessful) throw IOException("${response.code} ${response.message}")
+                response.body!!.string()
+            }
+            importJson(uri, text.trim())
+        }.onError {
+            errorLive.postValue(it.localizedMessage ?: it.toString())
+        }
+    }
+
+    private fun importJson(uri: Uri, text: String) {
+        val type = when {
+            !text.startsWith("{") && !text.startsWith("[") -> null
+            text.contains("\"bookSourceUrl\"") -> "bookSource"
+            text.contains("\"sourceUrl\"") -> "rssSource"
+            text.contains("\"themeName\"") -> "theme"
+            text.contains("\"urlRule\"") -> "dictRule"
+            text.contains("\"pattern\"") -> "replaceRule"
+            text.contains("\"contentType\"") -> "httpTts"
+            text.contains("\"rule\"") -> "txtRule"
+            else -> null
+        }
+        if (type == null) {
+            notSupportedLiveData.postValue(uri to (uri.lastPathSegment ?: uri.toString()))
+        } else {
+            successLive.postValue(type to text)
         }
     }
 

@@ -76,7 +76,7 @@ class ItemClickListener2(
                 if (binding.ivChecked.isVisible) {
                     DrawableCompat.setTint(
                         binding.ivIcon.drawable,
-                        ContextCompat.getColor(AppContextHolder.get(), R.color.md_blue_A200)
+                        ContextCompat.getColor(AppContextHolder.context, R.color.md_blue_A200)
                     )
                     binding.ivChecked.gone()
                     val adapter = extra as ChangeBookSourceAdapter
@@ -88,7 +88,7 @@ class ItemClickListener2(
                 } else {
                     DrawableCompat.setTint(
                         binding.ivIcon.drawable,
-                        ContextCompat.getColor(AppContextHolder.get(), R.color.md_blue_100)
+                        ContextCompat.getColor(AppContextHolder.context, R.color.md_blue_100)
                     )
                     binding.ivChecked.visible()
                     val adapter = extra as ChangeBookSourceAdapter

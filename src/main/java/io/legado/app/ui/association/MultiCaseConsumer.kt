@@ -44,9 +44,9 @@ class MultiCaseConsumer(
                 val pair = value as Pair<*, *>
                 val activity = owner as FileAssociationActivity
                 activity.binding.rotateLoading.hide()
-                val title = AppContextHolder.get().getString(R.string.draw)
+                val title = AppContextHolder.context.getString(R.string.draw)
                 val message =
-                    AppContextHolder.get().getString(R.string.file_not_supported, pair.second)
+                    AppContextHolder.context.getString(R.string.file_not_supported, pair.second)
                 val builder = AlertDialog.Builder(activity)
                 builder.setTitle(title)
                 builder.setMessage(message)

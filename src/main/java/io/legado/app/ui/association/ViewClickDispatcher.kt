@@ -13,7 +13,6 @@ import io.legado.app.ad.overseas.dialog.AudioRewardTipDialog
 import io.legado.app.databinding.NovelItemBookBinding
 import io.legado.app.help.SelectorCallback
 import io.legado.app.help.config.AppConfig
-import io.legado.app.help.coroutine.Coroutine
 import io.legado.app.ui.book.audio.NewAudioPlayActivity
 import io.legado.app.ui.book.changesource.ChangeChapterSourceDialog
 import io.legado.app.ui.book.import_.local.PhoneDocFragment
@@ -54,10 +53,8 @@ class ViewClickDispatcher(
                 // Index 0 of ActionDispatcher2 dismisses both the loading dialog and this import
                 // dialog once the import block finishes.
                 val onFinish = ActionDispatcher2(0, loadingDialog, dialog)
-                Coroutine.onFinally(
-                    viewModel.execute(block = ImportDictRuleExecuteBlock(viewModel, null)),
-                    ImportDictRuleFinallyBlock(onFinish, null)
-                )
+                viewModel.execute(block = ImportExecuteBlock(viewModel))
+                    .onFinally(block = ImportResultBlock(onFinish))
             }
             1 -> (target as ImportReplaceRuleDialog).dismissAllowingStateLoss()
             2 -> {
