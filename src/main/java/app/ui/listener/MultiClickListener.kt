@@ -77,11 +77,11 @@ class MultiClickListener(
                 if (tag != null) adapter.callBack.onTagClick(tag)
             }
             4 -> { // 颜色选择
-                val builder = ColorPickerDialog.l0()
+                val builder = ColorPickerDialog.newBuilder()
                 val config = (owner as ReadBookConfig.Config).curTextColor()
-                builder.g = config; builder.i = false; builder.e = 0; builder.h = 121
+                builder.setColor(config); builder.setShowAlphaSlider(false); builder.setDialogType(0); builder.setDialogId(121)
                 // Shown through the host activity's fragment manager, not the dialog's own.
-                builder.a().show((data as BgTextConfigDialog).requireActivity().supportFragmentManager, "color-picker-dialog")
+                builder.create().show((data as BgTextConfigDialog).requireActivity().supportFragmentManager, "color-picker-dialog")
             }
             5 -> { // TipConfigDialog
                 // A dialog with no context ignores the click.

@@ -243,13 +243,7 @@ class CallbackDispatcher(
                 if (loginUi != null && loginUi.length != 0) {
                     val fragment = SourceLoginDialog::class.java.newInstance() as DialogFragment
                     fragment.arguments = Bundle()
-                    val supportFragmentManager = activity.supportFragmentManager
-                    androidx.concurrent.futures.b_2.l(
-                        kotlin.jvm.internal.o0_2.a,
-                        SourceLoginDialog::class.java,
-                        fragment,
-                        supportFragmentManager,
-                    )
+                    fragment.show(activity.supportFragmentManager, SourceLoginDialog::class.java.name)
                 }
                 return Unit
             }

@@ -15,7 +15,6 @@ import io.legado.app.ui.widget.dialog.CodeDialog
 import io.legado.app.utils.DialogUtils
 import io.legado.app.utils.FontItem
 import io.legado.app.utils.GsonUtils
-import oh.u_2
 
 /**
  * type picks the branch. target and payload must be the types that branch casts them to, or the
@@ -65,19 +64,19 @@ class ItemClickListener : View.OnClickListener {
                 val layoutPosition = (payload as ItemViewHolder).layoutPosition
                 val adapter = target as BookAdapter
                 // When the lookup yields null, the click does nothing.
-                u_2.r1(layoutPosition, adapter.items)?.let { adapter.callBack.openBook(it)
+                adapter.items.getOrNull(layoutPosition)?.let { adapter.callBack.openBook(it)
                 }
             }
             3 -> {
                 val layoutPosition = (payload as ItemViewHolder).layoutPosition
                 val adapter = target as io.legado.app.ui.book.search.BookAdapter
-                u_2.r1(layoutPosition, adapter.items)?.let { adapter.callBack.showBookInfo(it)
+                adapter.items.getOrNull(layoutPosition)?.let { adapter.callBack.showBookInfo(it)
                 }
             }
             4 -> {
                 val txtTocRuleAdapter = target as TxtTocRuleAdapter
                 val layoutPosition = (payload as ItemViewHolder).layoutPosition
-                u_2.r1(layoutPosition, txtTocRuleAdapter.items)?.let { tocRule ->
+                txtTocRuleAdapter.items.getOrNull(layoutPosition)?.let { tocRule ->
                     txtTocRuleAdapter.context.let { context ->
                         PopupMenu(context, v).run {
                             inflate(R.menu.txt_toc_rule_item)

@@ -76,12 +76,12 @@ class MultiActionClickListener(
         } else {
             Color.parseColor("#015A86")
         }
-        ColorPickerDialog.l0().apply {
-            g = color
-            i = false
-            e = 0
-            h = 122
-        }.a().show(
+        ColorPickerDialog.newBuilder().apply {
+            setColor(color)
+            setShowAlphaSlider(false)
+            setDialogType(0)
+            setDialogId(122)
+        }.create().show(
             (item as BgTextConfigDialog).requireActivity().supportFragmentManager,
             "color-picker-dialog"
         )

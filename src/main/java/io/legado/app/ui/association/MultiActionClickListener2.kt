@@ -1,5 +1,6 @@
 package io.legado.app.ui.association
 
+import io.legado.app.utils.showDialogFragment
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.DialogFragment
@@ -30,7 +31,6 @@ import io.legado.app.ui.widget.SelectActionBar
 import io.legado.app.utils.DialogUtils
 import io.legado.app.utils.ToastUtils
 import io.legado.app.utils.UmengHelper
-import oh.u_2
 import payment.PayChannel
 
 /**
@@ -158,18 +158,13 @@ class MultiActionClickListener2 : View.OnClickListener {
                 val dialog = (CheckSourceConfig::class.java.newInstance() as DialogFragment).apply {
                     arguments = Bundle()
                 }
-                androidx.concurrent.futures.b_2.l(
-                    kotlin.jvm.internal.o0_2.a,
-                    CheckSourceConfig::class.java,
-                    dialog,
-                    activity.supportFragmentManager
-                )
+                activity.showDialogFragment(dialog)
             }
             9 -> {
                 val dialog = target as TxtTocRuleDialog
                 // Only the first rule whose name equals selectedName is delivered. If none
                 // matches, the dialog stays open.
-                for (rule in u_2.R1(dialog.viewModel.rules)) {
+                for (rule in dialog.viewModel.rules) {
                     if (dialog.selectedName == rule.name) {
                         val activity = dialog.activity
                         val callBack = if (activity is TxtTocRuleDialog.CallBack) activity else null
