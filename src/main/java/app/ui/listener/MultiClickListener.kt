@@ -77,16 +77,16 @@ class MultiClickListener(
                 if (tag != null) adapter.callBack.onTagClick(tag)
             }
             4 -> { // 颜色选择
-                val builder = ColorPickerDialog.l0()
+                val builder = ColorPickerDialog.newBuilder()
                 val config = (owner as ReadBookConfig.Config).curTextColor()
-                builder.g = config; builder.i = false; builder.e = 0; builder.h = 121
+                builder.setColor(config); builder.setShowAlphaSlider(false); builder.setDialogType(0); builder.setDialogId(121)
                 // Shown through the host activity's fragment manager, not the dialog's own.
-                builder.a().show((data as BgTextConfigDialog).requireActivity().supportFragmentManager, "color-picker-dialog")
+                builder.create().show((data as BgTextConfigDialog).requireActivity().supportFragmentManager, "color-picker-dialog")
             }
             5 -> { // TipConfigDialog
                 // A dialog with no context ignores the click.
                 val dialog = owner as TipConfigDialog; val context = dialog.context ?: return
-                val tips = AppContextHolder.get().resources.getStringArray(R.array.read_tip)
+                val tips = AppContextHolder.context.resources.getStringArray(R.array.read_tip)
                 val binding = data as DialogTipConfigBinding
                 ListDialogUtils.showListDialog(context, ArrayUtils2.toList(tips), TipConfigListener(dialog, binding, 1))
             }
