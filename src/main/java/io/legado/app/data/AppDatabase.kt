@@ -10,9 +10,13 @@ import io.legado.app.data.dao.BookGroupDao
 import io.legado.app.data.dao.BookSourceDao
 import io.legado.app.data.dao.BookmarkDao
 import io.legado.app.data.dao.CookieDao
+import io.legado.app.data.dao.DictRuleDao
 import io.legado.app.data.dao.HttpTTSDao
+import io.legado.app.data.dao.KeyboardAssistDao
 import io.legado.app.data.dao.OrderDao
 import io.legado.app.data.dao.ReadRecordDao
+import io.legado.app.data.dao.ReplaceRuleDao
+import io.legado.app.data.dao.RssSourceDao
 import io.legado.app.data.dao.SearchBookDao
 import io.legado.app.data.dao.SearchKeywordDao
 import io.legado.app.data.dao.ServerDao
@@ -23,9 +27,14 @@ import io.legado.app.data.entities.BookGroup
 import io.legado.app.data.entities.BookSource
 import io.legado.app.data.entities.Bookmark
 import io.legado.app.data.entities.Cookie
+import io.legado.app.data.entities.DictRule
 import io.legado.app.data.entities.HttpTTS
+import io.legado.app.data.entities.KeyboardAssist
 import io.legado.app.data.entities.Order
 import io.legado.app.data.entities.ReadRecord
+import io.legado.app.data.entities.ReplaceRule
+import io.legado.app.data.entities.RssSource
+import io.legado.app.data.entities.RuleSub
 import io.legado.app.data.entities.SearchBook
 import io.legado.app.data.entities.SearchKeyword
 import io.legado.app.data.entities.Server
@@ -42,7 +51,8 @@ val appDb by lazy {
     exportSchema = false,
     entities = [Book::class, SearchBook::class, BookChapter::class, BookSource::class, Bookmark::class,
         SearchKeyword::class, ReadRecord::class, TxtTocRule::class, Order::class, HttpTTS::class,
-        Cookie::class, Server::class, BookGroup::class]
+        Cookie::class, Server::class, BookGroup::class, RssSource::class, ReplaceRule::class,
+        DictRule::class, RuleSub::class, KeyboardAssist::class]
 )
 abstract class AppDatabase : RoomDatabase() {
 
@@ -59,6 +69,10 @@ abstract class AppDatabase : RoomDatabase() {
     abstract val cookieDao: CookieDao
     abstract val serverDao: ServerDao
     abstract val bookGroupDao: BookGroupDao
+    abstract val rssSourceDao: RssSourceDao
+    abstract val replaceRuleDao: ReplaceRuleDao
+    abstract val dictRuleDao: DictRuleDao
+    abstract val keyboardAssistDao: KeyboardAssistDao
 
     companion object {
         const val DATABASE_NAME = "app.db"

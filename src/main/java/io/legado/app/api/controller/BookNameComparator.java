@@ -1,6 +1,5 @@
 package io.legado.app.api.controller;
 
-import io.legado.app.data.dao.ReplaceRuleDao;
 import io.legado.app.data.entities.Book;
 import io.legado.app.utils.BookUtils;
 
@@ -26,7 +25,7 @@ public final class BookNameComparator implements kotlin.jvm.functions.Function2 
                 return BookUtils.compareNames(b1.getName(), b2.getName());
 
             default:
-                return ReplaceRuleDao.DefaultImpls.compareStrings((String) first, (String) second);
+                return BookUtils.compareNames((String) first, (String) second);
         }
     }
 }

@@ -1,7 +1,5 @@
 package io.legado.app.api.controller;
 
-import io.legado.app.data.dao.ReplaceRuleDao;
-
 import java.util.Comparator;
 
 /**
@@ -27,7 +25,7 @@ public final class FunctionComparator implements Comparator {
                 return ((Number) ((BookNameComparator)this.function).invoke(first, second)).intValue();
 
             default:
-                return ReplaceRuleDao.DefaultImpls.compareBy((BookNameComparator) this.function, first, second);
+                return ((Number) ((BookNameComparator) this.function).invoke(first, second)).intValue();
         }
     }
 }

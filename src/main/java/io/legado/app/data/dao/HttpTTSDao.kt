@@ -1,6 +1,8 @@
 package io.legado.app.data.dao
 
 import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import io.legado.app.data.entities.HttpTTS
 
@@ -9,4 +11,7 @@ interface HttpTTSDao {
 
     @Query("SELECT * FROM httpTTS WHERE id = :id")
     fun get(id: Long): HttpTTS?
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insert(vararg httpTTS: HttpTTS)
 }

@@ -1,6 +1,7 @@
 package io.legado.app.data.entities
 
 import androidx.room.Entity
+import androidx.room.Ignore
 import androidx.room.Index
 import androidx.room.PrimaryKey
 import io.legado.app.data.appDb
@@ -31,9 +32,18 @@ data class Book(
     var order: Int = 0,
     var inBookshelf: Boolean = false,
     override var variable: String? = null,
+    var group: Long = 0,
+    var customIntro: String? = null,
+    var score: String? = null,
+    var ttsEngine: String? = null,
 ) : BaseBook {
 
+    @Ignore
+    var isDownloading: Boolean = false
+
     val displayCover: String? get() = if (customCoverUrl.isNullOrEmpty()) coverUrl else customCoverUrl
+
+    val displayIntro: String? get() = if (customIntro.isNullOrEmpty()) intro else customIntro
 
     val kindList: List<String>
         get() = kind?.split(",", "\n")?.map { it.trim() }?.filter { it.isNotEmpty() } ?: emptyList()

@@ -18,4 +18,8 @@ data class BookChapter(
     var isPay: Boolean = false,
     var tag: String? = null,
     var imgUrl: String? = null,
-)
+    var end: Long? = null,
+) {
+
+    fun getFileName(): String = "$index.txt"
+}

@@ -7,5 +7,6 @@ import androidx.room.PrimaryKey
 data class HttpTTS(
     @PrimaryKey
     val id: Long = System.currentTimeMillis(),
+    var name: String = "",
     var lastUpdateTime: Long = System.currentTimeMillis(),
 )
