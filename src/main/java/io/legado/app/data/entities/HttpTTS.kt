@@ -8,5 +8,7 @@ data class HttpTTS(
     @PrimaryKey
     val id: Long = System.currentTimeMillis(),
     var name: String = "",
+    var loginUrl: String? = null,
+    var loginInfo: String? = null,
     var lastUpdateTime: Long = System.currentTimeMillis(),
 )
