@@ -7,5 +7,8 @@ import androidx.room.PrimaryKey
 data class HttpTTS(
     @PrimaryKey
     val id: Long = System.currentTimeMillis(),
+    var name: String = "",
+    var loginUrl: String? = null,
+    var loginInfo: String? = null,
     var lastUpdateTime: Long = System.currentTimeMillis(),
 )
