@@ -3,8 +3,6 @@ package app.ui.actions
 import android.animation.ValueAnimator
 import android.view.View
 
-import com.scwang.smart.refresh.header.WaveSwipeHeader
-
 import io.legado.app.ui.widget.checkbox.SmoothCheckBox
 
 class AnimatorUpdateDispatcher(private val view: View, private val kind: Int) :
@@ -23,12 +21,6 @@ class AnimatorUpdateDispatcher(private val view: View, private val kind: Int) :
                     this_.checkedColor
                 )
                 this_.postInvalidate()
-            }
-            else -> {
-                val this_ = view as WaveSwipeHeader
-                val currentCircleCenterY = this_.d_3.getCurrentCircleCenterY()
-                // Moves g down by half its own height from the current circle centre.
-                this_.g.translationY = currentCircleCenterY + this_.g.height / 2.0f
             }
         }
     }

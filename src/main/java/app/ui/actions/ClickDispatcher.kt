@@ -7,10 +7,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.animation.LinearInterpolator
 
-import androidx.concurrent.futures.b_2
 import androidx.core.os.bundleOf
-
-import b5.ViewBindingDelegates
 
 import com.jeremyliao.liveeventbus.LiveEventBus
 
@@ -41,10 +38,9 @@ import io.legado.app.ui.widget.checkbox.SmoothCheckBox
 import io.legado.app.ui.widget.dialog.LoadingDialog
 import io.legado.app.utils.ToastHelper
 import io.legado.app.utils.UmengHelper
+import io.legado.app.utils.showDialogFragment
 
 import java.util.HashMap
-
-import kotlin.jvm.internal.o0_2
 
 import app.ads.reward.AudioRewardAds
 
@@ -129,7 +125,7 @@ class ClickDispatcher(private val target: Any, private val kind: Int) : View.OnC
             }
             4 -> {
                 val this_ = target as GroupEditDialog
-                ViewBindingDelegates.launch(this_.launcher)
+                this_.launcher.launch(null)
             }
             5 -> {
                 val this_ = target as NewBookInfoActivity
@@ -149,12 +145,7 @@ class ClickDispatcher(private val target: Any, private val kind: Int) : View.OnC
                     val paddingConfigDialog = PaddingConfigDialog::class.java.newInstance()
                     // The padding dialog always starts with empty arguments.
                     paddingConfigDialog.arguments = Bundle()
-                    b_2.l(
-                        o0_2.a,
-                        PaddingConfigDialog::class.java,
-                        paddingConfigDialog,
-                        activity.supportFragmentManager
-                    )
+                    activity.showDialogFragment(paddingConfigDialog)
                 }
             }
             7 -> {
@@ -223,7 +214,7 @@ class ClickDispatcher(private val target: Any, private val kind: Int) : View.OnC
                 val book = this_.book
                 // With no book, the click does nothing and no event is sent.
                 if (book != null) {
-                    val eventMap = HashMap<String, String>()
+                    val eventMap = HashMap<String, Any?>()
                     eventMap["page"] = "last_read"
                     eventMap["position"] = "last_read_click"
                     UmengHelper.sendEvent("click", eventMap)

@@ -1,12 +1,7 @@
 package app.ui.dialog
 
-import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.strictmode.FragmentStrictMode
-import androidx.fragment.app.strictmode.Violation
-import app.identity.BundleLogger
 import io.legado.app.lib.prefs.MultiSelectListPreferenceDialog
-import safety.ClassSafetyGuard
 import theme.ThemeColorHelper
 
 /**
@@ -18,8 +13,7 @@ class DeferredTask(
     @JvmField val second: Any?
 ) : Runnable {
     override fun run() {
-        // Kind 0 logs a bundle and kind 1 tints dialog buttons. Any other kind forwards a
-        // strict-mode violation.
+        // Kind 1 tints dialog buttons.
         when (kind) {
             1 -> {
                 // (dialog, preference dialog): tint the dialog buttons
@@ -35,25 +29,6 @@ class DeferredTask(
                 )
                 dialog.getButton(AlertDialog.BUTTON_NEUTRAL)?.setTextColor(
                     ThemeColorHelper.accentColor(preferenceDialog)
-                )
-            }
-            0 -> {
-                // (name, bundle) -> BundleLogger.log(bundle, name)
-                val eventName = first as String?
-                val bundle = second as Bundle?
-                if (!ClassSafetyGuard.isDisabled(BundleReporter::class.java)) {
-                    try {
-                        BundleLogger(com.facebook.c_2.a(), null).log(bundle, eventName)
-                    } catch (t: Throwable) {
-                        ClassSafetyGuard.handleThrowable(BundleReporter::class.java, t)
-                    }
-                }
-            }
-            else -> {
-                // (policy, violation) -> FragmentStrictMode.b(policy, violation)
-                FragmentStrictMode.b(
-                    first as FragmentStrictMode.Policy,
-                    second as Violation
                 )
             }
         }

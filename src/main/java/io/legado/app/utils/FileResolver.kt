@@ -1,0 +1,9 @@
+package io.legado.app.utils
+
+import java.io.File
+
+object FileResolver {
+
+    fun childFile(root: File, name: String): File = File(root, name)
+
+}
