@@ -1,6 +1,5 @@
 package app.media
 
-import cache.BufferedDiskCache
 import io.legado.app.data.entities.Book
 import io.legado.app.data.entities.SearchBook
 import io.legado.app.ui.association.ImportBookSourceDialog
@@ -19,23 +18,6 @@ class PairTaskInvoker(
     val second: Any,
 ) : Function0<Any?> {
     override fun invoke(): Any? = when (kind) {
-        0 -> run {
-            val holder = first as DiskCacheProvider
-            val fetcher = second as ProducerKeyFetcher
-            // Reading the Lazy's value creates the disk cache on first use. The cast then requires
-            // it to be a com.facebook.cache.disk.f.
-            val fileCache = (holder.diskCache as Lazy<*>).value as com.facebook.cache.disk.f
-            val poolFactory = fetcher.poolFactory
-            // Reads and writes run on separate executors from the same supplier.
-            BufferedDiskCache(
-                fileCache,
-                poolFactory.getPooledByteBufferFactory(fetcher.bufferType),
-                poolFactory.getPooledByteStreams(),
-                fetcher.executorSupplier.forLocalStorageRead(),
-                fetcher.executorSupplier.forLocalStorageWrite(),
-                fetcher.statsTracker
-            )
-        }
         // dismissAllowingStateLoss does not throw if the dialog is dismissed after its state was
         // saved.
         1 -> run {

@@ -1,12 +1,7 @@
 package app.support
 
 import android.os.SystemClock
-import android.util.Log
 import androidx.activity.result.ActivityResultCallback
-import androidx.media3.common.MediaMetadata
-import androidx.media3.common.Player
-import androidx.media3.common.SimpleBasePlayer
-import androidx.media3.common.util.ListenerSet
 import analytics.EventLogger
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
@@ -24,25 +19,7 @@ import io.legado.app.utils.UriUtils
 class CallbackRouter(
     val target: Any,
     val type: Int
-) : ta.a_2.a_3<Any?>, ListenerSet.Event<Any>, ActivityResultCallback<Any?> {
-
-    override fun b(task: ta.b_2<Any?>) {
-        val sessionsSubscriber = (target as d)
-        Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)
-        val settings = task.get() as a_2
-        sessionsSubscriber.b.set(settings)
-    }
-
-    /**
-     * Type 1 expects target to be a SimpleBasePlayer.State; any other type expects a
-     * MediaMetadata, and a mismatch throws ClassCastException.
-     */
-    override fun invoke(listener: Any) {
-        when (type) {
-            1 -> SimpleBasePlayer.H(target as SimpleBasePlayer.State, listener as Player.Listener)
-            else -> SimpleBasePlayer.G(target as MediaMetadata, listener as Player.Listener)
-        }
-    }
+) : ActivityResultCallback<Any?> {
 
     fun onProductDetailsResponse(
         billingResult: BillingResult,
@@ -53,16 +30,16 @@ class CallbackRouter(
         val responseCode = billingResult.responseCode
         val debugMessage = billingResult.debugMessage
         // The list is stored before the response code is checked, so a failed response still
-        // replaces pendingPurchases.
-        billingSource.pendingPurchases = list
+        // replaces productDetailsList.
+        billingSource.productDetailsList = list
         if (responseCode == BillingClient.BillingResponseCode.OK) {
-            val pendingPurchases = billingSource.pendingPurchases
+            val productDetailsList = billingSource.productDetailsList
             // An OK response with a null or empty list is only logged, and productDetailsMap keeps
             // its earlier entries.
-            if (pendingPurchases.isNullOrEmpty()) {
+            if (productDetailsList.isNullOrEmpty()) {
                 EventLogger.logEvent("queryProductDetailsAsync no product", "", "")
             } else {
-                billingSource.pendingPurchases?.forEach {
+                billingSource.productDetailsList?.forEach {
                     val productId = it.productId
                     // Entries are keyed by productId, so for a duplicate id the later entry in
                     // list order wins.

@@ -14,9 +14,9 @@ import io.legado.app.ui.association.ImportThemeDialog
 import io.legado.app.ui.book.import_.remote.ServerConfigDialog
 import io.legado.app.ui.book.import_.remote.ServersDialog
 import io.legado.app.ui.book.info.audio.SimilarFragment
-import io.legado.app.utils.DialogUtils
 import io.legado.app.utils.FontItem
 import io.legado.app.utils.UmengHelper
+import io.legado.app.utils.showDialogFragment
 
 /**
  * action picks the branch. target, extend and dialog must have the types that branch casts them
@@ -76,13 +76,13 @@ class ItemClickListener(
                             putLong("id", it.id)
                         }
                     }
-                    DialogUtils.showDialogFragment(dialog as ServersDialog, configDialog)
+                    (dialog as ServersDialog).showDialogFragment(configDialog)
                 }
             }
 
             else -> {
                 // The analytics event is sent before the book is switched.
-                UmengHelper.onEvent("AudioBookInfo", "action", "RecommendItemClick")
+                UmengHelper.sendEventWithAttr("AudioBookInfo", "action", "RecommendItemClick")
                 (target as SimilarFragment).run {
                     viewModel.switchBook(
                         extend as SearchBook,

@@ -2,13 +2,13 @@ package app.ui.callbacks2
 
 import android.view.View
 import appcontext.AppContextHolder
+import dialog.ListDialogUtils
 import io.legado.app.R
 import io.legado.app.databinding.DialogTipConfigBinding
 import io.legado.app.lib.prefs.IconListPreference
 import io.legado.app.ui.book.read.config.TipConfigAction
 import io.legado.app.ui.book.read.config.TipConfigDialog
 import io.legado.app.ui.file.FileManageActivity
-import selector.Selectors
 
 /**
  * action selects the branch. target and extend must have the types that branch casts them to, or
@@ -32,8 +32,8 @@ class MenuClickListener(
             1 -> {
                 (target as TipConfigDialog).run {
                     context?.let { ctx ->
-                        Selectors.showSelector(ctx,
-                            AppContextHolder.appCtx.resources.getStringArray(R.array.read_tip).toList(),
+                        ListDialogUtils.showSelector(ctx,
+                            AppContextHolder.context.resources.getStringArray(R.array.read_tip).toList(),
                             TipConfigAction(0, this, extend as DialogTipConfigBinding))
                     }
                 }
