@@ -1,12 +1,7 @@
 package app.media
 
-import android.content.ContentResolver
 import android.content.Context
 import android.graphics.Paint
-import com.facebook.imagepipeline.producers.LocalExifThumbnailProducer
-import com.facebook.imagepipeline.producers.f0_2
-import com.facebook.imagepipeline.producers.f1_2
-import com.facebook.imagepipeline.producers.g0_2
 import io.legado.app.R
 import io.legado.app.databinding.DialogEditTextBinding
 import io.legado.app.model.ReadBook
@@ -24,8 +19,7 @@ import io.legado.app.ui.book.search.SearchActivity
 import io.legado.app.ui.config.ThemeConfigFragment
 import io.legado.app.ui.rss.article.RssSortActivity
 import io.legado.app.ui.widget.dialog.LoadingDialog
-import io.legado.app.utils.ColorUtils2
-import java.util.concurrent.ExecutorService
+import io.legado.app.utils.getCompatColor
 
 /**
  * Same kind-based dispatch as the other invokers. Every kind not listed falls through to
@@ -36,27 +30,6 @@ class UiCallbackInvoker(
     val kind: Int,
 ) : Function0<Any?> {
     override fun invoke(): Any? = when (kind) {
-        0 -> run {
-            val fetcher = target as ProducerKeyFetcher
-            fetcher.cacheFactory.create(fetcher.cacheConfig)
-        }
-        1 -> run {
-            val factory = target as ProducerFactory
-            val context = factory.config
-            val ioExecutor: ExecutorService = context.executorSupplier.forLocalStorageRead()
-            val resolver: ContentResolver = context.contentResolver
-            val byteBufferFactory = context.bufferFactory
-            val executors = context.executorSupplier
-            // The fetch producer and both thumbnail producers share one byte buffer factory and
-            // one content resolver.
-            factory.createLocalSequence(
-                f0_2(ioExecutor, byteBufferFactory, resolver),
-                arrayOf<f1_2>(
-                    g0_2(executors.forLocalStorageRead(), byteBufferFactory),
-                    LocalExifThumbnailProducer(executors.forThumbnail(), byteBufferFactory, context.contentResolver)
-                )
-            )
-        }
         2 -> (target as ImportRssSourceDialog).SourcesAdapter(
             target.requireContext(),
         )
@@ -84,7 +57,7 @@ class UiCallbackInvoker(
         // FILL style makes shapes drawn with this paint solid in the pressed colour, not just
         // outlined.
         12 -> Paint().apply {
-            color = ColorUtils2.getColor(R.color.btn_bg_press_2, target as Context)
+            color = (target as Context).getCompatColor(R.color.btn_bg_press_2)
             style = Paint.Style.FILL
         }
         else -> TextChapter.lazyInit(target as TextChapter)

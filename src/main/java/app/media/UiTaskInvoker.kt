@@ -7,7 +7,6 @@ import android.graphics.Paint
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.lifecycle.lifecycleScope
-import com.facebook.imagepipeline.producers.a1_2
 import errors.ErrorReporter
 import io.legado.app.R
 import io.legado.app.base.BaseClickListener
@@ -32,8 +31,8 @@ import io.legado.app.ui.book.tag.TagResultAdapter
 import io.legado.app.ui.book.tag.TagResultFragment
 import io.legado.app.ui.rss.article.RssSortActivity
 import io.legado.app.utils.ToastHelper
-import theme.ThemeColors
-import trace.Tracer
+import kotlinx.coroutines.launch
+import theme.ThemeColorHelper
 
 /**
  * Runs one of several no-argument actions chosen by kind. The target is cast only when invoked, so
@@ -48,12 +47,6 @@ class UiTaskInvoker(
      * ReviewColumn.lazyInit.
      */
     override fun invoke(): Any? = when (kind) {
-        0 -> run {
-            val factory = target as ProducerFactory
-            Tracer.check()
-            val producer = factory.baseProducer()
-            a1_2(producer)
-        }
         1 -> run {
             val activity = target as PermissionActivity
             try {
@@ -65,7 +58,7 @@ class UiTaskInvoker(
                 val intent = Intent("android.settings.MANAGE_ALL_FILES_ACCESS_PERMISSION")
                 activity.settingsLauncher.launch(intent)
             } catch (e: Exception) {
-                ToastHelper.showToast(activity, e.localizedMessage, 0)
+                ToastHelper.showShortToast(activity, e.localizedMessage)
                 ErrorReporter.handler?.report(e)
                 activity.finish()
             }
@@ -137,7 +130,7 @@ class UiTaskInvoker(
             binding.thirdOption.setOnClickListener(BaseClickListener(this, 10))
             binding.fourthOption.setOnClickListener(com.google.android.material.search.g_2(this, 10))
             binding.firstOption.setOnClickListener(GroupClickListener(this, 7))
-            com.facebook.soloader.o.x(lifecycleScope, null, null, SourceDebugCoroutine(this, null), 3)
+            lifecycleScope.launch(block = SourceDebugCoroutine(this, null))
             Unit
         }
         10 -> TagResultAdapter(
@@ -147,7 +140,7 @@ class UiTaskInvoker(
         11 -> (target as RssSortActivity).SortAdapter()
         // The colour is read once from the given context, so a later theme change does not update
         // this Paint.
-        12 -> Paint().apply { color = ThemeColors.getIntColor(target as Context) }
+        12 -> Paint().apply { color = ThemeColorHelper.accentColor(target as Context) }
         else -> ReviewColumn.lazyInit(target as ReviewColumn)
     }
 }

@@ -7,7 +7,6 @@ import android.os.Build
 import android.provider.Settings
 import android.widget.LinearLayout
 import androidx.core.app.NotificationCompat
-import com.facebook.imagepipeline.producers.b1_2
 import io.legado.app.R
 import io.legado.app.lib.permission.PermissionActivity
 import io.legado.app.service.CheckSourceService
@@ -24,7 +23,6 @@ import io.legado.app.ui.main.classify.tingshu.tagresult.TingTagResultFragment
 import io.legado.app.ui.widget.recycler.LoadMoreView
 import io.legado.app.ui.widget.recycler.RecyclerItemAdapter
 import io.legado.app.ui.widget.recycler.RecyclerItemCallback
-import trace.Tracer
 
 /**
  * Kind-based dispatch. Every kind not listed, including negatives, builds a TingTagResultAdapter.
@@ -34,11 +32,6 @@ class ViewTaskInvoker(
     val kind: Int,
 ) : Function0<Any?> {
     override fun invoke(): Any? = when (kind) {
-        0 -> run {
-            val factory = target as ProducerFactory
-            Tracer.check()
-            b1_2(factory.wrapProducer(factory.config.createProducer()), factory.producerQueue)
-        }
         1 -> run {
             val activity = target as PermissionActivity
             // runCatching swallows any failure to open settings. Nothing is shown and, unlike the

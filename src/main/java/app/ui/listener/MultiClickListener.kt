@@ -2,9 +2,7 @@ package app.ui.listener
 
 import android.content.Intent
 import android.view.View
-import com.google.android.material.snackbar.Snackbar
 import com.jaredrummler.android.colorpicker.ColorPickerDialog
-import app.ui.actions.ClickDispatcher
 import dialog.ListDialogUtils
 import dialog.ShapeAttributes
 import io.legado.app.R
@@ -26,10 +24,8 @@ import io.legado.app.ui.book.sameauthor.SameAuthorAdapter
 import io.legado.app.ui.book.source.manage.BookSourceAdapter
 import io.legado.app.ui.config.ThemeListDialog
 import io.legado.app.ui.dict.rule.DictRuleAdapter
-import io.legado.app.utils.ColorUtils2
 import io.legado.app.utils.GsonUtils
-import collection.ArrayUtils2
-import collection.ListUtils
+import io.legado.app.utils.share
 import appcontext.AppContextHolder
 
 /**
@@ -45,13 +41,11 @@ class MultiClickListener(
         // owner and data must have the types the chosen mode casts to. A mismatch throws
         // ClassCastException when the view is clicked.
         when (mode) {
-            // The dispatcher's click runs before the bar's b(1) call.
-            0 -> { val snackbar = owner as Snackbar; val dispatcher = data as ClickDispatcher; dispatcher.onClick(v); snackbar.b(1) }
             1 -> { // ReadRecordActivity delete
                 val adapter = owner as ReadRecordActivity.RecordAdapter; val holder = data as ItemViewHolder
                 // The holder's position may no longer match an item. A null result makes the click
                 // do nothing.
-                val item = ListUtils.getOrNull(holder.layoutPosition, adapter.items)
+                val item = adapter.items.getOrNull(holder.layoutPosition)
                 if (item != null) {
                     val title = R.string.delete; val dlg = adapter.activity
                     val action = RecordDeleteAction(0, dlg, item)
@@ -60,7 +54,7 @@ class MultiClickListener(
             }
             2 -> { // CacheAdapter
                 val adapter = owner as CacheAdapter; val holder = data as ItemViewHolder
-                val book = ListUtils.getOrNull(holder.layoutPosition, adapter.items)
+                val book = adapter.items.getOrNull(holder.layoutPosition)
                 if (book != null) {
                     val context = adapter.context
                     val intent = Intent(context, ReadBookActivity::class.java)
@@ -77,33 +71,33 @@ class MultiClickListener(
                 if (tag != null) adapter.callBack.onTagClick(tag)
             }
             4 -> { // 颜色选择
-                val builder = ColorPickerDialog.l0()
+                val builder = ColorPickerDialog.newBuilder()
                 val config = (owner as ReadBookConfig.Config).curTextColor()
-                builder.g = config; builder.i = false; builder.e = 0; builder.h = 121
+                builder.setColor(config); builder.setShowAlphaSlider(false); builder.setDialogType(ColorPickerDialog.TYPE_CUSTOM); builder.setDialogId(121)
                 // Shown through the host activity's fragment manager, not the dialog's own.
-                builder.a().show((data as BgTextConfigDialog).requireActivity().supportFragmentManager, "color-picker-dialog")
+                builder.create().show((data as BgTextConfigDialog).requireActivity().supportFragmentManager, "color-picker-dialog")
             }
             5 -> { // TipConfigDialog
                 // A dialog with no context ignores the click.
                 val dialog = owner as TipConfigDialog; val context = dialog.context ?: return
-                val tips = AppContextHolder.get().resources.getStringArray(R.array.read_tip)
+                val tips = AppContextHolder.context.resources.getStringArray(R.array.read_tip)
                 val binding = data as DialogTipConfigBinding
-                ListDialogUtils.showListDialog(context, ArrayUtils2.toList(tips), TipConfigListener(dialog, binding, 1))
+                ListDialogUtils.showListDialog(context, tips.toList(), TipConfigListener(dialog, binding, 1))
             }
             6 -> { // BookSourceAdapter
                 val adapter = owner as BookSourceAdapter; val holder = data as ItemViewHolder
-                val part = ListUtils.getOrNull(holder.layoutPosition, adapter.items)
+                val part = adapter.items.getOrNull(holder.layoutPosition)
                 if (part != null) adapter.callBack.onSourceClick(part)
             }
             7 -> { // ThemeListDialog
                 val dialog = owner as ThemeListDialog; val holder = data as ItemViewHolder
                 // Indexes configList directly, so the position must lie within it or this throws.
-                val json = GsonUtils.getGson().toJson(ThemeConfig.configList[holder.layoutPosition])
-                ColorUtils2.share(dialog.requireContext(), json, "主题分享")
+                val json = GsonUtils.gson.toJson(ThemeConfig.configList[holder.layoutPosition])
+                dialog.requireContext().share(json, "主题分享")
             }
             8 -> { // DictRuleAdapter
                 val adapter = owner as DictRuleAdapter; val holder = data as ItemViewHolder
-                val rule = ListUtils.getOrNull(holder.layoutPosition, adapter.items)
+                val rule = adapter.items.getOrNull(holder.layoutPosition)
                 if (rule != null) adapter.callBack.onRuleClick(rule)
             }
             else -> { // SameAuthorAdapter
