@@ -5,9 +5,6 @@ import android.support.v4.media.session.MediaSessionCompat
 import androidx.appcompat.widget.SearchView
 import androidx.lifecycle.lifecycleScope
 
-import com.facebook.imagepipeline.producers.b1_2
-import com.facebook.imagepipeline.producers.p0_2
-
 import io.legado.app.R
 import io.legado.app.base.BaseService
 import io.legado.app.data.appDb
@@ -38,11 +35,11 @@ import io.legado.app.ui.widget.recycler.UpLinearLayoutManager
 
 import java.net.URLEncoder
 
-import tracing.Tracing
+import kotlinx.coroutines.isActive
 
 /**
  * Lazy factory that picks what to build by type. instance is cast per branch, so it must match the
- * type given. Any type outside 0..17 builds a LoadMoreView.
+ * type given. Any type outside 1..17 builds a LoadMoreView.
  */
 class LazyProvider (
     @JvmField val instance: Any?,
@@ -50,17 +47,11 @@ class LazyProvider (
 ) : Function0<Any?> {
     override fun invoke(): Any? {
         return when (type) {
-            0 -> {
-                Tracing.isTracing()
-                b1_2(
-                    (instance as ProducerFactory).lazyProducer.value as p0_2, instance.producerQueue
-                )
-            }
             1 -> {
                 (instance as BaseService).let {
                     // onActive runs only when this check on lifecycleScope passes. The branch
                     // returns Unit either way.
-                    if (kotlinx.coroutines.f0_2.f(it.lifecycleScope)) {
+                    if (it.lifecycleScope.isActive) {
                         it.onActive()
                     }
                     Unit

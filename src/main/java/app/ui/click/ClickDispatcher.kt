@@ -48,10 +48,6 @@ class ClickDispatcher(
         // Each kind expects one target type. A mismatched pair throws ClassCastException on click,
         // and any kind not listed here falls to the VipShopActivity branch.
         when (kind) {
-            0 -> {
-                val dialog = target as WebDav
-                if (dialog.isCancelable && dialog.isShowing && dialog.cancelable) dialog.cancel()
-            }
             1 -> {
                 val a = target as ReadRecordActivity
                 AlertDialog.Builder(a)
@@ -70,7 +66,7 @@ class ClickDispatcher(
             3 -> {
                 val a = target as NewAudioPlayActivity
                 NewAudioPlayActivity.reportClick("clock")
-                a.FutureGpsBackgroundService()
+                a.showTimingPopup()
             }
             4 -> {
                 val a = target as ExploreShowActivity
@@ -88,7 +84,7 @@ class ClickDispatcher(
             }
             5 -> {
                 val a = target as AudioBookInfoActivity
-                UmengHelper.onEvent("pay", "PayEntry", "AudioBookInfoActivity")
+                UmengHelper.sendEventWithAttr("pay", "PayEntry", "AudioBookInfoActivity")
                 val i = Intent(a, VipShopActivity::class.java)
                 i.addFlags(268435456)
                 a.startActivity(i)
@@ -134,7 +130,7 @@ class ClickDispatcher(
                 // Guards the empty list, where itemCount - 1 would be -1, which is not a valid
                 // position to scroll to.
                 if (a.adapter.itemCount > 0) {
-                    a.layoutManager.value.scrollToPositionWithOffset(
+                    a.layoutManager.scrollToPositionWithOffset(
                         a.adapter.itemCount - 1,
                         0,
                     )
@@ -147,19 +143,18 @@ class ClickDispatcher(
                 (target as CoverRuleConfigDialog).dismissAllowingStateLoss()
             }
             12 -> {
-                val bgAi = ApiService.prepare()
-                val task = Coroutine.async { bgAi.fetchAccount() }
+                val bgAi = ApiService.Factory.create2()
+                val task = Coroutine.async { bgAi.getVipInfo() }
                 val a = target as LoginActivity
-                // onLoginSuccess runs only when fetchAccount completes. A failure is just printed,
+                // onLoginSuccess runs only when getVipInfo completes. A failure is just printed,
                 // and the activity stays on the login screen.
-                task.success = Coroutine.Callback(null) { a.onLoginSuccess() }
-                task.error = Coroutine.Callback(null) { it.printStackTrace() }
+                task.onSuccess { a.onLoginSuccess() }
+                task.onError { it.printStackTrace() }
             }
             13 -> {
                 val a = target as BookstoreTabFragment
                 QMSearchActivity.Launcher.start(
                     a.requireContext(),
-                    2,
                     a.binding.tvSuggestWord.text.toString(),
                 )
             }
