@@ -38,8 +38,8 @@ import io.legado.app.ui.rss.source.manage.RssSourceActivity
 import io.legado.app.utils.ToastHelper
 import io.legado.app.utils.visible
 import app.ui.actions.ClickDispatcher
-import app.pay.PayChannel
-import app.language.LanguageConfig
+import language.LanguageConfig
+import payment.PayChannel
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -79,7 +79,7 @@ class LambdaAdapter(val target: Any?, val kind: Int) : (Any?) -> Any? {
                     dialog.startActivity(intent)
                     dialog.dismiss()
                 } else {
-                    ToastHelper.toast(dialog, R.string.no_book)
+                    ToastHelper.showResToastInFragment(dialog, R.string.no_book)
                 }
                 Unit
             }
@@ -206,7 +206,7 @@ class LambdaAdapter(val target: Any?, val kind: Int) : (Any?) -> Any? {
             // This branch returns a Boolean, true when the colour is rejected. White (luminance
             // 1.0) is rejected and black (0.0) is accepted, with 0.5 itself counting as too light.
             14 -> if (ColorUtils.calculateLuminance(arg as Int) >= 0.5) {
-                ToastHelper.toast(target as ThemeConfigFragment, R.string.night_background_too_light)
+                ToastHelper.showResToastInFragment(target as ThemeConfigFragment, R.string.night_background_too_light)
                 true
             } else {
                 false
@@ -248,18 +248,18 @@ class LambdaAdapter(val target: Any?, val kind: Int) : (Any?) -> Any? {
             }
             19 -> {
                 val activity = target as VipShopActivity
-                // Choosing one channel deselects the other, and NONE leaves both views as they
+                // Choosing one channel deselects the other, and NULL leaves both views as they
                 // were. A null channel throws NoWhenBranchMatchedException.
                 when (arg as PayChannel?) {
-                    PayChannel.WECHAT -> {
-                        activity.binding.wechatPayView.isSelected = true
-                        activity.binding.alipayView.isSelected = false
+                    PayChannel.GOOGLE -> {
+                        activity.binding.googleChannelLayout.isSelected = true
+                        activity.binding.paypalChannelLayout.isSelected = false
                     }
-                    PayChannel.ALIPAY -> {
-                        activity.binding.alipayView.isSelected = true
-                        activity.binding.wechatPayView.isSelected = false
+                    PayChannel.PAYPAL -> {
+                        activity.binding.paypalChannelLayout.isSelected = true
+                        activity.binding.googleChannelLayout.isSelected = false
                     }
-                    PayChannel.NONE -> {}
+                    PayChannel.NULL -> {}
                     null -> throw NoWhenBranchMatchedException()
                 }
                 Unit
