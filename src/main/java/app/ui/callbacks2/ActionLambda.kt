@@ -35,7 +35,7 @@ import io.legado.app.ui.pay.VipShopActivity
 import io.legado.app.utils.GsonUtils
 import io.legado.app.utils.InitManager
 import io.legado.app.utils.ToastHelper
-import lang.TextConverter
+import language.LanguageConfig
 import app.ads.reward.AudioRewardState
 
 /**
@@ -172,7 +172,7 @@ class ActionLambda(
                     if (it.contains("失效")) {
                         if (activity.searchView.query.length == 0) {
                             activity.searchView.setQuery("失效", true)
-                            ToastHelper.toastOnUi(activity, "发现有失效书源，已为您自动筛选！", 0)
+                            ToastHelper.showShortToast(activity, "发现有失效书源，已为您自动筛选！")
                         }
                     }
                 }
@@ -263,7 +263,7 @@ class ActionLambda(
                         binding.paypalTip.visibility = View.GONE
                         binding.titleBar.rightIcon.visibility = View.GONE
                         binding.bottomLayout.visibility = View.VISIBLE
-                        ToastHelper.toastOnUi(this, TextConverter.convert("支付出现问题，请稍后重试！"), 0)
+                        ToastHelper.showShortToast(this, LanguageConfig.convert("支付出现问题，请稍后重试！"))
                     }
                 }
             }
