@@ -123,7 +123,7 @@ class ActionLambda(
                 (target as ContentEditDialog).binding.etContent.setText(p0)
                 // The current chapter is reloaded with resetPageOffset false, so the page offset
                 // is not reset after the edit.
-                ReadBook.loadContent(ReadBook.durChapterIndex, resetPageOffset = false)
+                ReadBook.loadContent(resetPageOffset = false, success = null)
             }
 
             6 -> {
