@@ -8,6 +8,6 @@ abstract class VMBaseActivity<VB : ViewBinding, VM : ViewModel>(
     toolBarTheme: ThemeStyle = ThemeStyle.Auto
 ) : BaseActivity<VB>(toolBarTheme) {
 
-    protected abstract val viewModel: VM
+    abstract val viewModel: VM
 
 }

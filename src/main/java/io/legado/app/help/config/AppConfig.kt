@@ -34,9 +34,11 @@ object AppConfig {
         get() = AppContextHolder.context.getPrefBoolean("isNightTheme")
         set(value) = AppContextHolder.context.putPrefBoolean("isNightTheme", value)
 
-    /** The folder local books are imported from. */
+    /** The folder books are imported from. */
     var importBookPath: String?
         get() = AppContextHolder.context.getPrefString("importBookPath")
         set(value) = AppContextHolder.context.putPrefString("importBookPath", value)
+    /** The folder or file the user last picked. */
+    fun saveSelectedUri(uri: String) = AppContextHolder.context.putPrefString("selectedUri", uri)
 
 }
