@@ -34,3 +34,8 @@ fun runOnUiThread(function: () -> Unit) {
         android.os.Handler(android.os.Looper.getMainLooper()).post(function)
     }
 }
+
+fun Context.sendToClip(text: String?) {
+    val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager
+    clipboard.setPrimaryClip(android.content.ClipData.newPlainText(null, text))
+}

@@ -8,3 +8,6 @@ fun Book.getPageAnim(): Int? = getVariable("pageAnim").toIntOrNull()
 fun Book.setPageAnim(pageAnim: Int?) {
     putVariable("pageAnim", pageAnim?.toString())
 }
+
+/** Whether [other] is this same book, by its url. */
+fun Book.isCurrentBook(other: Book?): Boolean = other != null && bookUrl == other.bookUrl
