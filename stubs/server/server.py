@@ -243,6 +243,10 @@ def book_api(path, pairs):
         if c is None:
             return fail(404, "章节不存在")
         return ok({"id": c["id"], "title": c["title"], "content": c["content"]})
+    if path == "/api/v1/search/books":
+        key = q.get("keyword", "")
+        found = [tag_book(b) for b in DATA["books"] if key and (key in b["title"] or key in b["author"])]
+        return ok(page_of(found, q.get("page"), q.get("page_size") or 10))
     if path == "/api/v1/yellow/tags":
         return DATA["yellow"]["blocks"]
     if path not in ("/api/v1/category/list", "/api/v1/rank/list", "/api/v1/tag/books"):
