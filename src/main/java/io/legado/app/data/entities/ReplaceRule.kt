@@ -9,4 +9,10 @@ data class ReplaceRule(
     var id: Long = System.currentTimeMillis(),
     var name: String = "",
     var group: String? = null,
+    var pattern: String = "",
+    var replacement: String = "",
+    var isRegex: Boolean = true,
+    var scope: String? = null,
+    var isEnabled: Boolean = true,
+    var order: Int = 0,
 )
