@@ -14,7 +14,7 @@ import io.legado.app.data.entities.RssSource
 import io.legado.app.data.entities.SearchBook
 import io.legado.app.data.entities.TagResultModel
 import io.legado.app.help.config.AppConfig
-import io.legado.app.model.AudioPlay
+import io.legado.app.model.AppModelHolder
 import io.legado.app.model.BookCover
 import io.legado.app.ui.association.AddToBookshelfDialog
 import io.legado.app.ui.association.ImportThemeDialog
@@ -103,7 +103,7 @@ class MultiCaseActionLambda(val target: Any?, val kind: Int) : (Any?) -> Any? {
       4 -> {
         val coverPath = arg as String
         val activity = target as NewAudioPlayActivity
-        BookCover.load(activity, coverPath, sourceOrigin = AudioPlay.bookSource?.bookSourceUrl)
+        BookCover.load(activity, coverPath, sourceOrigin = AppModelHolder.bookSource?.bookSourceUrl)
           .into(activity.binding.ivCover)
         // The same path is loaded twice: once into the cover view, and once to extract colours
         // that CoverLoadedLambda receives.

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatSpinner
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 
-import dialogs.AlertBuilder
+import io.legado.app.lib.dialogs.AlertBuilder
 
 import io.legado.app.R
 import io.legado.app.data.entities.RuleSub

@@ -11,7 +11,7 @@ import io.legado.app.data.entities.SearchBook
 import io.legado.app.databinding.ActivityBookReadBinding
 import io.legado.app.databinding.DialogEditTextBinding
 import io.legado.app.help.config.AppConfig
-import io.legado.app.model.AudioPlay
+import io.legado.app.model.AppModelHolder
 import io.legado.app.model.ReadBook
 import io.legado.app.ui.book.audio.NewAudioPlayActivity
 import io.legado.app.ui.book.changesource.ChangeBookSourceDialog
@@ -124,8 +124,8 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Fu
                 activity.binding.tocView.setNumText(chapters.size.toString())
                 val book = activity.book
                 if (book != null) {
-                    val isCurrentBook = AudioPlay.book?.bookUrl == book.bookUrl
-                    val isPlaying = AudioPlay.status == 1
+                    val isCurrentBook = AppModelHolder.book?.bookUrl == book.bookUrl
+                    val isPlaying = AppModelHolder.status == 1
                     // Chapter index 0 with position 0 counts as never started, so such a book
                     // shows no last-read line.
                     val hasProgress = !(book.durChapterIndex == 0 && book.durChapterPos == 0)

@@ -31,7 +31,7 @@ import io.legado.app.ui.widget.SelectActionBar
 import io.legado.app.ui.widget.dialog.LoadingDialog
 import io.legado.app.ui.widget.dialog.PhotoDialog
 import io.legado.app.utils.ActivityUtils
-import io.legado.app.utils.PrefUtils
+import io.legado.app.utils.putPrefString
 import io.legado.app.utils.UmengHelper
 import io.legado.app.utils.gone
 import io.legado.app.utils.visible
@@ -133,7 +133,7 @@ class ActivityActionClickListener(
                 // called.
                 ReadBook.book?.ttsEngine = null
                 val dialog = owner as SpeakEngineDialog
-                PrefUtils.putPrefString(AppContextHolder.getContext(), "appTtsEngine", dialog.ttsEngine)
+                AppContextHolder.context.putPrefString("appTtsEngine", dialog.ttsEngine)
                 dialog.adapter.refresh()
                 ReadAloud.upReadAloudClass()
                 dialog.dismissAllowingStateLoss()

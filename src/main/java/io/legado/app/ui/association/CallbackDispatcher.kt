@@ -15,7 +15,7 @@ import appcontext.AppContextHolder
 import com.lxj.xpopup.core.BasePopupView
 
 import dialog.DialogBuilder
-import dialog.alert
+import io.legado.app.lib.dialogs.alert
 import com.lxj.xpopup.core.PopupInfo
 
 import io.legado.app.ad.overseas.dialog.ChapterEndFreeTodayDialog
@@ -50,7 +50,7 @@ import io.legado.app.ui.main.ranking.RankingTabFragment
 import io.legado.app.ui.main.ranking.RankingVM
 import io.legado.app.ui.pay.order.OrderActivity
 import io.legado.app.ui.pay.order.OrderModel
-import io.legado.app.ui.widget.DensityUtils
+import io.legado.app.utils.DensityUtils
 import io.legado.app.utils.getPrefString
 import io.legado.app.utils.visible
 
@@ -179,7 +179,7 @@ class CallbackDispatcher(
                     // A blank keyword gets no alert, so an empty result for an empty query stays
                     // silent.
                     if (activity.viewModel.searchState.keyword.length != 0) {
-                        activity.alert("\u641c\u7d22\u7ed3\u679c\u4e3a\u7a7a", null, AlertActionDispatcher(activity, 7))
+                        activity.alert("\u641c\u7d22\u7ed3\u679c\u4e3a\u7a7a", AlertActionDispatcher(activity, 7))
                         return Unit
                     }
                 }
@@ -203,7 +203,7 @@ class CallbackDispatcher(
                 if (isEmpty) {
                     val activity = target as SearchActivity
                     if (activity.viewModel.searchState.keyword.length != 0) {
-                        activity.alert("\u641c\u7d22\u7ed3\u679c\u4e3a\u7a7a", null, AlertCallbackDispatcher(activity, 7))
+                        activity.alert("\u641c\u7d22\u7ed3\u679c\u4e3a\u7a7a", AlertCallbackDispatcher(activity, 7))
                         return Unit
                     }
                 }

@@ -8,7 +8,7 @@ import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.view.isVisible
 import appcontext.AppContextHolder
 import com.jeremyliao.liveeventbus.LiveEventBus
-import dialog.alert
+import io.legado.app.lib.dialogs.alert
 import io.legado.app.R
 import io.legado.app.base.BaseDialogFragment
 import io.legado.app.base.adapter.ItemViewHolder
@@ -157,7 +157,7 @@ class ItemClickListener2(
                         fragment.getString(R.string.group_edit)
                     val block = AlertBlock(5, fragment, group)
                     val topActivity = fragment.requireActivity()
-                    topActivity.alert(title, null, block).requestInputMethod()
+                    topActivity.alert(title, block).requestInputMethod()
                 }
             }
 

@@ -8,9 +8,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.jeremyliao.liveeventbus.LiveEventBus
 
-import dialog.alert
-import dimension.dpToPixels
-import env.AppContext
+import io.legado.app.lib.dialogs.alert
+import io.legado.app.utils.DensityUtils
 import io.legado.app.R
 import io.legado.app.help.book.BookHelp
 import io.legado.app.help.config.AppConfig
@@ -50,13 +49,13 @@ class MenuClickListener2(
                     // from the top. With no match, nothing scrolls.
                     if (book.bookUrl == dialog.getCurrentBookUrl()) {
                         (dialog.binding.recyclerView.layoutManager as LinearLayoutManager)
-                            .scrollToPositionWithOffset(index, 60.dpToPixels().toInt())
+                            .scrollToPositionWithOffset(index, DensityUtils.dp2px(dialog.requireContext(), 60f))
                         break
                     }
                 }
             }
             2 -> {
-                val editor: SharedPreferences.Editor = AppContext.get().defaultSharedPreferences.edit()
+                val editor: SharedPreferences.Editor = AppContextHolder.context.defaultSharedPreferences.edit()
                 // -1 is stored as remoteServerId. apply() writes it asynchronously before the
                 // dialog closes.
                 editor.putLong("remoteServerId", -1L)
@@ -114,7 +113,7 @@ class MenuClickListener2(
             6 -> (listener as ReviewDialog).apply {
                 // The level is raised in memory, then persisted under "yellow_level".
                 YellowManager.level++
-                AppContext.get().putPrefInt(YellowManager.level, "yellow_level")
+                AppContextHolder.context.putPrefInt("yellow_level", YellowManager.level)
                 dismiss()
             }
             // Type 7 expects listener to be a (View) -> Unit and forwards the clicked view to it.

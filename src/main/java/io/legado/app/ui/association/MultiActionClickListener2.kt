@@ -29,7 +29,7 @@ import io.legado.app.ui.pay.VipShopActivity
 import io.legado.app.ui.welcome.GuideActivity
 import io.legado.app.ui.widget.SelectActionBar
 import io.legado.app.utils.DialogUtils
-import io.legado.app.utils.ToastUtils
+import io.legado.app.utils.toastOnUi
 import io.legado.app.utils.UmengHelper
 import payment.PayChannel
 
@@ -183,10 +183,9 @@ class MultiActionClickListener2 : View.OnClickListener {
                     config.binding.etTimeout.text.toString()
                 // Blank input only shows a toast, and the dialog stays open for correction.
                 if (source.isBlank()) {
-                    ToastUtils.showToast(config, config.getString(R.string.timeout) + config.getString(R.string.cannot_empty))
+                    config.toastOnUi(config.getString(R.string.timeout) + config.getString(R.string.cannot_empty))
                 } else if (source.toLong() <= 0) {
-                    ToastUtils.showToast(
-                        config,
+                    config.toastOnUi(
                         config.getString(R.string.timeout) + config
                             .getString(R.string.less_than) +
                                 "0" + config.getString(R.string.seconds)

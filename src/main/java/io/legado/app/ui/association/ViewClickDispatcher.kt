@@ -3,7 +3,6 @@ package io.legado.app.ui.association
 import android.content.Intent
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import callback.ActionDispatcher
 import com.facebook.internal.WebDialog
 import com.jeremyliao.liveeventbus.LiveEventBus
 import dialogs.selector
