@@ -28,8 +28,6 @@ import io.legado.app.ui.main.bookstore.BookstoreTabNavigatorAdapter
 import io.legado.app.ui.main.classify.YellowClassifyFragment
 import io.legado.app.ui.main.ranking.RankingFragment
 import io.legado.app.utils.MagicIndicatorPageListener
-import io.legado.app.utils.hide
-import io.legado.app.utils.show
 import io.legado.app.utils.visible
 import dialog.DialogClickListener
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator

@@ -178,9 +178,7 @@ class MenuClickListener(
 
             13 -> {
                 QMSearchActivity.Launcher.start(
-                    (target as RankingFragment).requireContext(),
-                    6,
-                    null
+                    (target as RankingFragment).requireContext()
                 )
             }
 

@@ -34,11 +34,9 @@ class ThunkAction(
                 // The callback is built before the save starts and runs only through
                 // SaveChapterListSuccess once the save succeeds.
                 val callback = DialogOrAudioAction(1, activity, book)
-                Coroutine.onSuccess(
-                    viewModel.execute(
-                        block = SaveChapterListAction(viewModel, null),
-                    ), SaveChapterListSuccess(callback, null)
-                )
+                viewModel.execute(
+                    block = { SaveChapterListAction(viewModel).invoke() },
+                ).onSuccess { SaveChapterListSuccess { callback.invoke() }.invoke() }
             }
 
             else -> {
