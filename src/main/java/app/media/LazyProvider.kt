@@ -8,7 +8,6 @@ import androidx.lifecycle.lifecycleScope
 import io.legado.app.R
 import io.legado.app.base.BaseService
 import io.legado.app.data.appDb
-import io.legado.app.data.entities.RssStar
 import io.legado.app.databinding.DialogCustomGroupBinding
 import io.legado.app.lib.webdav.WebDavFile
 import io.legado.app.service.BaseReadAloudService
@@ -56,9 +55,6 @@ class LazyProvider (
                     }
                     Unit
                 }
-            }
-            2 -> {
-                RssStar.initLazy(instance as RssStar)
             }
             3 -> {
                 val url = (instance as WebDavFile).url.toString()

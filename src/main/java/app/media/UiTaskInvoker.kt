@@ -16,7 +16,6 @@ import io.legado.app.service.CacheBookService
 import io.legado.app.ui.about.CrashLogsDialog
 import io.legado.app.ui.association.ActionClickListener
 import io.legado.app.ui.book.audio.AudioClickListener
-import io.legado.app.ui.book.audio.NewAudioPlayActivity
 import io.legado.app.ui.book.cache.CacheActivity
 import io.legado.app.ui.book.group.GroupClickListener
 import io.legado.app.ui.book.import_.local.ImportBookActivity
@@ -101,7 +100,6 @@ class UiTaskInvoker(
                 .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
         }
         3 -> (target as CrashLogsDialog).LogAdapter()
-        4 -> NewAudioPlayActivity.lazyInit(target as NewAudioPlayActivity)
         5 -> run {
             val activity = target as ImportBookActivity
             // Clearing the selection leaves no usable positions, so every row is redrawn.

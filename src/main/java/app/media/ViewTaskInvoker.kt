@@ -94,7 +94,7 @@ class ViewTaskInvoker(
         5 -> (target as NewAudioPlayActivity)
             .run {
                 // The event is logged before the icon switches to the uncollected image.
-                NewAudioPlayActivity.logEnter("collect")
+                logEnter("collect")
                 binding.collectIcon.setImageResource(R.drawable.btn_player_uncollection)
             }
         6 -> LoadMoreView(target as ExploreShowActivity, null)

@@ -120,7 +120,7 @@ class ClickDispatcher(private val target: Any, private val kind: Int) : View.OnC
                     .onFinally(block = ImportResultBlock(resultHandler))
             }
             3 -> {
-                NewAudioPlayActivity.logEnter("next")
+                (target as NewAudioPlayActivity).logEnter("next")
                 AppModelHolder.next()
             }
             4 -> {

@@ -78,7 +78,7 @@ class ActionLambda(
 
                         // This is skipped when no book data is loaded or it has no chapter index.
                         2 -> activity.viewModel.bookData.value?.durChapterIndex?.let {
-                            AppModelHolder.jumpIndex(
+                            AppModelHolder.skipTo(
                                 it
                             )
                         }
@@ -216,9 +216,9 @@ class ActionLambda(
                     p0 as ClassifyModel
                     // category_list must be non-null, because !! throws NullPointerException
                     // otherwise. Both adapters then receive the same list.
-                    tagAdapter.list = p0.category_list!!
-                    tagAdapter.notifyDataSetChanged()
-                    catalogAdapter.list = p0.category_list
+                    adapter.blocks = p0.category_list!!
+                    adapter.notifyDataSetChanged()
+                    catalogAdapter.categories = p0.category_list.toMutableList()
                     catalogAdapter.notifyDataSetChanged()
                 }
             }

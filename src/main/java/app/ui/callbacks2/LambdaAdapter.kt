@@ -9,6 +9,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
 import io.legado.app.R
 import io.legado.app.data.entities.Book
+import io.legado.app.data.entities.SearchBook
 import io.legado.app.data.entities.TingResultModel
 import io.legado.app.lib.prefs.IconListPreference
 import io.legado.app.lib.webdav.WebDav
@@ -118,7 +119,7 @@ class LambdaAdapter(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 Unit
             }
             6 -> {
-                val list = arg as List<Book>?
+                val list = arg as List<SearchBook>?
                 val binding = (target as SimilarFragment).binding
                 // The title is hidden for both a null and an empty list.
                 binding.layoutNewDetailSimilarBooklist.titleText.visibility =
@@ -127,7 +128,7 @@ class LambdaAdapter(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 val adapter = rvSimilarBook.adapter as? SimilarFragment.RecoBookAdapter
                 if (adapter != null) {
                     // If the adapter is attached, a null list throws here.
-                    adapter.items = list!!
+                    adapter.books = list!!
                     adapter.notifyDataSetChanged()
                 }
                 Unit
@@ -166,33 +167,25 @@ class LambdaAdapter(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 Unit
             }
             12 -> {
-                val list = arg as List<Book>?
+                val list = arg as List<SearchBook>?
                 val fragment = target as TagResultFragment
                 fragment.loadMoreView.stopLoading()
-                // A refresh replaces all items and state items, while any other load appends
-                // results. In both branches a null list throws.
+                // A refresh starts a new adapter with the same filters, while any other load
+                // appends results. In both branches a null list throws.
                 if (fragment.isRefresh) {
-                    val adapter = fragment.adapter
+                    val tagResult = fragment.adapter.tagResult
                     val books = list!!
-                    adapter.emptyItem = null
-                    adapter.footerItem = null
-                    val stateItems = adapter.stateItems
-                    stateItems.clear()
-                    adapter.items.clear()
-                    if (books.isEmpty()) {
-                        // Show a single placeholder item when nothing was found.
-                        val emptyItem = TagResultAdapter.StateItem(0, 2)
-                        stateItems.add(0, emptyItem)
-                        adapter.emptyItem = emptyItem
-                        adapter.notifyDataSetChanged()
-                    } else {
-                        adapter.addItems(books)
-                    }
+                    val adapter = TagResultAdapter(fragment.requireContext(), fragment)
+                    adapter.tagResult = tagResult
+                    fragment.adapter = adapter
+                    fragment.binding.recyclerView.adapter = adapter
+                    // An empty list shows the adapter's no-more state.
+                    adapter.addBooks(books)
                     // The flag is cleared so the next load appends.
                     fragment.isRefresh = false
                 } else {
                     val adapter = fragment.adapter
-                    adapter.addItems(list!!)
+                    adapter.addBooks(list!!)
                 }
                 Unit
             }
@@ -241,7 +234,7 @@ class LambdaAdapter(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 Unit
             }
             18 -> {
-                val adapter = (target as XMLYFragment).loadAdapter
+                val adapter = (target as XMLYFragment).adapter
                 adapter.i = false
                 adapter.j()
                 Unit

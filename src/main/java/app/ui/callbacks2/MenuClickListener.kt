@@ -2,7 +2,7 @@ package app.ui.callbacks2
 
 import android.view.View
 import appcontext.AppContextHolder
-import dialog.ListDialogUtils
+import dialog.AlertDialogBuilder
 import io.legado.app.R
 import io.legado.app.databinding.DialogTipConfigBinding
 import io.legado.app.lib.prefs.IconListPreference
@@ -32,9 +32,9 @@ class MenuClickListener(
             1 -> {
                 (target as TipConfigDialog).run {
                     context?.let { ctx ->
-                        ListDialogUtils.showSelector(ctx,
+                        AlertDialogBuilder(ctx).apply { setItems(
                             AppContextHolder.context.resources.getStringArray(R.array.read_tip).toList(),
-                            TipConfigAction(0, this, extend as DialogTipConfigBinding))
+                            TipConfigAction(0, this@run, extend as DialogTipConfigBinding)) }.showDialog()
                     }
                 }
 

@@ -6,7 +6,6 @@ import androidx.appcompat.app.AlertDialog
 import app.network.ApiService
 import app.ui.callbacks2.ActionLambda
 import dialog.AlertDialogBuilder
-import dialog.ListDialogUtils
 import dialog.NegativeButtonListener
 import dialog.PositiveButtonListener
 import io.legado.app.R
@@ -65,7 +64,7 @@ class ClickDispatcher(
             2 -> (target as ImportRssSourceDialog).dismissAllowingStateLoss()
             3 -> {
                 val a = target as NewAudioPlayActivity
-                NewAudioPlayActivity.reportClick("clock")
+                a.logEnter("clock")
                 a.showTimingPopup()
             }
             4 -> {
@@ -100,12 +99,10 @@ class ClickDispatcher(
                 // The dialog may already be detached, in which case its context is null and no
                 // sheet is shown.
                 a.context?.let {
-                    ListDialogUtils.showAlertDialogSheet(
-                        it,
-                        "选择预设布局",
-                        names,
-                        PresetLayoutCallback(1, newList, a),
-                    )
+                    AlertDialogBuilder(it).apply {
+                        setTitleText("选择预设布局")
+                        setItems(names, PresetLayoutCallback(1, newList, a))
+                    }.showDialog()
                 }
             }
             8 -> {
@@ -116,11 +113,11 @@ class ClickDispatcher(
                 val a = target as SearchActivity
                 AlertDialogBuilder(a).also {
                     it.setTitle(R.string.draw)
-                    it.setMessageRes(
+                    it.setMessage(
                         R.string.sure_clear_search_history,
                     )
                     it.setYesButton(
-                        ActionLambda(a, 9),
+                        { ActionLambda(a, 9)(it) },
                     )
                     it.setNoButton(null)
                 }.showDialog()

@@ -3,7 +3,7 @@ package app.ui.listener
 import android.content.Intent
 import android.view.View
 import com.jaredrummler.android.colorpicker.ColorPickerDialog
-import dialog.ListDialogUtils
+import dialog.AlertDialogBuilder
 import dialog.ShapeAttributes
 import io.legado.app.R
 import io.legado.app.base.adapter.ItemViewHolder
@@ -49,7 +49,7 @@ class MultiClickListener(
                 if (item != null) {
                     val title = R.string.delete; val dlg = adapter.activity
                     val action = RecordDeleteAction(0, dlg, item)
-                    ShapeAttributes.showTitledDialog(dlg, title, null, action)
+                    with(ShapeAttributes) { dlg.showTitledDialog(title, null, action) }
                 }
             }
             2 -> { // CacheAdapter
@@ -82,7 +82,7 @@ class MultiClickListener(
                 val dialog = owner as TipConfigDialog; val context = dialog.context ?: return
                 val tips = AppContextHolder.context.resources.getStringArray(R.array.read_tip)
                 val binding = data as DialogTipConfigBinding
-                ListDialogUtils.showListDialog(context, tips.toList(), TipConfigListener(dialog, binding, 1))
+                AlertDialogBuilder(context).apply { setItems(tips.toList(), TipConfigListener(dialog, binding, 1)) }.showDialog()
             }
             6 -> { // BookSourceAdapter
                 val adapter = owner as BookSourceAdapter; val holder = data as ItemViewHolder

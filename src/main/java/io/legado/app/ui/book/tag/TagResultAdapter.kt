@@ -37,7 +37,7 @@ class TagResultAdapter(val context: Context, val listener: FilterListener) :
 
     var tagResult: TagResultModel? = null
     private val books = ArrayList<SearchBook>()
-    private val items = ArrayList<TagEntity>()
+    val items = ArrayList<TagEntity>()
 
     /**
      * Created on first access and shared by every footer holder. A View can have only one parent,

@@ -34,7 +34,7 @@ class BookstoreFragment() :
     private var position = 0
     lateinit var bookChannel: String
 
-    private val loadAdapter = LoadDelegationAdapter()
+    val loadAdapter = LoadDelegationAdapter()
 
     override fun observeEvents() {
         observeEvent<String>("bookstore_source_change") {

@@ -20,10 +20,10 @@ class ClassifyFragment : VMBaseFragment<ClassifyViewModel>(R.layout.novel_classi
 
     private val binding by viewBinding(NovelClassifyFragmentBinding::bind)
     override val viewModel by viewModels<ClassifyViewModel>()
-    private val catalogAdapter by lazy {
+    val catalogAdapter by lazy {
         CatalogAdapter(requireContext(), this)
     }
-    private val adapter by lazy {
+    val adapter by lazy {
         TagAdapter(requireContext(), this)
     }
 

@@ -23,11 +23,11 @@ class RankingFragment :
     RankingBookAdapter.BookClickCallback,
     RankingCategoryAdapter.CategoryClickListener {
 
-    private val binding by viewBinding(NovelRankingFragmentBinding::bind)
+    val binding by viewBinding(NovelRankingFragmentBinding::bind)
 
     val viewModel by viewModels<RankingViewModel>()
 
-    private val categoryAdapter by lazy { RankingCategoryAdapter(requireContext(), this) }
+    val categoryAdapter by lazy { RankingCategoryAdapter(requireContext(), this) }
     private val bookAdapter by lazy { RankingBookAdapter(requireContext(), this) }
 
     private lateinit var loadMoreView: LoadMoreView

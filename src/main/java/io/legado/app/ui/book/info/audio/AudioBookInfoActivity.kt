@@ -231,7 +231,7 @@ class AudioBookInfoActivity :
      * This runs after book, chapter, loading, refreshing and audio-state changes so the buttons
      * stay in step.
      */
-    private fun updateShelfButtons() {
+    fun updateShelfButtons() {
         if (viewModel.isFirstLoad) {
             binding.tvShelf.text = LanguageConfig.convert(getString(R.string.remove_from_bookshelf))
             binding.fqctShelfTV.text = LanguageConfig.convert(getString(R.string.remove_from_bookshelf))

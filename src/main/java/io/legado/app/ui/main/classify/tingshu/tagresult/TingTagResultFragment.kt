@@ -21,10 +21,10 @@ import io.legado.app.utils.viewbindingdelegate.viewBinding
 class TingTagResultFragment : VMBaseFragment<TingTagResultViewModel>(R.layout.same_author_fragment), ChooseMetadataView.MetadataListener {
 
     private val binding by viewBinding(SameAuthorFragmentBinding::bind)
-    private val adapter by lazy {
+    val adapter by lazy {
         TingTagResultAdapter(this)
     }
-    private val viewModel: TingTagResultViewModel by viewModels()
+    val viewModel: TingTagResultViewModel by viewModels()
 
     private lateinit var loadMoreView: LoadMoreView
 
