@@ -1,7 +1,6 @@
 package com.raldabex.rhino
 
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.raldabex.SimpleBindings
 import io.legado.app.help.config.ReadBookConfig
 import io.legado.app.pay.paypal.serialization.PaypalError
 import io.legado.app.ui.file.HandleFileContract
@@ -37,7 +36,6 @@ class ScriptConfigAction(
                 builder.coerceInputValues = true
                 Unit
             }
-            0 -> RhinoScriptEngine.createScriptClass(value as SimpleBindings)
             else -> {
                 PaypalError.Companion.parsePayPalError(value as JsonBuilder)
             }

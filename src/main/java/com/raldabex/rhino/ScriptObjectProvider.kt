@@ -6,6 +6,7 @@ import androidx.media3.datasource.cache.CacheDataSink
 import androidx.media3.datasource.cache.CacheDataSource
 import androidx.media3.datasource.okhttp.OkHttpDataSource
 import appcontext.AppContextHolder
+import com.google.gson.reflect.TypeToken
 import com.jayway.jsonpath.Configuration
 import com.jayway.jsonpath.JsonPath
 import com.jayway.jsonpath.Option
@@ -14,8 +15,6 @@ import io.legado.app.help.config.ThemeConfig
 import io.legado.app.pay.paypal.serialization.OrderIntent
 import io.legado.app.utils.GsonUtils
 import mediacache.CacheHolder
-import reflect.TypeToken
-import streams.StreamUtils
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.concurrent.ConcurrentHashMap
@@ -24,7 +23,7 @@ class ScriptObjectProvider(
     @JvmField val type: Int
 ) : () -> Any? {
     /**
-     * Type codes 0 to 7 each build their own value, and any other code falls through to a
+     * Type codes 1 to 7 each build their own value, and any other code falls through to a
      * CacheDataSource factory that reads and writes the same cache. Cache files are split at 5 *
      * 1024 * 1024 = 5,242,880 bytes.
      */
@@ -32,8 +31,8 @@ class ScriptObjectProvider(
         return when (type) {
             // SimpleDateFormat is not thread-safe, so each call returns a new instance.
             7 -> SimpleDateFormat("HH:mm")
-            6 -> OrderIntent.createSerializer()
-            5 -> AppContextHolder.appContext().resources.displayMetrics.heightPixels
+            6 -> OrderIntent.serializer()
+            5 -> AppContextHolder.context.resources.displayMetrics.heightPixels
             // With SUPPRESS_EXCEPTIONS, reads return null or empty instead of throwing on missing
             // paths.
             4 -> JsonPath.using(
@@ -50,14 +49,12 @@ class ScriptObjectProvider(
             1 -> {
                 // Failures opening or reading the asset are not caught here.
                 val json = String(
-                    StreamUtils.readBytes(
-                        AppContextHolder.appContext().assets
-                            .open("defaultData${File.separator}themeConfig.json")
-                    )
+                    AppContextHolder.context.assets
+                        .open("defaultData${File.separator}themeConfig.json").readBytes()
                 )
                 // Only parsing failures fall back to an empty list
                 runCatching {
-                    GsonUtils.getGson().fromJson<Any>(
+                    GsonUtils.gson.fromJson<Any>(
                         json,
                         TypeToken.getParameterized(
                             MutableList::class.java,
@@ -68,7 +65,6 @@ class ScriptObjectProvider(
                     emptyList()
                 }
             }
-            0 -> RhinoClassShutter.createDefault()
             else -> CacheDataSource.Factory()
                 .setCache(CacheHolder.cache.value as Cache)
                 .setUpstreamDataSourceFactory(CacheHolder.okHttpFactory.value as OkHttpDataSource.Factory)

@@ -7,9 +7,6 @@ import android.view.inputmethod.InputMethodManager
 
 import androidx.core.content.ContextCompat
 
-import com.unity3d.services.ads.operation.load.LoadModuleDecoratorTimeout
-import com.unity3d.services.ads.operation.load.LoadOperationState
-
 import io.legado.app.help.config.ThemeConfig
 import io.legado.app.lib.theme.view.ThemeEditText
 import io.legado.app.model.ReadBook
@@ -22,9 +19,9 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val action: Int) : 
     override fun run() {
         val action: Int = this.action
 
-        // Each id expects its own target type: 0 a View, 1 a nullable Runnable, 2 a
-        // LoadOperationState, 3 a ContentEditDialog, 4 a SearchScopeDialog.RecyclerAdapter, 5 a
-        // MyPreferenceFragment.
+        // Each id expects its own target type: 0 a View, 1 a nullable Runnable, 3 a
+        // ContentEditDialog, 4 a SearchScopeDialog.RecyclerAdapter, 5 a MyPreferenceFragment; 2
+        // does nothing.
         if (action != 0) {
             if (action != 1) {
                 if (action != 2) {
@@ -57,7 +54,6 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val action: Int) : 
                     editText.scrollTo(0, editText.layout.getLineTop(line))
                     return
                 }
-                LoadModuleDecoratorTimeout.a(this.target as LoadOperationState)
                 return
             }
             (this.target as Runnable?)?.run()

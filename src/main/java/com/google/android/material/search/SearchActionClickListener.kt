@@ -3,9 +3,8 @@ package com.google.android.material.search
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import com.google.android.material.textfield.n
 import com.jeremyliao.liveeventbus.LiveEventBus
-import io.legado.app.App
+import appcontext.AppContextHolder
 import io.legado.app.R
 import io.legado.app.ad.overseas.dialog.ChapterEndFreeTodayDialog
 import io.legado.app.databinding.DialogCheckSourceConfigBinding
@@ -27,28 +26,24 @@ import io.legado.app.ui.book.toc.ChapterListFragment
 import io.legado.app.ui.main.bookstore.delegate.RankingListDelegate
 import io.legado.app.ui.main.my.MineSelectDialog
 import io.legado.app.ui.pay.CurrencyExchangeDialog
-import io.legado.app.utils.ToastHelper
+import io.legado.app.utils.toastOnUi
 import app.ads.reward.AdTimeLimiter
-import viewbinding.ViewBindingDelegates
+import androidx.activity.result.launch
 
 /**
  * One listener class serves many screens. actionId picks the branch and target is cast to the type
  * that branch expects, so a mismatched pair throws ClassCastException on click. Any id outside
- * 0..15 is treated as RankingListDelegate.
+ * 0 and 2..15 is treated as RankingListDelegate.
  */
 class SearchActionClickListener(val target: Any, val actionId: Int) : View.OnClickListener {
 
   override fun onClick(v: View?) {
     when (actionId) {
       0 -> {
-        val searchView = target as SearchView
-        // The call on o is skipped while the view is HIDDEN or HIDING, so a click during the hide
+        // hide() does nothing while the view is HIDDEN or HIDING, so a click during the hide
         // transition has no effect.
-        if (searchView.B != SearchView.TransitionState.HIDDEN && searchView.B != SearchView.TransitionState.HIDING) {
-          searchView.o.j()
-        }
+        (target as SearchView).hide()
       }
-      1 -> (target as n).u()
       2 -> {
         val book = AppModelHolder.book
         val activity = target as NewAudioPlayActivity
@@ -70,7 +65,7 @@ class SearchActionClickListener(val target: Any, val actionId: Int) : View.OnCli
           // Step back one directory level
           if (fragment.viewModel.subDocs.isNotEmpty()) {
             fragment.viewModel.subDocs.remove(fragment.viewModel.subDocs.last())
-            fragment.upDocs()
+            fragment.updateSelection()
           }
         }
       }
@@ -82,7 +77,7 @@ class SearchActionClickListener(val target: Any, val actionId: Int) : View.OnCli
         activity.startFragment(SameAuthorFragment::class.java, bundle)
       }
       5 -> (target as SearchMenu).setOnActionViewCollapsed(null)
-      6 -> ViewBindingDelegates.launch((target as BgTextConfigDialog).selectBgImage)
+      6 -> (target as BgTextConfigDialog).selectBgImage.launch()
       7 -> {
         val dialog = target as ReadAloudDialog
         val context = dialog.requireContext()
@@ -96,10 +91,10 @@ class SearchActionClickListener(val target: Any, val actionId: Int) : View.OnCli
         val dialog = target as ReadTomatoStyleDialog
         // While locked, only a toast is shown and the page mode stays unchanged.
         if (!unlocked) {
-          val text = App.instance.resources.getString(R.string.get_scroll_read_faction)
-          ToastHelper.toastOnUi(dialog, text)
+          val text = AppContextHolder.context.resources.getString(R.string.get_scroll_read_faction)
+          dialog.toastOnUi(text)
         } else {
-          dialog.upPageAnim(3)
+          dialog.applyPageAnim(3)
         }
       }
       9 -> (target as SearchScopeDialog).dismiss()
@@ -133,7 +128,7 @@ class SearchActionClickListener(val target: Any, val actionId: Int) : View.OnCli
       13 -> (target as MineSelectDialog).dismiss()
       14 -> {
         val dialog = target as CurrencyExchangeDialog
-        val products = dialog.products
+        val products = dialog.mData
         // With no products loaded, the currency is left alone but the dialog still closes.
         if (products != null) {
           // The wheel position must be a valid index into products.
@@ -146,7 +141,7 @@ class SearchActionClickListener(val target: Any, val actionId: Int) : View.OnCli
         dialog.dismiss()
       }
       15 -> (target as ChapterEndFreeTodayDialog).dismiss()
-      else -> (target as RankingListDelegate).loadPage(1)
+      else -> (target as RankingListDelegate).selectTab(1)
     }
   }
 }

@@ -3,7 +3,6 @@ package com.google.android.material.textfield
 import android.content.Intent
 import android.view.View
 import androidx.fragment.app.Fragment
-import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import dialog.ListDialogUtils
 import io.legado.app.help.config.AppConfig
 import io.legado.app.help.config.ThemeConfig
@@ -25,10 +24,10 @@ import io.legado.app.ui.main.my.MineFragment
 import io.legado.app.ui.main.my.SettingActivity
 import io.legado.app.ui.pay.VipShopActivity
 import io.legado.app.utils.UmengHelper
-import io.legado.app.utils.WindowBarUtils
+import io.legado.app.utils.showDialogFragment
 
 /**
- * Same pattern: actionId selects the branch and target must match it. Any id outside 0..14 is
+ * Same pattern: actionId selects the branch and target must match it. Any id outside 1..14 is
  * treated as VipShopActivity.
  */
 class TextFieldActionClickListener(val target: Any, val actionId: Int) :
@@ -36,21 +35,11 @@ class TextFieldActionClickListener(val target: Any, val actionId: Int) :
 
   override fun onClick(v: View?) {
     when (actionId) {
-      0 -> {
-        val delegate = target as f
-        val editText = delegate.i
-        // With no edit text, neither the clear nor q() runs.
-        if (editText != null) {
-          val text = editText.text
-          text?.clear()
-          delegate.q()
-        }
-      }
       1 -> (target as CustomTimingPopup).dismiss()
       2 -> {
         val activity = target as NewAudioPlayActivity
         NewAudioPlayActivity.trackEvent("speed")
-        activity.showSpeedDialog()
+        activity.showSpeedPopup()
       }
       3 -> (target as BookmarkDialog).dismiss()
       4 -> (target as GroupSelectDialog).dismissAllowingStateLoss()
@@ -67,9 +56,9 @@ class TextFieldActionClickListener(val target: Any, val actionId: Int) :
         }
       }
       6 -> {
-        UmengHelper.logEvent("AudioBookInfo", "action", "more")
+        UmengHelper.sendEventWithAttr("AudioBookInfo", "action", "more")
         val dialog = ReviewDialog()
-        WindowBarUtils.showDialogFragment(target as AudioBookInfoActivity, dialog)
+        (target as AudioBookInfoActivity).showDialogFragment(dialog)
       }
       7 -> (target as ReadMenu).hideMenu()
       8 -> {
@@ -93,35 +82,8 @@ class TextFieldActionClickListener(val target: Any, val actionId: Int) :
       10 -> (target as CoverRuleConfigDialog).dismissAllowingStateLoss()
       11 -> {
         val activity = target as LoginActivity
-        activity.binding.loadingView.visibility = View.VISIBLE
-        val client = GoogleSignInHelper.signInClient
-        val mode = client.e()
-        // mode is shifted down by one. Mode 3 gives index 2, the fallback intent. Mode 4 gives
-        // index 3, the plain intent. Any other mode gives the no-implementation intent. Mode 0
-        // throws before any intent is built.
-        val modeIndex = mode - 1
-        if (mode == 0) {
-          throw NullPointerException()
-        }
-        val options = client.d_3
-        val context = client.a
-        // Pick the sign-in intent for the client's implementation mode
-        val intent: Intent
-        if (modeIndex != 2) {
-          if (modeIndex != 3) {
-            val signInOptions = options as GoogleSignInOptions
-            c7.k.a.a("getNoImplementationSignInIntent()")
-            intent = c7.k.a(context, signInOptions)
-            intent.action = "com.google.android.gms.auth.NO_IMPL"
-          } else {
-            intent = c7.k.a(context, options as GoogleSignInOptions)
-          }
-        } else {
-          val signInOptions = options as GoogleSignInOptions
-          c7.k.a.a("getFallbackSignInIntent()")
-          intent = c7.k.a(context, signInOptions)
-          intent.action = "com.google.android.gms.auth.APPAUTH_SIGN_IN"
-        }
+        activity.binding.lottieView.visibility = View.VISIBLE
+        val intent: Intent = GoogleSignInHelper.signInClient.signInIntent
         // The result must be matched on request code 2200. The loading view shown above is not
         // hidden here.
         activity.startActivityForResult(intent, 2200)
@@ -145,7 +107,7 @@ class TextFieldActionClickListener(val target: Any, val actionId: Int) :
         AppConfig.isNightTheme = !AppConfig.isNightTheme
         val activity = target as SettingActivity
         ThemeConfig.applyDayNight(activity)
-        activity.binding.ivNightTheme.isSelected = AppConfig.isNightTheme
+        activity.binding.nightSwitch.isSelected = AppConfig.isNightTheme
         AppConfig.isNightTheme
       }
       else -> (target as VipShopActivity).finish()

@@ -1,7 +1,6 @@
 package com.google.android.material.textfield
 
 import android.app.Dialog
-import android.text.method.PasswordTransformationMethod
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import appcontext.AppContextHolder
@@ -29,13 +28,13 @@ import io.legado.app.ui.main.my.MineFragment
 import io.legado.app.ui.main.ranking.RankingItemBookAdapter
 import io.legado.app.ui.welcome.GuideActivity
 import io.legado.app.ui.widget.dialog.LoadingDialog
-import io.legado.app.utils.ColorUtils2
 import io.legado.app.utils.UmengHelper
-import io.legado.app.utils.WindowBarUtils
+import io.legado.app.utils.putPrefInt
+import io.legado.app.utils.showDialogFragment
 import language.LanguageConfig
 
 /**
- * Same pattern: actionId selects the branch and target must match it. Any id outside 0..14 is
+ * Same pattern: actionId selects the branch and target must match it. Any id outside 1..14 is
  * treated as GuideActivity.
  */
 class ViewActionClickListener(val target: Any, val actionId: Int) :
@@ -43,25 +42,6 @@ class ViewActionClickListener(val target: Any, val actionId: Int) :
 
   override fun onClick(v: View?) {
     when (actionId) {
-      0 -> {
-        val delegate = target as w_2
-        val editText = delegate.f
-        if (editText != null) {
-          // The cursor end is saved first because changing the transformation method can move the
-          // cursor. It is restored only when it is at least 0.
-          val selectionEnd = editText.selectionEnd
-          // Each click switches between masked and plain text.
-          if (delegate.f != null && delegate.f.transformationMethod is PasswordTransformationMethod) {
-            delegate.f.transformationMethod = null
-          } else {
-            delegate.f.transformationMethod = PasswordTransformationMethod.getInstance()
-          }
-          if (selectionEnd >= 0) {
-            delegate.f.setSelection(selectionEnd)
-          }
-          delegate.q()
-        }
-      }
       1 -> {
         val dialog = target as ImportBookSourceDialog
         val context = dialog.requireContext()
@@ -85,7 +65,7 @@ class ViewActionClickListener(val target: Any, val actionId: Int) :
             // return leaves onClick at the first matching source. The 60 dp offset places that row
             // below the top edge instead of flush with it.
             val layoutManager = dialog.binding.recyclerView.layoutManager as LinearLayoutManager
-            layoutManager.scrollToPositionWithOffset(index, InternalUtils.dpToPx(60).toInt())
+            layoutManager.scrollToPositionWithOffset(index, InternalUtils.dpToPixels(60f).toInt())
             return
           }
         }
@@ -98,7 +78,7 @@ class ViewActionClickListener(val target: Any, val actionId: Int) :
         val activity = target as BookInfoActivity
         val book = activity.viewModel.getBook(true)
         if (book != null) {
-          WindowBarUtils.showDialogFragment(activity, GroupSelectDialog(book.group, -1))
+          activity.showDialogFragment(GroupSelectDialog(book.group, -1))
         }
       }
       9 -> {
@@ -113,14 +93,14 @@ class ViewActionClickListener(val target: Any, val actionId: Int) :
           } else {
             activity.showToc()
           }
-          val map = HashMap<String, String>()
+          val map = HashMap<String, Any?>()
           map["bookName"] = book.name
           if (BookHelp.isAudio(book)) {
             map["bookType"] = "audio"
           } else {
             map["bookType"] = "text"
           }
-          UmengHelper.logEventMap("bookInfo_toc", map)
+          UmengHelper.sendEvent("bookInfo_toc", map)
         }
       }
       10 -> (target as ReadMenu).autoPage()
@@ -146,7 +126,7 @@ class ViewActionClickListener(val target: Any, val actionId: Int) :
         // Each click lowers the level by one and stores it under "yellow_level" before the dialog
         // closes.
         YellowManager.level--
-        ColorUtils2.putInt(AppContextHolder.appContext, YellowManager.level, "yellow_level")
+        AppContextHolder.context.putPrefInt("yellow_level", YellowManager.level)
         (target as ReviewDialog).dismiss()
       }
       13 -> {
@@ -156,20 +136,20 @@ class ViewActionClickListener(val target: Any, val actionId: Int) :
         }
       }
       14 -> {
-        val listener = (target as RankingItemBookAdapter.LoadMoreViewHolder).loadMoreListener
+        val listener = (target as RankingItemBookAdapter.LoadMoreViewHolder).listener
         // With no listener set, the click does nothing.
         if (listener != null) {
-          listener.onLoadMore()
+          listener.onMoreClick()
         }
       }
       else -> {
         val activity = target as GuideActivity
         // This only moves the selection from the first button to the second. When the second is
         // already selected, the click does nothing.
-        if (activity.binding.btnFirst.isSelected) {
-          activity.binding.btnFirst.isSelected = false
-          activity.binding.btnSecond.isSelected = true
-          LanguageConfig.update(true)
+        if (activity.binding.simplifiedChinese.isSelected) {
+          activity.binding.simplifiedChinese.isSelected = false
+          activity.binding.traditionalChinese.isSelected = true
+          LanguageConfig.setTraditionalChinese(true)
         }
       }
     }
