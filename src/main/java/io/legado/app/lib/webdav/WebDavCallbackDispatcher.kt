@@ -3,7 +3,7 @@ package io.legado.app.lib.webdav
 import actions.RefreshAction
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
-import appcontext.AppContext
+import appcontext.AppContextHolder
 import convert.TextConverter
 import io.legado.app.R
 import io.legado.app.data.entities.Book
@@ -29,12 +29,12 @@ import io.legado.app.ui.main.classify.tingshu.tagresult.TingTagResultFragment
 import io.legado.app.ui.main.ting.XMLYFragment
 import io.legado.app.ui.pay.VipShopActivity
 import io.legado.app.ui.rss.article.RssSortActivity
-import io.legado.app.ui.widget.DimenUtils
 import io.legado.app.utils.FileEntry
-import io.legado.app.utils.InitManager
+import io.legado.app.utils.DensityUtils
 import io.legado.app.utils.NumberFormatUtils
 import io.legado.app.utils.PayConfig
 import io.legado.app.utils.gone
+import io.legado.app.utils.putPrefInt
 import io.legado.app.utils.visible
 import java.io.File
 import java.text.DecimalFormat
@@ -179,11 +179,7 @@ class WebDavCallbackDispatcher(
                     // Each bind of a flagged book increments the shared counter and persists it,
                     // so rebinding the same book counts again.
                     YellowManager.readCount++
-                    InitManager.putPrefInt(
-                        AppContext.get(), 
-                        YellowManager.readCount, 
-                        "yellow_read_count"
-                    )
+                    AppContextHolder.context.putPrefInt("yellow_read_count", YellowManager.readCount)
                     activity.viewModel
                     titleBar.getMoreButton().gone(false)
                 }
@@ -219,9 +215,9 @@ class WebDavCallbackDispatcher(
                     activity.viewModel.bookSource?.bookSourceUrl
                 )
                 
-                // Adding 0.5 before truncating rounds the pixel size to the nearest whole pixel.
-                val tagPadding = (DimenUtils.dpToPx(activity, 4.0f) + 0.5f).toInt()
-                val tagSpacing = (DimenUtils.dpToPx(activity, 8.0f) + 0.5f).toInt()
+                // dp2px rounds the pixel size to the nearest whole pixel.
+                val tagPadding = DensityUtils.dp2px(activity, 4.0f)
+                val tagSpacing = DensityUtils.dp2px(activity, 8.0f)
                 tagRecyclerView.addItemDecoration(
                     AudioBookInfoActivity.TagItemDecoration(tagPadding, tagSpacing)
                 )
