@@ -3,7 +3,7 @@
 
 It serves, from data.json and the audio/ files beside it:
   - the app's own service (app/network/ApiService.kt, pay/paypal/ServerAPI.kt): users and sign-in,
-    VIP info, orders, PayPal orders, feedback, events, history, recommendations, the product list
+    VIP info, orders, PayPal orders, feedback, events, history, recommendations, book search, the product list
     and the init config;
   - the book API (app/network/WtzwApi.kt): categories, rankings, tag books, books, chapters, text;
     list requests must carry the signature WtzwClient.buildSignedQuery implies;
@@ -135,6 +135,11 @@ def app_service(req, method, path, q, body):
         return ok(page_of(books, body.get("pageNum"), body.get("pageSize")))
     if path == "/v1/api/book/author/book":
         books = [search_book(b) for b in DATA["books"] if b["author"] == body.get("author")]
+        return ok(page_of(books, body.get("pageNum"), body.get("pageSize")))
+    if path == "/v1/api/book/search":
+        key = (body.get("keyword") or "").strip().lower()
+        books = [dict(search_book(b), bookUrl=b["id"], origin="", tocUrl="") for b in DATA["books"]
+                 if key and (key in b["title"].lower() or key in b["author"].lower())]
         return ok(page_of(books, body.get("pageNum"), body.get("pageSize")))
     if path == "/v1/api/book/bookId/recommend":
         this = BOOKS.get(str(body.get("bookId")))

@@ -11,4 +11,6 @@ public interface IPagerNavigator {
     void onPageSelected(int position);
 
     void onPageScrollStateChanged(int state);
+
+    void notifyDataSetChanged();
 }

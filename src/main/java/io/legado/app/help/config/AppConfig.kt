@@ -3,8 +3,10 @@ package io.legado.app.help.config
 import appcontext.AppContextHolder
 import io.legado.app.utils.getPrefBoolean
 import io.legado.app.utils.getPrefInt
+import io.legado.app.utils.getPrefString
 import io.legado.app.utils.putPrefBoolean
 import io.legado.app.utils.putPrefInt
+import io.legado.app.utils.putPrefString
 
 object AppConfig {
 
@@ -31,5 +33,9 @@ object AppConfig {
     var isNightTheme: Boolean
         get() = AppContextHolder.context.getPrefBoolean("isNightTheme")
         set(value) = AppContextHolder.context.putPrefBoolean("isNightTheme", value)
+
+    var searchScope: String
+        get() = AppContextHolder.context.getPrefString("searchScope") ?: ""
+        set(value) = AppContextHolder.context.putPrefString("searchScope", value)
 
 }

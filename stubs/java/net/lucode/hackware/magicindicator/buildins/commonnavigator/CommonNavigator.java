@@ -85,6 +85,13 @@ public class CommonNavigator extends HorizontalScrollView implements IPagerNavig
     public void onDetachFromMagicIndicator() {
     }
 
+    /** Rebuilds the titles and the indicator from the adapter. */
+    @Override
+    public void notifyDataSetChanged() {
+        onAttachToMagicIndicator();
+        requestLayout();
+    }
+
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);

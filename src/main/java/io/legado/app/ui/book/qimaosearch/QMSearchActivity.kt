@@ -165,7 +165,7 @@ class QMSearchActivity :
         // Any earlier hot-tag load is cancelled before a new one starts.
         historyJob?.cancel()
         historyJob = lifecycleScope.launch {
-            hotTagAdapter.setItems(viewModel.getHotTags())
+            runCatching { UpHotCoroutine(this@QMSearchActivity)() }
         }
 
         val fabButton = binding.fbStop
@@ -307,7 +307,7 @@ class QMSearchActivity :
     override fun onCategoryClick(tag: Tag) {
         // A tag without a category id is the "more categories" entry. It switches the main tab to
         // index 2 and closes this screen instead of opening a category list.
-        if (tag.category_id == null) {
+        if (tag.category_id.isEmpty()) {
             trackAction("category_click", "更多分类")
             LiveEventBus.get("main_tab_change").post(2)
             finish()

@@ -5,17 +5,16 @@ import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.facebook.soloader.o
 import io.legado.app.base.BaseViewModel
 import io.legado.app.data.appDb
 import io.legado.app.data.entities.SearchBook
 import io.legado.app.help.config.AppConfig
 import io.legado.app.model.webBook.WebBookSearch
 import io.legado.app.ui.book.search.SearchScope
+import io.legado.app.utils.AppLog
 import io.legado.app.utils.ConflateLiveData
 import io.legado.app.utils.toastOnUi
 import kotlinx.coroutines.flow.mapLatest
-import logging.AppLog
 import java.util.Collections
 import java.util.HashSet
 
@@ -41,7 +40,7 @@ class QMSearchViewModel(application: Application) : BaseViewModel(application) {
                     bookshelfState.postValue("isInBookshelf")
                 }
         }.onError {
-            AppLog.put("加载书架数据失败", it)
+            AppLog.logInfo("加载书架数据失败", it.stackTraceToString())
         }
     }
 
@@ -85,7 +84,7 @@ class QMSearchViewModel(application: Application) : BaseViewModel(application) {
     }
 
     fun search(key: String) {
-        val searchKey = o.W(key)
+        val searchKey = key.trim()
         // A new non-empty key, or the same key again, restarts the search
         if (currentKey == searchKey || searchKey.isNotEmpty()) {
             // Cancel before restarting; calling onSearchCancel(null) directly resets loading
@@ -102,6 +101,10 @@ class QMSearchViewModel(application: Application) : BaseViewModel(application) {
         if (currentKey.isNotEmpty()) {
             webBookSearch.search(lastSearchTime, currentKey)
         }
+    }
+
+    fun clearHistory() {
+        execute { ClearHistoryCoroutine()() }
     }
 
     override fun onCleared() {

@@ -34,7 +34,6 @@ public final class QiMaoSearchClickListener implements View.OnClickListener {
         ItemViewHolder this_run0 = this.holder;
         switch (i) {
             case 0:
-                int stableFlag = QMHotKeyAdapter.stableFlag;
                 // The position is read at click time, so the item is the one shown now. A null
                 // item is ignored.
                 ExploreKind kind = (ExploreKind) ((QMHotKeyAdapter) this_run).getItem(this_run0.getLayoutPosition());

@@ -42,7 +42,7 @@ class BookstoreTabNavigatorAdapter(val fragment: BookstoreTabFragment) : CommonN
         return ScaleTransitionPagerTitleView(context).apply {
             // Tab names are stored in the default language and translated only when another
             // language is active.
-            text = if (LanguageConfig.isDefaultLanguage()) fragment.modes[index].tabName else LanguageConfig.translate(
+            text = if (!LanguageConfig.isTraditionalChinese()) fragment.modes[index].tabName else LanguageConfig.toTraditional(
                 fragment.modes[index].tabName
             )
             textSize = 18F
