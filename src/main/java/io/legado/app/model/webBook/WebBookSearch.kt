@@ -76,7 +76,10 @@ class WebBookSearch(private val scope: CoroutineScope, val callback: Callback) {
             .post(body)
             .build()
         val text = client.newCall(request).execute().use { it.body?.string().orEmpty() }
-        val type = object : TypeToken<ApiResult<ListResponse<SearchBook?>?>>() {}.type
+        val type = TypeToken.getParameterized(
+            ApiResult::class.java,
+            TypeToken.getParameterized(ListResponse::class.java, SearchBook::class.java).type
+        ).type
         val result: ApiResult<ListResponse<SearchBook?>?> = gson.fromJson(text, type)
         if (result is ApiResult.Failure) throw IllegalStateException(result.msg)
         return result.data
