@@ -5,6 +5,17 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 public class FirebaseRemoteConfig {
+    private static final FirebaseRemoteConfig INSTANCE = new FirebaseRemoteConfig();
+
+    public static FirebaseRemoteConfig getInstance() {
+        return INSTANCE;
+    }
+
+    /** No config is ever fetched, so every key has the default boolean value. */
+    public boolean getBoolean(String key) {
+        return false;
+    }
+
     public Task<Boolean> activate() {
         return Tasks.forResult(false);
     }
