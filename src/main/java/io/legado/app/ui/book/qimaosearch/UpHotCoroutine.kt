@@ -35,7 +35,7 @@ class UpHotCoroutine(private val activity: QMSearchActivity) {
         AppContextHolder.context.putPrefInt("searchHotKeyClassifyType", type + 1)
         // The "more" tag is always appended, so a size of 1 means the server sent no tags.
         if (tags.size == 1) {
-            activity.binding.hotTagLayout.root.gone()
+            activity.binding.searchHot.root.gone()
         }
 
     }

@@ -7,7 +7,7 @@ import io.legado.app.data.entities.SearchBook
 import io.legado.app.data.entities.YellowClassifyModel
 import io.legado.app.data.entities.YellowTag
 import io.legado.app.help.coroutine.Coroutine
-import io.legado.app.utils.ColorUtils2
+import io.legado.app.utils.getPrefInt
 import app.network.ApiResult
 import app.network.ApiService
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -29,10 +29,10 @@ object YellowManager {
     private val repository= ApiService.Factory.create2()
 
     fun preInit() {
-        Coroutine.launch {
+        Coroutine.async {
             // Falls back to level 2 and read count 0 when the preferences are absent.
-            level= ColorUtils2.getPrefInt(AppContextHolder.context,2,"yellow_level")
-            readCount= ColorUtils2.getPrefInt(AppContextHolder.context,0,"yellow_read_count")
+            level= AppContextHolder.context.getPrefInt("yellow_level",2)
+            readCount= AppContextHolder.context.getPrefInt("yellow_read_count",0)
             val allTime=appDb.readRecordDao.allTime
 
             val body="{\"pageNum\":1,\"pageSize\":1000}".toRequestBody()
@@ -49,7 +49,7 @@ object YellowManager {
             }
 
             // Runs after both lists are filled from the response.
-            Coroutine.launch {
+            Coroutine.async {
                 val currentTime=Date().time
                 // Seeded with the current time, so each start picks a different category and tag.
                 val random=Random(currentTime)

@@ -129,11 +129,11 @@ class RankingBookAdapter(
                     else -> resources.getColor(R.color.full_ranking_list_normal)
                 }
                 index.setTextColor(color)
-                cover.bind(
+                cover.load(
                     item.coverUrl,
                     item.name,
                     item.author,
-                    AppConfig.isCoverEnabled(),
+                    AppConfig.loadCoverOnlyWifi,
                     item.origin
                 )
                 name.text = item.name

@@ -6,8 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
-import bindings.viewBinding
-import com.kevin.delegationadapter.AbsDelegationAdapter
+import io.legado.app.utils.viewbindingdelegate.viewBinding
 import com.kevin.delegationadapter.extras.load.LoadDelegationAdapter
 import delegates.CategoryCellItemDelegate
 import delegates.DividerDelegate
@@ -22,9 +21,9 @@ import io.legado.app.ui.widget.ClassicsHeader
 import io.legado.app.utils.ActivityUtils
 import io.legado.app.utils.UmengHelper
 import io.legado.app.utils.observeEvent
-import io.legado.app.utils.setThemeColor
-import io.legado.app.utils.showToast
-import theme.getThemeColor
+import io.legado.app.utils.setEdgeEffectColor
+import io.legado.app.utils.ToastHelper.showToast
+import theme.ThemeColorHelper
 
 class TingFragment() : VMBaseFragment<TingViewModel>(R.layout.fragment_bookstore_ting) {
 
@@ -37,7 +36,7 @@ class TingFragment() : VMBaseFragment<TingViewModel>(R.layout.fragment_bookstore
     private val binding by viewBinding { fragment: Fragment ->
         FragmentBookstoreTingBinding.bind(fragment.requireView())
     }
-    private val adapter = LoadDelegationAdapter(0)
+    private val adapter = LoadDelegationAdapter()
     private var needLoad = true
 
     /**
@@ -51,7 +50,7 @@ class TingFragment() : VMBaseFragment<TingViewModel>(R.layout.fragment_bookstore
         }else{
             val context = requireContext()
             context.showToast(context.getString(R.string.net_error), 1)
-            binding.refreshLayout.l()
+            binding.refreshLayout.finishRefresh()
         }
     }
 
@@ -68,24 +67,24 @@ class TingFragment() : VMBaseFragment<TingViewModel>(R.layout.fragment_bookstore
         }
     }
 
-    override fun initView(view: View, savedInstanceState: Bundle?) {
+    override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
         // Defaults to 0 when arguments are missing.
         position = arguments?.getInt("position", 0) ?: 0
-        binding.recyclerView.setThemeColor(getThemeColor())
+        binding.recyclerView.setEdgeEffectColor(ThemeColorHelper.getPrimaryColor(requireContext()))
         // Two-column grid.
         binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 2)
         binding.recyclerView.adapter = adapter
-        adapter.i(LoadMoreAdapter())
-        AbsDelegationAdapter.c(adapter, HeaderDelegate())
-        AbsDelegationAdapter.c(adapter, CategoryGridDelegate())
-        AbsDelegationAdapter.c(adapter, CategoryCellDelegate())
-        AbsDelegationAdapter.c(adapter, CategoryCellItemDelegate())
-        AbsDelegationAdapter.c(adapter, DividerDelegate())
-        AbsDelegationAdapter.c(adapter, BookDelegate())
+        adapter.setLoadDelegate(LoadMoreAdapter())
+        adapter.addDelegate(HeaderDelegate())
+        adapter.addDelegate(CategoryGridDelegate())
+        adapter.addDelegate(CategoryCellDelegate())
+        adapter.addDelegate(CategoryCellItemDelegate())
+        adapter.addDelegate(DividerDelegate())
+        adapter.addDelegate(BookDelegate())
         adapter.setOnLoadListener(TingLoadMoreListener(this))
 
-        binding.refreshLayout.u(ClassicsHeader(this.context,null))
-        binding.refreshLayout.q0 = { layout ->
+        binding.refreshLayout.setRefreshHeader(ClassicsHeader(requireContext(),null))
+        binding.refreshLayout.setOnRefreshListener { layout ->
             loadData()
         }
 
@@ -114,7 +113,7 @@ class TingFragment() : VMBaseFragment<TingViewModel>(R.layout.fragment_bookstore
                 if(categories[0].categories.isNotEmpty()){
                     adapter.add(
                         categories.mapIndexed { index, item ->
-                            item.groupBgColor = "#FF${Integer.toHexString(getThemeColor() and 0xFFFFFF).padStart(6, '0')}";
+                            item.groupBgColor = "#FF${Integer.toHexString(ThemeColorHelper.getPrimaryColor(requireContext()) and 0xFFFFFF).padStart(6, '0')}";
                             item
                         }
                     )
@@ -141,7 +140,7 @@ class TingFragment() : VMBaseFragment<TingViewModel>(R.layout.fragment_bookstore
                 // triggered immediately.
                 adapter.add(books)
                 adapter.add(DividerBean())
-                binding.refreshLayout.l()
+                binding.refreshLayout.finishRefresh()
                 adapter.triggerLoadNextPage()
                 needLoad = true
             }
@@ -167,6 +166,6 @@ class TingFragment() : VMBaseFragment<TingViewModel>(R.layout.fragment_bookstore
         UmengHelper.endFragmentTracking(this)
     }
 
-    private val viewModel by viewModels<TingViewModel>()
+    override val viewModel by viewModels<TingViewModel>()
 
 }

@@ -8,7 +8,7 @@ import io.legado.app.data.entities.SearchBook
 import io.legado.app.data.entities.TingTagBook
 import io.legado.app.ui.main.ApiServiceFactory
 import io.legado.app.ui.main.bookstore.XMLYManager
-import io.legado.app.utils.PlayCountFormatter
+import io.legado.app.utils.formatPlayCount
 import items.CategoryCellItem
 import app.network.XimalayaApi
 import app.network.XimalayaClient
@@ -65,7 +65,7 @@ class TingViewModel(application: Application) : BaseViewModel(application) {
                 // Counts above 10000 are expressed in units of ten thousand with integer division,
                 // e.g. 123456 becomes 12; 10000 or less is kept as is.
                 val plays = if (tagBook.playsCounts.toLong() > 10000) tagBook.playsCounts.toLong() / 10000 else tagBook.playsCounts.toLong()
-                val formattedPlays = PlayCountFormatter.format(plays.toString())
+                val formattedPlays = plays.toString().formatPlayCount()
                 // Reads isOver from the book just added, so this must stay after the add above.
                 val subTitle = "$formattedPlays播放 ・ ${tagBook.tracks} 集 ・ ${if (bookList.last().isOver == "1") "完结" else "连载"}"
                 bookList.last().putVariable("subTitle", subTitle)

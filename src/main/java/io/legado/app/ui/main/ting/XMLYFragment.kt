@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import com.kevin.delegationadapter.AbsDelegationAdapter
 import com.kevin.delegationadapter.extras.load.LoadDelegationAdapter
 import io.legado.app.R
 import io.legado.app.base.VMBaseFragment
@@ -15,14 +14,14 @@ import io.legado.app.ui.main.ting.delegate.CategoryCellDelegate
 import io.legado.app.ui.main.ting.delegate.ChannelGridDelegate
 import io.legado.app.ui.widget.ClassicsHeader
 import io.legado.app.utils.ActivityUtils
-import io.legado.app.utils.ToastHelper
+import io.legado.app.utils.ToastHelper.showToast
 import io.legado.app.utils.UmengHelper
 import io.legado.app.utils.observeEvent
 import io.legado.app.utils.setEdgeEffectColor
 import recommend.RecommendBig3ItemDelegate
 import recommend.RecommendBig6ItemDelegate
-import theme.primaryColor
-import viewbinding.viewBinding
+import theme.ThemeColorHelper
+import io.legado.app.utils.viewbindingdelegate.viewBinding
 
 class XMLYFragment :
     VMBaseFragment<XMLYViewModel>(R.layout.fragment_bookstore_ting) {
@@ -36,9 +35,9 @@ class XMLYFragment :
     var hasLoaded = false
 
     val binding by viewBinding { fragment -> FragmentBookstoreTingBinding.bind(fragment.requireView()) }
-    val viewModel by viewModels<XMLYViewModel>()
+    override val viewModel by viewModels<XMLYViewModel>()
 
-    val adapter = LoadDelegationAdapter(0)
+    val adapter = LoadDelegationAdapter()
 
     /**
      * Starts true and is set true again whenever a network load begins; it turns false once
@@ -60,7 +59,7 @@ class XMLYFragment :
         }
     }
 
-    override fun initView(view: View, savedInstanceState: Bundle?) {
+    override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
         // If arguments are missing, position falls back to 0 and the channel to an empty string.
         // bookChannel is lateinit, so it must be set before loadData runs at the end of this
         // method.
@@ -68,24 +67,24 @@ class XMLYFragment :
         val category = arguments?.getString("bookChannel", "") ?: ""
         bookChannel = category
 
-        binding.recyclerView.setEdgeEffectColor(primaryColor)
+        binding.recyclerView.setEdgeEffectColor(ThemeColorHelper.getPrimaryColor(requireContext()))
         // Two columns per row.
         binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 2)
         binding.recyclerView.adapter = adapter
-        adapter.i(LoadMoreDelegate())
-        AbsDelegationAdapter.c(adapter, ChannelGridDelegate())
-        AbsDelegationAdapter.c(adapter, CategoryCellDelegate())
-        AbsDelegationAdapter.c(adapter, RecommendBig6ItemDelegate())
-        AbsDelegationAdapter.c(adapter, RecommendBig3ItemDelegate())
-        AbsDelegationAdapter.c(adapter, BookDelegate())
+        adapter.setLoadDelegate(LoadMoreDelegate())
+        adapter.addDelegate(ChannelGridDelegate())
+        adapter.addDelegate(CategoryCellDelegate())
+        adapter.addDelegate(RecommendBig6ItemDelegate())
+        adapter.addDelegate(RecommendBig3ItemDelegate())
+        adapter.addDelegate(BookDelegate())
         adapter.setOnLoadListener(XMLYLoadMoreListener(this))
 
-        binding.refreshLayout.setRefreshHeader(ClassicsHeader(context, null))
+        binding.refreshLayout.setRefreshHeader(ClassicsHeader(requireContext(), null))
         binding.refreshLayout.setOnRefreshListener { loadData() }
 
         viewModel.errorLiveData.observe(this) { e ->
-            binding.refreshLayout.l()
-            ToastHelper.show(requireContext(), e, 1)
+            binding.refreshLayout.finishRefresh()
+            requireContext().showToast(e, 1)
         }
         viewModel.tagList.observe(this) { }
         // A channel list replaces every item in the adapter, while searchBooks below only appends,
@@ -93,7 +92,7 @@ class XMLYFragment :
         viewModel.channelList.observe(this) { list ->
             loading = false
             adapter.setItems(list)
-            binding.refreshLayout.l()
+            binding.refreshLayout.finishRefresh()
         }
         viewModel.searchBooks.observe(this) { list ->
             adapter.addItems(list)
@@ -105,14 +104,14 @@ class XMLYFragment :
     override fun onPause() {
         super.onPause()
         // Page end and page start use the same tab display name, so each tracked pair matches.
-        UmengHelper.onPageEnd(
+        UmengHelper.endPageTracking(
             XMLYManager.getTabDisplayName(bookChannel)
         )
     }
 
     override fun onResume() {
         super.onResume()
-        UmengHelper.onPageStart(
+        UmengHelper.startPageTracking(
             XMLYManager.getTabDisplayName(bookChannel)
         )
     }
@@ -125,8 +124,8 @@ class XMLYFragment :
             viewModel.loadData(bookChannel)
         } else {
             val context = requireContext()
-            ToastHelper.show(context, context.getString(R.string.net_error), 1)
-            binding.refreshLayout.l()
+            context.showToast(context.getString(R.string.net_error), 1)
+            binding.refreshLayout.finishRefresh()
         }
     }
 }

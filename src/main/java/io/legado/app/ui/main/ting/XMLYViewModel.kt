@@ -62,7 +62,7 @@ class XMLYViewModel(application: Application) : BaseViewModel(application) {
             val formattedPlayCount = if (rawCount > 10000L) rawCount / 10000 else rawCount
             searchBook.putVariable(
                 "subTitle",
-                "${formatPlayCount(formattedPlayCount.toString())}播放 ・ ${book.tracks} 集 ${if (searchBook.isOver == "1") "・ 完结" else "・ 连载"}"
+                "${formattedPlayCount.toString().formatPlayCount()}播放 ・ ${book.tracks} 集 ${if (searchBook.isOver == "1") "・ 完结" else "・ 连载"}"
             )
             searchBook.putVariable("playCount", book.playsCounts)
             searchBook.putVariable("tracks", book.tracks)

@@ -47,20 +47,20 @@ class TingTagResultAdapter(
     fun appendBooks(it: List<SearchBook>) {
         // An empty first page adds no header or footer, so the list stays at zero rows.
         if (it.isEmpty() && books.isEmpty()) {
-            getLoadMoreView().showNoMore()
+            getLoadMoreView().noMore()
             notifyDataSetChanged()
             return
         }
         // 没有新数据，或首尾都已存在时视为没有更多
         if (it.isEmpty() || (books.contains(it.first()) && books.contains(it.last()))) {
-            getLoadMoreView().showNoMore()
+            getLoadMoreView().noMore()
             notifyDataSetChanged()
             return
         }
 
         // A page shorter than 20 is taken as the last one. Its books are still added below.
         if (it.size < 20) {
-            getLoadMoreView().showNoMore()
+            getLoadMoreView().noMore()
         }
         // The first page builds the whole list: header at index 0, then the books, then the
         // footer. A full refresh covers all of it.
@@ -155,7 +155,7 @@ class TingTagResultAdapter(
             }
             is EmptyViewHolder -> {
                 holder.binding.contentText.text =
-                    AppContextHolder.appContext.getString(R.string.search_no_result)
+                    AppContextHolder.context.getString(R.string.search_no_result)
             }
             is BookViewHolder -> {
                 // Only entries holding a book fill the row.
@@ -172,7 +172,7 @@ class TingTagResultAdapter(
                         coverUrl,
                         name,
                         author,
-                        AppConfig.useDefaultCover,
+                        AppConfig.loadCoverOnlyWifi,
                         origin
                     )
                     holder.binding.subtitleText.text = getVariable("subTitle")
