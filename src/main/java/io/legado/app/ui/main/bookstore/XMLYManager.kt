@@ -1,5 +1,6 @@
 package io.legado.app.ui.main.bookstore
 
+import io.legado.app.data.entities.XMLYTag
 import io.legado.app.data.entities.CategoryMetadata
 import io.legado.app.data.entities.XMLYClassifyModel
 import io.legado.app.help.config.AppConfig
@@ -33,7 +34,7 @@ object XMLYManager {
     data class RecoMetadata(val list: ArrayList<MetadataParam>)
 
     data class RecoChannelTagList(
-        val list: ArrayList<Any>,
+        val list: ArrayList<XMLYTag>,
         val channelParam: String
     )
 
@@ -187,7 +188,7 @@ object XMLYManager {
     ): RecoChannelTagList {
         // If the model or its subList is null, the list stays empty, but channelParam is still
         // taken from tabIdMap.
-        val list = ArrayList<Any>()
+        val list = ArrayList<XMLYTag>()
         val model = getClassifyModel(tabType)
         if (model != null) {
             val tags = model.subList ?: emptyList()

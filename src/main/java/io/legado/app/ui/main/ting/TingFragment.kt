@@ -28,7 +28,7 @@ import theme.ThemeColorHelper
 class TingFragment() : VMBaseFragment<TingViewModel>(R.layout.fragment_bookstore_ting) {
 
     private var position = 0
-    private var needRefresh = false
+    var needRefresh = false
 
     /**
      * 创建绑定对象
@@ -46,7 +46,7 @@ class TingFragment() : VMBaseFragment<TingViewModel>(R.layout.fragment_bookstore
     private fun loadData() {
         if(ActivityUtils.isNetworkAvailable(requireContext())){
             needLoad = true
-            viewModel.execute(block = TingInitDataCoroutine(viewModel, null))
+            viewModel.execute { viewModel.initTingData() }
         }else{
             val context = requireContext()
             context.showToast(context.getString(R.string.net_error), 1)

@@ -1,9 +1,9 @@
 package io.legado.app.ui.main.ting
 
-import ch.h_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import io.legado.app.ui.main.bookstore.XMLYManager
 import io.legado.app.ui.main.bookstore.XMLYManager.MetadataParam
-import io.reactivex.rxjava3.internal.operators.observable.g_2
 import kotlin.random.Random
 
 /**
@@ -41,6 +41,6 @@ suspend fun TingViewModel.initTingData() {
         // A category with no idMap entry asks for page 1.
         ximalayaApi.getTagAlbums("hot", it.id.toString(), idMap[it.id] ?: 1)
     }
-    g_2(h_2.d(observables).f(lh.a_2.a), TingSaveBooksMapper(randomList, this))
-        .a(TingResultCollector(this))
+    Observable.concat(observables).subscribeOn(Schedulers.io()).map(TingSaveBooksMapper(randomList, this))
+        .subscribe(TingResultCollector(this))
 }

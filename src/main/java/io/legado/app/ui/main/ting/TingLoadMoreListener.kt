@@ -1,15 +1,14 @@
 package io.legado.app.ui.main.ting
 
-import ch.h_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import com.google.android.gms.internal.measurement.m0_2
 import com.kevin.delegationadapter.extras.load.LoadDelegationAdapter
 import io.legado.app.ui.main.bookstore.XMLYManager
-import io.reactivex.rxjava3.internal.operators.observable.g_2
-import lh.a_2
 import kotlin.random.Random
 
 class TingLoadMoreListener(private val fragment: TingFragment) : LoadDelegationAdapter.OnLoadListener {
-    override fun a() {
+    override fun onLoadMore() {
         // Nothing is requested unless the fragment flags needRefresh.
         if (fragment.needRefresh) {
             val viewModel = fragment.viewModel
@@ -40,14 +39,14 @@ class TingLoadMoreListener(private val fragment: TingFragment) : LoadDelegationA
                 emptyList()
             }
             val requests = randomTags.map { param ->
-                val page = viewModel.pageCounts[param.id] ?: 1
-                viewModel.repository.getTagAlbums("hot", param.id.toString(), page)
+                val page = viewModel.idMap[param.id] ?: 1
+                viewModel.ximalayaApi.getTagAlbums("hot", param.id.toString(), page)
             }
-            val source = h_2.d(requests).f(a_2.a)
+            val source = Observable.concat(requests).subscribeOn(Schedulers.io())
             // The mapper receives randomTags in the same order as the requests and pairs each
             // result with a tag by position.
             val mapper = TingResultMapper(randomTags, viewModel)
-            g_2(source, mapper).a(m0_2(viewModel))
+            source.map(mapper).subscribe(m0_2(viewModel))
         }
     }
 }

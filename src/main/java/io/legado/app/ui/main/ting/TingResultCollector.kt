@@ -1,10 +1,9 @@
 package io.legado.app.ui.main.ting
 
-import ch.j_2
-import dh.b_2
-import xf.CategoryCellItem
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
 
-class TingResultCollector(private val viewModel: TingViewModel) : j_2<CategoryCellItem> {
+class TingResultCollector(private val viewModel: TingViewModel) : Observer<CategoryCellItem> {
 
     val results = ArrayList<CategoryCellItem>()
 
@@ -16,7 +15,7 @@ class TingResultCollector(private val viewModel: TingViewModel) : j_2<CategoryCe
         viewModel.categoriesLiveData.postValue(results)
     }
 
-    override fun onSubscribe(d: b_2) {
+    override fun onSubscribe(d: Disposable) {
     }
 
     override fun onNext(item: CategoryCellItem) {

@@ -9,7 +9,6 @@ import io.legado.app.data.entities.TingTagBook
 import io.legado.app.ui.main.ApiServiceFactory
 import io.legado.app.ui.main.bookstore.XMLYManager
 import io.legado.app.utils.formatPlayCount
-import items.CategoryCellItem
 import app.network.XimalayaApi
 import app.network.XimalayaClient
 
@@ -67,14 +66,14 @@ class TingViewModel(application: Application) : BaseViewModel(application) {
                 val plays = if (tagBook.playsCounts.toLong() > 10000) tagBook.playsCounts.toLong() / 10000 else tagBook.playsCounts.toLong()
                 val formattedPlays = plays.toString().formatPlayCount()
                 // Reads isOver from the book just added, so this must stay after the add above.
-                val subTitle = "$formattedPlays播放 ・ ${tagBook.tracks} 集 ・ ${if (bookList.last().isOver == "1") "完结" else "连载"}"
+                val subTitle = "${formattedPlays}播放 ・ ${tagBook.tracks} 集 ・ ${if (bookList.last().isOver == "1") "完结" else "连载"}"
                 bookList.last().putVariable("subTitle", subTitle)
                 bookList.last().putVariable("playCount", tagBook.playsCounts)
                 bookList.last().putVariable("tracks", tagBook.tracks)
                 bookList.last().putVariable("category", metadataParam.displayName)
                 bookList.last().putVariable("albumId", tagBook.albumId.toString())
                 // Stored as "1" only when isFinished() is "2"; any other value gives "0".
-                bookList.last().putVariable("isOver", if (tagBook.isFinished() == "2") "1" else "0")
+                bookList.last().putVariable("isOver", if (tagBook.isFinished == "2") "1" else "0")
             }
             return bookList
         }

@@ -2,6 +2,7 @@ package io.legado.app.ui.main.ting
 
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import com.kevin.delegationadapter.extras.load.LoadDelegationAdapter
@@ -34,7 +35,7 @@ class XMLYFragment :
     lateinit var bookChannel: String
     var hasLoaded = false
 
-    val binding by viewBinding { fragment -> FragmentBookstoreTingBinding.bind(fragment.requireView()) }
+    val binding by viewBinding { fragment: Fragment -> FragmentBookstoreTingBinding.bind(fragment.requireView()) }
     override val viewModel by viewModels<XMLYViewModel>()
 
     val adapter = LoadDelegationAdapter()

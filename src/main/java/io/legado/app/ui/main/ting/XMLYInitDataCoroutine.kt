@@ -1,9 +1,9 @@
 package io.legado.app.ui.main.ting
 
-import ch.h_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import io.legado.app.data.entities.XMLYTag
 import io.legado.app.ui.main.bookstore.XMLYManager
-import io.reactivex.rxjava3.internal.operators.observable.g_2
 import kotlin.random.Random
 
 /**
@@ -11,7 +11,7 @@ import kotlin.random.Random
  */
 suspend fun XMLYViewModel.initXmlyData(channel: String) {
     // The mappers read mChannel later to build category ids.
-    mChannel = channel
+    channelName = channel
 
     xmlyTagList = XMLYManager.getChannelTagList(channel)
 
@@ -42,9 +42,9 @@ suspend fun XMLYViewModel.initXmlyData(channel: String) {
 
     val observables = tags.map {
         // Each request carries its own tag, so results need no positional matching.
-        g_2(repository.getCategoryTagAlbums("hot", it.id.toString(), pageCounts[it.id]
-            ?: 1, XMLYManager.getCategoryId(channel)), XMLYTagPairMapper(it))
+        repository.getCategoryTagAlbums("hot", it.id.toString(), pageCounts[it.id]
+            ?: 1, XMLYManager.getCategoryId(channel)).map(XMLYTagPairMapper(it))
     }
-    g_2(h_2.d(observables).f(lh.a_2.a), XMLYPairResultMapper(this))
-        .a(XMLYResultCollector(this))
+    Observable.concat(observables).subscribeOn(Schedulers.io()).map(XMLYPairResultMapper(this))
+        .subscribe(XMLYResultCollector(this))
 }

@@ -1,16 +1,16 @@
 package io.legado.app.ui.main.ting
 
-import ch.h_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import com.google.android.gms.internal.ads.sb
 import com.kevin.delegationadapter.extras.load.LoadDelegationAdapter
 import io.legado.app.data.entities.XMLYTag
 import io.legado.app.ui.main.bookstore.XMLYManager
-import io.reactivex.rxjava3.internal.operators.observable.g_2
 import kotlin.random.Random
 
-class XMLYLoadMoreListener(private val fragment: XMLYFragment) : LoadDelegationAdapter.a_2 {
+class XMLYLoadMoreListener(private val fragment: XMLYFragment) : LoadDelegationAdapter.OnLoadListener {
 
-    override fun a() {
+    override fun onLoadMore() {
         // Load-more requests are skipped until hasLoaded is true.
         if (fragment.hasLoaded) {
             val viewModel = fragment.viewModel
@@ -36,12 +36,12 @@ class XMLYLoadMoreListener(private val fragment: XMLYFragment) : LoadDelegationA
             val tagList = tags.map {
                 // A tag with no pageCounts entry asks for page 1.
                 viewModel.repository.getCategoryTagAlbums("hot", it.id.toString(), viewModel.pageCounts[it.id]
-                        ?: 1, XMLYManager.getCategoryId(viewModel.mChannel))
+                        ?: 1, XMLYManager.getCategoryId(viewModel.channelName))
             }
             // XMLYSaveBooksMapper matches results to tags by position, so it relies on results
             // coming in tags order.
-            g_2(h_2.d(tagList).f(lh.a_2.a), XMLYSaveBooksMapper(tags, viewModel))
-                    .a(sb(viewModel))
+            Observable.concat(tagList).subscribeOn(Schedulers.io()).map(XMLYSaveBooksMapper(tags, viewModel))
+                    .subscribe(sb(viewModel))
         }
     }
 

@@ -1,17 +1,16 @@
 package io.legado.app.ui.main.ting
 
-import eh.a_2
+import io.reactivex.rxjava3.functions.Function
 import io.legado.app.data.appDb
 import io.legado.app.data.entities.TingResultModel
 import io.legado.app.data.entities.XMLYTag
 import io.legado.app.ui.main.bookstore.XMLYManager
-import xf.CategoryCellItem
 
 /***
  * 把Pair<XMLYTag, TingResultModel>类型转成 CategoryCellItem
  * 从而生成CategoryCell
  */
-class XMLYPairResultMapper(private val viewModel: XMLYViewModel) : a_2<Pair<XMLYTag, TingResultModel>, CategoryCellItem> {
+class XMLYPairResultMapper(private val viewModel: XMLYViewModel) : Function<Pair<XMLYTag, TingResultModel>, CategoryCellItem> {
 
     /**
      * The tag comes from the pair, not a counter, so results may arrive in any order. After the
@@ -22,9 +21,9 @@ class XMLYPairResultMapper(private val viewModel: XMLYViewModel) : a_2<Pair<XMLY
         val m = resultModel.second
         viewModel.pageCounts[tag.id] = (viewModel.pageCounts[tag.id] ?: 1) + 1
         val books = m.albums?.list?.run {
-            viewModel.convertBooks(this, tag).also { appDb.searchBookDao.insert(*it.toTypedArray()) }
+            viewModel.convert(this, tag).also { appDb.searchBookDao.insert(*it.toTypedArray()) }
         } ?: listOf()
-        return CategoryCellItem(tag.title, books, tag.id, XMLYManager.getCategoryId(viewModel.mChannel))
+        return CategoryCellItem(tag.title, books, tag.id, XMLYManager.getCategoryId(viewModel.channelName))
     }
 
 }

@@ -1,30 +1,29 @@
 package io.legado.app.ui.main.ting
 
-import ch.j_2
-import dh.b_2
-import xf.CategoryCellItem
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * 收集合并结果并更新到UI中
  */
-class XMLYResultCollector(private val viewModel: XMLYViewModel) : j_2<CategoryCellItem> {
+class XMLYResultCollector(private val viewModel: XMLYViewModel) : Observer<CategoryCellItem> {
 
     val results = ArrayList<CategoryCellItem>()
 
-    override fun onSubscribe(d: b_2) {
+    override fun onSubscribe(d: Disposable) {
     }
 
     /**
      * Categories without books are dropped. If every category is empty, an empty list is posted.
      */
     override fun onNext(item: CategoryCellItem) {
-        if (!item.list.isNullOrEmpty()) {
+        if (!item.books.isNullOrEmpty()) {
             results.add(item)
         }
     }
 
     override fun onComplete() {
-        viewModel.categoriesLiveData.postValue(results)
+        viewModel.channelList.postValue(results)
     }
 
     /**

@@ -11,7 +11,6 @@ import io.legado.app.data.entities.XMLYTag
 import io.legado.app.ui.main.bookstore.XMLYManager
 import io.legado.app.ui.main.ApiServiceFactory
 import io.legado.app.utils.formatPlayCount
-import item.CategoryCellItem
 
 class XMLYViewModel(application: Application) : BaseViewModel(application) {
 
@@ -38,9 +37,7 @@ class XMLYViewModel(application: Application) : BaseViewModel(application) {
         execute {
             // Both lateinit fields are assigned inside execute before the tag list is posted.
             // postValue may be called from any thread.
-            channelName = channel
-            xmlyTagList = XMLYManager.getTagList(channel)
-            tagList.postValue(xmlyTagList)
+            initXmlyData(channel)
         }
     }
 

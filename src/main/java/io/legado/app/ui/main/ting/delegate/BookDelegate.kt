@@ -1,6 +1,6 @@
 package io.legado.app.ui.main.ting.delegate
 
-import adapter.AdapterDelegate
+import com.kevin.delegationadapter.AdapterDelegate
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -16,7 +16,7 @@ import io.legado.app.utils.ColorUtils2
  * Binds one SearchBook into a tag-page row showing its name, intro, cover, subtitle and a click
  * action.
  */
-class BookDelegate : AdapterDelegate() {
+class BookDelegate : AdapterDelegate<SearchBook, RecyclerView.ViewHolder>() {
 
     class BookViewHolder(val binding: TingTagItemBookBinding) :
         RecyclerView.ViewHolder(binding.rootLayout) {
@@ -37,7 +37,7 @@ class BookDelegate : AdapterDelegate() {
     override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
         position: Int,
-        item: Any
+        item: SearchBook
     ) {
         // Both casts throw if this delegate is handed any other holder or item type, so the caller
         // must route only SearchBook items here.

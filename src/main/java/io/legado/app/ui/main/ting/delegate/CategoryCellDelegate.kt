@@ -1,6 +1,6 @@
 package io.legado.app.ui.main.ting.delegate
 
-import adapter.AdapterDelegate
+import com.kevin.delegationadapter.AdapterDelegate
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -16,13 +16,13 @@ import io.legado.app.ui.book.read.config.BookCoverClickListener
 import io.legado.app.ui.widget.DensityUtils
 import io.legado.app.utils.setGone
 import io.legado.app.utils.setVisible
-import model.CategoryCellItem
+import io.legado.app.ui.main.ting.CategoryCellItem
 
 /**
  * Home-page section with a category title, a "more" link and a three-column grid of at most six
  * books.
  */
-class CategoryCellDelegate : AdapterDelegate() {
+class CategoryCellDelegate : AdapterDelegate<CategoryCellItem, RecyclerView.ViewHolder>() {
 
     class ViewHolder(val rootView: View) : RecyclerView.ViewHolder(rootView) {
         val titleView = rootView.findViewById<TextView>(R.id.tv_title)
@@ -126,7 +126,7 @@ class CategoryCellDelegate : AdapterDelegate() {
     override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
         position: Int,
-        item: Any
+        item: CategoryCellItem
     ) {
         holder as ViewHolder
         val binding = item as CategoryCellItem

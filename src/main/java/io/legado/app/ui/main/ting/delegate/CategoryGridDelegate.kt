@@ -1,6 +1,6 @@
 package io.legado.app.ui.main.ting.delegate
 
-import adapter.AdapterDelegate
+import com.kevin.delegationadapter.AdapterDelegate
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
@@ -19,7 +19,7 @@ import kotlin.random.Random
 /**
  * Shows up to eight randomly chosen sub-category tags in a four-column grid, two rows at most.
  */
-class CategoryGridDelegate : AdapterDelegate() {
+class CategoryGridDelegate : AdapterDelegate<RecoMetadata, RecyclerView.ViewHolder>() {
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val recyclerView = view.findViewById<RecyclerView>(R.id.read_recycler)
@@ -96,7 +96,7 @@ class CategoryGridDelegate : AdapterDelegate() {
         return ViewHolder(view)
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, item: Any) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, item: RecoMetadata) {
         val viewHolder = holder as ViewHolder
         val data = item as RecoMetadata
         val binding = holder

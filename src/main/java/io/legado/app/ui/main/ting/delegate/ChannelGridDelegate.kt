@@ -1,6 +1,6 @@
 package io.legado.app.ui.main.ting.delegate
 
-import adapter.AdapterDelegate
+import com.kevin.delegationadapter.AdapterDelegate
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
@@ -20,7 +20,7 @@ import kotlin.random.Random
  * Shows up to eight randomly chosen channel tags in a four-column grid. Each tag's click carries
  * the channel name.
  */
-class ChannelGridDelegate : AdapterDelegate() {
+class ChannelGridDelegate : AdapterDelegate<RecoChannelTagList, RecyclerView.ViewHolder>() {
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val recyclerView = view.findViewById<RecyclerView>(R.id.read_recycler)
@@ -116,7 +116,7 @@ class ChannelGridDelegate : AdapterDelegate() {
         return ViewHolder(root)
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, item: Any) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, item: RecoChannelTagList) {
         val viewHolder = holder as ViewHolder
         val data = item as RecoChannelTagList
         val context = viewHolder.itemView.context
