@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import io.legado.app.utils.viewbindingdelegate.viewBinding
 import com.kevin.delegationadapter.extras.load.LoadDelegationAdapter
 import delegates.CategoryCellItemDelegate
-import delegates.DividerDelegate
-import delegates.HeaderDelegate
+import io.legado.app.ui.main.ting.delegate.DividerDelegate
+import io.legado.app.ui.main.ting.delegate.HeaderDelegate
 import io.legado.app.R
 import io.legado.app.base.VMBaseFragment
 import io.legado.app.databinding.FragmentBookstoreTingBinding

@@ -72,7 +72,7 @@ class XMLYFragment :
         // Two columns per row.
         binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 2)
         binding.recyclerView.adapter = adapter
-        adapter.setLoadDelegate(LoadMoreDelegate())
+        adapter.setLoadDelegate(LoadMoreAdapter())
         adapter.addDelegate(ChannelGridDelegate())
         adapter.addDelegate(CategoryCellDelegate())
         adapter.addDelegate(RecommendBig6ItemDelegate())

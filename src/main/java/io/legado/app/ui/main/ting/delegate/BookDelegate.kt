@@ -10,7 +10,7 @@ import io.legado.app.data.entities.SearchBook
 import io.legado.app.databinding.TingTagItemBookBinding
 import io.legado.app.help.config.AppConfig
 import io.legado.app.ui.main.bookshelf.style1.books.ClickActionListener
-import io.legado.app.utils.ColorUtils2
+import io.legado.app.utils.getCompatColor
 
 /**
  * Binds one SearchBook into a tag-page row showing its name, intro, cover, subtitle and a click
@@ -46,7 +46,7 @@ class BookDelegate : AdapterDelegate<SearchBook, RecyclerView.ViewHolder>() {
         val binding = viewHolder.binding
         binding.run {
             nameText.text = data.name
-            nameText.setTextColor(ColorUtils2.getColor(R.color.primaryText, viewHolder.context))
+            nameText.setTextColor(viewHolder.context.getCompatColor(R.color.primaryText))
             descText.text = data.trimIntro(viewHolder.context)
             coverImage.load(
                 data.coverUrl,

@@ -13,9 +13,9 @@ import io.legado.app.R
 import io.legado.app.data.entities.SearchBook
 import io.legado.app.databinding.ListenItemBookCoverModeBinding
 import io.legado.app.ui.book.read.config.BookCoverClickListener
-import io.legado.app.ui.widget.DensityUtils
-import io.legado.app.utils.setGone
-import io.legado.app.utils.setVisible
+import io.legado.app.utils.DensityUtils
+import io.legado.app.utils.gone
+import io.legado.app.utils.visible
 import io.legado.app.ui.main.ting.CategoryCellItem
 
 /**
@@ -74,8 +74,8 @@ class CategoryCellDelegate : AdapterDelegate<CategoryCellItem, RecyclerView.View
             // A null or blank score hides both the icon and the text.
             val isShowScore = !data.score.isNullOrBlank()
             binding.run {
-                scoreIcon.setVisible(isShowScore)
-                scoreText.setVisible(isShowScore)
+                scoreIcon.visible(isShowScore)
+                scoreText.visible(isShowScore)
                 scoreText.text = data.score
                 coverImage.setImageURI(data.coverUrl)
                 nameText.text = data.name
@@ -104,11 +104,11 @@ class CategoryCellDelegate : AdapterDelegate<CategoryCellItem, RecyclerView.View
         val recyclerView = holder.recyclerView
         recyclerView.layoutManager = layoutManager
 
-        val spacing = DensityUtils.dpToPx(context, 17f)
+        val spacing = DensityUtils.dp2px(context, 17f)
         // Rounds to the nearest pixel: 5dp at density 2.75 gives 13.75 + 0.5 = 14.25, which
         // becomes 14.
-        val topSpacing = (DensityUtils.dpToPxFloat(context, 5f) + 0.5f).toInt()
-        val bottomSpacing = (DensityUtils.dpToPxFloat(context, 5f) + 0.5f).toInt()
+        val topSpacing = (DensityUtils.dp2px(context, 5f) + 0.5f).toInt()
+        val bottomSpacing = (DensityUtils.dp2px(context, 5f) + 0.5f).toInt()
         val spacingItemDecoration = GridCommonSpacingItemDecoration().apply {
             // Must match the span count of the GridLayoutManager above, or the spacing is worked
             // out for the wrong column.
@@ -141,7 +141,7 @@ class CategoryCellDelegate : AdapterDelegate<CategoryCellItem, RecyclerView.View
         holder.recyclerView.adapter = adapter
         // The section collapses when the list is null or empty, so no bare title row is shown.
         holder.itemView.isVisible = !data.isNullOrEmpty()
-        holder.rootView.setGone(data.isNullOrEmpty())
+        holder.rootView.gone(data.isNullOrEmpty())
         holder.titleView.text = name
         holder.moreView.setOnClickListener(b_2(6, context, binding))
     }
