@@ -12,10 +12,10 @@ import io.legado.app.data.entities.SearchBook
 import io.legado.app.databinding.NovelItemBookBinding
 import io.legado.app.databinding.ViewLoadMoreBinding
 import io.legado.app.help.config.AppConfig
-import io.legado.app.ui.book.info.BookInfoActivity
+import io.legado.app.ui.book.info.NewBookInfoActivity
 import io.legado.app.ui.widget.recycler.LoadMoreView
 import io.legado.app.utils.gone
-import io.legado.app.utils.resolveColor
+import io.legado.app.utils.getCompatColor
 import io.legado.app.utils.visible
 
 /**
@@ -34,7 +34,7 @@ class YellowResultAdapter(
     /**
      * A single LoadMoreView instance backs every footer holder.
      */
-    private val loadMoreView: LoadMoreView by lazy {
+    val loadMoreView: LoadMoreView by lazy {
         LoadMoreView(context)
     }
 
@@ -91,7 +91,7 @@ class YellowResultAdapter(
     ): RecyclerView.ViewHolder {
         return when (viewType) {
             1 -> {
-                val binding = NovelItemBookBinding.inflate(LayoutInflater.from(context), parent)
+                val binding = NovelItemBookBinding.inflate(LayoutInflater.from(context), parent, false)
                 BookViewHolder(binding)
             }
 
@@ -118,13 +118,13 @@ class YellowResultAdapter(
                 val searchBook = item.book ?: return
                 holder.binding.run {
                     tvName.text = searchBook.name
-                    tvName.setTextColor(resolveColor(R.color.primaryText, holder.context))
+                    tvName.setTextColor(holder.context.getCompatColor(R.color.primaryText))
                     tvIntro.text = searchBook.trimIntro(holder.context)
                     ivCover.load(
                         searchBook.coverUrl,
                         searchBook.name,
                         searchBook.author,
-                        AppConfig.coverFlag(),
+                        AppConfig.loadCoverOnlyWifi,
                         searchBook.origin
                     )
                     val kindList = ArrayList<String>()
@@ -180,7 +180,7 @@ class YellowResultAdapter(
 
                     root.setOnClickListener {
                         holder.context.startActivity(
-                            Intent(holder.context, BookInfoActivity::class.java)
+                            Intent(holder.context, NewBookInfoActivity::class.java)
                                 .putExtra("name", searchBook.name)
                                 .putExtra("author", searchBook.author)
                         )

@@ -9,16 +9,20 @@ import io.legado.app.R
 import io.legado.app.base.VMBaseFragment
 import io.legado.app.data.entities.SearchBook
 import io.legado.app.databinding.SameAuthorFragmentBinding
+import app.network.ApiResult
 import app.network.ApiService
 import io.legado.app.ui.widget.recycler.LoadMoreView
 import io.legado.app.utils.viewbindingdelegate.viewBinding
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import language.LanguageConfig
+import okhttp3.RequestBody.Companion.toRequestBody
 
 class YellowResultFragment : VMBaseFragment<YellowResultViewModel>(R.layout.same_author_fragment),
     YellowResultAdapter.AdapterCallback {
     private val binding by viewBinding(SameAuthorFragmentBinding::bind)
     override val viewModel by viewModels<YellowResultViewModel>()
-    private val adapter by lazy { YellowResultAdapter(requireContext()) }
+    private val adapter by lazy { YellowResultAdapter(requireContext(), this) }
     private lateinit var loadMoreView: LoadMoreView
     private var tagName: String? = null
     private var tagId: String? = null
@@ -30,7 +34,7 @@ class YellowResultFragment : VMBaseFragment<YellowResultViewModel>(R.layout.same
             tagId = it.getString("tagId", null)
             // The next line replaces this converted title with the raw name whenever tagName is
             // non-null.
-            binding.titleBar.setTitleText(LanguageConfig.convert(tagName))
+            binding.titleBar.setTitleText(LanguageConfig.convert(tagName ?: ""))
             tagName?.let { i -> binding.titleBar.setTitleText(i) }
             // Without a tagId there is nothing to load, so the activity is closed, though the rest
             // of setup still runs.
@@ -42,14 +46,11 @@ class YellowResultFragment : VMBaseFragment<YellowResultViewModel>(R.layout.same
             recyclerView.layoutManager = LinearLayoutManager(requireContext())
             recyclerView.adapter = adapter
             // Attach the load-more footer to the adapter
-            val footer = YellowResultAdapter.FooterItem(2)
-            adapter.footerItems.add(footer)
-            adapter.footerItem = footer
             adapter.notifyDataSetChanged()
             // Marks more pages as available and shows the loading state before the first page
             // arrives. While isLoading is set, the scroll listener stays idle.
-            adapter.getFooterLoadMoreView().hasMore()
-            loadMoreView = adapter.getFooterLoadMoreView()
+            adapter.loadMoreView.hasMore = true
+            loadMoreView = adapter.loadMoreView
             loadMoreView.startLoad()
 
             recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -89,9 +90,21 @@ class YellowResultFragment : VMBaseFragment<YellowResultViewModel>(R.layout.same
         }
 
         viewModel.searchResults.observe(viewLifecycleOwner) {
-            adapter.setItem(it as ArrayList<SearchBook>)
+            adapter.addBooks(it as ArrayList<SearchBook>)
         }
 
+    }
+
+    /** Fetches the next page of the tag's books and posts it; the page advances on success. */
+    private suspend fun loadSearchPage(viewModel: YellowResultViewModel) {
+        val body = "{\"tagId\":\"${viewModel.categoryId}\",\"pageNum\":${viewModel.page},\"pageSize\":20}"
+            .toRequestBody()
+        val result = viewModel.repository.listPornographicBooksByTag(body)
+        withContext(Dispatchers.Main) { loadMoreView.stopLoading() }
+        if (result is ApiResult.Success) {
+            viewModel.page++
+            viewModel.searchResults.postValue(ArrayList(result.data?.list.orEmpty()))
+        }
     }
 
 }
