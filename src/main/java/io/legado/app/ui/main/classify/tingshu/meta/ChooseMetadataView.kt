@@ -41,7 +41,7 @@ class ChooseMetadataView(context: Context, attrs: AttributeSet?, defStyleAttr: I
     private var slideView: View? = null
     private var sortKey: String = "hot"
     private var selectedIds: String = ""
-    private val listeners = ArrayList<MetadataListener>()
+    val listeners = ArrayList<MetadataListener>()
     private var isFolded: Boolean = false
     private lateinit var foldTextView: LanguageTextView
 

@@ -18,7 +18,7 @@ import io.legado.app.help.config.AppConfig
 import io.legado.app.ui.book.audio.TagClickListener
 import io.legado.app.ui.main.classify.tingshu.meta.ChooseMetadataView
 import io.legado.app.ui.widget.recycler.LoadMoreView
-import io.legado.app.utils.getColor
+import io.legado.app.utils.getCompatColor
 
 /**
  * 喜马拉雅标签分类
@@ -162,9 +162,8 @@ class TingTagResultAdapter(
                 entries[position].book?.apply {
                     holder.binding.nameText.text = name
                     holder.binding.nameText.setTextColor(
-                        getColor(
-                            R.color.primaryText,
-                            holder.context
+                        holder.context.getCompatColor(
+                            R.color.primaryText
                         )
                     )
                     holder.binding.descText.text = trimIntro(holder.context)

@@ -14,6 +14,7 @@ import io.legado.app.databinding.SameAuthorFragmentBinding
 import io.legado.app.ui.main.ApiServiceFactory
 import io.legado.app.ui.main.classify.tingshu.meta.ChooseMetadataView
 import io.legado.app.ui.widget.recycler.LoadMoreView
+import io.legado.app.utils.LogUtils
 import io.legado.app.utils.UmengHelper
 import io.legado.app.utils.viewbindingdelegate.viewBinding
 
@@ -22,9 +23,9 @@ class TingTagResultFragment : VMBaseFragment<TingTagResultViewModel>(R.layout.sa
 
     private val binding by viewBinding(SameAuthorFragmentBinding::bind)
     private val adapter by lazy {
-        TingTagResultAdapter(this)
+        TingTagResultAdapter(requireContext(), this)
     }
-    private val viewModel: TingTagResultViewModel by viewModels()
+    override val viewModel: TingTagResultViewModel by viewModels()
 
     private lateinit var loadMoreView: LoadMoreView
 
@@ -52,9 +53,6 @@ class TingTagResultFragment : VMBaseFragment<TingTagResultViewModel>(R.layout.sa
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
         // footer that holds the load-more view
-        val footer = TingTagResultAdapter.TagFooter(2, 2)
-        adapter.footers.add(footer)
-        adapter.tagFooter = footer
         adapter.notifyDataSetChanged()
         adapter.getLoadMoreView().reset()
 
@@ -73,7 +71,7 @@ class TingTagResultFragment : VMBaseFragment<TingTagResultViewModel>(R.layout.sa
                     if (adapter.books.size > 0) {
                         // Skips the request while one is in flight or once the last page was
                         // reached, so reaching the bottom repeatedly sends no duplicate requests.
-                        if (loadMoreView.getHasMore() && !loadMoreView.isLoading) {
+                        if (loadMoreView.hasMore && !loadMoreView.isLoading) {
                             loadMoreView.startLoad()
                             viewModel.explore("hot", metadatas)
                         }
@@ -86,9 +84,8 @@ class TingTagResultFragment : VMBaseFragment<TingTagResultViewModel>(R.layout.sa
         }
 
         viewModel.categoryId = categoryId!!
-        viewModel.metadatas = metadatas
         viewModel.bookSource = ApiServiceFactory.getBookSource("https://www.ximalaya.com")!!
-        viewModel.explore("hot", viewModel.metadatas)
+        viewModel.explore("hot", metadatas)
 
         viewModel.tingResult.observe(viewLifecycleOwner) {
             when (it) {
@@ -139,18 +136,18 @@ class TingTagResultFragment : VMBaseFragment<TingTagResultViewModel>(R.layout.sa
      */
     private fun updateLoadMoreStatus(data: List<Any>?) {
         if (data.isNullOrEmpty()) {
-            loadMoreView.setHasMore(false)
+            loadMoreView.hasMore = false
         } else if (data.size < 10 && pendingRefresh) {
-            loadMoreView.setHasMore(false)
+            loadMoreView.hasMore = false
         } else {
             viewModel.page++
-            loadMoreView.setHasMore(true)
+            loadMoreView.hasMore = true
         }
     }
 
 
     override fun onParamChange(sortType: String?, metadataParams: String?, formatSelectedParams: String?) {
-        LogUtil.w("TAG", "onParamChange -- sortType:${sortType}, metadataParams:${metadataParams}, formatSelectedParams:${formatSelectedParams}")
+        LogUtils.log("TAG", "onParamChange -- sortType:${sortType}, metadataParams:${metadataParams}, formatSelectedParams:${formatSelectedParams}")
         // Paging is reset before the filtered request so its result replaces the list.
         pendingRefresh = true
         loadMoreView.reset()

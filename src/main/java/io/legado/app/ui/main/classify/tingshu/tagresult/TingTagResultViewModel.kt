@@ -19,11 +19,11 @@ import transform.EmptyResponseTransformer
  */
 class TingTagResultViewModel(application: Application) : BaseViewModel(application) {
     val api = XimalayaClient.createApi()
-    private var categoryId = "559"
+    var categoryId = "559"
     val searchBooks = MutableLiveData<List<SearchBook>>()
     private var categoryName: String? = null
     private var metadatas: List<CategoryMetadata>? = null
-    private var page = 0
+    var page = 0
     private var metadataLoaded = false
     val metadataLiveData = MutableLiveData<List<CategoryMetadata>?>()
     val tingResult = MutableLiveData<TingResultModel>()
