@@ -41,7 +41,6 @@ import io.legado.app.utils.setEdgeEffectColor
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import theme.ThemeColorHelper
-import theme.ThemeStore
 
 /**
  * 番茄风格搜索Activity - 搜索界面
@@ -99,13 +98,13 @@ class QMSearchActivity :
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.llInputHelp.setBackgroundColor(ThemeColorHelper.backgroundColor(this))
+        binding.llInputHelp.setBackgroundColor(ThemeColorHelper.getBackgroundColor(this))
 
-        val themeStore = ThemeStore
+        val themeStore = ThemeColorHelper
 
-        binding.searchHistory.rvHistoryKey.setEdgeEffectColor(themeStore.primaryColor(this))
-        binding.recyclerView.setEdgeEffectColor(themeStore.primaryColor(this))
-        binding.searchHot.rvHotKey.setEdgeEffectColor(themeStore.primaryColor(this))
+        binding.searchHistory.rvHistoryKey.setEdgeEffectColor(themeStore.getPrimaryColor(this))
+        binding.recyclerView.setEdgeEffectColor(themeStore.getPrimaryColor(this))
+        binding.searchHot.rvHotKey.setEdgeEffectColor(themeStore.getPrimaryColor(this))
 
         binding.searchHistory.rvHistoryKey.layoutManager = FlexboxLayoutManager(this)
         binding.searchHistory.rvHistoryKey.adapter = historyAdapter

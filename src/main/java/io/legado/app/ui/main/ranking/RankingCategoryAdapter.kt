@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import theme.accentColor
+import theme.ThemeColorHelper
 import io.legado.app.R
 import io.legado.app.data.entities.rule.ExploreKind
 import io.legado.app.databinding.ItemRankBoardNameBinding
@@ -35,7 +35,7 @@ class RankingCategoryAdapter(private val context: Context, val listener: Categor
                 // A selected row gets the accent text colour and the selected background. Other
                 // rows get the plain ranking colours.
                 val textColorRes = if (position == selectedPosition)
-                    context.accentColor
+                    ThemeColorHelper.accentColor(context)
                 else resources.getColor(R.color.ranking_button_text_color)
                 val backgroundRes = if (position == selectedPosition)
                     resources.getColor(R.color.ranking_button_region_selected)
