@@ -3,7 +3,7 @@
 
 It serves, from data.json and the audio/ files beside it:
   - the app's own service (app/network/ApiService.kt, pay/paypal/ServerAPI.kt): users and sign-in,
-    VIP info, orders, PayPal orders, feedback, events, history, recommendations, book search, the product list
+    VIP info, orders, PayPal orders, feedback, events, history, recommendations, the product list
     and the init config;
   - the book API (app/network/WtzwApi.kt): categories, rankings, tag books, books, chapters, text;
     list requests must carry the signature WtzwClient.buildSignedQuery implies;
@@ -136,11 +136,6 @@ def app_service(req, method, path, q, body):
     if path == "/v1/api/book/author/book":
         books = [search_book(b) for b in DATA["books"] if b["author"] == body.get("author")]
         return ok(page_of(books, body.get("pageNum"), body.get("pageSize")))
-    if path == "/v1/api/book/search":
-        key = (body.get("keyword") or "").strip().lower()
-        books = [dict(search_book(b), bookUrl=b["id"], origin="", tocUrl="") for b in DATA["books"]
-                 if key and (key in b["title"].lower() or key in b["author"].lower())]
-        return ok(page_of(books, body.get("pageNum"), body.get("pageSize")))
     if path == "/v1/api/book/bookId/recommend":
         this = BOOKS.get(str(body.get("bookId")))
         tags = set(this["tags"]) if this else set()
@@ -248,6 +243,10 @@ def book_api(path, pairs):
         if c is None:
             return fail(404, "章节不存在")
         return ok({"id": c["id"], "title": c["title"], "content": c["content"]})
+    if path == "/api/v1/search/books":
+        key = q.get("keyword", "")
+        found = [tag_book(b) for b in DATA["books"] if key and (key in b["title"] or key in b["author"])]
+        return ok(page_of(found, q.get("page"), q.get("page_size") or 10))
     if path == "/api/v1/yellow/tags":
         return DATA["yellow"]["blocks"]
     if path not in ("/api/v1/category/list", "/api/v1/rank/list", "/api/v1/tag/books"):

@@ -14,9 +14,9 @@ import io.legado.app.ui.association.ImportThemeDialog
 import io.legado.app.ui.book.import_.remote.ServerConfigDialog
 import io.legado.app.ui.book.import_.remote.ServersDialog
 import io.legado.app.ui.book.info.audio.SimilarFragment
-import io.legado.app.utils.DialogUtils
 import io.legado.app.utils.FontItem
 import io.legado.app.utils.UmengHelper
+import io.legado.app.utils.showDialogFragment
 
 /**
  * action picks the branch. target, extend and dialog must have the types that branch casts them
@@ -45,7 +45,7 @@ class ItemClickListener(
             // A position with no item ignores the click. Otherwise the log is read for that item.
             1 -> {
                 ((target as CrashLogsDialog.LogAdapter)
-                    .getItemOrNull((extend as ItemViewHolder).layoutPosition) as FontItem?)?.let { item ->
+                    .getItem((extend as ItemViewHolder).layoutPosition) as FontItem?)?.let { item ->
                     (dialog as CrashLogsDialog).run {
                         viewModel.readLog(item, MultiCaseDialogLambda(0, this, item))
                     }
@@ -68,7 +68,7 @@ class ItemClickListener(
 
             3 -> {
                 ((target as ServersDialog.ServersAdapter)
-                    .getItemOrNull((extend as ItemViewHolder).layoutPosition) as Server?)?.let {
+                    .getItem((extend as ItemViewHolder).layoutPosition) as Server?)?.let {
                     val configDialog = ServerConfigDialog().apply {
                         arguments = Bundle().apply {
                             // The config dialog gets the server id through its arguments under the
@@ -76,13 +76,13 @@ class ItemClickListener(
                             putLong("id", it.id)
                         }
                     }
-                    DialogUtils.showDialogFragment(dialog as ServersDialog, configDialog)
+                    (dialog as ServersDialog).showDialogFragment(configDialog)
                 }
             }
 
             else -> {
                 // The analytics event is sent before the book is switched.
-                UmengHelper.onEvent("AudioBookInfo", "action", "RecommendItemClick")
+                UmengHelper.sendEventWithAttr("AudioBookInfo", "action", "RecommendItemClick")
                 (target as SimilarFragment).run {
                     viewModel.switchBook(
                         extend as SearchBook,

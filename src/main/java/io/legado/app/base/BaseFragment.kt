@@ -17,4 +17,6 @@ abstract class BaseFragment(@LayoutRes layoutID: Int) : Fragment(layoutID) {
 
     open fun observeEvents() {}
 
+    open fun onMenuItemSelected(item: android.view.MenuItem) {}
+
 }

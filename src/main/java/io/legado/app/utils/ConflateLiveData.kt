@@ -3,37 +3,27 @@ package io.legado.app.utils
 import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
-import androidx.lifecycle.LiveData
+import androidx.activity.b_2
+import androidx.lifecycle.MutableLiveData
 
-/**
- * LiveData whose posts are conflated: observers get the newest value at most once per [waitTime] ms.
- */
-class ConflateLiveData<T>(private val waitTime: Int = 1000) : LiveData<T>() {
+/** LiveData that delivers posted values at most once a second, the latest one winning. */
+class ConflateLiveData<T> : MutableLiveData<T>() {
 
     private val handler = Handler(Looper.getMainLooper())
-    private val lock = Any()
+    private val flushTask = b_2(this, 9)
+    private var pending: T? = null
+    @Volatile
     private var lastTime = 0L
-    private var pending = false
-    private var pendingValue: T? = null
 
-    private val postRunnable = Runnable {
-        val newValue = synchronized(lock) {
-            pending = false
-            lastTime = SystemClock.uptimeMillis()
-            pendingValue
-        }
-        @Suppress("UNCHECKED_CAST")
-        value = newValue as T
+    override fun postValue(value: T) {
+        synchronized(this) { pending = value }
+        handler.removeCallbacks(flushTask)
+        handler.postDelayed(flushTask, (lastTime + 1000L - SystemClock.uptimeMillis()).coerceAtLeast(0L))
     }
 
-    public override fun postValue(value: T) {
-        synchronized(lock) {
-            pendingValue = value
-            if (pending) return
-            pending = true
-            val wait = lastTime + waitTime - SystemClock.uptimeMillis()
-            handler.postDelayed(postRunnable, wait.coerceAtLeast(0))
-        }
+    fun flush() {
+        lastTime = SystemClock.uptimeMillis()
+        value = synchronized(this) { pending }
     }
 
 }

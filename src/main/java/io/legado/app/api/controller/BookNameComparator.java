@@ -1,6 +1,5 @@
 package io.legado.app.api.controller;
 
-import io.legado.app.data.dao.ReplaceRuleDao;
 import io.legado.app.data.entities.Book;
 import io.legado.app.utils.BookUtils;
 
@@ -8,7 +7,7 @@ import io.legado.app.utils.BookUtils;
  * Type 0 orders Books by name, and other types compare Strings. Arguments of the wrong class throw
  * ClassCastException.
  */
-public final class BookNameComparator implements zh.p {
+public final class BookNameComparator implements kotlin.jvm.functions.Function2 {
     public final int type;
     
     public BookNameComparator(int type) {
@@ -26,7 +25,7 @@ public final class BookNameComparator implements zh.p {
                 return BookUtils.compareNames(b1.getName(), b2.getName());
 
             default:
-                return ReplaceRuleDao.DefaultImpls.compareStrings((String) first, (String) second);
+                return BookUtils.compareNames((String) first, (String) second);
         }
     }
 }

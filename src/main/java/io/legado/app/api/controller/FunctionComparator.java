@@ -1,19 +1,17 @@
 package io.legado.app.api.controller;
 
-import io.legado.app.data.dao.ReplaceRuleDao;
-
 import java.util.Comparator;
 
 /**
- * Both branches cast function to BookNameComparator, so any other zh.p implementation throws
+ * Both branches cast function to BookNameComparator, so any other Function2 implementation throws
  * ClassCastException.
  */
 public final class FunctionComparator implements Comparator {
     public final int type;
     
-    public final zh.p function;
+    public final kotlin.jvm.functions.Function2 function;
     
-    public FunctionComparator(zh.p function, int type) {
+    public FunctionComparator(kotlin.jvm.functions.Function2 function, int type) {
         this.type = type;
         this.function = function;
     }
@@ -27,7 +25,7 @@ public final class FunctionComparator implements Comparator {
                 return ((Number) ((BookNameComparator)this.function).invoke(first, second)).intValue();
 
             default:
-                return ReplaceRuleDao.DefaultImpls.compareBy((BookNameComparator) this.function, first, second);
+                return ((Number) ((BookNameComparator) this.function).invoke(first, second)).intValue();
         }
     }
 }

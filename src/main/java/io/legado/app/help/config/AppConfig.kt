@@ -34,6 +34,13 @@ object AppConfig {
         get() = AppContextHolder.context.getPrefBoolean("isNightTheme")
         set(value) = AppContextHolder.context.putPrefBoolean("isNightTheme", value)
 
+    /** The folder books are imported from. */
+    var importBookPath: String?
+        get() = AppContextHolder.context.getPrefString("importBookPath")
+        set(value) = AppContextHolder.context.putPrefString("importBookPath", value)
+    /** The folder or file the user last picked. */
+    fun saveSelectedUri(uri: String) = AppContextHolder.context.putPrefString("selectedUri", uri)
+
     var searchScope: String
         get() = AppContextHolder.context.getPrefString("searchScope") ?: ""
         set(value) = AppContextHolder.context.putPrefString("searchScope", value)

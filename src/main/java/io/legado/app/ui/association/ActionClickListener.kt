@@ -46,19 +46,19 @@ class ActionClickListener(
         when (type) {
             0 -> (target as ImportHttpTtsDialog).apply {
                 // 全部选中时取消全选，否则全选
-                val isAllChecked = viewModel.allSources.all { it }
+                val isAllChecked = viewModel.selectStatus.all { it }
                 // Only entries equal to isAllChecked are flipped, so the list always ends uniform.
                 // For example, [true, false, true] gives isAllChecked false, only index 1 flips,
                 // and the result is all true.
-                viewModel.allSources.forEachIndexed { index, checked ->
+                viewModel.selectStatus.forEachIndexed { index, checked ->
                     if (checked == isAllChecked) {
-                        viewModel.allSources[index] = !isAllChecked
+                        viewModel.selectStatus[index] = !isAllChecked
                     }
                 }
                 // Any number of rows may have changed, so the whole list is redrawn and the menu
                 // refreshed to match.
                 adapter.notifyDataSetChanged()
-                refreshMenu()
+                upSelectText()
             }
             1 -> (target as CustomTimingPopup).dismiss()
             2 -> (target as NewAudioPlayActivity).finish()
@@ -110,7 +110,7 @@ class ActionClickListener(
                 dismiss()
             }
             13 -> {
-                QMSearchActivity.Launcher.start((target as ClassifyTabFragment).requireContext(), 6, null)
+                QMSearchActivity.Launcher.start((target as ClassifyTabFragment).requireContext(), null)
             }
             14 -> {
                 with(target as MineFragment) {
@@ -130,7 +130,7 @@ class ActionClickListener(
                 }
 
                 // 阅读偏好选择对应的索引
-                val readingPreferenceIndex = when (AppConfig.getReadPreference()) {
+                val readingPreferenceIndex = when (AppConfig.genderPreference) {
                     0 -> 3 // 都喜欢
                     1 -> 1 // 男生小说
                     2 -> 2 // 女生小说
@@ -150,12 +150,7 @@ class ActionClickListener(
                 // Type 15 requires the target to be a SettingActivity.
                 val fragmentManager = (target as SettingActivity).supportFragmentManager
                 val dialogFragmentClass = MineSelectDialog::class.java
-                androidx.concurrent.futures.b_2.l(
-                    kotlin.jvm.internal.o0_2.a,
-                    dialogFragmentClass,
-                    dialogId,
-                    fragmentManager
-                )
+                dialogId.show(fragmentManager, dialogFragmentClass.name)
             }
         }
     }
