@@ -41,4 +41,8 @@ object AppConfig {
     /** The folder or file the user last picked. */
     fun saveSelectedUri(uri: String) = AppContextHolder.context.putPrefString("selectedUri", uri)
 
+    var searchScope: String
+        get() = AppContextHolder.context.getPrefString("searchScope") ?: ""
+        set(value) = AppContextHolder.context.putPrefString("searchScope", value)
+
 }

@@ -41,7 +41,6 @@ import io.legado.app.utils.setEdgeEffectColor
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import theme.ThemeColorHelper
-import theme.ThemeStore
 
 /**
  * 番茄风格搜索Activity - 搜索界面
@@ -99,13 +98,13 @@ class QMSearchActivity :
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.llInputHelp.setBackgroundColor(ThemeColorHelper.backgroundColor(this))
+        binding.llInputHelp.setBackgroundColor(ThemeColorHelper.getBackgroundColor(this))
 
-        val themeStore = ThemeStore
+        val themeStore = ThemeColorHelper
 
-        binding.searchHistory.rvHistoryKey.setEdgeEffectColor(themeStore.primaryColor(this))
-        binding.recyclerView.setEdgeEffectColor(themeStore.primaryColor(this))
-        binding.searchHot.rvHotKey.setEdgeEffectColor(themeStore.primaryColor(this))
+        binding.searchHistory.rvHistoryKey.setEdgeEffectColor(themeStore.getPrimaryColor(this))
+        binding.recyclerView.setEdgeEffectColor(themeStore.getPrimaryColor(this))
+        binding.searchHot.rvHotKey.setEdgeEffectColor(themeStore.getPrimaryColor(this))
 
         binding.searchHistory.rvHistoryKey.layoutManager = FlexboxLayoutManager(this)
         binding.searchHistory.rvHistoryKey.adapter = historyAdapter
@@ -165,7 +164,7 @@ class QMSearchActivity :
         // Any earlier hot-tag load is cancelled before a new one starts.
         historyJob?.cancel()
         historyJob = lifecycleScope.launch {
-            hotTagAdapter.setItems(viewModel.getHotTags())
+            runCatching { UpHotCoroutine(this@QMSearchActivity)() }
         }
 
         val fabButton = binding.fbStop
@@ -307,7 +306,7 @@ class QMSearchActivity :
     override fun onCategoryClick(tag: Tag) {
         // A tag without a category id is the "more categories" entry. It switches the main tab to
         // index 2 and closes this screen instead of opening a category list.
-        if (tag.category_id == null) {
+        if (tag.category_id.isEmpty()) {
             trackAction("category_click", "更多分类")
             LiveEventBus.get("main_tab_change").post(2)
             finish()

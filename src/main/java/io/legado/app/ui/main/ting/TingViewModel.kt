@@ -8,8 +8,7 @@ import io.legado.app.data.entities.SearchBook
 import io.legado.app.data.entities.TingTagBook
 import io.legado.app.ui.main.ApiServiceFactory
 import io.legado.app.ui.main.bookstore.XMLYManager
-import io.legado.app.utils.PlayCountFormatter
-import items.CategoryCellItem
+import io.legado.app.utils.formatPlayCount
 import app.network.XimalayaApi
 import app.network.XimalayaClient
 
@@ -65,16 +64,16 @@ class TingViewModel(application: Application) : BaseViewModel(application) {
                 // Counts above 10000 are expressed in units of ten thousand with integer division,
                 // e.g. 123456 becomes 12; 10000 or less is kept as is.
                 val plays = if (tagBook.playsCounts.toLong() > 10000) tagBook.playsCounts.toLong() / 10000 else tagBook.playsCounts.toLong()
-                val formattedPlays = PlayCountFormatter.format(plays.toString())
+                val formattedPlays = plays.toString().formatPlayCount()
                 // Reads isOver from the book just added, so this must stay after the add above.
-                val subTitle = "$formattedPlays播放 ・ ${tagBook.tracks} 集 ・ ${if (bookList.last().isOver == "1") "完结" else "连载"}"
+                val subTitle = "${formattedPlays}播放 ・ ${tagBook.tracks} 集 ・ ${if (bookList.last().isOver == "1") "完结" else "连载"}"
                 bookList.last().putVariable("subTitle", subTitle)
                 bookList.last().putVariable("playCount", tagBook.playsCounts)
                 bookList.last().putVariable("tracks", tagBook.tracks)
                 bookList.last().putVariable("category", metadataParam.displayName)
                 bookList.last().putVariable("albumId", tagBook.albumId.toString())
                 // Stored as "1" only when isFinished() is "2"; any other value gives "0".
-                bookList.last().putVariable("isOver", if (tagBook.isFinished() == "2") "1" else "0")
+                bookList.last().putVariable("isOver", if (tagBook.isFinished == "2") "1" else "0")
             }
             return bookList
         }

@@ -11,7 +11,6 @@ import io.legado.app.data.entities.XMLYTag
 import io.legado.app.ui.main.bookstore.XMLYManager
 import io.legado.app.ui.main.ApiServiceFactory
 import io.legado.app.utils.formatPlayCount
-import item.CategoryCellItem
 
 class XMLYViewModel(application: Application) : BaseViewModel(application) {
 
@@ -38,9 +37,7 @@ class XMLYViewModel(application: Application) : BaseViewModel(application) {
         execute {
             // Both lateinit fields are assigned inside execute before the tag list is posted.
             // postValue may be called from any thread.
-            channelName = channel
-            xmlyTagList = XMLYManager.getTagList(channel)
-            tagList.postValue(xmlyTagList)
+            initXmlyData(channel)
         }
     }
 
@@ -62,7 +59,7 @@ class XMLYViewModel(application: Application) : BaseViewModel(application) {
             val formattedPlayCount = if (rawCount > 10000L) rawCount / 10000 else rawCount
             searchBook.putVariable(
                 "subTitle",
-                "${formatPlayCount(formattedPlayCount.toString())}播放 ・ ${book.tracks} 集 ${if (searchBook.isOver == "1") "・ 完结" else "・ 连载"}"
+                "${formattedPlayCount.toString().formatPlayCount()}播放 ・ ${book.tracks} 集 ${if (searchBook.isOver == "1") "・ 完结" else "・ 连载"}"
             )
             searchBook.putVariable("playCount", book.playsCounts)
             searchBook.putVariable("tracks", book.tracks)

@@ -1,6 +1,6 @@
 package io.legado.app.ui.main.ting.delegate
 
-import adapter.AdapterDelegate
+import com.kevin.delegationadapter.AdapterDelegate
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -10,13 +10,13 @@ import io.legado.app.data.entities.SearchBook
 import io.legado.app.databinding.TingTagItemBookBinding
 import io.legado.app.help.config.AppConfig
 import io.legado.app.ui.main.bookshelf.style1.books.ClickActionListener
-import io.legado.app.utils.ColorUtils2
+import io.legado.app.utils.getCompatColor
 
 /**
  * Binds one SearchBook into a tag-page row showing its name, intro, cover, subtitle and a click
  * action.
  */
-class BookDelegate : AdapterDelegate() {
+class BookDelegate : AdapterDelegate<SearchBook, RecyclerView.ViewHolder>() {
 
     class BookViewHolder(val binding: TingTagItemBookBinding) :
         RecyclerView.ViewHolder(binding.rootLayout) {
@@ -37,7 +37,7 @@ class BookDelegate : AdapterDelegate() {
     override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
         position: Int,
-        item: Any
+        item: SearchBook
     ) {
         // Both casts throw if this delegate is handed any other holder or item type, so the caller
         // must route only SearchBook items here.
@@ -46,7 +46,7 @@ class BookDelegate : AdapterDelegate() {
         val binding = viewHolder.binding
         binding.run {
             nameText.text = data.name
-            nameText.setTextColor(ColorUtils2.getColor(R.color.primaryText, viewHolder.context))
+            nameText.setTextColor(viewHolder.context.getCompatColor(R.color.primaryText))
             descText.text = data.trimIntro(viewHolder.context)
             coverImage.load(
                 data.coverUrl,
