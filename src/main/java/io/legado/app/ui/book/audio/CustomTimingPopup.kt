@@ -3,9 +3,11 @@ package io.legado.app.ui.book.audio
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
+import androidx.core.view.ViewCompat
 import com.lxj.xpopup.core.BottomPopupView
 import io.legado.app.base.BaseActivity
 import io.legado.app.databinding.MainFraCustomTimeOffDialogNewBinding
+import io.legado.app.utils.InsetsUtils
 
 /**
  * There is only a Context constructor, so this view cannot be inflated from XML.
@@ -28,10 +30,10 @@ class CustomTimingPopup(context: Context) : BottomPopupView(context) {
         this.bottomPopupContainer.addView(binding.root)
         binding.mainPickerHour.setMaxWidthText("23 ...")
         binding.mainPickerHour.setSelectedTextBold(true)
-        binding.mainPickerHour.p(23)
+        binding.mainPickerHour.setRange(0, 23, 1)
         binding.mainPickerMinute.setMaxWidthText("60 ...")
         binding.mainPickerMinute.setSelectedTextBold(true)
-        binding.mainPickerMinute.p(59)
+        binding.mainPickerMinute.setRange(0, 59, 1)
         binding.mainTvCancel.setOnClickListener {
             dismiss()
         }
@@ -43,10 +45,9 @@ class CustomTimingPopup(context: Context) : BottomPopupView(context) {
         binding.mainIvClose.setOnClickListener {
             dismiss()
         }
-        a.d = false
-        val baseActivity = activity as? BaseActivity
+        val baseActivity = activity as? BaseActivity<*>
         // Falls back to 0 when the host is not a BaseActivity, so no padding is applied there.
-        val bottomInset = baseActivity?.bottomInset ?: 0
+        val bottomInset = baseActivity?.window?.decorView?.let(ViewCompat::getRootWindowInsets)?.let(InsetsUtils::bottomInset) ?: 0
         // Keep the content clear of the activity's bottom inset
         if (bottomInset > 0) {
             val root = binding.root

@@ -125,7 +125,7 @@ class NewAudioPlayActivity :
         window.show()
     }
 
-    private fun showTimingPopup() {
+    fun showTimingPopup() {
         val p = PopupInfo().apply {
             hasShadowBg = true
             isDismissOnTouchOutside = true

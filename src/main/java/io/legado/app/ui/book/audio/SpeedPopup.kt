@@ -3,13 +3,14 @@ package io.legado.app.ui.book.audio
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
+import androidx.core.view.ViewCompat
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.litao.slider.NiftySlider
 import com.lxj.xpopup.core.BottomPopupView
 import io.legado.app.R
 import io.legado.app.base.BaseActivity
 import io.legado.app.databinding.DialogListenBooksPlaybackSpeedBinding
-import io.legado.app.model.analyzeRule.ClassifyObserver
+import io.legado.app.utils.InsetsUtils
 import kotlin.math.abs
 
 @SuppressLint("ViewConstructor")
@@ -51,10 +52,10 @@ class SpeedPopup(context: Context) : BottomPopupView(context) {
         LiveEventBus.get("audioSpeed", Float::class.javaObjectType).observeSticky(this, SpeedObserver(this))
 
         slider.addOnValueChangeListener(SpeedSliderListener(this))
-        slider.addOnSliderTouchListener(ClassifyObserver(this, 4))
+        slider.addOnSliderTouchListener(SpeedSliderTouchListener(this))
 
 
-        (activity as? BaseActivity)?.navigationBarHeight?.let { navigationHeight ->
+        (activity as? BaseActivity<*>)?.window?.decorView?.let(ViewCompat::getRootWindowInsets)?.let(InsetsUtils::bottomInset)?.let { navigationHeight ->
             if (navigationHeight > 0) {
                 binding.root.setPadding(
                     binding.root.paddingLeft,

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import appcontext.AppContextHolder
@@ -13,6 +14,7 @@ import io.legado.app.base.BaseActivity
 import io.legado.app.databinding.DialogListenBooksTimingBinding
 import io.legado.app.databinding.ItemTimingListBinding
 import io.legado.app.ui.association.MenuClickListener
+import io.legado.app.utils.InsetsUtils
 import io.legado.app.utils.getPrefInt
 import io.legado.app.utils.visible
 import okhttp3.internal.toImmutableList
@@ -53,7 +55,7 @@ class TimingPopup(
         )
         // Falls back to 0 when the host is not a BaseActivity. The root padding is only replaced
         // when a positive height is known, so the layout's own bottom padding stays otherwise.
-        val bottomPadding = (activity as? BaseActivity<*>)?.navigationBarHeight ?: 0
+        val bottomPadding = (activity as? BaseActivity<*>)?.window?.decorView?.let(ViewCompat::getRootWindowInsets)?.let(InsetsUtils::bottomInset) ?: 0
         if (bottomPadding > 0 ){
             binding.root.setPadding(
                 binding.root.paddingLeft,
@@ -62,6 +64,10 @@ class TimingPopup(
                 bottomPadding
             )
         }
+    }
+
+    fun handleClick() {
+        dismiss()
     }
 
     override fun addInnerContent() {
@@ -110,7 +116,7 @@ class TimingPopup(
                     ivChecked.visible(false)
                 }
                 // A new listener per bind captures the row's current holder and text.
-                root.setOnClickListener(TimingClickListener(0, viewHolder, item))
+                root.setOnClickListener(TimingClickListener(this@TimingPopup, viewHolder, item))
             }
         }
 
