@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import dialogs.alert
+import io.legado.app.lib.dialogs.alert
 import io.legado.app.R
 import io.legado.app.base.VMBaseActivity
 import io.legado.app.base.VMBaseFragment
@@ -25,10 +25,9 @@ import io.legado.app.data.entities.Book
 import io.legado.app.databinding.ActivityAudioBookInfoBinding
 import io.legado.app.databinding.BookDetailTagsItemNewBinding
 import io.legado.app.help.book.isAudio
-import io.legado.app.help.config.AppConfig
 import io.legado.app.ui.book.audio.NewAudioPlayActivity
-import io.legado.app.utils.IndicatorPageChangeCallback
-import io.legado.app.utils.UmUtils
+import io.legado.app.utils.MagicIndicatorPageListener
+import io.legado.app.utils.UmengHelper
 import io.legado.app.utils.getPrefBoolean
 import io.legado.app.utils.observeEventSticky
 import language.LanguageConfig
@@ -36,11 +35,11 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
-import theme.Theme
+import theme.ThemeStyle
 
 class AudioBookInfoActivity :
     VMBaseActivity<ActivityAudioBookInfoBinding, AudioBookInfoViewModel>(
-        toolBarTheme = Theme.Dark
+        toolBarTheme = ThemeStyle.Dark
     ){
     /**
      * The launcher is registered at construction, before the activity starts, because registration
@@ -64,7 +63,7 @@ class AudioBookInfoActivity :
         TabItem("目录", AudioChapterFragment()),
         TabItem("找相似", SimilarFragment())
     )
-    private var book: Book? = null
+    var book: Book? = null
     private var innerContentHeight = 0
     private var scrollContentHeight = 0
 
@@ -80,8 +79,8 @@ class AudioBookInfoActivity :
         }
     }
 
-    override fun observeLiveBus() {
-        super.observeLiveBus()
+    override fun observeEvents() {
+        super.observeEvents()
         // Because the event is sticky, the latest audio state is delivered as soon as this
         // subscribes, refreshing the shelf buttons.
         observeEventSticky<Int>("audioState") {
@@ -89,7 +88,7 @@ class AudioBookInfoActivity :
         }
     }
 
-    override fun onActivityCreated(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         viewModel.bookLiveData.observe(this){
             loadBook(it)
         }
@@ -152,7 +151,7 @@ class AudioBookInfoActivity :
         }
         binding.magicIndicator.navigator = commonNavigator
         val indicator = binding.magicIndicator
-        binding.viewPager.registerOnPageChangeCallback(IndicatorPageChangeCallback(indicator))
+        binding.viewPager.registerOnPageChangeCallback(MagicIndicatorPageListener(indicator))
         // Registration is posted, so this callback is added after the rest of this setup runs. Any
         // later page selection collapses the app bar with animation.
         binding.viewPager.post {
@@ -197,7 +196,7 @@ class AudioBookInfoActivity :
         viewModel.initData(intent)
     }
 
-    private fun loadBook(book: Book) {
+    fun loadBook(book: Book) {
         if (!viewModel.isLoading) {
             viewModel.loadBookInfo(book){
                 this.book = book
@@ -216,7 +215,7 @@ class AudioBookInfoActivity :
             .putExtra("inBookshelf",viewModel.isFirstLoad)
         playLauncher.launch(intent)
         // The analytics event records the book name and whether it is an audio or text book.
-        val map = HashMap<String, String>()
+        val map = HashMap<String, Any?>()
         map["bookName"] = book.name
         if (book.isAudio()) {
             map["bookType"] = "audio" // 音频类书籍
@@ -224,14 +223,14 @@ class AudioBookInfoActivity :
             map["bookType"] = "text" // 文本类书籍
         }
 
-        UmUtils.onEvent("bookInfo_play", map)
+        UmengHelper.sendEvent("bookInfo_play", map)
     }
     /**
      * The labels and icon are driven by isFirstLoad alone: true shows "remove", false shows "add".
      * This runs after book, chapter, loading, refreshing and audio-state changes so the buttons
      * stay in step.
      */
-    private fun updateShelfButtons() {
+    fun updateShelfButtons() {
         if (viewModel.isFirstLoad) {
             binding.tvShelf.text = LanguageConfig.convert(getString(R.string.remove_from_bookshelf))
             binding.fqctShelfTV.text = LanguageConfig.convert(getString(R.string.remove_from_bookshelf))
@@ -268,14 +267,14 @@ class AudioBookInfoActivity :
         viewModel.getBook(true)?.let {
             // The confirmation dialog appears unless "bookInfoDeleteAlert" has been set to false.
             // Both paths read "deleteBookOriginal" when deciding what delBook removes.
-            if (!AppConfig.preferences.getBoolean("bookInfoDeleteAlert", true)) {
-                viewModel.delBook(AppConfig.getPrefBoolean("deleteBookOriginal")) {
+            if (!getPrefBoolean("bookInfoDeleteAlert", true)) {
+                viewModel.delBook(getPrefBoolean("deleteBookOriginal")) {
                     updateShelfButtons()
                 }
             } else {
                 alert(R.string.draw, R.string.sure_del) {
                     yesButton {
-                        viewModel.delBook(AppConfig.getPrefBoolean("deleteBookOriginal")) {
+                        viewModel.delBook(getPrefBoolean("deleteBookOriginal")) {
                             updateShelfButtons()
                         }
                     }

@@ -29,7 +29,7 @@ class AudioBookInfoViewModel(application: Application) : BaseViewModel(applicati
 
     val refreshingLiveData = MutableLiveData<Boolean>()
 
-    private val repository =
+    val repository =
         XimalayaClient.createApi()
 
 
@@ -75,7 +75,7 @@ class AudioBookInfoViewModel(application: Application) : BaseViewModel(applicati
         }
     }
 
-    private fun saveBook(book: Book) {
+    fun saveBook(book: Book) {
         execute { book.save() }
     }
     fun saveSearchBook(book: SearchBook, success: (() -> Unit)?) {

@@ -35,8 +35,8 @@ class AudioChapterFragment :
     private val layoutManager by lazy { UpLinearLayoutManager(requireContext()) }
     var filteredChapters: List<BookChapter>? = null
 
-    private val adapter: AudioChapterAdapter by lazy { AudioChapterAdapter(requireContext(), this) }
-    private var firstLoad = true
+    val adapter: AudioChapterAdapter by lazy { AudioChapterAdapter(requireContext(), this) }
+    var firstLoad = true
 
     //当前播放的章节
     var currentIndex: Int = 0 // 当前播放章节索引

@@ -32,7 +32,7 @@ class SimilarFragment : VMBaseFragment<AudioBookInfoViewModel>(R.layout.fragment
      */
     private val _viewModel: AudioBookInfoViewModel by activityViewModels()
 
-    private val binding by viewBinding(FragmentSimilarBinding::bind)
+    val binding by viewBinding(FragmentSimilarBinding::bind)
 
     private var otherBooks: ArrayList<SearchBook>? = null
 
