@@ -23,7 +23,7 @@ public class CommonBaseActivity extends BaseActivity {
 
     @NonNull
     @Override
-    public  ViewBinding createBinding(){
+    public  ViewBinding getBinding(){
         return  LayoutCommonBaseBinding.inflate(this.getLayoutInflater());
     }
 
@@ -47,7 +47,7 @@ public class CommonBaseActivity extends BaseActivity {
     }
 
     @Override
-    public final void initFragment(@Nullable Bundle savedInstanceState) {
+    public final void initView(@Nullable Bundle savedInstanceState) {
         TextUtils.isEmpty(getIntent().getStringExtra("intent-title"));
 
         try {
