@@ -1,0 +1,78 @@
+package io.legado.app.ui.book.info
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.ViewGroup
+import androidx.activity.viewModels
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import io.legado.app.base.VMBaseActivity
+import io.legado.app.data.entities.Book
+import io.legado.app.data.entities.SearchBook
+import io.legado.app.databinding.ActivityBookInfoBinding
+import io.legado.app.databinding.ItemOtherBookBinding
+import io.legado.app.ui.book.read.ReadBookActivity
+
+/** A book's detail (name, author, intro) with the author's other books. */
+class BookInfoActivity : VMBaseActivity<ActivityBookInfoBinding, BookInfoViewModel>() {
+
+    override val binding by lazy { ActivityBookInfoBinding.inflate(layoutInflater) }
+    public override val viewModel by viewModels<BookInfoViewModel>()
+
+    val authorBooks = ArrayList<SearchBook>()
+    private val adapter = OtherBookAdapter()
+
+    override fun initView(savedInstanceState: Bundle?) {
+        binding.rvAuthorBooks.layoutManager = LinearLayoutManager(this)
+        binding.rvAuthorBooks.adapter = adapter
+        viewModel.bookData.observe(this) { showBookInfo(it) }
+        viewModel.authorBooksData.observe(this) { books ->
+            authorBooks.clear()
+            books.filterTo(authorBooks) { it.name != viewModel.getBook(false)?.name }
+            adapter.notifyDataSetChanged()
+        }
+    }
+
+    override fun initData(savedInstanceState: Bundle?) {
+        viewModel.initData(intent)
+    }
+
+    private fun showBookInfo(book: Book) {
+        binding.tvName.text = book.name
+        binding.tvAuthor.text = book.author
+        binding.tvIntro.text = book.intro
+    }
+
+    fun readBook() {
+        val book = viewModel.getBook() ?: return
+        val intent = Intent(this, ReadBookActivity::class.java)
+        intent.putExtra("bookUrl", book.bookUrl)
+        startActivity(intent)
+    }
+
+    /** Shows the fragment over the detail; back returns to it. */
+    fun startFragment(fragmentClass: Class<out Fragment>, args: Bundle) {
+        supportFragmentManager.beginTransaction()
+            .add(binding.flFragment.id, fragmentClass, args)
+            .addToBackStack(null)
+            .commit()
+    }
+
+    inner class OtherBookAdapter : RecyclerView.Adapter<OtherBookViewHolder>() {
+
+        override fun getItemCount() = authorBooks.size
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OtherBookViewHolder {
+            return OtherBookViewHolder(ItemOtherBookBinding.inflate(layoutInflater, parent, false))
+        }
+
+        override fun onBindViewHolder(holder: OtherBookViewHolder, position: Int) {
+            val book = authorBooks[position]
+            holder.binding.tvName.text = book.name
+            holder.binding.tvAuthor.text = book.author
+        }
+    }
+
+    class OtherBookViewHolder(val binding: ItemOtherBookBinding) : RecyclerView.ViewHolder(binding.root)
+}
