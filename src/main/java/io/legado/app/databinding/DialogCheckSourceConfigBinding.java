@@ -4,7 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,29 +20,49 @@ public final class DialogCheckSourceConfigBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final CheckBox checkSearch;
+    public final EditText etTimeout;
 
     @NonNull
-    public final CheckBox checkDiscovery;
+    public final CheckBox cbSearch;
 
     @NonNull
-    public final CheckBox checkBase;
+    public final CheckBox cbDiscovery;
 
     @NonNull
-    public final CheckBox checkDependent;
+    public final CheckBox cbInfo;
+
+    @NonNull
+    public final CheckBox cbCategory;
+
+    @NonNull
+    public final CheckBox cbContent;
+
+    @NonNull
+    public final TextView tvCancel;
+
+    @NonNull
+    public final TextView tvOk;
 
     public DialogCheckSourceConfigBinding(
             @NonNull LinearLayout rootView,
-            @NonNull CheckBox checkSearch,
-            @NonNull CheckBox checkDiscovery,
-            @NonNull CheckBox checkBase,
-            @NonNull CheckBox checkDependent
+            @NonNull EditText etTimeout,
+            @NonNull CheckBox cbSearch,
+            @NonNull CheckBox cbDiscovery,
+            @NonNull CheckBox cbInfo,
+            @NonNull CheckBox cbCategory,
+            @NonNull CheckBox cbContent,
+            @NonNull TextView tvCancel,
+            @NonNull TextView tvOk
     ) {
         this.rootView = rootView;
-        this.checkSearch = checkSearch;
-        this.checkDiscovery = checkDiscovery;
-        this.checkBase = checkBase;
-        this.checkDependent = checkDependent;
+        this.etTimeout = etTimeout;
+        this.cbSearch = cbSearch;
+        this.cbDiscovery = cbDiscovery;
+        this.cbInfo = cbInfo;
+        this.cbCategory = cbCategory;
+        this.cbContent = cbContent;
+        this.tvCancel = tvCancel;
+        this.tvOk = tvOk;
     }
 
     @Override
@@ -72,31 +94,55 @@ public final class DialogCheckSourceConfigBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.id.check_search;
-            CheckBox checkSearch = ViewBindings.findChildViewById(rootView, id);
-            if (checkSearch == null) {
+            id = R.id.et_timeout;
+            EditText etTimeout = ViewBindings.findChildViewById(rootView, id);
+            if (etTimeout == null) {
                 break missingId;
             }
 
-            id = R.id.check_discovery;
-            CheckBox checkDiscovery = ViewBindings.findChildViewById(rootView, id);
-            if (checkDiscovery == null) {
+            id = R.id.cb_search;
+            CheckBox cbSearch = ViewBindings.findChildViewById(rootView, id);
+            if (cbSearch == null) {
                 break missingId;
             }
 
-            id = R.id.check_base;
-            CheckBox checkBase = ViewBindings.findChildViewById(rootView, id);
-            if (checkBase == null) {
+            id = R.id.cb_discovery;
+            CheckBox cbDiscovery = ViewBindings.findChildViewById(rootView, id);
+            if (cbDiscovery == null) {
                 break missingId;
             }
 
-            id = R.id.check_dependent;
-            CheckBox checkDependent = ViewBindings.findChildViewById(rootView, id);
-            if (checkDependent == null) {
+            id = R.id.cb_info;
+            CheckBox cbInfo = ViewBindings.findChildViewById(rootView, id);
+            if (cbInfo == null) {
                 break missingId;
             }
 
-            return new DialogCheckSourceConfigBinding((LinearLayout) rootView, checkSearch, checkDiscovery, checkBase, checkDependent);
+            id = R.id.cb_category;
+            CheckBox cbCategory = ViewBindings.findChildViewById(rootView, id);
+            if (cbCategory == null) {
+                break missingId;
+            }
+
+            id = R.id.cb_content;
+            CheckBox cbContent = ViewBindings.findChildViewById(rootView, id);
+            if (cbContent == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_cancel;
+            TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
+            if (tvCancel == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_ok;
+            TextView tvOk = ViewBindings.findChildViewById(rootView, id);
+            if (tvOk == null) {
+                break missingId;
+            }
+
+            return new DialogCheckSourceConfigBinding((LinearLayout) rootView, etTimeout, cbSearch, cbDiscovery, cbInfo, cbCategory, cbContent, tvCancel, tvOk);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
