@@ -1,0 +1,8 @@
+// Lines dropped from src/main/java/app/ui/listener/TransientAnimatorListener.kt (mostly third-party library branches, GUIDE rule 3), in
+// their first-commit order; kept here, out of the build. "@ N" is the first-commit line.
+
+// @ 6
+import com.google.android.material.snackbar.BaseTransientBottomBar
+
+// @ 21
+            0 -> { val snackbar = target as BaseTransientBottomBar<*>; snackbar.d() }

@@ -1,0 +1,8 @@
+// Lines dropped from src/main/java/com/raldabex/rhino/ScriptConfigAction.kt (mostly third-party library branches, GUIDE rule 3), in
+// their first-commit order; kept here, out of the build. "@ N" is the first-commit line.
+
+// @ 4
+import com.raldabex.SimpleBindings
+
+// @ 40
+            0 -> RhinoScriptEngine.createScriptClass(value as SimpleBindings)

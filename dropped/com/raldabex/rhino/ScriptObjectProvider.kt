@@ -1,0 +1,9 @@
+// Lines dropped from src/main/java/com/raldabex/rhino/ScriptObjectProvider.kt (mostly third-party library branches, GUIDE rule 3), in
+// their first-commit order; kept here, out of the build. "@ N" is the first-commit line.
+
+// @ 17
+import reflect.TypeToken
+import streams.StreamUtils
+
+// @ 71
+            0 -> RhinoClassShutter.createDefault()

@@ -1,0 +1,6 @@
+// Lines dropped from src/main/java/io/legado/app/api/controller/FunctionComparator.java (mostly third-party library branches, GUIDE rule 3), in
+// their first-commit order; kept here, out of the build. "@ N" is the first-commit line.
+
+// @ 3
+import io.legado.app.data.dao.ReplaceRuleDao;
+

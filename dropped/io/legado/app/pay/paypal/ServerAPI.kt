@@ -1,0 +1,6 @@
+// Lines dropped from src/main/java/io/legado/app/pay/paypal/ServerAPI.kt (mostly third-party library branches, GUIDE rule 3), in
+// their first-commit order; kept here, out of the build. "@ N" is the first-commit line.
+
+// @ 12
+import kotlinx.serialization.json.Json
+import okhttp3.MediaType.Companion.toMediaType

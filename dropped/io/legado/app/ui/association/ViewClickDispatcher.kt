@@ -1,0 +1,8 @@
+// Lines dropped from src/main/java/io/legado/app/ui/association/ViewClickDispatcher.kt (mostly third-party library branches, GUIDE rule 3), in
+// their first-commit order; kept here, out of the build. "@ N" is the first-commit line.
+
+// @ 6
+import callback.ActionDispatcher
+
+// @ 16
+import io.legado.app.help.coroutine.Coroutine

@@ -1,0 +1,9 @@
+// Lines dropped from src/main/java/io/legado/app/ui/font/FontNameComparator.java (mostly third-party library branches, GUIDE rule 3), in
+// their first-commit order; kept here, out of the build. "@ N" is the first-commit line.
+
+// @ 3
+import gi.l_2;
+
+
+// @ 19
+        l_2<Object>[] properties = FontSelectDialog.delegatedProperties;

@@ -1,0 +1,8 @@
+// Lines dropped from src/main/java/io/legado/app/ui/main/bookstore/BookstoreFragment.kt (mostly third-party library branches, GUIDE rule 3), in
+// their first-commit order; kept here, out of the build. "@ N" is the first-commit line.
+
+// @ 10
+import delegates.BookDelegate
+
+// @ 62
+        loadAdapter.addDelegate(BookDelegate())

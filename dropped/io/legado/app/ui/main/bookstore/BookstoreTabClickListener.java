@@ -1,0 +1,9 @@
+// Lines dropped from src/main/java/io/legado/app/ui/main/bookstore/BookstoreTabClickListener.java (mostly third-party library branches, GUIDE rule 3), in
+// their first-commit order; kept here, out of the build. "@ N" is the first-commit line.
+
+// @ 7
+import gi.l_2;
+
+
+// @ 23
+        l_2<Object>[] properties = BookstoreTabFragment.delegatedProperties;

@@ -1,0 +1,6 @@
+// Lines dropped from src/main/java/io/legado/app/ui/main/ting/TingLoadMoreListener.kt (mostly third-party library branches, GUIDE rule 3), in
+// their first-commit order; kept here, out of the build. "@ N" is the first-commit line.
+
+// @ 7
+import io.reactivex.rxjava3.internal.operators.observable.g_2
+import lh.a_2
