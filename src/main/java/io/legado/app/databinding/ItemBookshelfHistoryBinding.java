@@ -1,12 +1,16 @@
 package io.legado.app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import io.legado.app.R;
 import io.legado.app.ui.widget.image.CoverImageView;
 import io.legado.app.ui.widget.text.LanguageTextView;
 
@@ -65,5 +69,29 @@ public final class ItemBookshelfHistoryBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static ItemBookshelfHistoryBinding inflate(
+            @NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent,
+            boolean attachToParent
+    ) {
+        View root = inflater.inflate(R.layout.item_bookshelf_history, parent, attachToParent);
+        return bind(attachToParent ? parent.getChildAt(parent.getChildCount() - 1) : root);
+    }
+
+    @NonNull
+    public static ItemBookshelfHistoryBinding bind(@NonNull View rootView) {
+        return new ItemBookshelfHistoryBinding(
+                (LinearLayout) rootView,
+                rootView.findViewById(R.id.cover_frame),
+                rootView.findViewById(R.id.cover_image),
+                rootView.findViewById(R.id.badge_frame),
+                rootView.findViewById(R.id.title_text),
+                rootView.findViewById(R.id.author_text),
+                rootView.findViewById(R.id.time_text),
+                rootView.findViewById(R.id.progress_text)
+        );
     }
 }

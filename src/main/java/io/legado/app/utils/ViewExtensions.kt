@@ -5,6 +5,7 @@ package io.legado.app.utils
 import android.view.View
 import android.widget.EdgeEffect
 import androidx.recyclerview.widget.RecyclerView
+import io.legado.app.ui.widget.recycler.scroller.FastScrollRecyclerView
 
 fun View.visible() {
     if (visibility != View.VISIBLE) visibility = View.VISIBLE
@@ -31,4 +32,9 @@ fun RecyclerView.setEdgeEffectColor(color: Int) {
         override fun createEdgeEffect(view: RecyclerView, direction: Int): EdgeEffect =
             EdgeEffect(view.context).apply { setColor(color) }
     }
+}
+
+fun FastScrollRecyclerView.setFastScrollerColor(color: Int) {
+    thumbPaint.color = color
+    invalidate()
 }

@@ -10,10 +10,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import appcontext.AppContextHolder
 import io.legado.app.R
+import io.legado.app.data.appDb
 import io.legado.app.base.BaseFragment
 import io.legado.app.data.entities.Book
 import io.legado.app.databinding.FragmentBooksBinding
 import io.legado.app.help.book.BookHelp
+import io.legado.app.lib.dialogs.alert
 import io.legado.app.ui.book.audio.NewAudioPlayActivity
 import io.legado.app.ui.book.info.NewBookInfoActivity
 import io.legado.app.ui.book.info.audio.AudioBookInfoActivity
@@ -24,12 +26,14 @@ import io.legado.app.utils.UmengHelper
 import io.legado.app.utils.getPrefBoolean
 import io.legado.app.utils.observeEvent
 import io.legado.app.utils.setFastScrollerColor
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import theme.ThemeColorHelper
-import viewbinding.viewBinding
+import io.legado.app.utils.viewbindingdelegate.viewBinding
 import kotlin.math.max
 
 /**
@@ -43,7 +47,7 @@ class HistoryFragment() : BaseFragment(R.layout.fragment_books), BaseBooksAdapte
      * Lazy because requireContext() only works once the fragment is attached. The first access is
      * in onFragmentCreated.
      */
-    private val adapter: BaseBooksAdapter<*> by lazy { BooksAdapterList(requireContext(), this) }
+    val adapter: BaseBooksAdapter<*> by lazy { BooksAdapterList(requireContext(), this) }
     private var updateTimeJob: Job? = null
     private var refreshJob: Job? = null
     /**
@@ -73,14 +77,14 @@ class HistoryFragment() : BaseFragment(R.layout.fragment_books), BaseBooksAdapte
             binding.refreshLayout.isEnabled = arg.getBoolean("enableRefresh", true)
         }
         binding.btnBackTop.setOnClickListener { }
-        binding.rvBookshelf.setFastScrollerColor(ThemeColorHelper.accentColor(this))
+        binding.rvBookshelf.setFastScrollerColor(ThemeColorHelper.accentColor(requireContext()))
         scrollBarSize = binding.rvBookshelf.scrollBarSize
         applyFastScroller()
-        binding.refreshLayout.setColorSchemeColors(ThemeColorHelper.primaryColor(this))
+        binding.refreshLayout.setColorSchemeColors(ThemeColorHelper.getPrimaryColor(requireContext()))
         // invokeOnCompletion runs on whichever thread finishes the job, so the spinner is cleared
         // through post on the view.
         binding.refreshLayout.setOnRefreshListener {
-            activityViewModel.upToc(adapter.getItems() as ArrayList<Book>).invokeOnCompletion {
+            activityViewModel.upToc(adapter.items).invokeOnCompletion {
                 binding.root.post {
                     binding.refreshLayout.isRefreshing = false
                 }
@@ -109,6 +113,7 @@ class HistoryFragment() : BaseFragment(R.layout.fragment_books), BaseBooksAdapte
                 }
             }
         })
+        upRecyclerData()
         launchUpdateTimeJob()
         // Cancel before relaunching so that only one loop runs. onResume does the same.
         refreshJob?.cancel()
@@ -166,15 +171,32 @@ class HistoryFragment() : BaseFragment(R.layout.fragment_books), BaseBooksAdapte
         }
     }
 
+    private fun upRecyclerData() {
+        lifecycleScope.launch {
+            appDb.bookDao.flowAll().flowOn(Dispatchers.IO).collect {
+                adapter.setItems(it)
+            }
+        }
+    }
+
+    fun showBookMenu(book: Book) {
+        requireContext().alert(book.name) {
+            positiveButton(R.string.add_to_bookshelf) {
+                lifecycleScope.launch(Dispatchers.IO) {
+                    book.inBookshelf = true
+                    book.save()
+                }
+            }
+        }
+    }
+
     private fun launchUpdateTimeJob() {
         // The old loop is cancelled first, so turning the preference off stops it on the next
         // call.
         updateTimeJob?.cancel()
-        if (!AppContextHolder.appContext().getPrefBoolean("showLastUpdateTime", false)) return
+        if (!AppContextHolder.context.getPrefBoolean("showLastUpdateTime", false)) return
         updateTimeJob = lifecycleScope.launch {
-            while (isActive) {
-                delay(600_000)
-            }
+            lastUpdateTimeLoop(this@HistoryFragment)
         }
     }
 
@@ -235,7 +257,7 @@ class HistoryFragment() : BaseFragment(R.layout.fragment_books), BaseBooksAdapte
      * Public so it can be reapplied after the preference changes.
      */
     fun applyFastScroller() {
-        val useScroller = AppContextHolder.appContext().getPrefBoolean("showBookshelfFastScroller", false)
+        val useScroller = AppContextHolder.context.getPrefBoolean("showBookshelfFastScroller", false)
         binding.rvBookshelf.setFastScrollEnabled(useScroller)
         if (useScroller) {
             binding.rvBookshelf.scrollBarSize = 0
@@ -246,7 +268,7 @@ class HistoryFragment() : BaseFragment(R.layout.fragment_books), BaseBooksAdapte
 
     class BookNameComparator : Comparator<Book> {
         override fun compare(o1: Book, o2: Book): Int {
-            return BookUtils.compareName(o1.name, o2.name)
+            return BookUtils.compareNames(o1.name, o2.name)
         }
     }
 }
