@@ -10,4 +10,5 @@ data class TxtTocRule(
     var name: String = "",
     var serialNumber: Int = -1,
     var enable: Boolean = true,
+    var rule: String = "",
 )

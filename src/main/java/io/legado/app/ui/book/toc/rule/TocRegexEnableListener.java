@@ -2,12 +2,11 @@ package io.legado.app.ui.book.toc.rule;
 
 import android.widget.CompoundButton;
 
-import collection.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import io.legado.app.base.adapter.ItemViewHolder;
 import io.legado.app.data.entities.TxtTocRule;
 
-import kotlin.reflect.KProperty;
 
 public final class TocRegexEnableListener implements CompoundButton.OnCheckedChangeListener {
     public final ItemViewHolder holder;
@@ -25,16 +24,14 @@ public final class TocRegexEnableListener implements CompoundButton.OnCheckedCha
         TxtTocRuleDialog.TocRegexAdapter this$0 = this.adapter;
         ItemViewHolder this_apply = this.holder;
         TxtTocRuleDialog this$02 = this.dialog;
-        int stableFlag = TxtTocRuleDialog.TocRegexAdapter.stableFlag;
         // Only user presses are applied; checked changes made while binding are ignored.
         if (compoundButton.isPressed()) {
-            TxtTocRule txtTocRule = (TxtTocRule) ListUtils.getOrNull(this_apply.getLayoutPosition(), this$0.items);
+            TxtTocRule txtTocRule = (TxtTocRule) CollectionsKt.getOrNull(this$0.getItems(), this_apply.getLayoutPosition());
             // A stale position gives null, and nothing is changed.
             if (txtTocRule != null) {
                 // The rule is changed in place before update is called, so the saved rule carries
                 // the new enable flag.
                 txtTocRule.setEnable(b);
-                KProperty<Object>[] kPropertyArr = TxtTocRuleDialog.$$delegatedProperties;
                 this$02.getViewModel().update(txtTocRule);
             }
         }

@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import androidx.core.os.BundleKt;
 
-import collection.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import io.legado.app.base.adapter.ItemViewHolder;
 import io.legado.app.data.entities.TxtTocRule;
@@ -27,15 +27,14 @@ public final class TocRegexSelectListener implements CompoundButton.OnCheckedCha
         TxtTocRuleDialog this$0 = this.dialog;
         TxtTocRuleDialog.TocRegexAdapter this$02 = this.adapter;
         ItemViewHolder this_apply = this.holder;
-        int stableFlag = TxtTocRuleDialog.TocRegexAdapter.stableFlag;
         // Only a user press that checks the button counts. Unchecking never clears selectedName.
         if (compoundButton.isPressed() && b) {
-            TxtTocRule txtTocRule = (TxtTocRule) ListUtils.getOrNull(this_apply.getLayoutPosition(), this$02.items);
+            TxtTocRule txtTocRule = (TxtTocRule) CollectionsKt.getOrNull(this$02.getItems(), this_apply.getLayoutPosition());
             // A stale position stores null, which clears the selected name.
             this$0.selectedName = txtTocRule != null ? txtTocRule.getName() : null;
             // The refresh is sent after selectedName is set, so the "upSelect" update sees the new
             // name.
-            this$02.notifyItemsChanged(this$02.getItemCount() - 1, BundleKt.bundleOf(new Pair<>("upSelect", null)));
+            this$02.notifyItemRangeChanged(0, this$02.getItemCount(), BundleKt.bundleOf(new Pair<>("upSelect", null)));
         }
     }
 }

@@ -2,7 +2,7 @@ package io.legado.app.ui.book.toc.rule;
 
 import android.widget.CompoundButton;
 
-import collection.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import io.legado.app.base.adapter.ItemViewHolder;
 import io.legado.app.data.entities.TxtTocRule;
@@ -20,9 +20,8 @@ public final class TxtTocRuleCheckedListener implements CompoundButton.OnChecked
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         TxtTocRuleAdapter this$0 = this.adapter;
         ItemViewHolder this_apply = this.holder;
-        int stableFlag = TxtTocRuleAdapter.stableFlag;
         // A stale position gives null, and the change is then ignored.
-        TxtTocRule txtTocRule = (TxtTocRule) ListUtils.getOrNull(this_apply.getLayoutPosition(), this$0.items);
+        TxtTocRule txtTocRule = (TxtTocRule) CollectionsKt.getOrNull(this$0.getItems(), this_apply.getLayoutPosition());
         // isPressed() limits this to user taps, so setting the checked state during binding leaves
         // the selection alone.
         if (txtTocRule != null && compoundButton.isPressed()) {

@@ -19,7 +19,6 @@ public final class TxtTocRuleMenuItemClickListener implements PopupMenu.OnMenuIt
     public final boolean onMenuItemClick(MenuItem item) {
         TxtTocRuleAdapter this$0 = this.adapter;
         TxtTocRule rule = this.rule;
-        int stableFlag = TxtTocRuleAdapter.stableFlag;
         if (item.getItemId() == R.id.menu_top) {
             this$0.callBack.toTop(rule);
         } else if (item.getItemId() == R.id.menu_bottom) {

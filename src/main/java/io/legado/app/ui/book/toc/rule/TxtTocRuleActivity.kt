@@ -1,0 +1,46 @@
+package io.legado.app.ui.book.toc.rule
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import io.legado.app.base.VMBaseActivity
+import io.legado.app.data.entities.TxtTocRule
+import io.legado.app.databinding.ActivityTxtTocRuleBinding
+
+class TxtTocRuleActivity : VMBaseActivity<ActivityTxtTocRuleBinding, TxtTocRuleViewModel>(),
+    TxtTocRuleAdapter.CallBack {
+
+    override val binding by lazy { ActivityTxtTocRuleBinding.inflate(layoutInflater) }
+    override val viewModel by viewModels<TxtTocRuleViewModel>()
+    val adapter by lazy { TxtTocRuleAdapter(this, this) }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.adapter = adapter
+    }
+
+    override fun initData(savedInstanceState: Bundle?) {
+        viewModel.rulesLiveData.observe(this) { adapter.setItems(it) }
+        viewModel.loadRules()
+    }
+
+    override fun update(vararg rule: TxtTocRule) {
+        viewModel.update(*rule)
+    }
+
+    override fun delete(rule: TxtTocRule) {
+        viewModel.del(rule)
+    }
+
+    override fun toTop(rule: TxtTocRule) {
+        viewModel.toTop(rule)
+    }
+
+    override fun toBottom(rule: TxtTocRule) {
+        viewModel.toBottom(rule)
+    }
+
+    override fun onSelectionChanged() {
+        binding.titleBar.toolbar.subtitle = "${adapter.selection.size}/${adapter.itemCount}"
+    }
+}

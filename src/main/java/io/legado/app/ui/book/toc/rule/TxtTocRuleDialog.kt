@@ -1,0 +1,65 @@
+package io.legado.app.ui.book.toc.rule
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import io.legado.app.R
+import io.legado.app.base.BaseDialogFragment
+import io.legado.app.base.adapter.ItemViewHolder
+import io.legado.app.base.adapter.RecyclerAdapter
+import io.legado.app.data.entities.TxtTocRule
+import io.legado.app.databinding.DialogTocRegexBinding
+import io.legado.app.databinding.ItemTocRegexBinding
+import io.legado.app.utils.viewbindingdelegate.viewBinding
+
+class TxtTocRuleDialog : BaseDialogFragment(R.layout.dialog_toc_regex) {
+
+    val viewModel by viewModels<TocRegexViewModel>()
+    private val binding by viewBinding(DialogTocRegexBinding::bind)
+    private val adapter by lazy { TocRegexAdapter(requireContext()) }
+
+    @JvmField
+    var selectedName: String? = null
+
+    override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerView.adapter = adapter
+        viewModel.rulesLiveData.observe(viewLifecycleOwner) { adapter.setItems(it) }
+        viewModel.loadRules()
+    }
+
+    inner class TocRegexAdapter(context: Context) :
+        RecyclerAdapter<TxtTocRule, ItemTocRegexBinding>(context) {
+
+        override fun getViewBinding(parent: ViewGroup): ItemTocRegexBinding {
+            return ItemTocRegexBinding.inflate(inflater, parent, false)
+        }
+
+        override fun convert(
+            holder: ItemViewHolder,
+            binding: ItemTocRegexBinding,
+            item: TxtTocRule,
+            payloads: MutableList<Any?>
+        ) {
+            binding.rbRegexName.text = item.name
+            binding.rbRegexName.isChecked = item.name == selectedName
+            binding.swtEnabled.isChecked = item.enable
+        }
+
+        override fun registerListener(holder: ItemViewHolder, binding: ItemTocRegexBinding) {
+            binding.rbRegexName.setOnCheckedChangeListener(
+                TocRegexSelectListener(holder, this, this@TxtTocRuleDialog)
+            )
+            binding.swtEnabled.setOnCheckedChangeListener(
+                TocRegexEnableListener(holder, this, this@TxtTocRuleDialog)
+            )
+        }
+    }
+
+    interface CallBack {
+        fun onTocRuleSelected(tocRegex: String)
+    }
+}
