@@ -2,6 +2,9 @@ package io.legado.app.data.dao
 
 import androidx.room.Dao
 import androidx.room.Delete
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
 import io.legado.app.data.entities.BookGroup
 
 @Dao
@@ -9,4 +12,10 @@ interface BookGroupDao {
 
     @Delete
     fun delete(vararg bookGroup: BookGroup)
+
+    @get:Query("SELECT * FROM book_groups ORDER BY groupId")
+    val all: List<BookGroup>
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insert(vararg bookGroup: BookGroup)
 }

@@ -7,4 +7,6 @@ import androidx.room.PrimaryKey
 data class BookGroup(
     @PrimaryKey
     val groupId: Long = 0,
+    var groupName: String = "",
+    var cover: String? = null,
 )

@@ -18,10 +18,9 @@ public final class BookshelfManageCancelListener implements DialogInterface.OnCa
         // Cancelling the dialog stops the view model's job. A null job means there is nothing to
         // cancel.
         BookshelfManageActivity this$0 = this.activity;
-        int stableFlag = BookshelfManageActivity.stableFlag;
         Coroutine<Unit> job = this$0.getViewModel().job;
         if (job != null) {
-            Coroutine.cancel(job);
+            job.cancel(null);
         }
     }
 }

@@ -1,0 +1,42 @@
+package io.legado.app.ui.book.group
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import io.legado.app.R
+import io.legado.app.base.BaseDialogFragment
+import io.legado.app.data.appDb
+import io.legado.app.data.entities.BookGroup
+import io.legado.app.databinding.DialogBookGroupEditBinding
+import io.legado.app.ui.file.HandleFileContract
+import io.legado.app.utils.viewbindingdelegate.viewBinding
+
+class GroupEditDialog() : BaseDialogFragment(R.layout.dialog_book_group_edit, true) {
+
+    constructor(bookGroup: BookGroup? = null) : this() {
+        saveItem = bookGroup
+    }
+
+    private val binding by viewBinding(DialogBookGroupEditBinding::bind)
+    val viewModel by viewModels<GroupViewModel>()
+    var saveItem: BookGroup? = null
+    val launcher = registerForActivityResult(HandleFileContract()) {
+        it.uri?.let { uri ->
+            saveItem?.cover = uri.toString()
+        }
+    }
+
+    override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
+        binding.tieGroupName.setText(saveItem?.groupName)
+        binding.btnOk.setOnClickListener {
+            val group = (saveItem ?: BookGroup(groupId = System.currentTimeMillis())).apply {
+                groupName = binding.tieGroupName.text.toString()
+            }
+            viewModel.execute {
+                appDb.bookGroupDao.insert(group)
+            }.onSuccess {
+                dismissAllowingStateLoss()
+            }
+        }
+    }
+}
