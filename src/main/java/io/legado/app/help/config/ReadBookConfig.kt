@@ -1,8 +1,11 @@
 package io.legado.app.help.config
 
+import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
+import android.net.Uri
 import appcontext.AppContextHolder
 import io.legado.app.utils.getPrefInt
 import io.legado.app.utils.getPrefString
@@ -15,7 +18,7 @@ import io.legado.app.utils.putPrefString
  */
 object ReadBookConfig {
 
-    val configList = listOf(
+    val configList = arrayListOf(
         Config("white", "#FFFFFF", "#262626"),
         Config("paper", "#F6EED9", "#453217"),
         Config("green", "#CCE8CF", "#263A28"),
@@ -47,10 +50,37 @@ object ReadBookConfig {
         context.putPrefInt("readStyleSelect", styleSelect)
     }
 
-    class Config(val name: String, private val bgColor: String, private val textColor: String) {
+    class Config(
+        val name: String = "",
+        private var bgColor: String = "#FFFFFF",
+        private val textColor: String = "#262626"
+    ) {
 
-        fun curBgDrawable(width: Int, height: Int): Drawable = ColorDrawable(Color.parseColor(bgColor))
+        private var bgType = 0
+
+        fun curBgDrawable(width: Int, height: Int): Drawable =
+            if (bgType == 1) {
+                val bitmap = context.contentResolver.openInputStream(Uri.parse(bgColor))?.use { BitmapFactory.decodeStream(it) }
+                BitmapDrawable(context.resources, bitmap)
+            } else ColorDrawable(Color.parseColor(bgColor))
 
         fun curTextColor(): Int = Color.parseColor(textColor)
+
+        /** 0: bgStr is a colour, 1: bgStr is an image uri. */
+        fun curBgType(): Int = bgType
+
+        fun curBgStr(): String = bgColor
+
+        fun setCurBg(type: Int, bg: String) {
+            bgType = type
+            bgColor = bg
+        }
     }
+
+    /** Colour of the header and footer tips: 0 is the default colour. */
+    var tipColor = context.getPrefInt("readTipColor", 0)
+        set(value) {
+            field = value
+            context.putPrefInt("readTipColor", value)
+        }
 }

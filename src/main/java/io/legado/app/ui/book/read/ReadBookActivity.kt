@@ -1,7 +1,6 @@
 package io.legado.app.ui.book.read
 
 import android.os.Bundle
-import io.legado.app.base.BaseActivity
 import io.legado.app.data.appDb
 import io.legado.app.databinding.ActivityBookReadBinding
 import io.legado.app.help.coroutine.Coroutine
@@ -14,7 +13,7 @@ import io.legado.app.utils.toastOnUi
 /**
  * The reader: shows the chapter text of the book named by the `bookUrl` extra.
  */
-class ReadBookActivity : BaseActivity<ActivityBookReadBinding>(), ReadBook.CallBack {
+class ReadBookActivity : BaseReadBookActivity(), ReadBook.CallBack {
 
     override val binding by lazy { ActivityBookReadBinding.inflate(layoutInflater) }
 
@@ -50,8 +49,7 @@ class ReadBookActivity : BaseActivity<ActivityBookReadBinding>(), ReadBook.CallB
                 toastOnUi("书籍不存在")
                 finish()
             } else {
-                ReadBook.resetData(book)
-                ReadBook.loadContent(resetPageOffset = true, success = null)
+                viewModel.loadBook(book)
             }
         }
     }
