@@ -4,8 +4,6 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.PopupMenu;
 
-import common.EmptyConsumer;
-
 import io.legado.app.R;
 import io.legado.app.data.entities.SearchBook;
 import io.legado.app.ui.book.changesource.ChangeBookSourceAdapter;
@@ -26,19 +24,19 @@ public final class ChangeSourceMenuListener implements PopupMenu.OnMenuItemClick
         Object adapter = this.first;
         Object searchBook = this.second;
         // Each menu id calls one adapter callback with the SearchBook. After a delete,
-        // refreshItems also runs with the current item count and a consumer that does nothing.
+        // refreshItems also runs with the current item count.
         // Unknown ids do nothing.
         if (itemId == topSourceId) {
-            ((ChangeBookSourceAdapter) adapter).callback.topSource((SearchBook) searchBook);
+            ((ChangeBookSourceAdapter) adapter).callBack.topSource((SearchBook) searchBook);
         } else if (itemId == R.id.menu_bottom_source) {
-            ((ChangeBookSourceAdapter) adapter).callback.bottomSource((SearchBook) searchBook);
+            ((ChangeBookSourceAdapter) adapter).callBack.bottomSource((SearchBook) searchBook);
         } else if (itemId == R.id.menu_edit_source) {
-            ((ChangeBookSourceAdapter) adapter).callback.editSource((SearchBook) searchBook);
+            ((ChangeBookSourceAdapter) adapter).callBack.editSource((SearchBook) searchBook);
         } else if (itemId == R.id.menu_disable_source) {
-            ((ChangeBookSourceAdapter) adapter).callback.disableSource((SearchBook) searchBook);
+            ((ChangeBookSourceAdapter) adapter).callBack.disableSource((SearchBook) searchBook);
         } else if (itemId == R.id.menu_delete_source) {
-            ((ChangeBookSourceAdapter) adapter).callback.deleteSource((SearchBook) searchBook);
-            ((ChangeBookSourceAdapter) adapter).refreshItems(((ChangeBookSourceAdapter) adapter).getItemCount(), EmptyConsumer.INSTANCE);
+            ((ChangeBookSourceAdapter) adapter).callBack.deleteSource((SearchBook) searchBook);
+            ((ChangeBookSourceAdapter) adapter).refreshItems(((ChangeBookSourceAdapter) adapter).getItemCount());
         }
         // The click is reported as handled even when no id matched.
         return true;

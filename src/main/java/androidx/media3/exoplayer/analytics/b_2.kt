@@ -6,7 +6,6 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.widget.PopupMenu
 import androidx.appcompat.widget.Toolbar
 import io.legado.app.base.BaseFragment
-import io.legado.app.ui.book.changesource.ChangeBookSourceViewModel
 import io.legado.app.ui.book.changesource.ChangeChapterSourceDialog
 import io.legado.app.ui.book.read.ReadMenu
 import io.legado.app.ui.file.HandleFileContract
@@ -46,7 +45,7 @@ class b_2(
         when (kind) {
             7 -> {
                 val activityResult = result as ActivityResult
-                ChangeBookSourceViewModel.refresh((target as ChangeChapterSourceDialog).viewModel)
+                (target as ChangeChapterSourceDialog).viewModel.refresh()
             }
             else -> {
                 val fileResult = result as HandleFileContract.FileResult

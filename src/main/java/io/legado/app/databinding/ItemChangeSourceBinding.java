@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -16,6 +17,9 @@ import io.legado.app.R;
 public final class ItemChangeSourceBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
+
+    @NonNull
+    public final TextView tvOrigin;
 
     @NonNull
     public final ImageView ivIcon;
@@ -31,12 +35,14 @@ public final class ItemChangeSourceBinding implements ViewBinding {
 
     public ItemChangeSourceBinding(
             @NonNull LinearLayout rootView,
+            @NonNull TextView tvOrigin,
             @NonNull ImageView ivIcon,
             @NonNull ImageView ivChecked,
             @NonNull ImageView ivScore,
             @NonNull ImageView ivMark
     ) {
         this.rootView = rootView;
+        this.tvOrigin = tvOrigin;
         this.ivIcon = ivIcon;
         this.ivChecked = ivChecked;
         this.ivScore = ivScore;
@@ -72,6 +78,12 @@ public final class ItemChangeSourceBinding implements ViewBinding {
         int id;
         missingId:
         {
+            id = R.id.tv_origin;
+            TextView tvOrigin = ViewBindings.findChildViewById(rootView, id);
+            if (tvOrigin == null) {
+                break missingId;
+            }
+
             id = R.id.iv_icon;
             ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
             if (ivIcon == null) {
@@ -96,7 +108,7 @@ public final class ItemChangeSourceBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ItemChangeSourceBinding((LinearLayout) rootView, ivIcon, ivChecked, ivScore, ivMark);
+            return new ItemChangeSourceBinding((LinearLayout) rootView, tvOrigin, ivIcon, ivChecked, ivScore, ivMark);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

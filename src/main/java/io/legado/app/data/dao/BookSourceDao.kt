@@ -13,6 +13,9 @@ interface BookSourceDao {
     @Query("SELECT * FROM book_sources WHERE bookSourceUrl = :key")
     fun getBookSource(key: String): BookSource?
 
+    @Query("SELECT * FROM book_sources ORDER BY customOrder")
+    fun getAll(): List<BookSource>
+
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(vararg bookSource: BookSource)
 

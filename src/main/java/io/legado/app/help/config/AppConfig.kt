@@ -45,4 +45,8 @@ object AppConfig {
         get() = AppContextHolder.context.getPrefString("searchScope") ?: ""
         set(value) = AppContextHolder.context.putPrefString("searchScope", value)
 
+    var searchGroup: String
+        get() = AppContextHolder.context.getPrefString("searchGroup") ?: ""
+        set(value) = AppContextHolder.context.putPrefString("searchGroup", value)
+
 }

@@ -1,0 +1,132 @@
+package io.legado.app.ui.book.changesource
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.support.MultiCallback
+import io.legado.app.R
+import io.legado.app.base.BaseDialogFragment
+import io.legado.app.data.appDb
+import io.legado.app.data.entities.SearchBook
+import io.legado.app.databinding.DialogBookChangeSourceBinding
+import io.legado.app.help.config.AppConfig
+import io.legado.app.ui.book.info.BookInfoActivity
+import io.legado.app.ui.book.source.edit.BookSourceEditActivity
+import io.legado.app.utils.viewbindingdelegate.viewBinding
+
+/** Lists the sources that hold the book given by "name" and "author"; a click opens it from that source. */
+class ChangeBookSourceDialog : BaseDialogFragment(R.layout.dialog_book_change_source),
+    ChangeBookSourceAdapter.CallBack {
+
+    val binding by viewBinding(DialogBookChangeSourceBinding::bind)
+    val viewModel by viewModels<ChangeBookSourceViewModel>()
+    val adapter by lazy { ChangeBookSourceAdapter(requireContext(), this) }
+    private val editSourceResult =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            MultiCallback(this, 7).onActivityResult(it)
+        }
+    override val bookUrl: String?
+        get() = arguments?.getString("bookUrl")
+    val curSourceUrl: String?
+        get() = bookUrl?.let { appDb.searchBookDao.getSearchBook(it)?.origin }
+
+    override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
+        viewModel.initData(arguments)
+        binding.toolBar.title = viewModel.name
+        binding.toolBar.subtitle = viewModel.author
+        binding.toolBar.inflateMenu(R.menu.change_source)
+        binding.toolBar.setOnMenuItemClickListener {
+            if (it.itemId == R.id.menu_start_stop) viewModel.startOrStopSearch()
+            true
+        }
+        upGroupMenuName()
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerView.adapter = adapter
+        viewModel.startOrStopSearch()
+    }
+
+    override fun observeEvents() {
+        viewModel.searchBooksLiveData.observe(viewLifecycleOwner) { adapter.setItems(it) }
+        viewModel.isLoading.observe(viewLifecycleOwner) { loading ->
+            binding.refreshProgressBar.isAutoLoading = loading
+            binding.toolBar.menu.findItem(R.id.menu_start_stop)?.let {
+                it.setIcon(if (loading) R.drawable.ic_stop_black_24dp else R.drawable.ic_refresh_black_24dp)
+                it.setTitle(if (loading) R.string.stop else R.string.refresh)
+            }
+        }
+    }
+
+    /** Shows the searched group, or nothing for all sources, under the title. */
+    fun upGroupMenuName() {
+        binding.toolBar.subtitle = AppConfig.searchGroup.ifEmpty { viewModel.author }
+    }
+
+    override fun changeTo(searchBook: SearchBook) {
+        startActivity(Intent(requireContext(), BookInfoActivity::class.java).apply {
+            putExtra("name", searchBook.name)
+            putExtra("author", searchBook.author)
+            putExtra("bookUrl", searchBook.bookUrl)
+        })
+        dismissAllowingStateLoss()
+    }
+
+    override fun topSource(searchBook: SearchBook) {
+        moveSource(searchBook, top = true)
+    }
+
+    override fun bottomSource(searchBook: SearchBook) {
+        moveSource(searchBook, top = false)
+    }
+
+    private fun moveSource(searchBook: SearchBook, top: Boolean) {
+        viewModel.execute {
+            val sources = appDb.bookSourceDao.getAll()
+            appDb.bookSourceDao.getBookSource(searchBook.origin)?.let { source ->
+                source.customOrder = if (top) {
+                    (sources.minOfOrNull { it.customOrder } ?: 0) - 1
+                } else {
+                    (sources.maxOfOrNull { it.customOrder } ?: 0) + 1
+                }
+                appDb.bookSourceDao.insert(source)
+                searchBook.originOrder = source.customOrder
+                appDb.searchBookDao.insert(searchBook)
+            }
+            viewModel.refresh()
+        }
+    }
+
+    override fun editSource(searchBook: SearchBook) {
+        editSourceResult.launch(Intent(requireContext(), BookSourceEditActivity::class.java).apply {
+            putExtra("sourceUrl", searchBook.origin)
+        })
+    }
+
+    override fun disableSource(searchBook: SearchBook) {
+        viewModel.removeSource(searchBook.origin)
+    }
+
+    override fun deleteSource(searchBook: SearchBook) {
+        viewModel.execute {
+            appDb.bookSourceDao.getBookSource(searchBook.origin)?.let { appDb.bookSourceDao.delete(it) }
+            viewModel.removeSource(searchBook.origin)
+        }
+    }
+
+    override fun setBookScore(score: Int, searchBook: SearchBook) {
+        viewModel.execute {
+            searchBook.score = score.toString()
+            appDb.searchBookDao.insert(searchBook)
+        }
+    }
+
+    override fun updateOrder(order: Int, searchBook: SearchBook) {
+        viewModel.execute {
+            searchBook.originOrder = order
+            appDb.searchBookDao.insert(searchBook)
+            viewModel.refresh()
+        }
+    }
+}

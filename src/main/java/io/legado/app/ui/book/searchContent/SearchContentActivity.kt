@@ -1,0 +1,92 @@
+package io.legado.app.ui.book.searchContent
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.ViewGroup
+import androidx.activity.viewModels
+import androidx.appcompat.widget.SearchView
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import io.legado.app.base.VMBaseActivity
+import io.legado.app.base.adapter.ItemViewHolder
+import io.legado.app.base.adapter.RecyclerAdapter
+import io.legado.app.data.entities.BookChapter
+import io.legado.app.databinding.ActivitySearchContentBinding
+import io.legado.app.databinding.ItemFilletTextBinding
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/** Searches the saved chapter texts of the book given by "bookUrl"; a click returns the chapter "index". */
+class SearchContentActivity :
+    VMBaseActivity<ActivitySearchContentBinding, SearchContentViewModel>() {
+
+    override val binding by lazy { ActivitySearchContentBinding.inflate(layoutInflater) }
+    override val viewModel by viewModels<SearchContentViewModel>()
+    val adapter by lazy { ResultAdapter(this) }
+    val layoutManager by lazy { LinearLayoutManager(this) }
+    var searchJob: Job? = null
+
+    override fun initView(savedInstanceState: Bundle?) {
+        binding.recyclerView.layoutManager = layoutManager
+        binding.recyclerView.adapter = adapter
+        binding.ivSearchContentBottom.setOnClickListener {
+            if (adapter.itemCount > 0) {
+                layoutManager.scrollToPositionWithOffset(adapter.itemCount - 1, 0)
+            }
+        }
+        binding.searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+            override fun onQueryTextSubmit(query: String?): Boolean {
+                binding.searchView.clearFocus()
+                query?.takeIf { it.isNotBlank() }?.let { startSearch(it) }
+                return true
+            }
+
+            override fun onQueryTextChange(newText: String?): Boolean = false
+        })
+    }
+
+    override fun initData(savedInstanceState: Bundle?) {
+        val bookUrl = intent.getStringExtra("bookUrl") ?: return
+        viewModel.initBook(bookUrl) {
+            intent.getStringExtra("searchWord")?.let { binding.searchView.setQuery(it, true) }
+        }
+    }
+
+    private fun startSearch(key: String) {
+        searchJob?.cancel()
+        adapter.clearItems()
+        searchJob = lifecycleScope.launch {
+            val results = withContext(Dispatchers.IO) { viewModel.searchChapters(key) }
+            adapter.setItems(results)
+        }
+    }
+
+    inner class ResultAdapter(context: Context) :
+        RecyclerAdapter<Pair<BookChapter, String>, ItemFilletTextBinding>(context) {
+
+        override fun getViewBinding(parent: ViewGroup): ItemFilletTextBinding {
+            return ItemFilletTextBinding.inflate(inflater, parent, false)
+        }
+
+        override fun convert(
+            holder: ItemViewHolder,
+            binding: ItemFilletTextBinding,
+            item: Pair<BookChapter, String>,
+            payloads: MutableList<Any?>
+        ) {
+            binding.textView.text = "${item.first.title}\n${item.second}"
+        }
+
+        override fun registerListener(holder: ItemViewHolder, binding: ItemFilletTextBinding) {
+            binding.root.setOnClickListener {
+                getItem(holder.layoutPosition)?.let {
+                    setResult(RESULT_OK, Intent().putExtra("index", it.first.index))
+                    finish()
+                }
+            }
+        }
+    }
+}
