@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import appcontext.AppContextHolder;
 import io.legado.app.R;
 import io.legado.app.base.adapter.ItemViewHolder;
 import io.legado.app.base.adapter.RecyclerAdapter;
@@ -57,7 +58,7 @@ public final class ChangeSourceClickListener implements View.OnClickListener {
                 // Zero is View.VISIBLE, so a visible mark is hidden and a hidden one is shown. The
                 // tint and the mark change even when no item is found at the position.
                 if (itemChangeSourceBinding.ivMark.getVisibility() == 0) {
-                    DrawableCompat.setTint(itemChangeSourceBinding.ivScore.getDrawable(), ContextCompat.getColor(em.a_2.b(), R.color.md_red_A200));
+                    DrawableCompat.setTint(itemChangeSourceBinding.ivScore.getDrawable(), ContextCompat.getColor(AppContextHolder.getContext(), R.color.md_red_A200));
                     ViewExtensionsKt.gone(itemChangeSourceBinding.ivMark);
                     ChangeBookSourceAdapter changeBookSourceAdapter = (ChangeBookSourceAdapter) second;
                     SearchBook searchBook = (SearchBook) changeBookSourceAdapter.getItem(viewHolder.getLayoutPosition());
@@ -67,7 +68,7 @@ public final class ChangeSourceClickListener implements View.OnClickListener {
                         break;
                     }
                 } else {
-                    DrawableCompat.setTint(itemChangeSourceBinding.ivScore.getDrawable(), ContextCompat.getColor(em.a_2.b(), R.color.md_red_100));
+                    DrawableCompat.setTint(itemChangeSourceBinding.ivScore.getDrawable(), ContextCompat.getColor(AppContextHolder.getContext(), R.color.md_red_100));
                     ViewExtensionsKt.visible(itemChangeSourceBinding.ivMark);
                     ChangeBookSourceAdapter changeBookSourceAdapter2 = (ChangeBookSourceAdapter) second;
                     SearchBook searchBook2 = (SearchBook) changeBookSourceAdapter2.getItem(viewHolder.getLayoutPosition());
@@ -88,9 +89,9 @@ public final class ChangeSourceClickListener implements View.OnClickListener {
                     String loginUrl = httpTTS.getLoginUrl();
                     // The login screen opens only when the engine has a login URL and does not yet
                     // have login info.
-                    if (!(loginUrl == null || kotlin.text.r.N0(loginUrl))) {
+                    if (!(loginUrl == null || kotlin.text.StringsKt.isBlank(loginUrl))) {
                         String loginInfo = httpTTS.getLoginInfo();
-                        if (loginInfo == null || kotlin.text.r.N0(loginInfo)) {
+                        if (loginInfo == null || kotlin.text.StringsKt.isBlank(loginInfo)) {
                             Intent intent = new Intent(speakEngineDialog.requireContext(), SourceLoginActivity.class);
                             // The intent marks the source kind as httpTts and passes the engine id
                             // as the key.
