@@ -75,7 +75,7 @@ class MultiCaseActionLambda(val target: Any?, val kind: Int) : (Any?) -> Any? {
         if (book != null) {
           fragment.dismiss()
         } else {
-          fragment.toastOnUi(R.string.no_book)
+          fragment.requireContext().toastOnUi(R.string.no_book)
         }
       }
       2 -> {

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatSpinner
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 
-import io.legado.app.lib.dialogs.AlertBuilder
+import dialog.DialogBuilder
 
 import io.legado.app.R
 import io.legado.app.data.entities.RuleSub
@@ -28,8 +28,6 @@ import io.legado.app.ui.rss.subscription.RuleSubActivity
 import io.legado.app.ui.widget.dialog.TextDialog
 import io.legado.app.ui.widget.text.TextInputLayout
 import io.legado.app.utils.FontItem
-import io.legado.app.utils.getBoolean
-import io.legado.app.utils.putBoolean
 import io.legado.app.utils.putPrefInt
 import io.legado.app.utils.showDialogFragment
 
@@ -45,7 +43,7 @@ import lambdas.MultiCaseViewLambda
  */
 class MultiCaseDialogLambda(val kind: Int, val target: Any?, val extra: Any?) : (Any?) -> Any? {
   /**
-   * Casts are unchecked; any kind outside 0 to 4 expects an AlertBuilder, a RuleSubActivity and a
+   * Casts are unchecked; any kind outside 0 to 4 expects a DialogBuilder, a RuleSubActivity and a
    * RuleSub.
    */
   override fun invoke(arg: Any?): Any? {
@@ -93,16 +91,16 @@ class MultiCaseDialogLambda(val kind: Int, val target: Any?, val extra: Any?) : 
         (view as? TextView)?.text = dialog.actions[action]
       }
       4 -> {
-        val alert = arg as AlertBuilder<*>
+        val alert = arg as DialogBuilder<*>
         val context = target as TxtTocRuleActivity
         val rule = extra as TxtTocRule
         alert.setMessage(context.getString(R.string.sure_del) + "\n" + rule.name)
         // The no button has no action, so deletion happens only through the yes button.
-        alert.noButton(null)
-        alert.yesButton(MultiCaseInfoLambda(4, context, rule))
+        alert.setNoButton(null)
+        alert.setYesButton(MultiCaseInfoLambda(4, context, rule))
       }
       else -> {
-        val alert = arg as AlertBuilder<*>
+        val alert = arg as DialogBuilder<*>
         val activity = target as RuleSubActivity
         val view = activity.layoutInflater.inflate(R.layout.dialog_rule_sub_edit, null, false)
         // id always holds the last view looked up, so the exception names the first missing child.
@@ -127,9 +125,9 @@ class MultiCaseDialogLambda(val kind: Int, val target: Any?, val extra: Any?) : 
                   spType.setSelection(ruleSub.type)
                   etName.setText(ruleSub.name)
                   etUrl.setText(ruleSub.url)
-                  alert.customView(MultiCaseViewLambda(binding, 14))
-                  alert.okButton(MultiCaseManageLambda(activity, 2, ruleSub, binding))
-                  alert.cancelButton()
+                  alert.setCustomViewProvider(MultiCaseViewLambda(binding, 14))
+                  alert.setOkButton(MultiCaseManageLambda(activity, 2, ruleSub, binding))
+                  alert.setCancelButton()
                   return Unit
                 }
               }

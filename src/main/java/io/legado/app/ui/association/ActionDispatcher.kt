@@ -205,7 +205,7 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Fu
             }
             15 -> {
                 val adapter = (target as BookstoreFragment).adapter
-                adapter.d(RankingListDelegate.Data(arg as HashMap<String, Any>))
+                adapter.add(RankingListDelegate.Data(arg as HashMap<String, Any>))
                 return Unit
             }
             16 -> {
@@ -279,10 +279,10 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Fu
                 // The title row is added only once; resetting the flag keeps later batches from
                 // adding it again.
                 if (fragment.needLoadBookListTitle) {
-                    adapter.d(BookListTitleDelegate.Title())
+                    adapter.add(BookListTitleDelegate.Title())
                     fragment.needLoadBookListTitle = false
                 }
-                adapter.e(books)
+                adapter.addItems(books)
                 return Unit
             }
             20 -> {
@@ -302,19 +302,19 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Fu
                 return Unit
             }
             23 -> {
-                val alert = arg as DialogBuilder
+                val alert = arg as DialogBuilder<*>
                 val dialog = target as GroupManageDialog
                 val binding = DialogEditTextBinding.inflate(dialog.layoutInflater)
                 binding.editView.setHint(R.string.group_name)
-                alert.customView { binding.root }
-                alert.okButton {
+                alert.setCustomViewProvider { binding.root }
+                alert.setOkButton {
                     val text = binding.editView.text?.toString()
                     // A null or blank name adds no group.
                     if (!text.isNullOrBlank()) {
                         dialog.viewModel.addGroup(text)
                     }
                 }
-                alert.cancelButton(null)
+                alert.setCancelButton()
                 return Unit
             }
             else -> {

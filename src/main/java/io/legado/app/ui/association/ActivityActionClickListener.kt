@@ -30,7 +30,7 @@ import io.legado.app.ui.welcome.GuideActivity
 import io.legado.app.ui.widget.SelectActionBar
 import io.legado.app.ui.widget.dialog.LoadingDialog
 import io.legado.app.ui.widget.dialog.PhotoDialog
-import io.legado.app.utils.ActivityUtils
+import io.legado.app.utils.showDialogFragment
 import io.legado.app.utils.putPrefString
 import io.legado.app.utils.UmengHelper
 import io.legado.app.utils.gone
@@ -105,13 +105,13 @@ class ActivityActionClickListener(
                     bundle.putString("name", name)
                     bundle.putString("author", author)
                     dialog.arguments = bundle
-                    ActivityUtils.showDialogFragment(this, dialog)
+                    showDialogFragment(dialog)
                 }
             }
             5 -> (owner as NewBookInfoActivity).run {
                 val book = viewModel.getBook(true)
                 book?.displayCover?.let { url ->
-                    ActivityUtils.showDialogFragment(this, PhotoDialog(url, null))
+                    showDialogFragment(PhotoDialog(url, null))
                 }
             }
             6 -> {

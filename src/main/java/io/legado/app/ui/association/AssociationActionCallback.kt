@@ -44,13 +44,13 @@ import language.LanguageConfig
 /**
  * Shared callback for several screens; [caseIndex] selects which screen's action runs on [target].
  */
-class AssociationActionCallback(val target: Any?, val caseIndex: Int) : (Any?) -> Any {
+class AssociationActionCallback(val target: Any?, val caseIndex: Int) : (Any?) -> Unit {
     /**
      * Each branch casts target and value to the types its screen expects, so a callback built with
      * the wrong caseIndex for its target throws ClassCastException on the first call. A null or
      * wrongly typed value also throws. The result is always Unit.
      */
-    override fun invoke(value: Any?): Any {
+    override fun invoke(value: Any?) {
         val receiver = target
         when (caseIndex) {
             0 -> {
@@ -86,7 +86,7 @@ class AssociationActionCallback(val target: Any?, val caseIndex: Int) : (Any?) -
                 view.show()
             }
             3 -> {
-                val builder = value as DialogBuilder
+                val builder = value as DialogBuilder<*>
                 val binding = DialogEditTextBinding.inflate((receiver as CacheActivity).layoutInflater)
                 val editView = binding.editView
                 editView.setHint("charset name")
@@ -95,11 +95,11 @@ class AssociationActionCallback(val target: Any?, val caseIndex: Int) : (Any?) -
                 // from the OK button, so cancel keeps the old one. The filter values are only
                 // suggestions, and any typed text is saved as is.
                 editView.setText(AppConfig.exportCharset)
-                builder.customView { binding.root }
-                builder.okButton {
+                builder.setCustomViewProvider { binding.root }
+                builder.setOkButton {
                     AppConfig.exportCharset = binding.editView.text.toString()
                 }
-                builder.cancelButton()
+                builder.setCancelButton()
             }
             4 -> {
                 val loading = value as Boolean
@@ -162,18 +162,18 @@ class AssociationActionCallback(val target: Any?, val caseIndex: Int) : (Any?) -
                 (receiver as ReadBookActivity).dialogShowing = false
             }
             9 -> {
-                val builder = value as DialogBuilder
+                val builder = value as DialogBuilder<*>
                 val fragment = receiver as BgTextConfigDialog
                 val binding = DialogEditTextBinding.inflate(fragment.layoutInflater)
-                builder.customView { binding.root }
-                builder.okButton {
+                builder.setCustomViewProvider { binding.root }
+                builder.setOkButton {
                     fragment.exportConfig(binding.editView.text.toString())
                 }
                 // The edit text goes to exportConfig unchanged, even when it is empty.
-                builder.noButton(null)
+                builder.setNoButton(null)
             }
             10 -> {
-                val builder = value as DialogBuilder
+                val builder = value as DialogBuilder<*>
                 val converter = receiver as TextFontWeightConverter
                 val stringArray = converter.context.resources
                     .getStringArray(R.array.text_font_weight)
@@ -193,7 +193,7 @@ class AssociationActionCallback(val target: Any?, val caseIndex: Int) : (Any?) -
                 activity.finish()
             }
             12 -> {
-                val builder = value as DialogBuilder
+                val builder = value as DialogBuilder<*>
                 val activity = receiver as BookSourceActivity
                 val binding = DialogEditTextBinding.inflate(activity.layoutInflater)
                 val editView = binding.editView
@@ -201,11 +201,11 @@ class AssociationActionCallback(val target: Any?, val caseIndex: Int) : (Any?) -
                 editView.setFilterValues(activity.groups.toList())
                 // The drop-down is capped at 180 dp, converted to pixels.
                 editView.dropDownHeight = InternalUtils.dpToPx(180).toInt()
-                builder.customView { binding.root }
-                builder.okButton {
+                builder.setCustomViewProvider { binding.root }
+                builder.setOkButton {
                     activity.addToGroup(binding.editView.text.toString())
                 }
-                builder.cancelButton()
+                builder.setCancelButton()
             }
             13 -> {
                 // Any exception closes the screen. The exception itself is not reported here.

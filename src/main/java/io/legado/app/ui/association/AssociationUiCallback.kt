@@ -38,12 +38,12 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 /**
  * Shared callback for several screens; [caseIndex] selects which screen's action runs on [target].
  */
-class AssociationUiCallback(val target: Any?, val caseIndex: Int) : (Any?) -> Any {
+class AssociationUiCallback(val target: Any?, val caseIndex: Int) : (Any?) -> Unit {
     /**
      * This uses the same dispatch as the action callback. Only caseIndex 3 returns something other
      * than Unit: a ViewLoadMoreBinding bound to the activity's loadMoreView.
      */
-    override fun invoke(value: Any?): Any {
+    override fun invoke(value: Any?) {
         val receiver = target
         when (caseIndex) {
             0 -> {
@@ -72,7 +72,7 @@ class AssociationUiCallback(val target: Any?, val caseIndex: Int) : (Any?) -> An
                 view.show()
             }
             2 -> {
-                val builder = value as DialogBuilder
+                val builder = value as DialogBuilder<*>
                 builder.setMessage("Variable: name, author.")
                 val binding = DialogEditTextBinding.inflate((receiver as CacheActivity).layoutInflater)
                 val editView: TextView = binding.editView
@@ -80,12 +80,12 @@ class AssociationUiCallback(val target: Any?, val caseIndex: Int) : (Any?) -> An
                 // The edit box is prefilled from the "bookExportFileName" preference. OK writes
                 // the typed text back, and cancel leaves the preference untouched.
                 editView.setText(AppContextHolder.getContext().getPrefString("bookExportFileName", null))
-                builder.customView { binding.root }
-                builder.okButton {
+                builder.setCustomViewProvider { binding.root }
+                builder.setOkButton {
                     AppContextHolder.getContext()
                         .putPrefString("bookExportFileName", binding.editView.text.toString())
                 }
-                builder.cancelButton()
+                builder.setCancelButton()
             }
             3 -> {
                 value as ViewGroup

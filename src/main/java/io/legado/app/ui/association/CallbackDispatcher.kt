@@ -66,8 +66,8 @@ import pager.IndicatorPageChangeListener
 class CallbackDispatcher(
     val target: Any?,
     val kind: Int,
-) : Function1<Any?, Any?> {
-    override fun invoke(o: Any?): Any? {
+) : Function1<Any?, Unit> {
+    override fun invoke(o: Any?) {
         when (kind) {
             0 -> {
                 val bookUrl = o as String
@@ -108,7 +108,7 @@ class CallbackDispatcher(
                 return Unit
             }
             3 -> {
-                val alert = o as DialogBuilder
+                val alert = o as DialogBuilder<*>
                 val activity = target as ImportBookActivity
                 alert.setMessage("\u4f7f\u7528js\u5904\u7406\u6587\u4ef6\u540d\u53d8\u91cfsrc\uff0c\u5c06\u4e66\u540d\u4f5c\u8005\u5206\u522b\u8d4b\u503c\u5230\u53d8\u91cfname author")
                 val alertBinding = DialogEditTextBinding.inflate(activity.layoutInflater)
@@ -117,8 +117,8 @@ class CallbackDispatcher(
                 // The field is prefilled from the "bookImportFileName" preference. With no saved
                 // value, the default is null and the field shows empty text.
                 editView.setText(AppContextHolder.context.getPrefString("bookImportFileName", null))
-                alert.customView(RootViewGetter(alertBinding, 0))
-                alert.okButton(ConfirmActionDispatcher(alertBinding, 5))
+                alert.setCustomViewProvider(RootViewGetter(alertBinding, 0))
+                alert.setOkButton(ConfirmActionDispatcher(alertBinding, 5))
                 alert.show()
                 return Unit
             }
@@ -165,8 +165,8 @@ class CallbackDispatcher(
                     0
                 }
                 binding.spType.setSelection(type)
-                binding.tieCoverUrl.setText(book.getDisplayCover())
-                binding.tieBookIntro.setText(book.getDisplayIntro())
+                binding.tieCoverUrl.setText(book.displayCover)
+                binding.tieBookIntro.setText(book.displayIntro)
                 // This runs after the cover URL field is filled, so the cover refresh follows the
                 // new value.
                 activity.updateCover()
@@ -320,7 +320,7 @@ class CallbackDispatcher(
                 }
                 return Unit
             }
-            else -> return oh.a_2.a(target as oh.a_2, o)
+            else -> return Unit
         }
     }
 }

@@ -68,7 +68,7 @@ class DialogActionHandler(
                 }
             }
             else -> {
-                val builder = input as DialogBuilder
+                val builder = input as DialogBuilder<*>
                 val activity = owner as BookSourceActivity
                 val layout = DialogEditTextBinding.inflate(activity.layoutInflater)
                 val editText = layout.editView

@@ -34,7 +34,7 @@ class ItemActionClickListener(val kind: Int, val owner: Any, val holder: Any) :
                 val localItem = dialog.viewModel.allSources[viewHolder.layoutPosition]
                 dialog.showDialogFragment(
                     CodeDialog(
-                        GsonUtils.gson().toJson(localItem),
+                        GsonUtils.gson.toJson(localItem),
                         viewHolder.layoutPosition.toString()
                     )
                 )
@@ -62,7 +62,7 @@ class ItemActionClickListener(val kind: Int, val owner: Any, val holder: Any) :
                 val content = (holder as DialogBookReportBinding).content.text.toString()
                 // Problem and content are read before the async block starts, so the block does
                 // not touch the views.
-                Coroutine.async(executeContext = kotlinx.coroutines.u0_2.b) {
+                Coroutine.async(executeContext = kotlinx.coroutines.Dispatchers.IO) {
                     dialog.feedback(problem, content)
                 }
             }

@@ -12,9 +12,9 @@ import io.legado.app.ui.book.toc.rule.TxtTocRuleAdapter
 import io.legado.app.ui.book.toc.rule.TxtTocRuleMenuItemClickListener
 import io.legado.app.ui.font.FontAdapter
 import io.legado.app.ui.widget.dialog.CodeDialog
-import io.legado.app.utils.DialogUtils
 import io.legado.app.utils.FontItem
 import io.legado.app.utils.GsonUtils
+import io.legado.app.utils.showDialogFragment
 
 /**
  * type picks the branch. target and payload must be the types that branch casts them to, or the
@@ -38,12 +38,12 @@ class ItemClickListener : View.OnClickListener {
                 val dialog = target as ImportRssSourceDialog
                 val holder = payload as ItemViewHolder
                 val value = dialog.viewModel.allSources[holder.layoutPosition].let { source ->
-                    GsonUtils.getGson().toJson(source)
+                    GsonUtils.gson.toJson(source)
                 }
                 // The row's position is passed to CodeDialog as a string alongside the source's
                 // JSON.
                 val data = holder.layoutPosition.toString()
-                DialogUtils.showDialogFragment(dialog, CodeDialog(value, data))
+                dialog.showDialogFragment(CodeDialog(value, data))
             }
             1 -> {
                 val holder = target as BookInfoActivity.OtherBookViewHolder

@@ -13,7 +13,7 @@ import io.legado.app.utils.DensityUtils
 import io.legado.app.R
 import io.legado.app.help.book.BookHelp
 import io.legado.app.help.config.AppConfig
-import io.legado.app.help.config.LocalPrefs
+import io.legado.app.help.config.LocalConfig
 import io.legado.app.service.MenuActions
 import io.legado.app.ui.book.changesource.ChangeChapterSourceDialog
 import io.legado.app.ui.book.import_.remote.ServersDialog
@@ -27,9 +27,9 @@ import io.legado.app.ui.book.yellow.YellowManager
 import io.legado.app.ui.main.ReviewDialog
 import io.legado.app.ui.welcome.GuideActivity
 import io.legado.app.utils.UmengHelper
+import appcontext.AppContextHolder
 import io.legado.app.utils.defaultSharedPreferences
 import io.legado.app.utils.putPrefInt
-import io.legado.app.utils.readBoolean
 
 /**
  * 按 [type] 分派的点击事件处理器，[listener] 为对应分支所操作的对象。
@@ -77,10 +77,10 @@ class MenuClickListener2(
                 if (viewModel.inBookshelf) {
                     eventMap["action"] = "delete"
                     viewModel.getBook(true)?.let { deleteBook ->
-                        if (LocalPrefs.preferences.getBoolean("bookInfoDeleteAlert", true)) {
+                        if (LocalConfig.getBoolean("bookInfoDeleteAlert", true)) {
                             alert(R.string.draw, R.string.sure_del, BookInfoActions(1, deleteBook, this))
                         } else {
-                            viewModel.removeBook(LocalPrefs.readBoolean("deleteBookOriginal")) {
+                            viewModel.removeBook(LocalConfig.getBoolean("deleteBookOriginal")) {
                                 setResult(Activity.RESULT_OK)
                                 finish()
                             }

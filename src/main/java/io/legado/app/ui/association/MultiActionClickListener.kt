@@ -19,7 +19,7 @@ import io.legado.app.ui.main.classify.TagAdapter
 import io.legado.app.ui.main.ranking.RankingBookAdapter
 import io.legado.app.ui.rss.article.RssArticlesAdapter1
 import io.legado.app.ui.widget.dialog.CodeDialog
-import io.legado.app.utils.DialogUtils
+import io.legado.app.utils.showDialogFragment
 import io.legado.app.utils.GsonUtils
 
 /**
@@ -54,9 +54,9 @@ class MultiActionClickListener(
         val tts = viewModel.allSources[(item as ItemViewHolder).layoutPosition]
         (owner as ImportHttpTtsDialog).run {
             CodeDialog(
-                GsonUtils.getGson().toJson(tts),
+                GsonUtils.gson.toJson(tts),
                 "${(item as ItemViewHolder).layoutPosition}",
-            ).also { dialog -> DialogUtils.showDialogFragment(this, dialog) }
+            ).also { dialog -> showDialogFragment(dialog) }
         }
     }
 

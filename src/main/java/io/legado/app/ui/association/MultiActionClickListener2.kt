@@ -28,7 +28,7 @@ import io.legado.app.ui.main.bookstore.BookstoreAdapter
 import io.legado.app.ui.pay.VipShopActivity
 import io.legado.app.ui.welcome.GuideActivity
 import io.legado.app.ui.widget.SelectActionBar
-import io.legado.app.utils.DialogUtils
+import io.legado.app.utils.putPrefString
 import io.legado.app.utils.toastOnUi
 import io.legado.app.utils.UmengHelper
 import payment.PayChannel
@@ -207,7 +207,7 @@ class MultiActionClickListener2 : View.OnClickListener {
                     CacheManager.put("checkInfo", SourceConfig.checkInfo)
                     CacheManager.put("checkCategory", SourceConfig.checkCategory)
                     CacheManager.put("checkContent", SourceConfig.checkContent)
-                    DialogUtils.putPrefString(config, "checkSource", SourceConfig.summary())
+                    config.requireContext().putPrefString("checkSource", SourceConfig.summary())
                     config.dismiss()
                 }
             }

@@ -3,7 +3,6 @@ package io.legado.app.ui.association
 import android.content.Intent
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import com.facebook.internal.WebDialog
 import com.jeremyliao.liveeventbus.LiveEventBus
 import dialogs.selector
 import dialogs.showActionDialog
@@ -134,12 +133,11 @@ class ViewClickDispatcher(
             13 -> {
                 (target as LastReadView).visibility = View.GONE
                 // This analytics event records that the last-read bar was closed.
-                val map = HashMap<String, String>()
+                val map = HashMap<String, Any?>()
                 map["page"] = "last_read"
                 map["position"] = "last_read_close"
-                UmengHelper.onEvent("click", map)
+                UmengHelper.sendEvent("click", map)
             }
-            14 -> (target as WebDialog).cancel()
             15 -> (target as AudioRewardTipDialog).close()
             else -> {
                 // A context that is not an AppCompatActivity shows no dialog.
