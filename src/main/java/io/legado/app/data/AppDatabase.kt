@@ -16,6 +16,7 @@ import io.legado.app.data.dao.KeyboardAssistDao
 import io.legado.app.data.dao.OrderDao
 import io.legado.app.data.dao.ReadRecordDao
 import io.legado.app.data.dao.ReplaceRuleDao
+import io.legado.app.data.dao.RuleSubDao
 import io.legado.app.data.dao.RssSourceDao
 import io.legado.app.data.dao.SearchBookDao
 import io.legado.app.data.dao.SearchKeywordDao
@@ -73,6 +74,7 @@ abstract class AppDatabase : RoomDatabase() {
     abstract val replaceRuleDao: ReplaceRuleDao
     abstract val dictRuleDao: DictRuleDao
     abstract val keyboardAssistDao: KeyboardAssistDao
+    abstract val ruleSubDao: RuleSubDao
 
     companion object {
         const val DATABASE_NAME = "app.db"

@@ -14,4 +14,7 @@ interface DictRuleDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(vararg dictRule: DictRule)
+
+    @get:Query("SELECT * FROM dictRules")
+    val all: List<DictRule>
 }

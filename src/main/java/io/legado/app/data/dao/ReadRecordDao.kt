@@ -2,6 +2,7 @@ package io.legado.app.data.dao
 
 import androidx.room.Dao
 import androidx.room.Query
+import io.legado.app.data.entities.ReadRecord
 
 @Dao
 interface ReadRecordDao {
@@ -11,4 +12,13 @@ interface ReadRecordDao {
 
     @Query("UPDATE OR REPLACE readRecord SET bookName = :name WHERE bookName = :oldName")
     fun upBookName(oldName: String, name: String)
+
+    @get:Query("SELECT * FROM readRecord ORDER BY readTime DESC")
+    val all: List<ReadRecord>
+
+    @Query("DELETE FROM readRecord WHERE bookName = :bookName")
+    fun deleteByName(bookName: String)
+
+    @Query("DELETE FROM readRecord")
+    fun clear()
 }

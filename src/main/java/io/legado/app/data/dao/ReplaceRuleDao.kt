@@ -1,6 +1,7 @@
 package io.legado.app.data.dao
 
 import androidx.room.Dao
+import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
@@ -14,4 +15,10 @@ interface ReplaceRuleDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(vararg replaceRule: ReplaceRule)
+
+    @get:Query("SELECT * FROM replace_rules ORDER BY `order` ASC")
+    val all: List<ReplaceRule>
+
+    @Delete
+    fun delete(vararg replaceRule: ReplaceRule)
 }

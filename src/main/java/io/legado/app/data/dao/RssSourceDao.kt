@@ -14,4 +14,7 @@ interface RssSourceDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(vararg rssSource: RssSource)
+
+    @get:Query("SELECT * FROM rssSources")
+    val all: List<RssSource>
 }

@@ -1,0 +1,71 @@
+package io.legado.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import io.legado.app.R;
+
+public final class ActivityConfigBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final FrameLayout configFrameLayout;
+
+    private ActivityConfigBinding(
+            @NonNull LinearLayout rootView,
+            @NonNull FrameLayout configFrameLayout
+    ) {
+        this.rootView = rootView;
+        this.configFrameLayout = configFrameLayout;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ActivityConfigBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityConfigBinding inflate(
+            @NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent,
+            boolean attachToParent
+    ) {
+        View root = inflater.inflate(R.layout.activity_config, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityConfigBinding bind(@NonNull View rootView) {
+        int id;
+        missingId:
+        {
+            id = R.id.config_frame_layout;
+            FrameLayout configFrameLayout = ViewBindings.findChildViewById(rootView, id);
+            if (configFrameLayout == null) {
+                break missingId;
+            }
+            return new ActivityConfigBinding((LinearLayout) rootView, configFrameLayout);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

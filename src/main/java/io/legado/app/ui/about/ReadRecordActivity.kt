@@ -1,0 +1,68 @@
+package io.legado.app.ui.about
+
+import android.os.Bundle
+import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.ui.click.ClickDispatcher
+import app.ui.listener.MultiClickListener
+import io.legado.app.base.BaseActivity
+import io.legado.app.base.adapter.ItemViewHolder
+import io.legado.app.base.adapter.RecyclerAdapter
+import io.legado.app.data.appDb
+import io.legado.app.data.entities.ReadRecord
+import io.legado.app.databinding.ActivityReadRecordBinding
+import io.legado.app.databinding.ItemReadRecordBinding
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class ReadRecordActivity : BaseActivity<ActivityReadRecordBinding>() {
+
+    override val binding by lazy { ActivityReadRecordBinding.inflate(layoutInflater) }
+    private val adapter by lazy { RecordAdapter(this) }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.adapter = adapter
+        binding.tvClear.setOnClickListener(ClickDispatcher(this, 1))
+    }
+
+    override fun initData(savedInstanceState: Bundle?) {
+        initData()
+    }
+
+    fun initData() {
+        lifecycleScope.launch {
+            val records = withContext(Dispatchers.IO) { appDb.readRecordDao.all }
+            adapter.setItems(records)
+        }
+    }
+
+    inner class RecordAdapter(val activity: ReadRecordActivity) :
+        RecyclerAdapter<ReadRecord, ItemReadRecordBinding>(activity) {
+
+        override fun getViewBinding(parent: ViewGroup): ItemReadRecordBinding =
+            ItemReadRecordBinding.inflate(inflater, parent, false)
+
+        override fun convert(
+            holder: ItemViewHolder,
+            binding: ItemReadRecordBinding,
+            item: ReadRecord,
+            payloads: MutableList<Any?>
+        ) {
+            binding.tvBookName.text = item.bookName
+            binding.tvReadTime.text = formatDuring(item.readTime)
+        }
+
+        override fun registerListener(holder: ItemViewHolder, binding: ItemReadRecordBinding) {
+            binding.tvRemove.setOnClickListener(MultiClickListener(1, this, holder))
+        }
+
+        private fun formatDuring(mss: Long): String {
+            val hours = mss / (1000 * 60 * 60)
+            val minutes = mss % (1000 * 60 * 60) / (1000 * 60)
+            return "${hours}小时${minutes}分钟"
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package io.legado.app.ui.rss.source.manage
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import io.legado.app.base.VMBaseActivity
+import io.legado.app.data.entities.RssSource
+import io.legado.app.databinding.ActivityRssSourceBinding
+import io.legado.app.ui.rss.source.edit.RssSourceEditActivity
+
+class RssSourceActivity : VMBaseActivity<ActivityRssSourceBinding, RssSourceViewModel>(),
+    RssSourceAdapter.CallBack {
+
+    override val binding by lazy { ActivityRssSourceBinding.inflate(layoutInflater) }
+    override val viewModel by viewModels<RssSourceViewModel>()
+    val adapter by lazy { RssSourceAdapter(this, this) }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.adapter = adapter
+    }
+
+    override fun observeEvents() {
+        viewModel.sourcesData.observe(this) { adapter.setItems(it) }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.loadSources()
+    }
+
+    override fun edit(source: RssSource) {
+        startActivity(Intent(this, RssSourceEditActivity::class.java).putExtra("sourceUrl", source.sourceUrl))
+    }
+}
