@@ -39,14 +39,14 @@ class UiCallbackInvoker(
         5 -> (target as RemoteBookActivity).binding.refreshProgressBar.setAutoLoading(false)
         // setHasStableIds throws if the adapter already has observers, so it is set here before
         // any RecyclerView can attach it.
-        6 -> (target as QMSearchActivity).let { HotTagAdapter(it, it) }.apply { setHasStableIds(true) }
+        6 -> (target as QMSearchActivity).let { HotTagAdapter(it) }.apply { setHasStableIds(true) }
         7 -> run {
             // A dialog whose activity is null, or is not a ReadBookActivity, fails this cast and
             // throws.
             val activity = (target as AutoReadDialog).activity
             (activity as ReadBookActivity).stopAutoRead()
             // The content refresh runs only after auto-read has been stopped.
-            ReadBook.refreshContent(false, null)
+            ReadBook.loadContent(false, null)
             Unit
         }
         8 -> (target as SearchActivity).let { HistoryKeyAdapter(it, it) }.apply { setHasStableIds(true) }

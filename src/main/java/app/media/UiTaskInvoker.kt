@@ -103,7 +103,7 @@ class UiTaskInvoker(
         5 -> run {
             val activity = target as ImportBookActivity
             // Clearing the selection leaves no usable positions, so every row is redrawn.
-            activity.adapter.checkedItems.clear()
+            activity.adapter.selected.clear()
             activity.adapter.notifyDataSetChanged()
         }
         // requireContext throws IllegalStateException if the fragment is not attached. The same

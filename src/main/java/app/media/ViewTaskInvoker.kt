@@ -95,13 +95,13 @@ class ViewTaskInvoker(
             .run {
                 // The event is logged before the icon switches to the uncollected image.
                 logEnter("collect")
-                binding.collectIcon.setImageResource(R.drawable.btn_player_uncollection)
+                binding.ivCollect.setImageResource(R.drawable.btn_player_uncollection)
             }
         6 -> LoadMoreView(target as ExploreShowActivity, null)
         7 -> (target as GroupManageDialog).GroupAdapter(target.requireContext())
         8 -> (target as SmartRecognitionFragment).run {
             // Clearing the selection leaves no usable positions, so every row is redrawn.
-            adapter.checkedItems.clear()
+            adapter.selected.clear()
             adapter.notifyDataSetChanged()
         }
         // Returns the target itself. The cast only checks that it is a LinearLayout and throws

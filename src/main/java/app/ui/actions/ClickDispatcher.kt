@@ -106,7 +106,7 @@ class ClickDispatcher(private val target: Any, private val kind: Int) : View.OnC
                     }
                 }
                 this_.adapter.notifyDataSetChanged()
-                this_.updateSelectText()
+                this_.upSelectText()
             }
             2 -> {
                 val this_ = target as ImportReplaceRuleDialog

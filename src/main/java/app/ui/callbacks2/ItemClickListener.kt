@@ -61,7 +61,7 @@ class ItemClickListener(
                         viewModel.selectStatus.set(
                             (extend as ItemViewHolder).layoutPosition, cbSource.isChecked
                         )
-                        updateSelectState()
+                        upSelectText()
                     }
                 }
             }

@@ -29,10 +29,8 @@ import io.legado.app.ui.book.tag.TagResultFragment
 import io.legado.app.ui.config.BackupConfigFragment
 import io.legado.app.ui.config.ThemeConfigFragment
 import io.legado.app.ui.file.HandleFileContract
-import io.legado.app.ui.main.bookstore.BookstoreFragment
 import io.legado.app.ui.main.classify.tingshu.tagresult.TingTagResultFragment
 import io.legado.app.ui.main.my.SettingActivity
-import io.legado.app.ui.main.ting.XMLYFragment
 import io.legado.app.ui.pay.VipShopActivity
 import io.legado.app.ui.rss.source.edit.RssSourceEditActivity
 import io.legado.app.ui.rss.source.manage.RssSourceActivity
@@ -49,7 +47,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 class LambdaAdapter(val target: Any?, val kind: Int) : (Any?) -> Any? {
     /**
      * Each kind casts target and arg to fixed types, so a mismatch throws ClassCastException. Any
-     * kind outside 0–21 falls to the last branch and expects a ReadView target.
+     * kind without a branch below falls to the last branch and expects a ReadView target.
      */
     override fun invoke(arg: Any?): Any? {
         return when (kind) {
@@ -87,11 +85,11 @@ class LambdaAdapter(val target: Any?, val kind: Int) : (Any?) -> Any? {
             3 -> {
                 val count = arg as Int
                 val dialog = target as ImportThemeDialog
-                dialog.binding.loadingView.hide()
+                dialog.binding.rotateLoading.hide()
                 // A zero or negative count shows the format error instead of the list.
                 if (count > 0) {
                     dialog.adapter.setItems(dialog.viewModel.allSources)
-                    dialog.refreshView()
+                    dialog.upSelectText()
                 } else {
                     val tvMsg = dialog.binding.tvMsg
                     tvMsg.setText(R.string.wrong_format)
@@ -204,13 +202,6 @@ class LambdaAdapter(val target: Any?, val kind: Int) : (Any?) -> Any? {
             } else {
                 false
             }
-            15 -> {
-                val adapter = (target as BookstoreFragment).loadAdapter
-                // Kind 18 runs the same steps for XMLYFragment.
-                adapter.i = false
-                adapter.j()
-                Unit
-            }
             16 -> {
                 val model = arg as TingResultModel?
                 val adapter = (target as TingTagResultFragment).adapter
@@ -225,18 +216,12 @@ class LambdaAdapter(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 val simplified = activity.resources.getString(R.string.simplified_chinese)
                 // A language matching neither string changes nothing.
                 if (language == traditional) {
-                    activity.binding.tvLanguage.text = traditional
+                    activity.binding.languageTv.text = traditional
                     LanguageConfig.setTraditionalChinese(true)
                 } else if (language == simplified) {
-                    activity.binding.tvLanguage.text = simplified
+                    activity.binding.languageTv.text = simplified
                     LanguageConfig.setTraditionalChinese(false)
                 }
-                Unit
-            }
-            18 -> {
-                val adapter = (target as XMLYFragment).adapter
-                adapter.i = false
-                adapter.j()
                 Unit
             }
             19 -> {

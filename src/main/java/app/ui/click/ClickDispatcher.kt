@@ -162,7 +162,7 @@ class ClickDispatcher(
             else -> {
                 val a = target as VipShopActivity
                 // 未登录时跳转到登录页
-                if (a.myAccount == null) {
+                if (a.account == null) {
                     val i = Intent(a, LoginActivity::class.java)
                     i.addFlags(268435456)
                     a.startActivity(i)

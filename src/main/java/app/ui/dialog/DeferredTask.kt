@@ -22,13 +22,13 @@ class DeferredTask(
                 // getButton returns null for a button the dialog lacks, and that button is
                 // skipped.
                 dialog.getButton(AlertDialog.BUTTON_NEGATIVE)?.setTextColor(
-                    ThemeColorHelper.accentColor(preferenceDialog)
+                    ThemeColorHelper.accentColor(preferenceDialog.requireContext())
                 )
                 dialog.getButton(AlertDialog.BUTTON_POSITIVE)?.setTextColor(
-                    ThemeColorHelper.accentColor(preferenceDialog)
+                    ThemeColorHelper.accentColor(preferenceDialog.requireContext())
                 )
                 dialog.getButton(AlertDialog.BUTTON_NEUTRAL)?.setTextColor(
-                    ThemeColorHelper.accentColor(preferenceDialog)
+                    ThemeColorHelper.accentColor(preferenceDialog.requireContext())
                 )
             }
         }

@@ -68,7 +68,7 @@ class MultiClickListener(
             3 -> { // HotTagAdapter
                 val adapter = owner as HotTagAdapter; val holder = data as ItemViewHolder
                 val tag = adapter.getItem(holder.layoutPosition)
-                if (tag != null) adapter.callBack.onTagClick(tag)
+                if (tag != null) adapter.callBack.onCategoryClick(tag)
             }
             4 -> { // 颜色选择
                 val builder = ColorPickerDialog.newBuilder()

@@ -2,7 +2,6 @@ package com.raldabex.rhino
 
 import com.jeremyliao.liveeventbus.LiveEventBus
 import io.legado.app.help.config.ReadBookConfig
-import io.legado.app.pay.paypal.serialization.PaypalError
 import io.legado.app.ui.file.HandleFileContract
 import kotlinx.serialization.json.JsonBuilder
 
@@ -15,7 +14,7 @@ class ScriptConfigAction(
     override fun invoke(value: Any?): Any? {
         return when (type) {
             4 -> {
-                (value as HandleFileContract.LaunchOptions).mode = 1
+                (value as HandleFileContract.HandleFileParam).mode = 1
                 Unit
             }
             3 -> {
@@ -27,7 +26,7 @@ class ScriptConfigAction(
                 ReadBookConfig.paddingRight = value as Int
                 LiveEventBus.get<Boolean>("upConfig").post(true)
             }
-            1 -> {
+            else -> {
                 // Parsing becomes lenient, unknown keys are skipped, and invalid values fall back
                 // to property defaults.
                 val builder = value as JsonBuilder
@@ -35,9 +34,6 @@ class ScriptConfigAction(
                 builder.ignoreUnknownKeys = true
                 builder.coerceInputValues = true
                 Unit
-            }
-            else -> {
-                PaypalError.Companion.parsePayPalError(value as JsonBuilder)
             }
         }
     }

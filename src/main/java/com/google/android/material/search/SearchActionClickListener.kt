@@ -118,8 +118,8 @@ class SearchActionClickListener(val target: Any, val actionId: Int) : View.OnCli
       12 -> {
         // Keep at least one of the two options checked
         val binding = target as DialogCheckSourceConfigBinding
-        if (!binding.checkDiscovery.isChecked) {
-          val checkSearch = binding.checkSearch
+        if (!binding.cbDiscovery.isChecked) {
+          val checkSearch = binding.cbSearch
           if (!checkSearch.isChecked) {
             checkSearch.isChecked = true
           }

@@ -3,7 +3,7 @@ package com.google.android.material.textfield
 import android.content.Intent
 import android.view.View
 import androidx.fragment.app.Fragment
-import dialog.ListDialogUtils
+import dialog.ShapeAttributes
 import io.legado.app.help.config.AppConfig
 import io.legado.app.help.config.ThemeConfig
 import io.legado.app.ui.book.audio.CustomTimingPopup
@@ -73,10 +73,9 @@ class TextFieldActionClickListener(val target: Any, val actionId: Int) :
         // context is null once the dialog is detached, and then no selector is shown. upTipColor
         // receives the index 0..2 of the three entries.
         if (context != null) {
-          ListDialogUtils.selector(
-            context,
-            listOf("\u9ed8\u8ba4", "\u8ddf\u968f\u6587\u5b57\u989c\u8272", "\u81ea\u5b9a\u4e49")
-          ) { _, index -> dialog.upTipColor(index) }
+          ShapeAttributes.showDialogBlock(context) {
+            setItems(listOf("\u9ed8\u8ba4", "\u8ddf\u968f\u6587\u5b57\u989c\u8272", "\u81ea\u5b9a\u4e49")) { _, index -> dialog.upTipColor(index) }
+          }
         }
       }
       10 -> (target as CoverRuleConfigDialog).dismissAllowingStateLoss()

@@ -4,7 +4,6 @@ import android.app.Dialog
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import appcontext.AppContextHolder
-import dialog.ListDialogUtils
 import dialog.ShapeAttributes
 import resolver.InternalUtils
 import io.legado.app.R
@@ -54,7 +53,7 @@ class ViewActionClickListener(val target: Any, val actionId: Int) :
           loadingDialog.dismiss()
           dialog.dismissAllowingStateLoss()
         }
-        model.execute { model.importSelectedSources() }.onFinally { onImportFinished() }
+        model.execute { model.importSelect() }.onFinally { onImportFinished() }
       }
       2 -> (target as ImportHttpTtsDialog).dismissAllowingStateLoss()
       3 -> {
@@ -118,8 +117,8 @@ class ViewActionClickListener(val target: Any, val actionId: Int) :
         items.add(activity.getString(R.string.page_anim_simulation))
         items.add(activity.getString(R.string.page_anim_scroll))
         items.add(activity.getString(R.string.page_anim_none))
-        ListDialogUtils.selectorWithTitle(activity, R.string.page_anim, items) { _, index ->
-          onPageAnimSelected(index)
+        with(ShapeAttributes) {
+          activity.showTitledDialog(R.string.page_anim, null) { setItems(items) { _, index -> onPageAnimSelected(index) } }
         }
       }
       12 -> {

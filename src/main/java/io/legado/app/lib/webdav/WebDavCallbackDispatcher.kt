@@ -4,11 +4,11 @@ import actions.RefreshAction
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import appcontext.AppContextHolder
-import convert.TextConverter
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import io.legado.app.R
 import io.legado.app.data.entities.Book
 import io.legado.app.data.entities.BookChapter
-import io.legado.app.model.AudioPlayback
+import io.legado.app.model.AppModelHolder
 import io.legado.app.model.ReadBook
 import io.legado.app.ui.about.FileLaunchInput
 import io.legado.app.ui.association.ImportBookSourceDialog
@@ -29,19 +29,19 @@ import io.legado.app.ui.main.classify.tingshu.tagresult.TingTagResultFragment
 import io.legado.app.ui.main.ting.XMLYFragment
 import io.legado.app.ui.pay.VipShopActivity
 import io.legado.app.ui.rss.article.RssSortActivity
-import io.legado.app.utils.FileEntry
 import io.legado.app.utils.DensityUtils
+import io.legado.app.utils.FontItem
 import io.legado.app.utils.NumberFormatUtils
 import io.legado.app.utils.PayConfig
 import io.legado.app.utils.gone
 import io.legado.app.utils.putPrefInt
 import io.legado.app.utils.visible
 import java.io.File
+import language.LanguageConfig
 import java.text.DecimalFormat
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import refresh.RefreshStatus
 import spacer.SpacerCell
 import storeitems.StoreHeader
 
@@ -84,9 +84,9 @@ class WebDavCallbackDispatcher(
             2 -> {
                 val p0 = p1 as String
                 val dialog = target as ImportBookSourceDialog
-                dialog.binding.loadingView.hide()
-                dialog.binding.messageText.text = p0
-                dialog.binding.messageText.visible()
+                dialog.binding.rotateLoading.hide()
+                dialog.binding.tvMsg.text = p0
+                dialog.binding.tvMsg.visible()
                 Unit
             }
             3 -> {
@@ -108,12 +108,12 @@ class WebDavCallbackDispatcher(
                 // This compares against the previously bound book, so activity.book must stay
                 // assigned at the end of this branch. Otherwise the cover would never reload.
                 if (currentBook?.coverUrl != book.coverUrl) {
-                    activity.binding.coverImage.setImageURI(book.coverUrl)
+                    activity.binding.ivCover.setImageURI(book.coverUrl)
                     BookInfoLauncher.loadCover(book.displayCover, CoverCallback(activity))
                 }
                 
-                binding.firstActionText.text = TextConverter.convert(book.name)
-                binding.secondActionText.text = TextConverter.convert(book.realAuthor)
+                binding.tvName.text = LanguageConfig.convert(book.name)
+                binding.tvAuthor.text = LanguageConfig.convert(book.author)
                 
                 // When no score is given, a stable score is derived from the name. For example, a
                 // name hashCode of 12345 gives "9.5". The last character is a digit even when the
@@ -157,20 +157,20 @@ class WebDavCallbackDispatcher(
                 }
                 
                 // The play count is hidden whenever no value could be derived above.
-                binding.playCountItem.gone(displayValue == null)
+                binding.firstInfoItem.gone(displayValue == null)
                 if (displayValue != null) {
                     try {
                         // Converting to Float and then Int truncates any decimal, so "12.3" is
                         // shown as "12". Text that is not a number falls back to the raw string.
-                        binding.playCountItem.setNumText(displayValue.first.toFloat().toInt().toString())
+                        binding.firstInfoItem.setNumText(displayValue.first.toFloat().toInt().toString())
                     } catch (e: Exception) {
-                        binding.playCountItem.setNumText(displayValue.first)
+                        binding.firstInfoItem.setNumText(displayValue.first)
                     }
-                    binding.playCountItem.setUnitText(displayValue.second)
+                    binding.firstInfoItem.setUnitText(displayValue.second)
                 }
                 
-                val isYellow = book.getVariable(YellowManager.yellowKey) == YellowManager.yellowValue
-                val titleBar = binding.titleBar
+                val isYellow = book.getVariable(YellowManager.typeKey) == YellowManager.typeValue
+                val titleBar = binding.bookDetailTitle
                 
                 if (!isYellow) {
                     titleBar.getMoreButton().gone(true)
@@ -185,9 +185,9 @@ class WebDavCallbackDispatcher(
                 }
                 
                 binding.introductionBinding.introText.text = book.displayIntro
-                activity.binding.titleBar.getTitleText().text = book.name
+                activity.binding.bookDetailTitle.getTitleText().text = book.name
                 
-                activity.binding.fourthActionText.text = buildString {
+                activity.binding.fifthActionText.text = buildString {
                     if (book.category?.isNotBlank() == true) {
                         append(book.category)
                     }
@@ -224,15 +224,15 @@ class WebDavCallbackDispatcher(
                 
                 activity.updateShelfButtons()
                 
-                // The book currently loaded in AudioPlayback takes precedence over saved progress.
+                // The book currently loaded in AppModelHolder takes precedence over saved progress.
                 // Status 1 is shown as playing, which offers "暂停播放".
-                val isCurrentBook = AudioPlayback.book?.bookUrl == book.bookUrl
-                val isReading = AudioPlayback.status == 1
+                val isCurrentBook = AppModelHolder.book?.bookUrl == book.bookUrl
+                val isReading = AppModelHolder.status == 1
                 // Any non-zero chapter index or position counts as saved progress, which offers
                 // "续播".
                 val hasCurrentChapter = book.durChapterIndex != 0 || book.durChapterPos != 0
                 
-                val actionText = binding.playActionText
+                val actionText = binding.tvRead
                 when {
                     isCurrentBook -> {
                         actionText.text = if (isReading) {
@@ -308,12 +308,12 @@ class WebDavCallbackDispatcher(
                 Unit
             }
             9 -> {
-                val p0 = (p1 as FileEntry).name
+                val p0 = (p1 as FontItem).name
                 (target as FontSelectDialog).fontRegex.matches(p0)
             }
             10 -> {
                 val p0 = p1 as String
-                val adapter = (target as HistoryFragment).booksAdapter
+                val adapter = (target as HistoryFragment).adapter
                 // Linear search for the first book with this bookUrl. If none matches, index stays
                 // -1 and nothing is notified. Every item must be a Book or the cast throws.
                 var index = -1
@@ -344,16 +344,15 @@ class WebDavCallbackDispatcher(
                 val p0 = p1 as List<*>
                 val fragment = target as BookstoreFragment
                 val needHeader = fragment.viewModel.needHeader
-                val delegationAdapter = fragment.delegationAdapter
+                val delegationAdapter = fragment.loadAdapter
                 
                 // The header is added only once, because the flag is cleared right after.
                 if (needHeader) {
-                    delegationAdapter.d(StoreHeader.Item())
+                    delegationAdapter.add(StoreHeader.Item())
                     fragment.viewModel.needHeader = false
                 }
                 
-                delegationAdapter.e(p0)
-                delegationAdapter.i = false
+                delegationAdapter.addItems(p0)
                 Unit
             }
             12 -> {
@@ -391,25 +390,24 @@ class WebDavCallbackDispatcher(
             13 -> {
                 val p0 = p1 as List<*>
                 val fragment = target as XMLYFragment
-                val delegationAdapter = fragment.delegationAdapter
-                delegationAdapter.i = false
+                val delegationAdapter = fragment.adapter
                 fragment.canLoadBookList = true
-                fragment.isLoaded = true
+                fragment.hasLoaded = true
                 
-                delegationAdapter.f(mutableListOf(
+                delegationAdapter.setItems(mutableListOf(
                     fragment.viewModel.sectionLiveData.value
                 ))
                 
                 // Every item is followed by its own spacer, so the list ends with a spacer.
                 for (item in p0) {
-                    fragment.delegationAdapter.d(item)
-                    fragment.delegationAdapter.d(SpacerCell.Item())
+                    fragment.adapter.add(item)
+                    fragment.adapter.add(SpacerCell.Item())
                 }
                 
                 val refreshLayout = fragment.binding.refreshLayout
-                // finishRefreshing is called only while the layout is in the Refreshing state.
-                if (refreshLayout.refreshStatus == RefreshStatus.Refreshing) {
-                    fragment.binding.refreshLayout.finishRefreshing()
+                // finishRefresh is called only while the layout is in the Refreshing state.
+                if (refreshLayout.state == RefreshState.Refreshing) {
+                    fragment.binding.refreshLayout.finishRefresh()
                 }
                 Unit
             }
