@@ -206,8 +206,8 @@ class ActionLambda(
             14 -> {
                 (target as BookstoreFragment).run {
                     // One item is added per call.
-                    adapter.addItems(arrayListOf(p0 as TodayDelegate.TodayItem))
-                    adapter.newAnim = false
+                    loadAdapter.addItems(arrayListOf(p0 as TodayDelegate.TodayResult))
+                    loadAdapter.newAnim = false
                 }
             }
 
