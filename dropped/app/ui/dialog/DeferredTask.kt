@@ -11,24 +11,3 @@ import app.identity.BundleLogger
 
 // @ 9
 import safety.ClassSafetyGuard
-
-// @ 40
-            0 -> {
-                // (name, bundle) -> BundleLogger.log(bundle, name)
-                val eventName = first as String?
-                val bundle = second as Bundle?
-                if (!ClassSafetyGuard.isDisabled(BundleReporter::class.java)) {
-                    try {
-                        BundleLogger(com.facebook.c_2.a(), null).log(bundle, eventName)
-                    } catch (t: Throwable) {
-                        ClassSafetyGuard.handleThrowable(BundleReporter::class.java, t)
-                    }
-                }
-            }
-            else -> {
-                // (policy, violation) -> FragmentStrictMode.b(policy, violation)
-                FragmentStrictMode.b(
-                    first as FragmentStrictMode.Policy,
-                    second as Violation
-                )
-            }

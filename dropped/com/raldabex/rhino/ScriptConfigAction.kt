@@ -4,5 +4,11 @@
 // @ 4
 import com.raldabex.SimpleBindings
 
+// @ 6
+import io.legado.app.pay.paypal.serialization.PaypalError
+
 // @ 40
             0 -> RhinoScriptEngine.createScriptClass(value as SimpleBindings)
+            else -> {
+                PaypalError.Companion.parsePayPalError(value as JsonBuilder)
+            }

@@ -4,6 +4,8 @@
 // @ 6
 import androidx.media3.common.util.ListenerSet;
 
+import common.EmptyConsumer;
+
 // @ 32
     @Override // org.apache.commons.lang3.function.TriFunction
     public Object apply(Object t, Object u, Object v) {

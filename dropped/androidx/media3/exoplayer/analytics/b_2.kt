@@ -11,6 +11,9 @@ import cn.hutool.core.util.ArrayUtil
 import com.google.firebase.sessions.w_2
 import com.google.firebase.sessions.x_2
 
+// @ 17
+import io.legado.app.ui.book.changesource.ChangeBookSourceViewModel
+
 // @ 23
 import java.lang.reflect.Type
 import okhttp3.Call

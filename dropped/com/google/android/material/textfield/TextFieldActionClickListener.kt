@@ -1,9 +1,6 @@
 // Lines dropped from src/main/java/com/google/android/material/textfield/TextFieldActionClickListener.kt (mostly third-party library branches, GUIDE rule 3), in
 // their first-commit order; kept here, out of the build. "@ N" is the first-commit line.
 
-// @ 6
-import com.google.android.gms.auth.api.signin.GoogleSignInOptions
-
 // @ 39
       0 -> {
         val delegate = target as f

@@ -4,6 +4,9 @@
 // @ 4
 import android.text.method.PasswordTransformationMethod
 
+// @ 8
+import dialog.ListDialogUtils
+
 // @ 32
 import io.legado.app.utils.ColorUtils2
 

@@ -1,5 +1,5 @@
 // Lines dropped from src/main/java/io/legado/app/lib/webdav/WebDavCallbackDispatcher.kt (mostly third-party library branches, GUIDE rule 3), in
 // their first-commit order; kept here, out of the build. "@ N" is the first-commit line.
 
-// @ 32
-import io.legado.app.ui.widget.DimenUtils
+// @ 44
+import refresh.RefreshStatus

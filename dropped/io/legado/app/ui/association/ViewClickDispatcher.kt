@@ -3,6 +3,10 @@
 
 // @ 6
 import callback.ActionDispatcher
+import com.facebook.internal.WebDialog
 
 // @ 16
 import io.legado.app.help.coroutine.Coroutine
+
+// @ 146
+            14 -> (target as WebDialog).cancel()

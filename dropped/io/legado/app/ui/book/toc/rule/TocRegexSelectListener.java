@@ -1,0 +1,5 @@
+// Lines dropped from src/main/java/io/legado/app/ui/book/toc/rule/TocRegexSelectListener.java (mostly third-party library branches, GUIDE rule 3), in
+// their first-commit order; kept here, out of the build. "@ N" is the first-commit line.
+
+// @ 30
+        int stableFlag = TxtTocRuleDialog.TocRegexAdapter.stableFlag;
