@@ -46,7 +46,7 @@ import java.io.File
 
 import kotlinx.coroutines.launch
 
-import language.LocaleHelper
+import language.LanguageConfig
 
 import okhttp3.Request
 
@@ -195,7 +195,7 @@ class MultiCaseActionLambda(val target: Any?, val kind: Int) : (Any?) -> Any? {
         if (ColorUtils.calculateLuminance(arg as Int) >= 0.5) {
           return false
         } else {
-          (target as ThemeConfigFragment).toastOnUi(R.string.day_background_too_dark)
+          (target as ThemeConfigFragment).run { toastOnUi(getString(R.string.day_background_too_dark)) }
         }
         return true
       }
@@ -205,7 +205,7 @@ class MultiCaseActionLambda(val target: Any?, val kind: Int) : (Any?) -> Any? {
       }
       18 -> {
         val mode = arg as String
-        val traditional = LocaleHelper.isTraditional()
+        val traditional = LanguageConfig.isTraditionalChinese()
         val fragment = target as MineFragment
         // Only the string for the current script is compared, so a value in the other script
         // matches no branch and leaves the selection as it was.
@@ -219,15 +219,15 @@ class MultiCaseActionLambda(val target: Any?, val kind: Int) : (Any?) -> Any? {
       }
       19 -> {
         val mode = arg as String
-        val traditional = LocaleHelper.isTraditional()
-        // The three known values map to preferenceMode 1, 2 and 0; any other value leaves
-        // preferenceMode unchanged, yet the label below still shows it.
+        val traditional = LanguageConfig.isTraditionalChinese()
+        // The three known values map to genderPreference 1, 2 and 3; any other value leaves
+        // genderPreference unchanged, yet the label below still shows it.
         if (mode == (if (traditional) "\u7537\u751f\u5c0f\u8aaa" else "\u7537\u751f\u5c0f\u8bf4")) {
-          AppConfig.preferenceMode = 1
+          AppConfig.genderPreference = 1
         } else if (mode == (if (traditional) "\u5973\u751f\u5c0f\u8aaa" else "\u5973\u751f\u5c0f\u8bf4")) {
-          AppConfig.preferenceMode = 2
+          AppConfig.genderPreference = 2
         } else if (mode == (if (traditional) "\u90fd\u559c\u6b61" else "\u90fd\u559c\u6b22")) {
-          AppConfig.preferenceMode = 0
+          AppConfig.genderPreference = 3
         }
         (target as SettingActivity).binding.tvPreference.text = mode
       }

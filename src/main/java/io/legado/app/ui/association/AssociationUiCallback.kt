@@ -79,10 +79,10 @@ class AssociationUiCallback(val target: Any?, val caseIndex: Int) : (Any?) -> Un
                 editView.setHint("file name js")
                 // The edit box is prefilled from the "bookExportFileName" preference. OK writes
                 // the typed text back, and cancel leaves the preference untouched.
-                editView.setText(AppContextHolder.getContext().getPrefString("bookExportFileName", null))
+                editView.setText(AppContextHolder.context.getPrefString("bookExportFileName", null))
                 builder.setCustomViewProvider { binding.root }
                 builder.setOkButton {
-                    AppContextHolder.getContext()
+                    AppContextHolder.context
                         .putPrefString("bookExportFileName", binding.editView.text.toString())
                 }
                 builder.setCancelButton()
@@ -117,9 +117,9 @@ class AssociationUiCallback(val target: Any?, val caseIndex: Int) : (Any?) -> Un
                 if (invalid) {
                     // When the content is invalid, a toast with duration 0 is shown and the screen
                     // closes. False does nothing.
-                    val message = LanguageConfig.localize("\u5185\u5bb9\u5df2\u5931\u6548\uff01")
+                    val message = LanguageConfig.convert("\u5185\u5bb9\u5df2\u5931\u6548\uff01")
                     val activity = receiver as AudioBookInfoActivity
-                    ToastHelper.show(activity, message, 0)
+                    ToastHelper.showShortToast(activity, message)
                     activity.finish()
                 }
             }

@@ -1,7 +1,8 @@
 package io.legado.app.ui.association
 
 import android.view.View
-import android.widget.PopupMenu
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.PopupMenu
 import io.legado.app.R
 import io.legado.app.base.adapter.ItemViewHolder
 import io.legado.app.data.entities.rule.ExploreKind
@@ -62,7 +63,7 @@ class ClickDispatchListener(
                 // Titles starting with "ERROR:" show their url text in a dialog instead of opening
                 // explore. A null view throws here.
                 if (item.title.startsWith("ERROR:")) {
-                    view!!.findActivity()?.showDialogFragment(TextDialog("ERROR", item.url))
+                    (view!!.findActivity() as? AppCompatActivity)?.showDialogFragment(TextDialog("ERROR", item.url))
                 } else {
                     val kinds = owner as ExploreAdapter
                     kinds.callBack.openExplore((holder as String), item.title, item.url)
@@ -75,7 +76,7 @@ class ClickDispatchListener(
                 val adapter = data as RuleSubAdapter
                 // A row whose position no longer exists in the list gets no menu.
                 val ruleSub = adapter.items.getOrNull(pos) ?: return
-                PopupMenu(adapter.context, binding.ivMenuMore).run {
+                PopupMenu(binding.root.context, binding.ivMenuMore).run {
                     inflate(R.menu.source_sub_item)
                     setOnMenuItemClickListener(RuleSubMenuClickListener(adapter, ruleSub))
                     show()

@@ -77,7 +77,7 @@ class ItemClickListener : View.OnClickListener {
                 val txtTocRuleAdapter = target as TxtTocRuleAdapter
                 val layoutPosition = (payload as ItemViewHolder).layoutPosition
                 txtTocRuleAdapter.items.getOrNull(layoutPosition)?.let { tocRule ->
-                    txtTocRuleAdapter.context.let { context ->
+                    v.context.let { context ->
                         PopupMenu(context, v).run {
                             inflate(R.menu.txt_toc_rule_item)
                             setOnMenuItemClickListener(

@@ -2,7 +2,7 @@ package io.legado.app.ui.association
 
 import android.os.Bundle
 import android.view.View
-import android.widget.PopupMenu
+import androidx.appcompat.widget.PopupMenu
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.view.isVisible
@@ -169,7 +169,7 @@ class ItemClickListener2(
                 val adapter = owner as ReplaceRuleAdapter
                 adapter.items.getOrNull(holder.layoutPosition)
                     ?.let { replaceRule ->
-                        PopupMenu(adapter.context, showMenu)
+                        PopupMenu(showMenu.context, showMenu)
                             .apply {
                                 inflate(R.menu.replace_rule_item)
                                 setOnMenuItemClickListener(ReplaceRuleMenuListener(adapter, replaceRule))

@@ -13,7 +13,6 @@ import io.legado.app.help.config.ThemeConfig
 import io.legado.app.ui.book.explore.ExploreShowAdapter
 import io.legado.app.ui.book.read.config.BgTextConfigDialog
 import io.legado.app.ui.book.toc.ChapterListAdapter
-import io.legado.app.ui.config.ThemeListDialog
 import io.legado.app.ui.main.bookshelf.style1.books.BooksAdapterList
 import io.legado.app.ui.main.classify.TagAdapter
 import io.legado.app.ui.main.ranking.RankingBookAdapter
@@ -96,7 +95,7 @@ class MultiActionClickListener(
     private fun setTheme() {
         // The position indexes configList directly, so it must be inside the list.
         ThemeConfig.applyConfig(
-            (owner as ThemeListDialog.Adapter).context,
+            (item as ItemViewHolder).itemView.context,
             ThemeConfig.configList[(item as ItemViewHolder).layoutPosition]
         )
     }

@@ -167,7 +167,7 @@ class MultiCaseConsumer(
                 // tabs must hold a GenderItem at every index of tabViews. Titles pass through
                 // LanguageConfig.convert unless original text is in use.
                 tabFragment.tabViews.forEachIndexed { index, view ->
-                    (view as TextView).text = if (LanguageConfig.useOriginalText()) {
+                    (view as TextView).text = if (!LanguageConfig.isTraditionalChinese()) {
                         (tabFragment.tabs[index] as GenderItem).title
                     } else {
                         LanguageConfig.convert(

@@ -46,13 +46,13 @@ class ViewClickHandler(
                 if (item.is_checked != "1") {
                     val holder =
                         host as TagResultAdapter.FilterViewHolder.FilterAdapter.CommonFilterViewHolder
-                    val callBack = holder.callBack
+                    val callBack = holder.listener
                     if (callBack != null) {
                         // A filter_key other than these three is ignored.
                         when ((data as Filter).filter_key) {
-                            "over" -> callBack.onOverSelected(item.id, item.title)
-                            "sort" -> callBack.onSortSelected(item.id, item.title)
-                            "words" -> callBack.onWordsSelected(item.id, item.title)
+                            "over" -> callBack.onOverFilter(item.id, item.title)
+                            "sort" -> callBack.onSortFilter(item.id, item.title)
+                            "words" -> callBack.onWordsFilter(item.id, item.title)
                         }
                     }
                 }
