@@ -131,7 +131,7 @@ class ActionLambda(
                 // bookUrl equal to p0, and a shown download dialog.
                 val url = p0 as String?
                 ReadBook.book?.run {
-                    if (isDownloading()) {
+                    if (isDownloading) {
                         val activity = target as ReadBookActivity
                         if (activity.viewModel.downloadList.size != 0 && bookUrl == url) {
                             val refresh = ActivityAction(activity, 4)
