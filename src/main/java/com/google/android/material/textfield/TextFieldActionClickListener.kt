@@ -65,7 +65,7 @@ class TextFieldActionClickListener(val target: Any, val actionId: Int) :
         val dialog = target as ClickActionConfigDialog
         // The clicked view is passed through so the chosen action binds to the zone that was
         // tapped.
-        dialog.selectAction { action -> dialog.setClickAction(v, action) }
+        dialog.selectAction { action -> dialog.upActionView(v!!, action) }
       }
       9 -> {
         val dialog = target as TipConfigDialog

@@ -59,7 +59,7 @@ class ViewActionClickListener(val target: Any, val actionId: Int) :
       3 -> {
         val dialog = target as ChangeBookSourceDialog
         // Scroll to the source currently in use
-        dialog.adapter.getItems().forEachIndexed { index, searchBook ->
+        dialog.adapter.items.forEachIndexed { index, searchBook ->
           if (searchBook.bookUrl == dialog.bookUrl) {
             // return leaves onClick at the first matching source. The 60 dp offset places that row
             // below the top edge instead of flush with it.

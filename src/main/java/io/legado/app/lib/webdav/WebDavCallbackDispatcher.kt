@@ -318,7 +318,7 @@ class WebDavCallbackDispatcher(
                 // -1 and nothing is notified. Every item must be a Book or the cast throws.
                 var index = -1
                 var itemIndex = 0
-                val iterator = adapter.getItems().iterator()
+                val iterator = adapter.items.iterator()
 
                 while (iterator.hasNext()) {
                     val item = iterator.next()
