@@ -221,7 +221,7 @@ class QMSearchActivity :
         handleIntent(intent)
     }
 
-    override fun observeViewModel() {
+    override fun observeEvents() {
         viewModel.bookshelfState.observe(
             this,
             Observer(
@@ -308,7 +308,7 @@ class QMSearchActivity :
         // index 2 and closes this screen instead of opening a category list.
         if (tag.category_id.isEmpty()) {
             trackAction("category_click", "更多分类")
-            LiveEventBus.get("main_tab_change").post(2)
+            LiveEventBus.get<Int>("main_tab_change").post(2)
             finish()
         } else {
             trackAction("category_click", tag.title)

@@ -20,7 +20,7 @@ val HeaderPaddingRight = object : Function1<Int, Unit> {
     override fun invoke(i: Int) {
         ReadBookConfig.headerPaddingRight = i
         // Notifies "upConfig" listeners so the new right padding is applied.
-        LiveEventBus.get("upConfig").post(true)
+        LiveEventBus.get<Boolean>("upConfig").post(true)
     }
 }
 val BackupPath = object : Function1<DialogInterface, Unit> {

@@ -88,7 +88,7 @@ class YellowClassifyFragment : VMBaseFragment<YellowClassifyViewModel>(
         viewModel.execute { viewModel.blocks.postValue(viewModel.repository.yellowTagList()) }
     }
     private val categoryAdapter by lazy { YellowCatalogAdapter(requireContext(), this) }
-    private val tagAdapter by lazy { YellowTagAdapter(requireContext(), this) }
+    val tagAdapter by lazy { YellowTagAdapter(requireContext(), this) }
     /**
      * An empty result leaves both lists as they were instead of clearing them.
      */

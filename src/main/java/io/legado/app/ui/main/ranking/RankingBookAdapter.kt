@@ -31,10 +31,11 @@ class RankingBookAdapter(
     private val books = arrayListOf<SearchBook>()
     private var loadMoreItem: RankingBookEntity? = null
     private val items = arrayListOf<RankingBookEntity>()
+    var isLoadAll = false
     /**
      * One footer view is shared by every footer holder and starts in the loading state.
      */
-    private val loadMoreView by lazy {
+    val loadMoreView by lazy {
         LoadMoreView(context).apply {
             startLoad()
         }

@@ -16,7 +16,7 @@ import io.legado.app.utils.observeEvent
 import io.legado.app.utils.toastOnUi
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import viewbinding.viewBinding
+import io.legado.app.utils.viewbindingdelegate.viewBinding
 
 class RankingFragment :
     VMBaseFragment<RankingViewModel>(R.layout.novel_ranking_fragment),
@@ -25,12 +25,12 @@ class RankingFragment :
 
     val binding by viewBinding(NovelRankingFragmentBinding::bind)
 
-    val viewModel by viewModels<RankingViewModel>()
+    override val viewModel by viewModels<RankingViewModel>()
 
     val categoryAdapter by lazy { RankingCategoryAdapter(requireContext(), this) }
     private val bookAdapter by lazy { RankingBookAdapter(requireContext(), this) }
 
-    private lateinit var loadMoreView: LoadMoreView
+    lateinit var loadMoreView: LoadMoreView
     /**
      * True means the next books emission replaces the list and scrolls to the top. It is cleared
      * on that emission, and later emissions are appended as further pages.
@@ -54,9 +54,6 @@ class RankingFragment :
             recyclerView.layoutManager = LinearLayoutManager(requireContext())
             recyclerView.adapter = bookAdapter
             // Footer that hosts the load-more view
-            val footer = RankingBookAdapter.LoadMoreFooter()
-            bookAdapter.footers.add(footer)
-            bookAdapter.footer = footer
             bookAdapter.notifyDataSetChanged()
             bookAdapter.loadMoreView.reset()
             loadMoreView = bookAdapter.loadMoreView
@@ -82,7 +79,7 @@ class RankingFragment :
             if (message.isNullOrBlank()) return@observe
             // After an error the list counts as fully loaded.
             bookAdapter.isLoadAll = true
-            loadMoreView.error(false)
+            loadMoreView.error()
             context?.toastOnUi(message)
         }
 
@@ -93,12 +90,13 @@ class RankingFragment :
                 binding.recyclerView.scrollToPosition(0)
                 if (bookAdapter.isLoadAll) loadMoreView.empty()
             } else {
-                bookAdapter.addItems(books)
+                bookAdapter.addBooks(books)
             }
         }
 
         viewModel.kinds.observe(this) { kinds ->
-            categoryAdapter.setItems(kinds.map { it.title })
+            categoryAdapter.categories = kinds
+            categoryAdapter.notifyDataSetChanged()
         }
 
         viewModel.pageNumber.observe(this) { index ->
@@ -125,9 +123,9 @@ class RankingFragment :
         val kind = viewModel.kinds.value?.get(position)
         viewModel.page = 1
         val url = kind?.url
-        viewModel.exploreUrl = url
+        viewModel.exploreKey = url
         if (url != null) {
-            val source = viewModel.bookSource
+            val source = viewModel.source
             if (source != null) {
                 viewModel.explore(source, url)
             }
@@ -138,9 +136,9 @@ class RankingFragment :
     fun loadMore() {
         if (!loadMoreView.hasMore || loadMoreView.isLoading) return
         loadMoreView.startLoad()
-        val url = viewModel.exploreUrl
+        val url = viewModel.exploreKey
         if (url != null) {
-            val source = viewModel.bookSource
+            val source = viewModel.source
             if (source != null) {
                 viewModel.explore(source, url)
             }
@@ -156,7 +154,7 @@ class RankingFragment :
         startActivity(intent)
     }
 
-    override fun observeSourceChange() {
+    fun observeSourceChange() {
         observeEvent<String>("bookstore_source_change") {
             viewModel.loadKinds()
             lifecycleScope.launch {

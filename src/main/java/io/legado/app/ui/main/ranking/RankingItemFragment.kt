@@ -20,7 +20,7 @@ class RankingItemFragment : VMBaseFragment<RankingItemViewModel>(R.layout.rankin
     RankingItemBookAdapter.BookActionListener,
     RankingItemAdapter.OnItemClickListener {
 
-    private val binding by viewBinding(RankingItemFragmentBinding::bind)
+    val binding by viewBinding(RankingItemFragmentBinding::bind)
 
     private lateinit var tabType: String
     private lateinit var categoryId: String

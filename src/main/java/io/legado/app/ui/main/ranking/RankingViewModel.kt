@@ -8,10 +8,12 @@ import io.legado.app.data.appDb
 import io.legado.app.data.entities.BookSource
 import io.legado.app.data.entities.SearchBook
 import io.legado.app.data.entities.rule.ExploreKind
+import io.legado.app.help.coroutine.Coroutine
 import io.legado.app.model.webBook.WebBook
 import io.legado.app.utils.errorMessage
 import io.legado.app.utils.printOnDebug
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withTimeout
 
 class RankingViewModel(application: Application) : BaseViewModel(application) {
 
@@ -34,9 +36,9 @@ class RankingViewModel(application: Application) : BaseViewModel(application) {
 
 
     fun explore(source: BookSource, key: String) {
-        WebBook.exploreBook(viewModelScope, source, key, page)
-            .timeout(30000L)
-            .onSuccess(Dispatchers.IO) {
+        Coroutine.async(viewModelScope, Dispatchers.IO) {
+            withTimeout(30000L) { WebBook.exploreBookAwait(source, key, page) }
+        }.onSuccess(Dispatchers.IO) {
                 // Results are written to the database before observers get them.
                 appDb.searchBookDao.insert(*it.toTypedArray())
                 books.postValue(it)

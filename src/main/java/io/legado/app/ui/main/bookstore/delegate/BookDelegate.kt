@@ -10,7 +10,7 @@ import io.legado.app.data.entities.SearchBook
 import io.legado.app.databinding.NovelItemBookBinding
 import io.legado.app.help.config.AppConfig
 import io.legado.app.ui.association.ViewClickDispatcher
-import io.legado.app.ui.book.cache.ItemClickListener
+import io.legado.app.ui.association.ItemClickListener
 import io.legado.app.ui.book.yellow.YellowManager
 import io.legado.app.ui.main.bookstore.RecommendFragment
 import io.legado.app.utils.getCompatColor

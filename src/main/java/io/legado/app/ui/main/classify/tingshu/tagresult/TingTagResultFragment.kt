@@ -21,13 +21,13 @@ import io.legado.app.utils.viewbindingdelegate.viewBinding
 //分类tag搜索结果页面
 class TingTagResultFragment : VMBaseFragment<TingTagResultViewModel>(R.layout.same_author_fragment), ChooseMetadataView.MetadataListener {
 
-    private val binding by viewBinding(SameAuthorFragmentBinding::bind)
+    val binding by viewBinding(SameAuthorFragmentBinding::bind)
     val adapter by lazy {
         TingTagResultAdapter(requireContext(), this)
     }
     override val viewModel: TingTagResultViewModel by viewModels()
 
-    private lateinit var loadMoreView: LoadMoreView
+    lateinit var loadMoreView: LoadMoreView
 
     var pendingRefresh = true
 
@@ -146,7 +146,7 @@ class TingTagResultFragment : VMBaseFragment<TingTagResultViewModel>(R.layout.sa
     }
 
 
-    override fun onParamChange(sortType: String?, metadataParams: String?, formatSelectedParams: String?) {
+    override fun onChanged(sortType: String, metadataParams: String, formatSelectedParams: String) {
         LogUtils.log("TAG", "onParamChange -- sortType:${sortType}, metadataParams:${metadataParams}, formatSelectedParams:${formatSelectedParams}")
         // Paging is reset before the filtered request so its result replaces the list.
         pendingRefresh = true
