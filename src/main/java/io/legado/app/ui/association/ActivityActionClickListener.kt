@@ -69,7 +69,7 @@ class ActivityActionClickListener(
                 }
             }
             2 -> (owner as NewAudioPlayActivity).run {
-                NewAudioPlayActivity.logEnter("toc")
+                logEnter("toc")
                 // Nothing is launched when no book is held.
                 AppModelHolder.book?.let {
                     tocLauncher.launch(it.bookUrl)
@@ -133,8 +133,8 @@ class ActivityActionClickListener(
                 // called.
                 ReadBook.book?.ttsEngine = null
                 val dialog = owner as SpeakEngineDialog
-                AppContextHolder.context.putPrefString("appTtsEngine", dialog.ttsEngine)
-                dialog.adapter.refresh()
+                AppContextHolder.context.putPrefString("appTtsEngine", dialog.selectedEngine)
+                dialog.adapter.notifyDataSetChanged()
                 ReadAloud.upReadAloudClass()
                 dialog.dismissAllowingStateLoss()
             }
@@ -146,7 +146,7 @@ class ActivityActionClickListener(
                 paymentType.postValue(PayChannel.GOOGLE)
                 products.postValue(buildProductModels())
             }
-            12 -> (owner as SelectActionBar).callBack?.onMainActionClick()
+            12 -> (owner as SelectActionBar).callBack?.onClickMainAction()
             13 -> (owner as ChapterEndRewardContinueDialog).run {
                 // The event is logged and the ad shown only when context is an Activity. The
                 // dialog is closed in every case.

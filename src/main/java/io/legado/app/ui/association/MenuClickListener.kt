@@ -96,9 +96,9 @@ class MenuClickListener(
             4 -> {
                 val fragment = target as SmartRecognitionFragment
                 // An empty selection does nothing, so processSelected never gets an empty list.
-                if (fragment.adapter.selectedItems.size != 0) {
+                if (fragment.adapter.selected.size != 0) {
                     fragment.viewModel.processSelected(
-                        fragment.adapter.selectedItems,
+                        fragment.adapter.selected,
                         ViewTaskInvoker(fragment, 8)
                     )
                 }
@@ -109,7 +109,7 @@ class MenuClickListener(
                 val book = activity.viewModel.getBook(true)
                 // Local books have no source to edit, so only books with an origin open the
                 // editor.
-                if (book != null && !BookHelp.isLocalBook(book)) {
+                if (book != null && !BookHelp.isLocal(book)) {
                     val intent = Intent(activity, BookSourceEditActivity::class.java).apply {
                         addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         putExtra("sourceUrl", book.origin)

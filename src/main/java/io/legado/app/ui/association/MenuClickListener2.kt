@@ -44,10 +44,10 @@ class MenuClickListener2(
             0 -> (listener as ImportBookSourceDialog).dismissAllowingStateLoss()
             1 -> {
                 val dialog = listener as ChangeChapterSourceDialog
-                for ((index, book) in dialog.adapter.getItems().withIndex()) {
+                for ((index, book) in dialog.adapter.items.withIndex()) {
                     // Scrolls to the first book whose url matches the current one, offset 60dp
                     // from the top. With no match, nothing scrolls.
-                    if (book.bookUrl == dialog.getCurrentBookUrl()) {
+                    if (book.bookUrl == dialog.bookUrl) {
                         (dialog.binding.recyclerView.layoutManager as LinearLayoutManager)
                             .scrollToPositionWithOffset(index, DensityUtils.dp2px(dialog.requireContext(), 60f))
                         break
@@ -65,7 +65,7 @@ class MenuClickListener2(
             3 -> (listener as NewBookInfoActivity).apply {
                 // A null book returns early, so no event is sent either.
                 val book = viewModel.getBook(true) ?: return@apply
-                val eventMap = HashMap<String, String>()
+                val eventMap = HashMap<String, Any?>()
                 eventMap["bookName"] = book.name
                 if (BookHelp.isAudio(book)) {
                     eventMap["bookType"] = "audio"
@@ -80,7 +80,7 @@ class MenuClickListener2(
                         if (LocalConfig.getBoolean("bookInfoDeleteAlert", true)) {
                             alert(R.string.draw, R.string.sure_del, BookInfoActions(1, deleteBook, this))
                         } else {
-                            viewModel.removeBook(LocalConfig.getBoolean("deleteBookOriginal")) {
+                            viewModel.removeBook {
                                 setResult(Activity.RESULT_OK)
                                 finish()
                             }
@@ -90,7 +90,7 @@ class MenuClickListener2(
                     eventMap["action"] = "add"
                     // Local books are opened for reading instead of being added to the shelf here.
                     if (BookHelp.isLocal(book)) {
-                        readBook(null)
+                        readBook(book)
                     } else {
                         val model: NewBookInfoViewModel = viewModel
                         val callback = BookInfoCallbacks(this, 0)
@@ -123,15 +123,15 @@ class MenuClickListener2(
             8 -> {
                 // The main tab switches to index 2 first, then the classify tab receives the name
                 // from listener.
-                LiveEventBus.get("main_tab_change").post(2)
-                LiveEventBus.get("classify_tab_change").post((listener as String))
+                LiveEventBus.get<Int>("main_tab_change").post(2)
+                LiveEventBus.get<String>("classify_tab_change").post((listener as String))
             }
             else -> (listener as GuideActivity).apply {
                 // Only switches from male to female. If male is not selected, nothing changes.
-                if (binding.btnMale.isSelected) {
-                    binding.btnMale.isSelected = false
-                    binding.btnFemale.isSelected = true
-                    AppConfig.setReadPreference(2)
+                if (binding.male.isSelected) {
+                    binding.male.isSelected = false
+                    binding.female.isSelected = true
+                    AppConfig.genderPreference = 2
                 }
             }
         }
