@@ -49,4 +49,8 @@ object AppConfig {
         get() = AppContextHolder.context.getPrefString("searchGroup") ?: ""
         set(value) = AppContextHolder.context.putPrefString("searchGroup", value)
 
+    var exportCharset: String
+        get() = AppContextHolder.context.getPrefString("exportCharset") ?: "UTF-8"
+        set(value) = AppContextHolder.context.putPrefString("exportCharset", value)
+
 }

@@ -143,7 +143,7 @@ class AssociationActionCallback(val target: Any?, val caseIndex: Int) : (Any?) -
                 // The callback value is ignored. A search starts only while the history layout is
                 // hidden, using the trimmed text of searchET.
                 if (activity.binding.searchHistory.root.visibility != View.VISIBLE) {
-                    activity.startSearch(activity.searchET.text.toString().trim(), null)
+                    activity.search(activity.searchET.text.toString().trim(), null)
                 }
             }
             7 -> {
@@ -200,7 +200,7 @@ class AssociationActionCallback(val target: Any?, val caseIndex: Int) : (Any?) -
                 editView.setHint(R.string.group_name)
                 editView.setFilterValues(activity.groups.toList())
                 // The drop-down is capped at 180 dp, converted to pixels.
-                editView.dropDownHeight = InternalUtils.dpToPx(180).toInt()
+                editView.dropDownHeight = InternalUtils.dpToPixels(180f).toInt()
                 builder.setCustomViewProvider { binding.root }
                 builder.setOkButton {
                     activity.addToGroup(binding.editView.text.toString())
@@ -226,8 +226,8 @@ class AssociationActionCallback(val target: Any?, val caseIndex: Int) : (Any?) -
                 // tabViews and classifyList are paired by index, so classifyList must be at least
                 // as long as tabViews or indexing throws.
                 fragment.tabViews.forEachIndexed { index, view ->
-                    val isDefault = LanguageConfig.isDefaultLanguage()
-                    var categoryName = fragment.classifyList[index].categoryName
+                    val isDefault = !LanguageConfig.isTraditionalChinese()
+                    var categoryName = fragment.classifyModels[index].categoryName
                     if (!isDefault) {
                         categoryName = LanguageConfig.convert(categoryName)
                     }
