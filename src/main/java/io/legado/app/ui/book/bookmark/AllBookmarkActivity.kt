@@ -16,7 +16,7 @@ import io.legado.app.data.entities.Bookmark
 import io.legado.app.databinding.ActivityAllBookmarkBinding
 import io.legado.app.ui.file.HandleFileContract
 import io.legado.app.ui.widget.TitleBar
-import io.legado.app.utils.WindowBarUtils
+import io.legado.app.utils.showDialogFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
@@ -25,7 +25,7 @@ class AllBookmarkActivity :
     VMBaseActivity<ActivityAllBookmarkBinding, AllBookmarkViewModel>(),
     BookmarkAdapter.BookmarkClickListener {
 
-    private val viewModel: AllBookmarkViewModel by viewModels()
+    override val viewModel: AllBookmarkViewModel by viewModels()
 
     /**
      * Inflates the layout by hand and checks the required children. A missing one throws
@@ -54,7 +54,7 @@ class AllBookmarkActivity :
 
     private val adapter by lazy { BookmarkAdapter(this, this) }
 
-    override fun onActivityCreated(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.recyclerView.addItemDecoration(BookmarkDecoration(adapter))
         binding.recyclerView.setAdapter(adapter)
         // Collection is bound to lifecycleScope and ends when the activity is destroyed. flowOn
@@ -77,8 +77,7 @@ class AllBookmarkActivity :
     }
 
     override fun onBookmarkClick(bookmark: Bookmark, position: Int) {
-        WindowBarUtils.showDialogFragment(
-            this@AllBookmarkActivity,
+        showDialogFragment(
             BookmarkDialog(bookmark, position)
         )
     }

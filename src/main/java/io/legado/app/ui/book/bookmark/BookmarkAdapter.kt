@@ -26,7 +26,7 @@ class BookmarkAdapter(
     /**
      * Runs once per holder when it is created, not on every bind.
      */
-    override fun setItemClickListener(
+    override fun registerListener(
         holder: ItemViewHolder, binding: ItemBookmarkBinding
     ) {
         //添加点击事件

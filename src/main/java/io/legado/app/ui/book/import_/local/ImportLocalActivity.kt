@@ -17,9 +17,9 @@ import io.legado.app.base.VMBaseActivity
 import io.legado.app.databinding.ActivityImportLocalBookBinding
 import permission.Permissions
 import permission.PermissionsCompat
-import theme.primaryColor
+import theme.ThemeColorHelper
 
-class ImportLocalActivity : VMBaseActivity<ImportLocalViewModel>() {
+class ImportLocalActivity : VMBaseActivity<ActivityImportLocalBookBinding, ImportLocalViewModel>() {
 
     companion object {
 
@@ -27,7 +27,7 @@ class ImportLocalActivity : VMBaseActivity<ImportLocalViewModel>() {
 
     }
 
-    val viewModel by viewModels<ImportLocalViewModel>()
+    override val viewModel by viewModels<ImportLocalViewModel>()
 
     override val binding by lazy {
         ActivityImportLocalBookBinding.inflate(layoutInflater)
@@ -51,8 +51,8 @@ class ImportLocalActivity : VMBaseActivity<ImportLocalViewModel>() {
     override fun initView(savedInstanceState: Bundle?) {
         tabLayout = binding.tabLayout
         binding.titleBar.toolbar.title = getString(R.string.import_local_book)
-        tabLayout.tabIndicatorFullWidth = false
-        tabLayout.setSelectedTabIndicatorColor(primaryColor)
+        tabLayout.isTabIndicatorFullWidth = false
+        tabLayout.setSelectedTabIndicatorColor(ThemeColorHelper.getPrimaryColor(this))
         // Behavior 1 is BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, so only the visible tab's fragment
         // is resumed.
         binding.viewPager.adapter = PagerAdapter(supportFragmentManager, 1)

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.conflate
 
 class InitDataCoroutine(
     private val activity: ImportBookActivity
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(p1: CoroutineScope) {
         p1.run {

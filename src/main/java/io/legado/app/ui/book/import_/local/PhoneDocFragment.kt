@@ -14,8 +14,8 @@ import io.legado.app.utils.FontItem
 import io.legado.app.utils.getCompatColor
 import io.legado.app.utils.gone
 import kotlinx.coroutines.launch
-import theme.themeColor
-import viewbinding.viewBinding
+import theme.ThemeColorHelper
+import io.legado.app.utils.viewbindingdelegate.viewBinding
 import java.io.File
 
 /**
@@ -23,11 +23,11 @@ import java.io.File
  * this tab.
  */
 class PhoneDocFragment : VMBaseFragment<ImportLocalViewModel>(R.layout.fragment_phone_doc),
-    ImportBookAdapter.Callback {
+    ImportBookAdapter.CallBack {
 
     private val binding by viewBinding(FragmentPhoneDocBinding::bind)
 
-    val viewModel by activityViewModels<ImportLocalViewModel>()
+    override val viewModel by activityViewModels<ImportLocalViewModel>()
 
     /**
      * Lazy because requireContext needs the fragment to be attached.
@@ -36,7 +36,7 @@ class PhoneDocFragment : VMBaseFragment<ImportLocalViewModel>(R.layout.fragment_
 
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
         lifecycleScope.launch {
-            binding.layTop.setBackgroundColor(themeColor)
+            binding.layTop.setBackgroundColor(ThemeColorHelper.getPrimaryColor(requireContext()))
             binding.tvEmptyMsg.setText(R.string.empty_msg_import_book)
             binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
 
@@ -60,14 +60,14 @@ class PhoneDocFragment : VMBaseFragment<ImportLocalViewModel>(R.layout.fragment_
         binding.tvEmptyMsg.gone()
         // Always ends with a separator, so the path is never empty when its first character is
         // replaced below.
-        val defaultSrc = item0.path + File.separator
+        val defaultSrc = item0.uri.path + File.separator
         var item = item0
         var path = defaultSrc
         // 拼接已进入的子目录
         for (item1 in viewModel.subDocs) {
             item = item1
             // For example, root "/r" with entered entries "a" and "b" gives "/r/a/b/".
-            path = path + item.path + File.separator
+            path = path + item.name + File.separator
         }
         // 根目录显示为“内部存储”
         binding.tvPath.text = path.replaceRange(0, 1, "内部存储")
@@ -92,7 +92,7 @@ class PhoneDocFragment : VMBaseFragment<ImportLocalViewModel>(R.layout.fragment_
     }
 
     @Synchronized
-    override fun onItemSelected(item: FontItem) {
+    override fun nextDoc(item: FontItem) {
         viewModel.subDocs.add(item)
         updateSelection()
     }
@@ -100,9 +100,9 @@ class PhoneDocFragment : VMBaseFragment<ImportLocalViewModel>(R.layout.fragment_
     override fun updateAddButton() {
         val color = if (adapter.selected.isNotEmpty()) {
             if (AppConfig.isNightTheme) {
-                getCompatColor(R.color.tomato_night_accent)
+                requireContext().getCompatColor(R.color.tomato_night_accent)
             } else {
-                getCompatColor(R.color.tomato_day_accent)
+                requireContext().getCompatColor(R.color.tomato_day_accent)
             }
         } else {
             if (AppConfig.isNightTheme) "#575757".toColorInt() else "#B4B4B4".toColorInt()

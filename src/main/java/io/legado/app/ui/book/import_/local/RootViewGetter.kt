@@ -1,14 +1,14 @@
 package io.legado.app.ui.book.import_.local
 
-import androidx.core.widget.NestedScrollView
+import android.widget.FrameLayout
 import io.legado.app.databinding.DialogEditTextBinding
 
 class RootViewGetter(
     private val binding: DialogEditTextBinding,
     private val kind: Int
-) : () -> NestedScrollView {
+) : () -> FrameLayout {
 
-    override fun invoke(): NestedScrollView {
+    override fun invoke(): FrameLayout {
         // Every branch returns the same root view, so the value of kind never changes the result.
         when (kind) {
             0 -> {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 class ScanFolderCoroutine(
     private val activity: ImportBookActivity,
     private val lastDoc: FontItem
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(p1: CoroutineScope) {
         p1.run {

@@ -15,9 +15,9 @@ import io.legado.app.utils.FontItem
 import io.legado.app.utils.getCompatColor
 import io.legado.app.utils.gone
 import io.legado.app.utils.visible
-import kotlinx.coroutines.f2_2
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import viewbinding.viewBinding
+import io.legado.app.utils.viewbindingdelegate.viewBinding
 
 class SmartRecognitionFragment :
     VMBaseFragment<ImportLocalViewModel>(R.layout.fragment_smart_recognition),
@@ -27,13 +27,13 @@ class SmartRecognitionFragment :
      * Shared with the host activity, so the selection made here is added to the bookshelf through
      * the same view model the activity uses.
      */
-    val viewModel by activityViewModels<ImportLocalViewModel>()
+    override val viewModel by activityViewModels<ImportLocalViewModel>()
     val binding by viewBinding { fragment: Fragment ->
         FragmentSmartRecognitionBinding.bind(fragment.requireView())
     }
 
     val adapter by lazy { ImportBookAdapter(requireContext(), this) }
-    var loadJob: f2_2? = null
+    var loadJob: Job? = null
 
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
         lifecycleScope.launch {
@@ -46,7 +46,7 @@ class SmartRecognitionFragment :
             // selection, and the add button is refreshed either way.
             binding.selectActionBar.setOnClickListener {
                 if (adapter.isSelectAll){
-                    adapter.deleteAll()
+                    adapter.clearSelection()
                     updateAddButton()
                 } else {
                     adapter.selectAll()
@@ -74,9 +74,9 @@ class SmartRecognitionFragment :
         // darker variant of each.
         val color = if (adapter.selected.size > 0) {
             if (AppConfig.isNightTheme) {
-                getCompatColor(R.color.tomato_night_accent)
+                requireContext().getCompatColor(R.color.tomato_night_accent)
             } else {
-                getCompatColor(R.color.tomato_day_accent)
+                requireContext().getCompatColor(R.color.tomato_day_accent)
             }
         } else {
             if (AppConfig.isNightTheme) {

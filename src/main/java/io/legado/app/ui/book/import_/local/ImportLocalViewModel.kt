@@ -1,0 +1,34 @@
+package io.legado.app.ui.book.import_.local
+
+import android.app.Application
+import android.net.Uri
+import android.os.Environment
+import androidx.lifecycle.MutableLiveData
+import io.legado.app.base.BaseViewModel
+import io.legado.app.utils.FontItem
+import kotlinx.coroutines.flow.MutableStateFlow
+import java.io.File
+
+class ImportLocalViewModel(application: Application) : BaseViewModel(application) {
+
+    var rootDoc: FontItem? = Environment.getExternalStorageDirectory().let {
+        FontItem(it.name, true, 0, it.lastModified(), Uri.fromFile(it))
+    }
+    val subDocs = arrayListOf<FontItem>()
+    val docsData = MutableLiveData<List<FontItem>>()
+    val bookNameListData = MutableStateFlow<List<FontItem>>(emptyList())
+
+    fun loadDoc(doc: FontItem) {
+        execute {
+            val files = File(doc.uri.path.orEmpty()).listFiles().orEmpty()
+            docsData.postValue(files.map {
+                FontItem(it.name, it.isDirectory, it.length(), it.lastModified(), Uri.fromFile(it))
+            }.sortedWith(compareBy({ !it.isDir }, { it.name })))
+        }
+    }
+
+    fun addToBookshelf(uriList: HashSet<String>) {
+        execute(block = AddToBookshelfCoroutine(uriList))
+    }
+
+}
