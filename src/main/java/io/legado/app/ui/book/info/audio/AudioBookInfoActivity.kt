@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -22,9 +23,10 @@ import io.legado.app.R
 import io.legado.app.base.VMBaseActivity
 import io.legado.app.base.VMBaseFragment
 import io.legado.app.data.entities.Book
+import io.legado.app.data.entities.SearchBook
 import io.legado.app.databinding.ActivityAudioBookInfoBinding
 import io.legado.app.databinding.BookDetailTagsItemNewBinding
-import io.legado.app.help.book.isAudio
+import io.legado.app.help.book.BookHelp
 import io.legado.app.ui.book.audio.NewAudioPlayActivity
 import io.legado.app.utils.MagicIndicatorPageListener
 import io.legado.app.utils.UmengHelper
@@ -198,17 +200,26 @@ class AudioBookInfoActivity :
 
     fun loadBook(book: Book) {
         if (!viewModel.isLoading) {
-            viewModel.loadBookInfo(book){
-                this.book = book
-                updateShelfButtons()
-            }
+            viewModel.loadBookInfo(book, lifecycleScope)
+            this.book = book
+            updateShelfButtons()
         } else {
-            viewModel.loadBookInfo(book){
-                this.book = book
-                updateShelfButtons()
-            }
+            viewModel.loadBookInfo(book, lifecycleScope)
+            this.book = book
+            updateShelfButtons()
         }
     }
+    fun jumpToBookInfo(book: SearchBook, finishSelf: Boolean) {
+        start(this, book.name, book.author, book.bookUrl)
+        if (finishSelf) finish()
+    }
+
+    fun loadChapter(book: Book, index: Int, pos: Int, needResetView: Boolean) {
+        book.durChapterIndex = index
+        book.durChapterPos = pos
+        playBook(book)
+    }
+
     fun playBook(book: Book) {
         val intent = Intent(this, NewAudioPlayActivity::class.java)
             .putExtra("bookUrl", book.bookUrl)
@@ -217,7 +228,7 @@ class AudioBookInfoActivity :
         // The analytics event records the book name and whether it is an audio or text book.
         val map = HashMap<String, Any?>()
         map["bookName"] = book.name
-        if (book.isAudio()) {
+        if (BookHelp.isAudio(book)) {
             map["bookType"] = "audio" // 音频类书籍
         } else {
             map["bookType"] = "text" // 文本类书籍
@@ -272,13 +283,14 @@ class AudioBookInfoActivity :
                     updateShelfButtons()
                 }
             } else {
-                alert(R.string.draw, R.string.sure_del) {
-                    yesButton {
+                alert(getString(R.string.draw)) {
+                    message = getString(R.string.sure_del)
+                    positiveButton(android.R.string.yes) {
                         viewModel.delBook(getPrefBoolean("deleteBookOriginal")) {
                             updateShelfButtons()
                         }
                     }
-                    noButton()
+                    negativeButton(android.R.string.no)
                 }
             }
         }

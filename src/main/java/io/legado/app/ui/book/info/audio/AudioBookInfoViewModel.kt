@@ -1,6 +1,7 @@
 package io.legado.app.ui.book.info.audio
 
 import android.app.Application
+import android.content.Intent
 import androidx.lifecycle.MutableLiveData
 import io.legado.app.base.BaseViewModel
 import io.legado.app.data.appDb
@@ -18,7 +19,7 @@ class AudioBookInfoViewModel(application: Application) : BaseViewModel(applicati
     var isFirstLoad = false
     var isLoading = false
 
-    private val tag = "NewBookInfoViewModel"
+    val tag = "NewBookInfoViewModel"
     val bookLiveData = MutableLiveData<Book>()
     val searchBooksLiveData = MutableLiveData<List<SearchBook>>()
     val chaptersLiveData = MutableLiveData<List<BookChapter>>()
@@ -34,11 +35,27 @@ class AudioBookInfoViewModel(application: Application) : BaseViewModel(applicati
 
 
 
+    fun initData(intent: Intent) {
+        execute { InitDataCoroutine(intent, this@AudioBookInfoViewModel).invoke() }
+            .onError { InitDataErrorHandler(this@AudioBookInfoViewModel).invoke(it) }
+    }
+
+    fun delBook(deleteOriginal: Boolean = false, success: (() -> Unit)? = null) {
+        val book = getBook() ?: return
+        execute {
+            book.inBookshelf = false
+            appDb.bookDao.update(book)
+        }.onSuccess {
+            isFirstLoad = false
+            success?.invoke()
+        }
+    }
+
     fun getBook(toastOnNull: Boolean = true): Book? {
         val book = bookLiveData.value
         // Callers that treat null as normal pass false to skip the toast.
         if (toastOnNull && book == null) {
-            ToastHelper.showToast(context, "book is null", 0)
+            ToastHelper.showShortToast(context, "book is null")
         }
         return book
     }
@@ -64,9 +81,9 @@ class AudioBookInfoViewModel(application: Application) : BaseViewModel(applicati
             book.save()
             // If the reader holds the same book, it is pointed at this saved instance so it sees
             // the new fields.
-            ReadBook.curBook?.let {
+            ReadBook.book?.let {
                 if (BookHelp.isSameBook(it, book)) {
-                    ReadBook.curBook = book
+                    ReadBook.book = book
                 }
             }
         }.onSuccess {

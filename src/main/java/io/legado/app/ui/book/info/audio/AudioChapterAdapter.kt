@@ -14,13 +14,13 @@ import android.text.style.ReplacementSpan
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DiffUtil
-import app.AppContextHolder
+import appcontext.AppContextHolder
 import io.legado.app.R
 import io.legado.app.base.adapter.DiffRecyclerAdapter
 import io.legado.app.base.adapter.ItemViewHolder
 import io.legado.app.data.entities.BookChapter
 import io.legado.app.databinding.ItemAudioChapterListBinding
-import io.legado.app.utils.ColorUtils2
+import io.legado.app.utils.getCompatColor
 import io.legado.app.utils.visible
 import theme.ThemeColorHelper
 import java.util.concurrent.ConcurrentHashMap
@@ -86,14 +86,14 @@ class AudioChapterAdapter(context: Context, val callback: ChapterListener) :
                         if (item.isLatest) {
                             if (item.isPlaying) {
                                 lotty.visible(false)
-                                lotty.d()
+                                lotty.playAnimation()
                             } else {
                                 lotty.visible(false)
-                                lotty.a()
+                                lotty.cancelAnimation()
                             }
                         } else {
                             lotty.visible(true)
-                            lotty.a()
+                            lotty.cancelAnimation()
                         }
                     }
 
@@ -102,10 +102,10 @@ class AudioChapterAdapter(context: Context, val callback: ChapterListener) :
                     // In audio-play mode there is no prefix. Only the color marks the latest
                     // chapter: theme color for it, primaryText for the rest.
                     text = if (item.isLatest) {
-                        setTextColor(ThemeColorHelper.getThemeColor(this@AudioChapterAdapter.context))
+                        setTextColor(ThemeColorHelper.getPrimaryColor(this@AudioChapterAdapter.context))
                         displayTitle
                     } else {
-                        setTextColor(ColorUtils2.getColor(R.color.primaryText, this@AudioChapterAdapter.context))
+                        setTextColor(this@AudioChapterAdapter.context.getCompatColor(R.color.primaryText))
                         displayTitle
                     }
                 } else {
@@ -113,7 +113,7 @@ class AudioChapterAdapter(context: Context, val callback: ChapterListener) :
                     binding.lottiePlaying.apply {
                         val lotty = this
                         lotty.visible(true)
-                        lotty.a()
+                        lotty.cancelAnimation()
                     }
 
                     // 使用缓存获取标题
@@ -133,10 +133,10 @@ class AudioChapterAdapter(context: Context, val callback: ChapterListener) :
                         spannable.setSpan(
                             RoundBackgroundSpan(
                                 ContextCompat.getColor(
-                                    AppContextHolder.getAppContext(),
+                                    AppContextHolder.context,
                                     R.color.a26
                                 ), ContextCompat.getColor(
-                                    AppContextHolder.getAppContext(),
+                                    AppContextHolder.context,
                                     R.color.a23
                                 )
                             ), // 背景色和圆角
@@ -149,7 +149,7 @@ class AudioChapterAdapter(context: Context, val callback: ChapterListener) :
                         spannable.setSpan(
                             ForegroundColorSpan(
                                 ContextCompat.getColor(
-                                    AppContextHolder.getAppContext(),
+                                    AppContextHolder.context,
                                     R.color.a23
                                 )
                             ), // 标题颜色
@@ -163,7 +163,7 @@ class AudioChapterAdapter(context: Context, val callback: ChapterListener) :
                     } else {
                         // Color is set on every plain-text branch because a recycled view keeps
                         // the color from its last bind.
-                        setTextColor(ColorUtils2.getColor(R.color.primaryText, this@AudioChapterAdapter.context))
+                        setTextColor(this@AudioChapterAdapter.context.getCompatColor(R.color.primaryText))
                         displayTitle
                     }
                 }

@@ -13,7 +13,7 @@ import io.legado.app.data.entities.BookChapter
 import io.legado.app.databinding.FragmentAudioChapterBinding
 import io.legado.app.help.config.ThemeConfig
 import io.legado.app.model.AppModelHolder
-import io.legado.app.ui.book.info.audio.AudioChapterAdapter.AudioChapterModel
+import io.legado.app.ui.book.info.audio.AudioChapterAdapter.ChapterModel
 import io.legado.app.ui.widget.recycler.UpLinearLayoutManager
 import io.legado.app.utils.NetworkUtils
 import io.legado.app.utils.UmengHelper
@@ -43,7 +43,7 @@ class AudioChapterFragment :
     var book: Book? = null // 当前书籍
 
 
-    override fun onChapterClick(item: AudioChapterModel) {
+    override fun onChapterClick(item: ChapterModel) {
         // requireActivity() below would throw once the fragment is detached.
         if (activity == null) return
         UmengHelper.sendEventWithAttr("AudioBookInfo", "action", "chapterClick")
@@ -56,12 +56,12 @@ class AudioChapterFragment :
         book?.let { acName.lifecycleScope.launch { acName.loadChapter(it, index, pos = 0, needResetView) } }
     }
 
-    override fun onListChanged() {
+    override fun onDataChanged() {
         lifecycleScope.launch {
             var lastPos = 0
             // 定位到当前章节之前的最后一项
             withContext(IO) {
-                adapter.getItems().forEachIndexed { i, item ->
+                adapter.items.forEachIndexed { i, item ->
                     if (item.chapter.index < currentIndex) {
                         lastPos = i
                     } else {
@@ -76,7 +76,7 @@ class AudioChapterFragment :
         }
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
         binding.run {
             recyclerView.setTrackVisible(false)
             recyclerView.layoutManager = layoutManager
@@ -140,11 +140,11 @@ class AudioChapterFragment :
     /**
      * 构建章节项目列表
      */
-    fun buildChapterItems(chapters: List<BookChapter>?): ArrayList<AudioChapterModel> =
-        ArrayList<AudioChapterModel>().apply {
+    fun buildChapterItems(chapters: List<BookChapter>?): ArrayList<ChapterModel> =
+        ArrayList<ChapterModel>().apply {
             chapters?.forEach { chapter ->
-                val isAudioPlayBook = AppModelHolder.currentBook?.bookUrl == chapter.bookUrl
-                val isPlaying = AppModelHolder.playState == 1
+                val isAudioPlayBook = AppModelHolder.book?.bookUrl == chapter.bookUrl
+                val isPlaying = AppModelHolder.status == 1
                 val historyChapterIndex = book?.let {
                     // A book at chapter 0, position 0 counts as having no history and gives -1, so
                     // no chapter is marked latest; chapter 0 at position 1500 gives 0.
@@ -154,7 +154,7 @@ class AudioChapterFragment :
                 val isLatestChapter = historyChapterIndex == chapter.index
 
                 add(
-                    AudioChapterModel(
+                    ChapterModel(
                         isAudioPlayBook,
                         isPlaying,
                         isLatestChapter,

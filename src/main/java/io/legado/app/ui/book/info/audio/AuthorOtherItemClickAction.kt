@@ -15,14 +15,12 @@ internal class AuthorOtherItemClickAction(
 ) : Function0<Unit> {
 
     override fun invoke() {
-        val viewType = SimilarFragment.AuthorOtherBookAdapter.AuthorOtherBookViewHolder.viewType
         // The analytics event is sent before navigating.
         UmengHelper.sendEventWithAttr("AudioBookInfo", "action", "AuthorOtherItemClick")
-        val defaultIndex = AudioBookInfoActivity.defaultIndex
         val context = viewHolder.itemView.context
         // Opens the picked book's info page, identified by name, author and book URL, using the
         // item view's context.
-        AudioBookInfoActivity.Starter.start(context, searchBook.name, searchBook.author, searchBook.bookUrl)
+        AudioBookInfoActivity.start(context, searchBook.name, searchBook.author, searchBook.bookUrl)
     }
 
 }

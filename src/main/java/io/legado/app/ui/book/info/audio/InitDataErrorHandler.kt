@@ -1,8 +1,7 @@
 package io.legado.app.ui.book.info.audio
 
-import android.widget.Toast
 import io.legado.app.utils.ToastHelper
-import logging.AppLog
+import io.legado.app.utils.AppLog
 
 class InitDataErrorHandler (
     private val model: AudioBookInfoViewModel
@@ -12,8 +11,8 @@ class InitDataErrorHandler (
      * Every failure is logged and toasted, and refreshingLiveData gets true.
      */
     suspend operator fun invoke(throwable: Throwable) {
-        AppLog.put(throwable.localizedMessage, throwable)
-        ToastHelper.showToast(model.context,throwable.localizedMessage, Toast.LENGTH_SHORT)
+        AppLog.logInfo(throwable.localizedMessage, throwable.stackTraceToString())
+        ToastHelper.showShortToast(model.context, throwable.localizedMessage)
         model.refreshingLiveData.postValue(true)
     }
 }

@@ -4,19 +4,19 @@ import io.legado.app.R
 import io.legado.app.data.appDb
 import io.legado.app.data.entities.Book
 import io.legado.app.help.book.BookDataUpdater
-import io.legado.app.help.book.isLocal
+import io.legado.app.help.book.BookHelp
 import io.legado.app.model.webBook.WebBook
 import io.legado.app.utils.ToastHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers.IO
-import logging.AppLog
+import io.legado.app.utils.AppLog
 
 class LoadBookInfoCoroutine (
     val book: Book, private val model: AudioBookInfoViewModel, private val scope: CoroutineScope, private val canReName: Boolean
     ) {
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
         // Local books skip the source and go straight to loadBookInfo.
-        if (book.isLocal) {
+        if (BookHelp.isLocal(book)) {
             model.loadBookInfo(book, scope)
         } else {
             model.bookSource?.let { bookSource ->
@@ -38,7 +38,7 @@ class LoadBookInfoCoroutine (
                         model.loadBookInfo(it, scope)
                     }
                     .onError {
-                        AppLog.put("获取书籍信息失败\n${it.localizedMessage}", it)
+                        AppLog.logInfo("获取书籍信息失败\n${it.localizedMessage}", it.stackTraceToString())
                         ToastHelper.showResToast( R.string.error_get_book_info,model.context)
                         model.refreshingLiveData.postValue(true)
                     }

@@ -5,22 +5,22 @@ import io.legado.app.R
 import io.legado.app.data.appDb
 import io.legado.app.data.entities.Book
 import io.legado.app.help.book.BookDataUpdater
+import io.legado.app.help.book.BookHelp
 import io.legado.app.help.book.isCurrentBook
-import io.legado.app.help.book.isLocal
-import io.legado.app.model.AudioPlay
+import io.legado.app.model.AppModelHolder
 import io.legado.app.model.localBook.LocalBook
 import io.legado.app.model.webBook.WebBook
 import io.legado.app.utils.ToastHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers.IO
-import logging.AppLog
+import io.legado.app.utils.AppLog
 
 class LoadChapterCoroutine (
     private val book: Book,
    private val model: AudioBookInfoViewModel
     ) {
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
-        if (book.isLocal) {
+        if (BookHelp.isLocal(book)) {
             // Chapters come from the file itself; the book row is saved afterwards.
             val toc = LocalBook.getChapterList(book)
             appDb.bookDao.update(book)
@@ -49,9 +49,9 @@ class LoadChapterCoroutine (
                             appDb.bookChapterDao.insert(*cList.toTypedArray())
                             // Keeps the player's book and chapter count in step when this book is
                             // playing.
-                            if (book.isCurrentBook(AudioPlay.book)) {
-                                AudioPlay.book = book
-                                AudioPlay.totalChapterNum = book.totalChapterNum
+                            if (book.isCurrentBook(AppModelHolder.book)) {
+                                AppModelHolder.book = book
+                                AppModelHolder.totalChapterNum = book.totalChapterNum
                             }
                         }
                         // Posted even when nothing was saved, so the screen always shows the
@@ -60,7 +60,7 @@ class LoadChapterCoroutine (
                     }
                     .onError {
                         model.chaptersLiveData.postValue( emptyList())
-                        AppLog.put("获取目录失败\n${it.localizedMessage}", it)
+                        AppLog.logInfo("获取目录失败\n${it.localizedMessage}", it.stackTraceToString())
                         ToastHelper.showResToast(R.string.error_get_chapter_list,model.context)
                         model.refreshingLiveData.postValue(true)
                     }
@@ -68,7 +68,7 @@ class LoadChapterCoroutine (
                 model.chaptersLiveData.postValue(emptyList())
                 ToastHelper.showResToast(R.string.error_no_source,model.context)
                 model.refreshingLiveData.postValue(true)
-                Log.d(model.TAG, "没有找到对应书源")
+                Log.d(model.tag, "没有找到对应书源")
             }
         }
     }

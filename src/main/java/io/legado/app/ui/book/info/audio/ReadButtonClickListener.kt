@@ -16,7 +16,7 @@ class ReadButtonClickListener(private val activity: AudioBookInfoActivity, priva
                 UmengHelper.sendEventWithAttr("AudioBookInfo", "action", "old read")
                 // If the player already holds this book in read state 1, playback resumes instead
                 // of reloading.
-                if (AppModelHolder.currentBook?.bookUrl == activity.book?.bookUrl && AppModelHolder.readState == 1) {
+                if (AppModelHolder.book?.bookUrl == activity.book?.bookUrl && AppModelHolder.status == 1) {
                     AppModelHolder.continueReading()
                 } else {
                     activity.viewModel.getBook(true)?.let { book -> activity.loadBook(book) }

@@ -15,7 +15,7 @@ class ReadOrSearchClickListener(private val activity: AudioBookInfoActivity, pri
         when (mode) {
             0 -> {
                 UmengHelper.sendEventWithAttr("AudioBookInfo", "action", "new read")
-                if (AppModelHolder.currentBook?.bookUrl == activity.book?.bookUrl && AppModelHolder.readState == 1) {
+                if (AppModelHolder.book?.bookUrl == activity.book?.bookUrl && AppModelHolder.status == 1) {
                     AppModelHolder.continueReading()
                 } else {
                     activity.viewModel.getBook(true)?.let { activity.loadBook(it) }

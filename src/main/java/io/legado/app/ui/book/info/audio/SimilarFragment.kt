@@ -17,8 +17,8 @@ import io.legado.app.data.entities.SearchBook
 import io.legado.app.databinding.AudioBookDetailOtherItemBinding
 import io.legado.app.databinding.FragmentSimilarBinding
 import io.legado.app.databinding.ItemAudioBookBinding
-import io.legado.app.ui.widget.DensityUtils
-import io.legado.app.utils.setGone
+import io.legado.app.utils.DensityUtils
+import io.legado.app.utils.gone
 import io.legado.app.utils.viewbindingdelegate.viewBinding
 
 /**
@@ -30,7 +30,7 @@ class SimilarFragment : VMBaseFragment<AudioBookInfoViewModel>(R.layout.fragment
     /**
      * Scoped to the activity, so both lists see the same data as the hosting page.
      */
-    private val _viewModel: AudioBookInfoViewModel by activityViewModels()
+    override val viewModel: AudioBookInfoViewModel by activityViewModels()
 
     val binding by viewBinding(FragmentSimilarBinding::bind)
 
@@ -38,7 +38,7 @@ class SimilarFragment : VMBaseFragment<AudioBookInfoViewModel>(R.layout.fragment
 
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
         // Item decorations work in pixels, so the 15dp gap is converted first.
-        val decoration = BookItemDecoration(DensityUtils.dpToPx(requireContext(), 15f))
+        val decoration = BookItemDecoration(DensityUtils.dp2px(requireContext(), 15f))
         binding.layoutNewDetailBooklist.recyclerView.also {
             it.layoutManager = GridLayoutManager(requireContext(), 3)
             it.addItemDecoration(decoration)
@@ -54,14 +54,14 @@ class SimilarFragment : VMBaseFragment<AudioBookInfoViewModel>(R.layout.fragment
 
         // Each emission replaces the whole list, so a full notifyDataSetChanged is used instead of
         // item-level updates.
-        _viewModel.searchBooksLiveData.observe(this) {
+        viewModel.searchBooksLiveData.observe(this) {
             (binding.layoutNewDetailBooklist.recyclerView.adapter as AuthorOtherBookAdapter).run {
                 books = it
                 notifyDataSetChanged()
             }
         }
 
-        _viewModel.changeSourceBooksLiveData.observe(this) {
+        viewModel.changeSourceBooksLiveData.observe(this) {
             (binding.layoutNewDetailSimilarBooklist.recyclerView.adapter as RecoBookAdapter).run {
                 books = it
                 notifyDataSetChanged()
@@ -125,10 +125,10 @@ class SimilarFragment : VMBaseFragment<AudioBookInfoViewModel>(R.layout.fragment
                     val introTrim = intro?.trim()?.toString()
                     // 处理简介
                     if (!introTrim.isNullOrEmpty()) {
-                        bookDesc.setGone(false)
+                        bookDesc.gone(false)
                         bookDesc.text = introTrim
                     } else {
-                        bookDesc.setGone(true)
+                        bookDesc.gone(true)
                     }
 
                     // 处理封面

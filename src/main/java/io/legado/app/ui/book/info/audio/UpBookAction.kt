@@ -5,7 +5,7 @@ import app.network.XimalayaClient
 import io.legado.app.data.appDb
 import io.legado.app.data.entities.Book
 import io.legado.app.help.book.BookHelp
-import android.scheduler.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.internal.functions.ObjectHelper
@@ -41,14 +41,14 @@ internal class UpBookAction(
         // Throws unless the buffer size is positive, which ObservableObserveOn needs.
         ObjectHelper.verifyPositive(bufferSize, "bufferSize")
         // Similar albums reach the observer on the main thread.
-        val observeOn = ObservableObserveOn(similarAlbums, scheduler, bufferSize)
+        val observeOn = ObservableObserveOn(similarAlbums, scheduler, false, bufferSize)
         observeOn.subscribe(observeAlbumsObserver)
 
         // Without a toc URL, book info is loaded first. Otherwise stored chapters are used, and a
         // fetch happens only when none are stored.
         if (book.tocUrl.isEmpty()) {
             val coroutineScope: CoroutineScope = viewModel.viewModelScope
-            viewModel.execute(coroutineScope) { LoadBookInfoCoroutine(book, viewModel, coroutineScope, true).invoke() }
+            viewModel.execute(coroutineScope) { LoadBookInfoCoroutine(book, viewModel, coroutineScope, true).invoke(this) }
         } else {
             val chapterList = appDb.bookChapterDao.getChapterList(book.bookUrl)
             if (chapterList.isNotEmpty()) {
