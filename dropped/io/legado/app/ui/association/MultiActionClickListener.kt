@@ -1,0 +1,5 @@
+// Lines dropped from src/main/java/io/legado/app/ui/association/MultiActionClickListener.kt (mostly third-party library branches, GUIDE rule 3), in
+// their first-commit order; kept here, out of the build. "@ N" is the first-commit line.
+
+// @ 16
+import io.legado.app.ui.config.ThemeListDialog

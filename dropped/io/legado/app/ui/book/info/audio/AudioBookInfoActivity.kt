@@ -1,5 +1,0 @@
-// Lines dropped from src/main/java/io/legado/app/ui/book/info/audio/AudioBookInfoActivity.kt (mostly third-party library branches, GUIDE rule 3), in
-// their first-commit order; kept here, out of the build. "@ N" is the first-commit line.
-
-// @ 28
-import io.legado.app.help.config.AppConfig

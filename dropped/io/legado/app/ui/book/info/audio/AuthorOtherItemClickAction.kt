@@ -1,0 +1,8 @@
+// Lines dropped from src/main/java/io/legado/app/ui/book/info/audio/AuthorOtherItemClickAction.kt (mostly third-party library branches, GUIDE rule 3), in
+// their first-commit order; kept here, out of the build. "@ N" is the first-commit line.
+
+// @ 18
+        val viewType = SimilarFragment.AuthorOtherBookAdapter.AuthorOtherBookViewHolder.viewType
+
+// @ 21
+        val defaultIndex = AudioBookInfoActivity.defaultIndex
