@@ -155,10 +155,6 @@ class ClickDispatcher(
                     a.binding.tvSuggestWord.text.toString(),
                 )
             }
-            14 -> {
-                val a = target as MineFragment
-                a.startActivity(Intent(a.requireContext(), SettingActivity::class.java))
-            }
             else -> {
                 val a = target as VipShopActivity
                 // 未登录时跳转到登录页

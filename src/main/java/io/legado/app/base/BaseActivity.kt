@@ -1,6 +1,7 @@
 package io.legado.app.base
 
 import android.os.Bundle
+import android.view.MenuItem
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.WindowCompat
 import androidx.viewbinding.ViewBinding
@@ -35,5 +36,7 @@ abstract class BaseActivity<VB : ViewBinding>(
     open fun observeEvents() {}
 
     open fun initData(savedInstanceState: Bundle?) {}
+
+    open fun onCompatOptionsItemSelected(item: MenuItem): Boolean = super.onOptionsItemSelected(item)
 
 }

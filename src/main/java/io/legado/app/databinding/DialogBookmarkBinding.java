@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -23,14 +24,19 @@ public final class DialogBookmarkBinding implements ViewBinding {
     @NonNull
     public final EditText editContent;
 
+    @NonNull
+    public final TextView tvOk;
+
     public DialogBookmarkBinding(
             @NonNull LinearLayout rootView,
             @NonNull EditText editBookText,
-            @NonNull EditText editContent
+            @NonNull EditText editContent,
+            @NonNull TextView tvOk
     ) {
         this.rootView = rootView;
         this.editBookText = editBookText;
         this.editContent = editContent;
+        this.tvOk = tvOk;
     }
 
     @Override
@@ -74,7 +80,13 @@ public final class DialogBookmarkBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new DialogBookmarkBinding((LinearLayout) rootView, editBookText, editContent);
+            id = R.id.tv_ok;
+            TextView tvOk = ViewBindings.findChildViewById(rootView, id);
+            if (tvOk == null) {
+                break missingId;
+            }
+
+            return new DialogBookmarkBinding((LinearLayout) rootView, editBookText, editContent, tvOk);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -94,12 +94,6 @@ class TextFieldActionClickListener(val target: Any, val actionId: Int) :
           activity.finish()
         }
       }
-      13 -> {
-        val fragment: Fragment = target as MineFragment
-        val context = fragment.requireContext()
-        val intent = Intent(context, LoginActivity::class.java)
-        fragment.startActivity(intent)
-      }
       14 -> {
         // The flag is flipped first, so both the theme change and the button state follow the new
         // value.

@@ -128,12 +128,6 @@ class ViewActionClickListener(val target: Any, val actionId: Int) :
         AppContextHolder.context.putPrefInt("yellow_level", YellowManager.level)
         (target as ReviewDialog).dismiss()
       }
-      13 -> {
-        val activity = (target as MineFragment).activity
-        if (activity != null) {
-          ShapeAttributes.shareApp(activity)
-        }
-      }
       14 -> {
         val listener = (target as RankingItemBookAdapter.LoadMoreViewHolder).listener
         // With no listener set, the click does nothing.

@@ -15,6 +15,9 @@ interface BookmarkDao {
     @Query("SELECT * FROM bookmarks ORDER BY bookName COLLATE LOCALIZED, bookAuthor COLLATE LOCALIZED, time")
     fun flowAll(): Flow<List<Bookmark>>
 
+    @get:Query("SELECT * FROM bookmarks ORDER BY bookName COLLATE LOCALIZED, bookAuthor COLLATE LOCALIZED, time")
+    val all: List<Bookmark>
+
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(vararg bookmark: Bookmark)
 

@@ -104,11 +104,6 @@ class ActionClickListener2(val target: Any, val action: Int) : View.OnClickListe
                 }
                 return
             }
-            7 -> {
-                target as MineFragment
-                target.startActivity(Intent(target.requireContext(), AllBookmarkActivity::class.java))
-                return
-            }
             8 -> {
                 target as OrderActivity
                 target.finish()

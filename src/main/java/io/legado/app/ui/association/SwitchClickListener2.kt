@@ -138,11 +138,6 @@ class SwitchClickListener2(val target: Any, val action: Int) : View.OnClickListe
                 target.dismiss()
                 return
             }
-            10 -> {
-                target as MineFragment
-                target.startActivity(Intent(target.requireContext(), CacheActivity::class.java))
-                return
-            }
             11 -> {
                 target as UrlOptionEditDialog
                 val callback = target.callback

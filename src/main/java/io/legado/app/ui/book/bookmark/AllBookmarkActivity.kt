@@ -5,10 +5,8 @@ import android.view.MenuItem
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
-import androidx.media3.common.k
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import export.MdExportEventHandler
 import io.legado.app.R
 import io.legado.app.base.VMBaseActivity
 import io.legado.app.data.appDb
@@ -17,6 +15,7 @@ import io.legado.app.databinding.ActivityAllBookmarkBinding
 import io.legado.app.ui.file.HandleFileContract
 import io.legado.app.ui.widget.TitleBar
 import io.legado.app.utils.showDialogFragment
+import io.legado.app.utils.toastOnUi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
@@ -55,6 +54,10 @@ class AllBookmarkActivity :
     private val adapter by lazy { BookmarkAdapter(this, this) }
 
     override fun initView(savedInstanceState: Bundle?) {
+        findViewById<TitleBar>(R.id.title_bar).toolbar.run {
+            inflateMenu(R.menu.bookmark)
+            setOnMenuItemClickListener { onCompatOptionsItemSelected(it) }
+        }
         binding.recyclerView.addItemDecoration(BookmarkDecoration(adapter))
         binding.recyclerView.setAdapter(adapter)
         // Collection is bound to lifecycleScope and ends when the activity is destroyed. flowOn
@@ -71,7 +74,7 @@ class AllBookmarkActivity :
         when (item.itemId) {
             // Both export entries share one launcher; only the handler passed in differs.
             R.id.menu_export -> exportLauncher.launch(BookmarkEventHandler(0))
-            R.id.menu_export_md -> exportLauncher.launch(MdExportEventHandler(1))
+            R.id.menu_export_md -> exportLauncher.launch(BookmarkEventHandler(1))
         }
         return super.onCompatOptionsItemSelected(item)
     }
@@ -86,5 +89,7 @@ class AllBookmarkActivity :
      * Registered as a property initializer because registerForActivityResult must be called before
      * the activity reaches STARTED.
      */
-    private val exportLauncher = registerForActivityResult(HandleFileContract(), k(this, 5))
+    private val exportLauncher = registerForActivityResult(HandleFileContract()) {
+        it.uri?.let { toastOnUi(R.string.export_success) }
+    }
 }

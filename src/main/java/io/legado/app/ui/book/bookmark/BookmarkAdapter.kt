@@ -2,7 +2,6 @@ package io.legado.app.ui.book.bookmark
 
 import android.content.Context
 import android.view.ViewGroup
-import com.facebook.soloader.o
 import io.legado.app.base.adapter.ItemViewHolder
 import io.legado.app.base.adapter.RecyclerAdapter
 import io.legado.app.data.entities.Bookmark
@@ -30,9 +29,11 @@ class BookmarkAdapter(
         holder: ItemViewHolder, binding: ItemBookmarkBinding
     ) {
         //添加点击事件
-        binding.root.setOnClickListener(
-            BookmarkItemClickListener(this, holder, 0)
-        )
+        binding.root.setOnClickListener {
+            // The position is read at click time because the holder may have been rebound to
+            // another row. When no bookmark exists at that position, the click is ignored.
+            getItem(holder.layoutPosition)?.let { listener.onBookmarkClick(it, holder.layoutPosition) }
+        }
     }
 
     override fun convert(
@@ -62,8 +63,8 @@ class BookmarkAdapter(
         val item = items.getOrNull(position)
         val originalStr = "${item?.bookName ?: ""}(${item?.bookAuthor ?: ""})"
         // The string is only passed through the conversion when language conversion is enabled.
-        return if (LanguageConfig.isConversionEnabled()) {
-            o.N(originalStr)
+        return if (LanguageConfig.isTraditionalChinese()) {
+            LanguageConfig.toTraditional(originalStr)
         } else {
             originalStr
         }

@@ -23,22 +23,8 @@ public final class BookmarkClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         RecyclerAdapter recyclerAdapter = this.adapter;
         RecyclerView.ViewHolder viewHolder = this.holder;
-        // Type 0 expects the bookmark screen's BookmarkAdapter. Any other type expects the
-        // table-of-contents BookmarkAdapter, and the cast fails if the adapter does not match.
+        // The table-of-contents BookmarkAdapter is expected, and the cast fails if the adapter does not match.
         switch (this.type) {
-            case 0:
-                // The position is read at click time because the holder may have been rebound to
-                // another row.
-                int layoutPosition = viewHolder.getLayoutPosition();
-                BookmarkAdapter bookmarkAdapter = (BookmarkAdapter) recyclerAdapter;
-                Bookmark bookmark = (Bookmark) bookmarkAdapter.getItemOrNull(layoutPosition);
-                // When no bookmark exists at that position, the click is ignored and nothing is
-                // delivered.
-                if (bookmark != null) {
-                    bookmarkAdapter.listener.onItemClick(bookmark, viewHolder.getLayoutPosition());
-                    break;
-                }
-                break;
             default:
                 int layoutPosition2 = viewHolder.getLayoutPosition();
                 io.legado.app.ui.book.toc.BookmarkAdapter bookmarkAdapter2 = (io.legado.app.ui.book.toc.BookmarkAdapter) recyclerAdapter;

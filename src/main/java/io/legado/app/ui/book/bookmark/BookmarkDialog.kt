@@ -4,13 +4,14 @@ import android.os.Bundle
 import android.view.View
 import io.legado.app.R
 import io.legado.app.base.BaseDialogFragment
+import io.legado.app.data.appDb
 import io.legado.app.data.entities.Bookmark
 import io.legado.app.databinding.DialogBookmarkBinding
 import io.legado.app.utils.GsonUtils
 import io.legado.app.utils.viewbindingdelegate.viewBinding
 
 /**
- * Shows a bookmark's quoted text and note for editing.
+ * Shows a bookmark's quoted text and note for editing; OK saves them.
  */
 class BookmarkDialog() : BaseDialogFragment(R.layout.dialog_bookmark, true) {
 
@@ -28,6 +29,12 @@ class BookmarkDialog() : BaseDialogFragment(R.layout.dialog_bookmark, true) {
             ?: return dismiss()
         binding.editBookText.setText(bookmark.bookText)
         binding.editContent.setText(bookmark.content)
+        binding.tvOk.setOnClickListener {
+            bookmark.bookText = binding.editBookText.text.toString()
+            bookmark.content = binding.editContent.text.toString()
+            appDb.bookmarkDao.update(bookmark)
+            dismiss()
+        }
     }
 
 }

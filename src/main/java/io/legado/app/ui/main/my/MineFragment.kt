@@ -2,17 +2,24 @@ package io.legado.app.ui.main.my
 
 import android.annotation.SuppressLint
 import android.os.Bundle
+import android.content.Intent
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.helper.AppUtils
 import io.legado.app.R
 import io.legado.app.base.BaseFragment
 import io.legado.app.data.appDb
 import io.legado.app.help.config.AppConfig
+import io.legado.app.ui.book.bookmark.AllBookmarkActivity
+import io.legado.app.ui.book.cache.CacheActivity
 import io.legado.app.ui.googlelogin.GoogleSignInHelper
+import io.legado.app.ui.googlelogin.LoginActivity
+import dialog.ShapeAttributes
 import io.legado.app.utils.InitManager
 import io.legado.app.utils.UmengHelper
 import io.legado.app.utils.observeEvent
+import io.legado.app.utils.showDialogFragment
 import io.legado.app.utils.defaultSharedPreferences
 import io.legado.app.utils.visible
 import io.legado.app.utils.viewbindingdelegate.viewBinding
@@ -53,24 +60,36 @@ class MineFragment() : BaseFragment(R.layout.fragment_mine) {
             binding.avatar.isSelected = true
         }
         binding.nameLayout.setOnClickListener {
+            val fragment: Fragment = this
+            val context = fragment.requireContext()
+            val intent = Intent(context, LoginActivity::class.java)
+            fragment.startActivity(intent)
         }
         binding.vipLayout.setOnClickListener {
         }
         binding.setting.setOnClickListener {
+            startActivity(Intent(requireContext(), SettingActivity::class.java))
         }
         binding.booksource.setOnClickListener {
         }
         binding.downloadTask.setOnClickListener {
+            startActivity(Intent(requireContext(), CacheActivity::class.java))
         }
         binding.bookmark.setOnClickListener {
+            startActivity(Intent(requireContext(), AllBookmarkActivity::class.java))
         }
         binding.readHistory.setOnClickListener {
         }
         binding.review.setOnClickListener {
         }
         binding.mineShare.setOnClickListener {
+            val activity = activity
+            if (activity != null) {
+              ShapeAttributes.shareApp(activity)
+            }
         }
         binding.feedBack.setOnClickListener {
+            showDialogFragment(FeedbackDialog())
         }
         binding.order.setOnClickListener {
         }

@@ -1,0 +1,32 @@
+package io.legado.app.ui.main.my
+
+import android.os.Looper
+import io.legado.app.ui.book.bookmark.AllBookmarkActivity
+import io.legado.app.ui.book.cache.CacheActivity
+import io.legado.app.ui.googlelogin.LoginActivity
+import io.legado.app.ui.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class MineFragmentTest {
+
+    @Test
+    fun theEntriesOpenTheirScreens() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.binding.viewPager.setCurrentItem(4, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        val mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
+        val view = mine.requireView()
+        fun opens(id: Int) = view.findViewById<android.view.View>(id).performClick()
+            .let { shadowOf(main).nextStartedActivity.component!!.className }
+        assertEquals(SettingActivity::class.java.name, opens(io.legado.app.R.id.setting))
+        assertEquals(CacheActivity::class.java.name, opens(io.legado.app.R.id.download_task))
+        assertEquals(AllBookmarkActivity::class.java.name, opens(io.legado.app.R.id.bookmark))
+        assertEquals(LoginActivity::class.java.name, opens(io.legado.app.R.id.name_layout))
+    }
+}
