@@ -21,44 +21,6 @@ class CallbackRouter(
     val type: Int
 ) : ActivityResultCallback<Any?> {
 
-    fun onProductDetailsResponse(
-        billingResult: BillingResult,
-        list: ArrayList<ProductDetails>
-    ) {
-        val billingSource = target as BillingSource
-
-        val responseCode = billingResult.responseCode
-        val debugMessage = billingResult.debugMessage
-        // The list is stored before the response code is checked, so a failed response still
-        // replaces productDetailsList.
-        billingSource.productDetailsList = list
-        if (responseCode == BillingClient.BillingResponseCode.OK) {
-            val productDetailsList = billingSource.productDetailsList
-            // An OK response with a null or empty list is only logged, and productDetailsMap keeps
-            // its earlier entries.
-            if (productDetailsList.isNullOrEmpty()) {
-                EventLogger.logEvent("queryProductDetailsAsync no product", "", "")
-            } else {
-                billingSource.productDetailsList?.forEach {
-                    val productId = it.productId
-                    // Entries are keyed by productId, so for a duplicate id the later entry in
-                    // list order wins.
-                    billingSource.productDetailsMap[productId] = it
-                }
-            }
-        } else {
-            // Non-OK codes are logged with the numeric code and debug message, and the map is left
-            // untouched.
-            EventLogger.logEvent(
-                "onSkuDetailsResponse",
-                responseCode.toString(), debugMessage
-            )
-        }
-        if (responseCode == BillingClient.BillingResponseCode.OK) {
-            SystemClock.elapsedRealtime()
-        }
-    }
-
     /**
      * Type 3 targets BaseReadBookActivity; every other type targets BookSourceEditActivity. Both
      * expect a FileResult.

@@ -11,7 +11,7 @@ import io.legado.app.utils.putPrefBoolean
 
 object InitConfigManager {
     lateinit var application: Application
-    lateinit var initConfig : InitConfig
+    var initConfig : InitConfig? = null
     suspend fun init(application: Application) {
         // Set before loadConfig, which reads application when it initialises WJSdk.
         this.application = application
@@ -21,8 +21,7 @@ object InitConfigManager {
     }
 
     suspend fun loadConfig(){
-        // On Failure initConfig stays unassigned, and reading it afterwards throws
-        // UninitializedPropertyAccessException.
+        // On Failure initConfig stays null.
         when (val result = ServerAPI.initConfig()) {
             is ApiResult.Success -> {
                 val data = result.value

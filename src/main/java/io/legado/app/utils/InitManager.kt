@@ -5,7 +5,7 @@ import io.legado.app.help.coroutine.Coroutine
 import app.network.ApiService
 
 object InitManager {
-    private val userApi = ApiService.Factory.create2()
+    private val userApi get() = ApiService.Factory.create2()
     var vip = false
     var vipEnd: String? = null
 

@@ -25,7 +25,6 @@ object PayPalCountry {
     private var cachedCurrency: String? = null
 
     internal suspend fun loadApiDb() {
-        ipInfoRequested = false
         // Falls back to ipInfo when apiDb fails or returns no country code.
         when (val result = ServerAPI.apiDb()) {
             is ApiResult.Success -> {
@@ -42,8 +41,8 @@ object PayPalCountry {
     }
 
     internal suspend fun loadIpInfo() {
-        // Set here and cleared only by loadApiDb, so each apiDb load leads to at most one ipInfo
-        // request.
+        // Set here and never cleared, so ipInfo is requested at most once and a failing apiDb
+        // and ipInfo don't call each other forever.
         if (ipInfoRequested) return
         ipInfoRequested = true
         when (val result = ServerAPI.ipInfo()) {

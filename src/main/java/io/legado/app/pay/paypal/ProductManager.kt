@@ -17,7 +17,7 @@ object ProductManager {
      * only printed, the property stays unset, and the first read throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var defaultProductList: ProductList
+    private lateinit var defaultProductList: ProductList
     init {
         // ignoreUnknownKeys lets extra server or table fields pass decoding. explicitNulls = false
         // lets an absent nullable field, such as a missing tier, decode as null.

@@ -23,26 +23,25 @@ import java.util.concurrent.TimeUnit
 
 object ServerAPI {
 
+    // built on each use, so it reads the current base URL setting
     private val api: ApiService
+        get() {
+            val client = OkHttpClient.Builder()
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(60, TimeUnit.SECONDS)
+                .writeTimeout(90, TimeUnit.SECONDS)
+                .addInterceptor(CookieInterceptor())
+                .build()
 
-    init {
-        val client = OkHttpClient.Builder()
-            .connectTimeout(30, TimeUnit.SECONDS)
-            .readTimeout(60, TimeUnit.SECONDS)
-            .writeTimeout(90, TimeUnit.SECONDS)
-            .addInterceptor(CookieInterceptor())
-            .build()
-
-        api = Retrofit.Builder()
-            .baseUrl(app.network.ApiService.Factory.baseUrl)
-            .addConverterFactory(
-                GsonConverterFactory.create(GsonBuilder().setLenient().create())
-            )
-            .client(client)
-            .build()
-            .create(ApiService::class.java)
-
-    }
+            return Retrofit.Builder()
+                .baseUrl(app.network.ApiService.Factory.baseUrl)
+                .addConverterFactory(
+                    GsonConverterFactory.create(GsonBuilder().setLenient().create())
+                )
+                .client(client)
+                .build()
+                .create(ApiService::class.java)
+        }
 
 
     interface ApiService {

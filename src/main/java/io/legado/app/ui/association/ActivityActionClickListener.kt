@@ -140,12 +140,6 @@ class ActivityActionClickListener(
             }
             9 -> (owner as TxtTocRuleDialog).dismissAllowingStateLoss()
             10 -> (owner as CheckSourceConfig).dismiss()
-            11 -> (owner as VipShopActivity).viewModel.run {
-                // postValue lets this run off the main thread. Observers receive both values later
-                // on the main thread.
-                paymentType.postValue(PayChannel.GOOGLE)
-                products.postValue(buildProductModels())
-            }
             12 -> (owner as SelectActionBar).callBack?.onClickMainAction()
             13 -> (owner as ChapterEndRewardContinueDialog).run {
                 // The event is logged and the ad shown only when context is an Activity. The

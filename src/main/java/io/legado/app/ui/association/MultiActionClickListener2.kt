@@ -215,16 +215,6 @@ class MultiActionClickListener2 : View.OnClickListener {
                 // the item click has no action
                 target as BookstoreAdapter.TodayViewHolder.TodayItemViewHolder
             }
-            12 -> {
-                val activity = target as VipShopActivity
-
-                // postValue hands the change to the main thread, so observers see the channel and
-                // products after this click returns.
-                activity.viewModel.paymentType.postValue(PayChannel.PAYPAL)
-                activity.viewModel.products.postValue(
-                    ProductManager.getProductsForCurrency()
-                )
-            }
             13 -> {
                 val selectActionBar = target as SelectActionBar
                 // If popupMenu is null, nothing is shown.

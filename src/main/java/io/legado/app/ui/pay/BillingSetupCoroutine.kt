@@ -1,7 +1,8 @@
 package io.legado.app.ui.pay
 
 import app.backup2.PayConfigHandler
-import app.support.CallbackRouter
+import analytics.EventLogger
+import android.os.SystemClock
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.GetBillingConfigParams
 import com.android.billingclient.api.QueryProductDetailsParams
@@ -26,10 +27,41 @@ suspend fun BillingSource.billingSetupCoroutine() {
             )
         }
         val params = QueryProductDetailsParams.newBuilder().setProductList(productList).build()
-        val productCallback = CallbackRouter(this, 5)
         // The client answers the listener whether or not it starts the query.
-        billingClient.queryProductDetailsAsync(params) { result, list ->
-            productCallback.onProductDetailsResponse(result, ArrayList(list))
+        billingClient.queryProductDetailsAsync(params) { billingResult, details ->
+            val list = ArrayList(details)
+            val billingSource = this
+
+            val responseCode = billingResult.responseCode
+            val debugMessage = billingResult.debugMessage
+            // The list is stored before the response code is checked, so a failed response still
+            // replaces productDetailsList.
+            billingSource.productDetailsList = list
+            if (responseCode == BillingClient.BillingResponseCode.OK) {
+                val productDetailsList = billingSource.productDetailsList
+                // An OK response with a null or empty list is only logged, and productDetailsMap keeps
+                // its earlier entries.
+                if (productDetailsList.isNullOrEmpty()) {
+                    EventLogger.logEvent("queryProductDetailsAsync no product", "", "")
+                } else {
+                    billingSource.productDetailsList?.forEach {
+                        val productId = it.productId
+                        // Entries are keyed by productId, so for a duplicate id the later entry in
+                        // list order wins.
+                        billingSource.productDetailsMap[productId] = it
+                    }
+                }
+            } else {
+                // Non-OK codes are logged with the numeric code and debug message, and the map is left
+                // untouched.
+                EventLogger.logEvent(
+                    "onSkuDetailsResponse",
+                    responseCode.toString(), debugMessage
+                )
+            }
+            if (responseCode == BillingClient.BillingResponseCode.OK) {
+                SystemClock.elapsedRealtime()
+            }
         }
     }
     refreshPurchases()

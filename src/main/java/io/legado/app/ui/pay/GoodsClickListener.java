@@ -14,8 +14,8 @@ public final class GoodsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         GoodsAdapter.ViewHolder viewHolder = this.viewHolder;
-        GoodsAdapter goodsAdapter = viewHolder.adapter;
-        goodsAdapter.selectedPosition = this.position;
+        GoodsAdapter goodsAdapter = viewHolder.getAdapter();
+        goodsAdapter.setSelectedPosition(this.position);
         goodsAdapter.notifyDataSetChanged();
     }
 }

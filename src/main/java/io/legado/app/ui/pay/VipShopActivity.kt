@@ -14,15 +14,15 @@ import io.legado.app.R
 import io.legado.app.base.VMBaseActivity
 import io.legado.app.databinding.PageVipShopBinding
 import io.legado.app.pay.paypal.PayPalManager
+import io.legado.app.pay.paypal.ProductManager
 import io.legado.app.ui.googlelogin.GoogleSignInHelper
 import io.legado.app.ui.googlelogin.LoginActivity
-import io.legado.app.ui.association.ActivityActionClickListener
-import io.legado.app.ui.association.MultiActionClickListener2
 import io.legado.app.utils.InitManager
 import io.legado.app.utils.ToastHelper.showToast
 import io.legado.app.utils.UmengHelper
 import io.legado.app.utils.startActivity
 import io.legado.app.utils.visible
+import payment.PayChannel
 
 open class VipShopActivity : VMBaseActivity<PageVipShopBinding, VipShopViewModel>() {
 
@@ -150,7 +150,23 @@ open class VipShopActivity : VMBaseActivity<PageVipShopBinding, VipShopViewModel
             // A new dialog is built on every tap.
             XPopup.Builder(this).asCustom(CurrencyExchangeDialog(this)).show()
         }
-        binding.googleChannelLayout.setOnClickListener(ActivityActionClickListener(this, 11))
-        binding.paypalChannelLayout.setOnClickListener(MultiActionClickListener2(this, 12))
+        binding.googleChannelLayout.setOnClickListener {
+            viewModel.run {
+                // postValue lets this run off the main thread. Observers receive both values later
+                // on the main thread.
+                paymentType.postValue(PayChannel.GOOGLE)
+                products.postValue(buildProductModels())
+            }
+        }
+        binding.paypalChannelLayout.setOnClickListener {
+            val activity = this
+
+            // postValue hands the change to the main thread, so observers see the channel and
+            // products after this click returns.
+            activity.viewModel.paymentType.postValue(PayChannel.PAYPAL)
+            activity.viewModel.products.postValue(
+                ProductManager.getProductsForCurrency()
+            )
+        }
     }
 }

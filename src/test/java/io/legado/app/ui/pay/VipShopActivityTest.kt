@@ -1,0 +1,62 @@
+package io.legado.app.ui.pay
+
+import android.os.Looper
+import android.view.View
+import app.network.ApiService
+import com.android.billingclient.api.Purchase
+import io.legado.app.App
+import io.legado.app.ReplacementServer
+import io.legado.app.manager.InitConfigManager
+import io.legado.app.utils.InitManager
+import kotlinx.coroutines.runBlocking
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class VipShopActivityTest {
+
+    companion object {
+        @BeforeClass @JvmStatic fun startServer() { ReplacementServer.start() }
+        @AfterClass @JvmStatic fun stopServer() = ReplacementServer.stop()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    @Test
+    fun showsTheServersProductsAndAnUnpaidPurchaseLeavesTheUserNonVip() {
+        // a new account with no VIP time, signed in with the server
+        runBlocking {
+            ApiService.Factory.create2().registerOrLogin("""{"googleId":"g-shop-1","email":"shop@example.com"}""".toRequestBody())
+        }
+        idleUntil { InitConfigManager.initConfig != null }
+        val activity = Robolectric.buildActivity(VipShopActivity::class.java).setup().get()
+        idleUntil { activity.goodsAdapter.items.isNotEmpty() }
+        assertEquals(listOf("月度会员", "季度会员", "年度会员"), activity.goodsAdapter.items.map { it.title })
+
+        // the test's own purchase: Play reports it as still awaiting payment
+        val purchase = Purchase(
+            """{"orderId":"GPA.SHOP-1","productIds":["vip_month"],"purchaseState":4,"purchaseToken":"t-shop-1"}""", ""
+        )
+        App.appContainer.billingSource.processPurchaseList(listOf(purchase))
+        InitManager.vipEnd = null
+        InitManager.initVipInfo()
+        idleUntil { InitManager.vipEnd != null }
+        assertEquals("", InitManager.vipEnd)
+        assertFalse(InitManager.vip)
+        assertEquals(View.VISIBLE, activity.binding.ivUserVip.visibility)
+    }
+}
