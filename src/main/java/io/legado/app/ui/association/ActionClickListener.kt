@@ -112,11 +112,6 @@ class ActionClickListener(
             13 -> {
                 QMSearchActivity.Launcher.start((target as ClassifyTabFragment).requireContext(), null)
             }
-            14 -> {
-                with(target as MineFragment) {
-                    startActivity(Intent(requireContext(), OrderActivity::class.java))
-                }
-            }
             15 -> {
                 // Built through the no-argument constructor; arguments must be set before the
                 // dialog is shown.

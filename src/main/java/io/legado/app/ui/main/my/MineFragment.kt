@@ -15,6 +15,8 @@ import io.legado.app.ui.book.bookmark.AllBookmarkActivity
 import io.legado.app.ui.book.cache.CacheActivity
 import io.legado.app.ui.googlelogin.GoogleSignInHelper
 import io.legado.app.ui.googlelogin.LoginActivity
+import io.legado.app.ui.pay.VipShopActivity
+import io.legado.app.ui.pay.order.OrderActivity
 import dialog.ShapeAttributes
 import io.legado.app.utils.InitManager
 import io.legado.app.utils.UmengHelper
@@ -66,6 +68,7 @@ class MineFragment() : BaseFragment(R.layout.fragment_mine) {
             fragment.startActivity(intent)
         }
         binding.vipLayout.setOnClickListener {
+            startActivity(Intent(requireContext(), VipShopActivity::class.java))
         }
         binding.setting.setOnClickListener {
             startActivity(Intent(requireContext(), SettingActivity::class.java))
@@ -92,6 +95,7 @@ class MineFragment() : BaseFragment(R.layout.fragment_mine) {
             showDialogFragment(FeedbackDialog())
         }
         binding.order.setOnClickListener {
+            startActivity(Intent(requireContext(), OrderActivity::class.java))
         }
     }
 

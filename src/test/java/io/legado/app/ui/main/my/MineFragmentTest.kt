@@ -5,6 +5,8 @@ import io.legado.app.ui.book.bookmark.AllBookmarkActivity
 import io.legado.app.ui.book.cache.CacheActivity
 import io.legado.app.ui.googlelogin.LoginActivity
 import io.legado.app.ui.main.MainActivity
+import io.legado.app.ui.pay.VipShopActivity
+import io.legado.app.ui.pay.order.OrderActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,5 +30,7 @@ class MineFragmentTest {
         assertEquals(CacheActivity::class.java.name, opens(io.legado.app.R.id.download_task))
         assertEquals(AllBookmarkActivity::class.java.name, opens(io.legado.app.R.id.bookmark))
         assertEquals(LoginActivity::class.java.name, opens(io.legado.app.R.id.name_layout))
+        assertEquals(VipShopActivity::class.java.name, opens(io.legado.app.R.id.vip_layout))
+        assertEquals(OrderActivity::class.java.name, opens(io.legado.app.R.id.order))
     }
 }
