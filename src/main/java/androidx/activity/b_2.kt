@@ -20,8 +20,6 @@ class b_2(
             0 -> (target as ComponentActivity).invalidateMenu()
             8 -> (target as ClassifyTabFragment).binding.viewPager
                 .setCurrentItem(AppContextHolder.context.getPrefInt("classifyTabFirstVisible", 0))
-
-            9 -> (target as ConflateLiveData<*>).flush()
         }
     }
 }

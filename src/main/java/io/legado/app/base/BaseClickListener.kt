@@ -10,10 +10,6 @@ class BaseClickListener(private val target: Any, private val kind: Int) : View.O
 
     override fun onClick(view: View) {
         when (kind) {
-            6 -> (target as QMSearchActivity).run {
-                viewModel.clearHistory()
-                historyAdapter.clearItems()
-            }
             10 -> (target as BookSourceDebugActivity).search("--")
             14 -> (target as RankingListDelegate).selectTab(0)
         }

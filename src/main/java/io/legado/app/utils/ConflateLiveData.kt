@@ -3,14 +3,13 @@ package io.legado.app.utils
 import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
-import androidx.activity.b_2
 import androidx.lifecycle.MutableLiveData
 
 /** LiveData that delivers posted values at most once a second, the latest one winning. */
 class ConflateLiveData<T> : MutableLiveData<T>() {
 
     private val handler = Handler(Looper.getMainLooper())
-    private val flushTask = b_2(this, 9)
+    private val flushTask = Runnable { flush() }
     private var pending: T? = null
     @Volatile
     private var lastTime = 0L

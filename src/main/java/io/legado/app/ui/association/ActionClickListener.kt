@@ -103,9 +103,6 @@ class ActionClickListener(
                 // The second argument true submits the query, not just fills the field.
                 searchView.setQuery(binding.editText.text, true)
             }
-            11 -> (target as TagResultFragment).apply {
-                activity?.finish()
-            }
             12 -> (target as ReviewDialog).apply {
                 dismiss()
             }

@@ -60,17 +60,6 @@ class ActionClickListener2(val target: Any, val action: Int) : View.OnClickListe
 
                 return
             }
-            2 -> {
-                target as QMSearchActivity
-                // Stopping a search marks it paused, closes the model, reports a cancel with no
-                // cause, and stops the progress animation.
-                target.isSearchPaused = true
-                val searchModel = target.viewModel.searchModel
-                searchModel.close()
-                searchModel.callBack.onSearchCancel(null)
-                target.binding.refreshProgressBar.isAutoLoading = false
-                return
-            }
             3 -> {
                 target as SearchMenu
                 target.onNextClick()

@@ -123,15 +123,6 @@ class AssociationUiCallback(val target: Any?, val caseIndex: Int) : (Any?) -> Un
                     activity.finish()
                 }
             }
-            6 -> {
-                val loading = value as Boolean
-                val activity = receiver as QMSearchActivity
-                if (loading) {
-                    activity.binding.refreshProgressBar.setAutoLoading(true)
-                } else {
-                    activity.binding.refreshProgressBar.setAutoLoading(false)
-                }
-            }
             7 -> {
                 val text = value as String
                 (receiver as BookstoreTabFragment).binding.tvSuggestWord.text = text

@@ -172,19 +172,6 @@ class CallbackDispatcher(
                 activity.updateCover()
                 return Unit
             }
-            7 -> {
-                val isEmpty = o as Boolean
-                if (isEmpty) {
-                    val activity = target as QMSearchActivity
-                    // A blank keyword gets no alert, so an empty result for an empty query stays
-                    // silent.
-                    if (activity.viewModel.searchState.keyword.length != 0) {
-                        activity.alert("\u641c\u7d22\u7ed3\u679c\u4e3a\u7a7a", AlertActionDispatcher(activity, 7))
-                        return Unit
-                    }
-                }
-                return Unit
-            }
             8 -> {
                 o as Int
                 // The popup closes on Back or an outside touch. It draws no shadow.

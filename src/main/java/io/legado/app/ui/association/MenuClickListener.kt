@@ -118,10 +118,6 @@ class MenuClickListener(
                 }
             }
 
-            6 -> {
-                (target as QMSearchActivity).finish()
-            }
-
             7 -> {
                 val menu = target as ReadMenu
                 ReadMenu.closeMenu(menu, ActionInvoker(menu, 5), 1)

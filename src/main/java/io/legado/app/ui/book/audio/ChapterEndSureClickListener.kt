@@ -12,9 +12,6 @@ class ChapterEndSureClickListener(private val target: Any, private val kind: Int
 
     override fun onClick(view: View) {
         when (kind) {
-            3 -> (target as QMSearchActivity).run {
-                search(searchET.text.toString(), searchET.hint?.toString())
-            }
             10 -> (target as ChapterEndNativeCloseDialog).run {
                 if (context is Activity) {
                     UmengHelper.sendEventWithAttr("ad", "action", "ChapterEndNativeCloseDialogClick")

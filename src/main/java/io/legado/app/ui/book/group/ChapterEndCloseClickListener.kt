@@ -10,7 +10,6 @@ class ChapterEndCloseClickListener(private val target: Any, private val kind: In
 
     override fun onClick(view: View) {
         when (kind) {
-            2 -> (target as QMSearchActivity).searchET.setText("")
             11 -> (target as ChapterEndNativeCloseDialog).dismiss()
             12 -> (target as RankingListDelegate).selectTab(2)
         }

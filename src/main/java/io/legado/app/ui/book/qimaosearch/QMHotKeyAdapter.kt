@@ -23,7 +23,13 @@ class QMHotKeyAdapter(activity: QMSearchActivity) :
     }
 
     override fun registerListener(holder: ItemViewHolder, binding: ItemFilletTextBinding) {
-        binding.root.setOnClickListener(QiMaoSearchClickListener(this, holder, 0))
+        binding.root.setOnClickListener {
+            // The position is read at click time, so the item is the one shown now. A null
+            // item is ignored.
+            getItem(holder.layoutPosition)?.let {
+                callBack.onExploreKindClick(it)
+            }
+        }
     }
 
     interface Callback {

@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.jeremyliao.liveeventbus.LiveEventBus
 import io.legado.app.R
-import io.legado.app.base.BaseClickListener
 import io.legado.app.base.CommonBaseActivity
 import io.legado.app.base.VMBaseActivity
 import io.legado.app.data.appDb
@@ -27,13 +26,7 @@ import io.legado.app.data.entities.rule.ExploreKind
 import io.legado.app.databinding.ActivityTomatoBookSearchBinding
 import io.legado.app.help.http.HttpCallback
 import io.legado.app.help.http.HttpResultCallback
-import io.legado.app.ui.association.ActionClickListener2
-import io.legado.app.ui.association.AssociationActionCallback
-import io.legado.app.ui.association.AssociationUiCallback
-import io.legado.app.ui.association.CallbackDispatcher
-import io.legado.app.ui.association.MenuClickListener
-import io.legado.app.ui.book.audio.ChapterEndSureClickListener
-import io.legado.app.ui.book.group.ChapterEndCloseClickListener
+import io.legado.app.lib.dialogs.alert
 import io.legado.app.ui.book.info.NewBookInfoActivity
 import io.legado.app.ui.book.tag.TagResultFragment
 import io.legado.app.utils.UmengHelper
@@ -153,10 +146,14 @@ class QMSearchActivity :
         searchET.clearFocus()
         searchET.addTextChangedListener(SearchTextWatcher(this))
         searchET.setOnEditorActionListener(SearchEditorActionListener(this))
-        clearSearchBtn.setOnClickListener(ChapterEndCloseClickListener(this, 2))
+        clearSearchBtn.setOnClickListener { searchET.setText("") }
 
-        binding.commonTitleBar.searchTv.setOnClickListener(ChapterEndSureClickListener(this, 3))
-        binding.commonTitleBar.titleBarBack.setOnClickListener(MenuClickListener(this, 6))
+        binding.commonTitleBar.searchTv.setOnClickListener {
+            search(searchET.text.toString(), searchET.hint?.toString())
+        }
+        binding.commonTitleBar.titleBarBack.setOnClickListener {
+            finish()
+        }
 
         // Starts with the input-help panel shown and the history filled for the current text.
         setSearchLoading(true)
@@ -200,16 +197,40 @@ class QMSearchActivity :
         )
 
         fabButton.backgroundTintList = ColorStateList(buttonStates, buttonStateColors)
-        fabButton.setOnClickListener(ActionClickListener2(this, 2))
+        fabButton.setOnClickListener {
+            val target = this
+            // Stopping a search marks it paused, closes the model, reports a cancel with no
+            // cause, and stops the progress animation.
+            target.isSearchPaused = true
+            val searchModel = target.viewModel.webBookSearch
+            searchModel.cancel()
+            searchModel.callback.onSearchCancel(null)
+            target.binding.refreshProgressBar.isAutoLoading = false
+        }
 
-        binding.searchHistory.ivClearHistory.setOnClickListener(BaseClickListener(this, 6))
+        binding.searchHistory.ivClearHistory.setOnClickListener {
+            viewModel.clearHistory()
+            historyAdapter.clearItems()
+        }
 
-        viewModel.searchScope.stateLiveData.observe(
-            this,
-            Observer(AssociationActionCallback(this, 6))
-        )
+        viewModel.searchScope.stateLiveData.observe(this) {
+            val activity = this
+            // The callback value is ignored. A search starts only while the history layout is
+            // hidden, using the trimmed text of searchET.
+            if (activity.binding.searchHistory.root.visibility != View.VISIBLE) {
+                activity.search(activity.searchET.text.toString().trim(), null)
+            }
+        }
 
-        viewModel.loading.observe(this, Observer(AssociationUiCallback(this, 6)))
+        viewModel.loading.observe(this) { value ->
+            val loading = value as Boolean
+            val activity = this
+            if (loading) {
+                activity.binding.refreshProgressBar.setAutoLoading(true)
+            } else {
+                activity.binding.refreshProgressBar.setAutoLoading(false)
+            }
+        }
 
         viewModel.searchResults.observe(
             this,
@@ -229,12 +250,17 @@ class QMSearchActivity :
             )
         )
 
-        viewModel.searchFinished.observe(
-            this,
-            Observer(
-                CallbackDispatcher(this, 7)
-            )
-        )
+        viewModel.searchFinished.observe(this) { o ->
+            val isEmpty = o as Boolean
+            if (isEmpty) {
+                val activity = this
+                // A blank keyword gets no alert, so an empty result for an empty query stays
+                // silent.
+                if (activity.viewModel.currentKey.length != 0) {
+                    activity.alert("\u641c\u7d22\u7ed3\u679c\u4e3a\u7a7a") { positiveButton(android.R.string.ok) }
+                }
+            }
+        }
     }
 
     fun handleIntent(intent: Intent?) {

@@ -33,15 +33,6 @@ public final class QiMaoSearchClickListener implements View.OnClickListener {
         RecyclerAdapter this_run = this.adapter;
         ItemViewHolder this_run0 = this.holder;
         switch (i) {
-            case 0:
-                // The position is read at click time, so the item is the one shown now. A null
-                // item is ignored.
-                ExploreKind kind = (ExploreKind) ((QMHotKeyAdapter) this_run).getItem(this_run0.getLayoutPosition());
-                if (kind != null) {
-                    ((QMHotKeyAdapter) this_run).callBack.onExploreKindClick(kind);
-                    return;
-                }
-                return;
             default:
                 int stableFlag2 = SearchContentAdapter.stableFlag;
                 // getOrNull turns a stale position outside the list into null instead of throwing.

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 import io.legado.app.R
 import io.legado.app.base.VMBaseFragment
 import io.legado.app.databinding.SameAuthorFragmentBinding
-import io.legado.app.ui.association.ActionClickListener
 import io.legado.app.ui.widget.recycler.LoadMoreView
 import io.legado.app.utils.toastOnUi
 import io.legado.app.utils.viewbindingdelegate.viewBinding
@@ -31,7 +30,9 @@ class TagResultFragment : VMBaseFragment<TagResultViewModel>(R.layout.same_autho
         }
         adapter = TagResultAdapter(requireContext(), this)
         arguments?.getString("categoryName")?.let { binding.titleBar.setTitleText(it) }
-        binding.titleBar.leftIcon.setOnClickListener(ActionClickListener(this, 11))
+        binding.titleBar.leftIcon.setOnClickListener {
+            activity?.finish()
+        }
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
