@@ -4,6 +4,7 @@ import app.network.WtzwClient
 import io.legado.app.data.appDb
 import io.legado.app.data.entities.SearchBook
 import io.legado.app.help.coroutine.Coroutine
+import io.legado.app.ui.main.ApiServiceFactory
 import io.legado.app.ui.book.search.SearchScope
 import kotlinx.coroutines.CoroutineScope
 
@@ -28,7 +29,7 @@ class WebBookSearch(private val scope: CoroutineScope, val callback: Callback) {
         }
         callback.onSearchStart()
         task = Coroutine.async(scope) {
-            val source = appDb.bookSourceDao.getBookSource("https://api-bc.wtzw.com")
+            val source = ApiServiceFactory.getBookSource("https://api-bc.wtzw.com")
                 ?: return@async emptyList<SearchBook>()
             WebBook.searchBookAwait(source, key, page)
         }.onSuccess { books ->
