@@ -53,8 +53,10 @@ def page_of(items, page, size):
 
 # ---- the app's own service -------------------------------------------------------------------
 
-def search_book(b):
-    return {"id": b["id"], "bookName": b["title"], "author": b["author"], "description": b["intro"],
+def search_book(b, host):
+    """bookUrl points at this server's book API, as the client's book source builds it."""
+    return {"id": b["id"], "bookUrl": "http://%s/api/v1/book/detail?id=%s" % (host, b["id"]),
+            "origin": None, "tocUrl": None, "bookName": b["title"], "author": b["author"], "description": b["intro"],
             "imgUrl": b["image_link"], "wordCount": b["words_num"], "rate": b["score"],
             "completed": b["is_over"], "bookTag": [{"name": t} for t in b["tags"]]}
 
@@ -134,17 +136,17 @@ def app_service(req, method, path, q, body):
         books = [yellow_book(b) for b in DATA["yellowBooks"] if str(body.get("tagId")) in b["tagIds"]]
         return ok(page_of(books, body.get("pageNum"), body.get("pageSize")))
     if path == "/v1/api/book/author/book":
-        books = [search_book(b) for b in DATA["books"] if b["author"] == body.get("author")]
+        books = [search_book(b, req.headers.get("Host")) for b in DATA["books"] if b["author"] == body.get("author")]
         return ok(page_of(books, body.get("pageNum"), body.get("pageSize")))
     if path == "/v1/api/book/bookId/recommend":
         this = BOOKS.get(str(body.get("bookId")))
         tags = set(this["tags"]) if this else set()
-        books = [search_book(b) for b in DATA["books"] if b is not this and tags & set(b["tags"])]
+        books = [search_book(b, req.headers.get("Host")) for b in DATA["books"] if b is not this and tags & set(b["tags"])]
         return ok(page_of(books, body.get("pageNum"), body.get("pageSize")))
     if path == "/v1/api/book/user/recommend":
         read = set(HISTORY.get(user["id"], [])) if user else set()
         ids = [i for i in DATA["recommendations"] if i not in read]
-        return ok(page_of([search_book(BOOKS[i]) for i in ids], body.get("pageNum"), body.get("pageSize")))
+        return ok(page_of([search_book(BOOKS[i], req.headers.get("Host")) for i in ids], body.get("pageNum"), body.get("pageSize")))
     if path == "/v1/api/feedback/add":
         if not (body.get("content") or "").strip():
             return fail(400, "反馈内容为空")

@@ -48,6 +48,9 @@ public final class NovelItemBookBinding implements ViewBinding {
     @NonNull
     public final View vExtra;
 
+    @NonNull
+    public final TextView tvVip;
+
     public NovelItemBookBinding(
             @NonNull LinearLayout rootView,
             @NonNull CoverImageView ivCover,
@@ -59,7 +62,8 @@ public final class NovelItemBookBinding implements ViewBinding {
             @NonNull TextView tvGone1,
             @NonNull TextView tvGone2,
             @NonNull TextView tvScore,
-            @NonNull View vExtra
+            @NonNull View vExtra,
+            @NonNull TextView tvVip
     ) {
         this.rootView = rootView;
         this.ivCover = ivCover;
@@ -72,6 +76,7 @@ public final class NovelItemBookBinding implements ViewBinding {
         this.tvGone2 = tvGone2;
         this.tvScore = tvScore;
         this.vExtra = vExtra;
+        this.tvVip = tvVip;
     }
 
     @Override
@@ -163,7 +168,13 @@ public final class NovelItemBookBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new NovelItemBookBinding((LinearLayout) rootView, ivCover, tvName, tvIntro, tvWordCount, tvKind1, tvKind2, tvGone1, tvGone2, tvScore, vExtra);
+            id = R.id.tv_vip;
+            TextView tvVip = ViewBindings.findChildViewById(rootView, id);
+            if (tvVip == null) {
+                break missingId;
+            }
+
+            return new NovelItemBookBinding((LinearLayout) rootView, ivCover, tvName, tvIntro, tvWordCount, tvKind1, tvKind2, tvGone1, tvGone2, tvScore, vExtra, tvVip);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,7 +23,6 @@ import io.legado.app.ui.book.sameauthor.SameAuthorFragment
 import io.legado.app.ui.book.search.SearchScopeDialog
 import io.legado.app.ui.book.source.debug.BookSourceDebugActivity
 import io.legado.app.ui.book.toc.ChapterListFragment
-import io.legado.app.ui.main.bookstore.delegate.RankingListDelegate
 import io.legado.app.ui.main.my.MineSelectDialog
 import io.legado.app.ui.pay.CurrencyExchangeDialog
 import io.legado.app.utils.toastOnUi
@@ -32,8 +31,7 @@ import androidx.activity.result.launch
 
 /**
  * One listener class serves many screens. actionId picks the branch and target is cast to the type
- * that branch expects, so a mismatched pair throws ClassCastException on click. Any id outside
- * 0 and 2..15 is treated as RankingListDelegate.
+ * that branch expects, so a mismatched pair throws ClassCastException on click.
  */
 class SearchActionClickListener(val target: Any, val actionId: Int) : View.OnClickListener {
 
@@ -141,7 +139,6 @@ class SearchActionClickListener(val target: Any, val actionId: Int) : View.OnCli
         dialog.dismiss()
       }
       15 -> (target as ChapterEndFreeTodayDialog).dismiss()
-      else -> (target as RankingListDelegate).selectTab(1)
     }
   }
 }

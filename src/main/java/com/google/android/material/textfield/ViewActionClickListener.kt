@@ -22,7 +22,6 @@ import io.legado.app.ui.book.read.BaseReadBookActivity
 import io.legado.app.ui.book.read.ReadMenu
 import io.legado.app.ui.book.read.config.AutoReadDialog
 import io.legado.app.ui.book.yellow.YellowManager
-import io.legado.app.ui.main.ReviewDialog
 import io.legado.app.ui.main.my.MineFragment
 import io.legado.app.ui.main.ranking.RankingItemBookAdapter
 import io.legado.app.ui.welcome.GuideActivity
@@ -120,13 +119,6 @@ class ViewActionClickListener(val target: Any, val actionId: Int) :
         with(ShapeAttributes) {
           activity.showTitledDialog(R.string.page_anim, null) { setItems(items) { _, index -> onPageAnimSelected(index) } }
         }
-      }
-      12 -> {
-        // Each click lowers the level by one and stores it under "yellow_level" before the dialog
-        // closes.
-        YellowManager.level--
-        AppContextHolder.context.putPrefInt("yellow_level", YellowManager.level)
-        (target as ReviewDialog).dismiss()
       }
       13 -> {
         val activity = (target as MineFragment).activity

@@ -23,7 +23,6 @@ import io.legado.app.ui.book.search.SearchActivity
 import io.legado.app.ui.book.source.debug.BookSourceDebugActivity
 import io.legado.app.ui.book.tag.TagResultFragment
 import io.legado.app.ui.main.MainActivity
-import io.legado.app.ui.main.ReviewDialog
 import io.legado.app.ui.main.classify.ClassifyTabFragment
 import io.legado.app.ui.main.my.MineFragment
 import io.legado.app.ui.main.my.MineSelectDialog
@@ -105,9 +104,6 @@ class ActionClickListener(
             }
             11 -> (target as TagResultFragment).apply {
                 activity?.finish()
-            }
-            12 -> (target as ReviewDialog).apply {
-                dismiss()
             }
             13 -> {
                 QMSearchActivity.Launcher.start((target as ClassifyTabFragment).requireContext(), null)

@@ -3,12 +3,10 @@ package io.legado.app.ui.association
 import android.view.View
 import io.legado.app.base.adapter.ItemViewHolder
 import io.legado.app.data.entities.Book
-import io.legado.app.data.entities.SearchBook
 import io.legado.app.databinding.DialogBookReportBinding
 import io.legado.app.help.coroutine.Coroutine
 import io.legado.app.ui.book.changecover.CoverAdapter
 import io.legado.app.ui.main.bookshelf.style1.books.BookshelfListAdapter
-import io.legado.app.ui.main.bookstore.delegate.TodayDelegate
 import io.legado.app.ui.main.my.FeedbackDialog
 import io.legado.app.ui.replace.ReplaceRuleAdapter
 import io.legado.app.ui.rss.source.manage.RssSourceAdapter
@@ -22,7 +20,7 @@ import io.legado.app.utils.showDialogFragment
 class ItemActionClickListener(val kind: Int, val owner: Any, val holder: Any) :
     View.OnClickListener {
     /**
-     * holder's type depends on kind: an ItemViewHolder, a Book, a report binding or a SearchBook.
+     * holder's type depends on kind: an ItemViewHolder, a Book or a report binding.
      */
     override fun onClick(view: View) {
         when (kind) {
@@ -78,20 +76,6 @@ class ItemActionClickListener(val kind: Int, val owner: Any, val holder: Any) :
                 val rssSourceAdapter = owner as RssSourceAdapter
                 rssSourceAdapter.items.getOrNull((holder as ItemViewHolder).layoutPosition)?.let {
                     rssSourceAdapter.callBack.edit(it)
-                }
-            }
-
-            else -> {
-                val viewHolder = owner as TodayDelegate.TodayAdapter.TodayItemViewHolder
-                // Nothing happens without a fragment; when present, it must implement
-                // TodayDelegate.CallBack.
-                viewHolder.fragment?.let {
-                    val book = holder as SearchBook
-                    (it as TodayDelegate.CallBack).onBookClick(
-                        book.name,
-                        book.author,
-                        book.bookUrl
-                    )
                 }
             }
         }

@@ -24,7 +24,6 @@ import io.legado.app.ui.book.info.NewBookInfoViewModel
 import io.legado.app.ui.book.read.ReadMenu
 import io.legado.app.ui.book.read.config.AutoReadDialog
 import io.legado.app.ui.book.yellow.YellowManager
-import io.legado.app.ui.main.ReviewDialog
 import io.legado.app.ui.welcome.GuideActivity
 import io.legado.app.utils.UmengHelper
 import appcontext.AppContextHolder
@@ -109,12 +108,6 @@ class MenuClickListener2(
             5 -> (listener as AutoReadDialog).apply {
                 (activity as? AutoReadDialog.CallBack)?.stopAutoRead()
                 dismissAllowingStateLoss()
-            }
-            6 -> (listener as ReviewDialog).apply {
-                // The level is raised in memory, then persisted under "yellow_level".
-                YellowManager.level++
-                AppContextHolder.context.putPrefInt("yellow_level", YellowManager.level)
-                dismiss()
             }
             // Type 7 expects listener to be a (View) -> Unit and forwards the clicked view to it.
             7 -> (listener as (View) -> Unit).apply {

@@ -2,13 +2,11 @@ package io.legado.app.ui.association
 
 import android.content.Intent
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
 import com.jeremyliao.liveeventbus.LiveEventBus
 import dialogs.selector
 import dialogs.showActionDialog
 import io.legado.app.R
 import io.legado.app.ad.overseas.dialog.AudioRewardTipDialog
-import io.legado.app.databinding.NovelItemBookBinding
 import io.legado.app.help.SelectorCallback
 import io.legado.app.help.config.AppConfig
 import io.legado.app.ui.book.audio.NewAudioPlayActivity
@@ -21,14 +19,12 @@ import io.legado.app.ui.book.read.config.ChineseConverter
 import io.legado.app.ui.book.read.config.ReadStyleDialog
 import io.legado.app.ui.book.read.config.ReadTomatoStyleDialog
 import io.legado.app.ui.book.search.SearchActivity
-import io.legado.app.ui.main.ReviewDialog
 import io.legado.app.ui.main.my.MineSelectDialog
 import io.legado.app.ui.rss.article.RssArticlesFragment
 import io.legado.app.ui.widget.LastReadView
 import io.legado.app.ui.widget.dialog.LoadingDialog
 import io.legado.app.utils.UmengHelper
 import io.legado.app.utils.gone
-import io.legado.app.utils.showDialogFragment
 import java.util.HashMap
 
 // Click listener that dispatches by index to the handler of the target it was created for.
@@ -37,9 +33,7 @@ class ViewClickDispatcher(
     val index: Int
 ) : View.OnClickListener {
     /**
-     * Each index expects one target type, and a mismatched target throws ClassCastException. Any
-     * index not listed, including negatives, falls to the last branch, which needs a
-     * NovelItemBookBinding.
+     * Each index expects one target type, and a mismatched target throws ClassCastException.
      */
     override fun onClick(v: View) {
         when (index) {
@@ -139,12 +133,6 @@ class ViewClickDispatcher(
                 UmengHelper.sendEvent("click", map)
             }
             15 -> (target as AudioRewardTipDialog).close()
-            else -> {
-                // A context that is not an AppCompatActivity shows no dialog.
-                val context = (target as NovelItemBookBinding).root.context
-                val activity = context as? AppCompatActivity
-                activity?.showDialogFragment(ReviewDialog())
-            }
         }
     }
 }

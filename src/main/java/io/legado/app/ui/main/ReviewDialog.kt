@@ -2,12 +2,12 @@ package io.legado.app.ui.main
 
 import android.os.Bundle
 import android.view.View
-import com.google.android.material.textfield.ViewActionClickListener
+import appcontext.AppContextHolder
 import io.legado.app.R
 import io.legado.app.base.BaseDialogFragment
 import io.legado.app.databinding.DialogReviewBinding
-import io.legado.app.ui.association.ActionClickListener
-import io.legado.app.ui.association.MenuClickListener2
+import io.legado.app.ui.book.yellow.YellowManager
+import io.legado.app.utils.putPrefInt
 import io.legado.app.utils.viewbindingdelegate.viewBinding
 
 /**
@@ -18,8 +18,19 @@ class ReviewDialog : BaseDialogFragment(R.layout.dialog_review) {
     val binding by viewBinding(DialogReviewBinding::bind)
 
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
-        binding.tvMore.setOnClickListener(MenuClickListener2(this, 6))
-        binding.tvLess.setOnClickListener(ViewActionClickListener(this, 12))
-        binding.ivClose.setOnClickListener(ActionClickListener(this, 12))
+        binding.tvMore.setOnClickListener {
+            // The level is raised in memory, then persisted under "yellow_level".
+            YellowManager.level++
+            AppContextHolder.context.putPrefInt("yellow_level", YellowManager.level)
+            dismiss()
+        }
+        binding.tvLess.setOnClickListener {
+            // Each click lowers the level by one and stores it under "yellow_level" before the dialog
+            // closes.
+            YellowManager.level--
+            AppContextHolder.context.putPrefInt("yellow_level", YellowManager.level)
+            dismiss()
+        }
+        binding.ivClose.setOnClickListener { dismiss() }
     }
 }

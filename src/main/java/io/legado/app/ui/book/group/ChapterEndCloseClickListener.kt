@@ -3,7 +3,6 @@ package io.legado.app.ui.book.group
 import android.view.View
 import io.legado.app.ad.overseas.dialog.ChapterEndNativeCloseDialog
 import io.legado.app.ui.book.qimaosearch.QMSearchActivity
-import io.legado.app.ui.main.bookstore.delegate.RankingListDelegate
 
 /** Click handler whose branch is picked by kind; the target is cast to that branch's owner. */
 class ChapterEndCloseClickListener(private val target: Any, private val kind: Int) : View.OnClickListener {
@@ -12,7 +11,6 @@ class ChapterEndCloseClickListener(private val target: Any, private val kind: In
         when (kind) {
             2 -> (target as QMSearchActivity).searchET.setText("")
             11 -> (target as ChapterEndNativeCloseDialog).dismiss()
-            12 -> (target as RankingListDelegate).selectTab(2)
         }
     }
 }

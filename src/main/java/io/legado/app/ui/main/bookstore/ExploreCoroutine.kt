@@ -2,14 +2,14 @@ package io.legado.app.ui.main.bookstore
 
 import androidx.lifecycle.MutableLiveData
 import com.jeremyliao.liveeventbus.LiveEventBus
-import device.DeviceUtils
+import app.helper.AppUtils
 import io.legado.app.data.appDb
 import io.legado.app.data.entities.SearchBook
 import io.legado.app.help.CacheManager
 import io.legado.app.help.config.AppConfig
 import io.legado.app.manager.ShowYellowChecker
 import io.legado.app.ui.main.bookstore.delegate.TodayDelegate
-import io.legado.app.utils.LoginUtils
+import io.legado.app.utils.InitManager
 import io.legado.app.utils.NetworkUtils
 import app.network.ApiService
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -33,7 +33,7 @@ class ExploreCoroutine(
         }
         // 没有 Cookie 时先用设备号登录
         if (cookieStr.isNullOrBlank()) {
-            val deviceId = DeviceUtils.getDeviceId()
+            val deviceId = AppUtils.getDeviceId()
             val service = ApiService.Factory.create2()
             // The device-ID login finishes before the recommendation request, so that request is
             // sent after login.
@@ -41,7 +41,7 @@ class ExploreCoroutine(
                 "{\"phoneSequenceNo\":\"$deviceId\",\"googleId\":\"\",\"tokenId\":\"\",\"email\":\"\",\"displayName\":\"\",\"givenName\":\"\",\"familyName\":\"\",\"photoUrl\":\"\",\"obfuscatedIdentifier\":\"\"}"
                     .toRequestBody()
             )
-            LoginUtils.onLoginFinished()
+            InitManager.initVipInfo()
         }
 
 

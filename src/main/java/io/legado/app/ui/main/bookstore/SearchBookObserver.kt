@@ -31,11 +31,12 @@ class SearchBookObserver(val viewModel: BookstoreViewModel) : Observer<Any> {
         val books = data.books.map { bookItem ->
             bookItem.toSearchBook().apply {
                 bookUrl = WtzwClient.buildBookUrl(bookItem.id)
-                // bookSource must be set before tag books load, or the !! throws.
-                val bookSource = viewModel.bookSource!!
+                // Without a source, origin, originName and originOrder keep what toSearchBook set.
+                viewModel.bookSource?.let { bookSource ->
                 originName = bookSource.bookSourceName
                 originOrder = bookSource.customOrder
                 origin = bookSource.bookSourceUrl
+                }
                 putVariable("subTitle", bookItem.sub_title)
             }
         }

@@ -9,8 +9,9 @@ import io.legado.app.R
 import io.legado.app.data.entities.SearchBook
 import io.legado.app.databinding.NovelItemBookBinding
 import io.legado.app.help.config.AppConfig
-import io.legado.app.ui.association.ViewClickDispatcher
-import io.legado.app.ui.association.ItemClickListener
+import androidx.appcompat.app.AppCompatActivity
+import io.legado.app.ui.main.ReviewDialog
+import io.legado.app.utils.showDialogFragment
 import io.legado.app.ui.book.yellow.YellowManager
 import io.legado.app.ui.main.bookstore.RecommendFragment
 import io.legado.app.utils.getCompatColor
@@ -138,14 +139,21 @@ class BookDelegate(val fragment: RecommendFragment) : AdapterDelegate<SearchBook
                 // is hidden so a recycled row drops an earlier badge.
                 if (!vipType.isNullOrBlank() && vipType === YellowManager.typeValue) {
                     visibility = View.VISIBLE
-                    setOnClickListener(ViewClickDispatcher(viewHolder.binding, 16))
+                    setOnClickListener {
+                        // A context that is not an AppCompatActivity shows no dialog.
+                        val context = viewHolder.binding.root.context
+                        val activity = context as? AppCompatActivity
+                        activity?.showDialogFragment(ReviewDialog())
+                    }
                 } else {
                     visibility = View.GONE
                 }
             }
 
             // 点击事件
-            root.setOnClickListener(ItemClickListener(6, viewHolder, searchBook))
+            root.setOnClickListener {
+                viewHolder.fragment.onBookClick(searchBook.name, searchBook.author, searchBook.bookUrl)
+            }
         }
     }
 

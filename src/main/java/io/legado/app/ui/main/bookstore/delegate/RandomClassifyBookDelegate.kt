@@ -8,7 +8,7 @@ import io.legado.app.R
 import io.legado.app.data.entities.SearchBook
 import io.legado.app.databinding.TagItemBookBinding
 import io.legado.app.help.config.AppConfig
-import io.legado.app.ui.book.changesource.TagClickHandler
+import io.legado.app.ui.book.info.NewBookInfoActivity
 import io.legado.app.utils.getCompatColor
 import io.legado.app.utils.visible
 import com.kevin.delegationadapter.AdapterDelegate
@@ -75,13 +75,14 @@ class RandomClassifyBookDelegate : AdapterDelegate<SearchBook, RecyclerView.View
             subtitleText.text = subTitle
 
             // 点击事件
-            root.setOnClickListener(
-                TagClickHandler(
-                    3,
-                    searchBook,
-                    viewHolder
+            root.setOnClickListener {
+                NewBookInfoActivity.start(
+                    viewHolder.context,
+                    searchBook.name,
+                    searchBook.author,
+                    searchBook.bookUrl
                 )
-            )
+            }
         }
     }
 

@@ -12,14 +12,10 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.search.g_2
 import io.legado.app.R
-import io.legado.app.base.BaseClickListener
 import io.legado.app.data.entities.SearchBook
 import io.legado.app.data.entities.TagBook
 import io.legado.app.databinding.NovelItemRankListItemBinding
-import io.legado.app.ui.book.group.ChapterEndCloseClickListener
-import io.legado.app.ui.book.read.config.BookCoverClickListener
 import io.legado.app.ui.main.ApiServiceFactory
 import io.legado.app.ui.main.bookstore.BookstoreFragment
 import app.network.WtzwClient
@@ -112,9 +108,9 @@ class RankingListDelegate(val fragment: BookstoreFragment) : AdapterDelegate<Ran
         secondTab?.text = tabNames[1]
         thirdTab?.text = tabNames[2]
 
-        firstTab?.setOnClickListener(BaseClickListener(this, 14))
-        secondTab?.setOnClickListener(g_2(this, 16))
-        thirdTab?.setOnClickListener(ChapterEndCloseClickListener(this, 12))
+        firstTab?.setOnClickListener { selectTab(0) }
+        secondTab?.setOnClickListener { selectTab(1) }
+        thirdTab?.setOnClickListener { selectTab(2) }
 
         // 跳转栏点击事件
         viewHolder.jumpBar.setOnClickListener(JumpBarClickListener())
@@ -293,7 +289,10 @@ class RankingListDelegate(val fragment: BookstoreFragment) : AdapterDelegate<Ran
                 val hotAndCount = subTitle.substringAfter("・", subTitle)
                 holder.binding.bookHot.text = hotAndCount
 
-                holder.binding.root.setOnClickListener(BookCoverClickListener(2, holder, book))
+                holder.binding.root.setOnClickListener {
+                    holder
+                        .fragment.onBookClick(book.name, book.author, book.bookUrl)
+                }
             }
         }
 

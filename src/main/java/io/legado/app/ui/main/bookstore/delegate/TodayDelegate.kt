@@ -12,7 +12,6 @@ import io.legado.app.base.VMBaseFragment
 import io.legado.app.data.entities.SearchBook
 import io.legado.app.databinding.NovelItemTodayReadItemBinding
 import io.legado.app.help.config.AppConfig
-import io.legado.app.ui.association.ItemActionClickListener
 import io.legado.app.utils.getCompatColor
 
 class TodayDelegate(
@@ -135,7 +134,18 @@ class TodayDelegate(
                         }
                         tvScore.text = scoreText
                     }
-                    root.setOnClickListener(ItemActionClickListener(6, holder, item))
+                    root.setOnClickListener {
+                        val viewHolder = holder
+                        // The fragment must implement TodayActionListener.
+                        viewHolder.fragment.let {
+                            val book = item
+                            (it as TodayActionListener).onBookClick(
+                                book.name,
+                                book.author,
+                                book.bookUrl
+                            )
+                        }
+                    }
                 }
             }
         }

@@ -1,0 +1,50 @@
+package io.legado.app.ui.main.bookstore
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import io.legado.app.ReplacementServer
+import io.legado.app.ui.main.MainActivity
+import io.legado.app.ui.main.bookstore.delegate.RankingListDelegate
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class BookstoreFragmentTest {
+
+    @Before
+    fun startServer() {
+        ReplacementServer.start()
+    }
+
+    @After
+    fun stopServer() = ReplacementServer.stop()
+
+    private fun texts(v: View): List<String> =
+        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else listOfNotNull((v as? TextView)?.text?.toString())
+
+    @Test
+    fun channelPageShowsTheServersBooksAndRankings() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val fragment = BookstoreFragment().apply { arguments = bundleOf("position" to 1, "bookChannel" to "1") }
+        main.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val channelBooks = listOf("山河旧梦", "星海来客", "长街剑影", "夜行客栈")
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!texts(fragment.requireView()).containsAll(channelBooks) && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+        assertTrue(texts(fragment.requireView()).containsAll(channelBooks))
+        assertTrue(fragment.loadAdapter.items.any { it is RankingListDelegate.RankingListTypeData })
+    }
+}
