@@ -120,12 +120,6 @@ class ViewActionClickListener(val target: Any, val actionId: Int) :
           activity.showTitledDialog(R.string.page_anim, null) { setItems(items) { _, index -> onPageAnimSelected(index) } }
         }
       }
-      13 -> {
-        val activity = (target as MineFragment).activity
-        if (activity != null) {
-          ShapeAttributes.shareApp(activity)
-        }
-      }
       14 -> {
         val listener = (target as RankingItemBookAdapter.LoadMoreViewHolder).listener
         // With no listener set, the click does nothing.
