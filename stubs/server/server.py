@@ -265,7 +265,11 @@ def book_api(path, pairs):
             return fail(404, "榜单不存在")
         allowed = {b["id"] for b in books_of(tab_type, q.get("category_id"))}
         rank_list = [{k: r[k] for k in ("title", "type", "show_type", "cache_ver")} for r in DATA["rankings"]]
-        return ok({"rank_list": rank_list, "books": [tag_book(BOOKS[i]) for i in rank["books"] if i in allowed]})
+        blocks = DATA["categories"].get(tab_type, {}).get("category_list", [])
+        category_list = [{"title": t["title"], "category_id": t["category_id"], "category_type": "0"}
+                         for blk in blocks for t in blk["list"]]
+        return ok({"rank_list": rank_list, "books": [tag_book(BOOKS[i]) for i in rank["books"] if i in allowed],
+                   "category_list": category_list})
     # /api/v1/tag/books
     books = [tag_book(b) for b in books_of(tab_type, q.get("category_id"))]
     paged = page_of(books, q.get("page"), q.get("page_size") or 10)

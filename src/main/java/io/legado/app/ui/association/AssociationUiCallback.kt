@@ -4,7 +4,6 @@ import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.content.Intent
 import android.net.Uri
-import android.view.View
 import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
 import android.widget.TextView
@@ -12,9 +11,7 @@ import appcontext.AppContextHolder
 import com.lxj.xpopup.core.BasePopupView
 import dialog.DialogBuilder
 import com.lxj.xpopup.core.PopupInfo
-import indicator.IndicatorPageListener
 import io.legado.app.ad.overseas.dialog.AudioFreeTodayDialog
-import io.legado.app.data.entities.RankingModel
 import io.legado.app.databinding.DialogEditTextBinding
 import io.legado.app.databinding.ViewLoadMoreBinding
 import io.legado.app.ui.book.audio.NewAudioPlayActivity
@@ -26,14 +23,11 @@ import io.legado.app.ui.book.qimaosearch.QMSearchActivity
 import io.legado.app.ui.main.bookstore.BookstoreTabFragment
 import io.legado.app.ui.main.bookstore.ChannelRegistry
 import io.legado.app.ui.main.classify.ClassifyTabFragment
-import io.legado.app.ui.main.ranking.CategoryNavigatorAdapter
-import io.legado.app.ui.main.ranking.RankingSubTabFragment
 import io.legado.app.ui.main.ting.XMLYFragment
 import io.legado.app.utils.ToastHelper
 import io.legado.app.utils.getPrefString
 import io.legado.app.utils.putPrefString
 import language.LanguageConfig
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
 /**
  * Shared callback for several screens; [caseIndex] selects which screen's action runs on [target].
@@ -158,35 +152,6 @@ class AssociationUiCallback(val target: Any?, val caseIndex: Int) : (Any?) -> Un
                 }
                 if (targetIndex != -1) {
                     fragment.binding.viewPager.setCurrentItem(targetIndex, true)
-                }
-            }
-            9 -> {
-                val model = value as RankingModel?
-                val fragment = receiver as RankingSubTabFragment
-                // The model is stored even when it is null. Tabs are rebuilt only for a non-empty
-                // category_list, otherwise the previous pages remain.
-                fragment.rankingModel = model
-                if (model != null) {
-                    val categoryList = model.category_list
-                    if (categoryList != null && categoryList.isNotEmpty()) {
-                        fragment.fragmentList.clear()
-                        // Color 0 makes the indicator background transparent.
-                        fragment.binding.magicIndicator.setBackgroundColor(0)
-                        val navigator = CommonNavigator(fragment.activity)
-                        navigator.setAdapter(CategoryNavigatorAdapter(categoryList, fragment))
-                        fragment.binding.magicIndicator.setNavigator(navigator)
-                        val magicIndicator = fragment.binding.magicIndicator
-                        fragment.binding.viewPager.addOnPageChangeListener(IndicatorPageListener(magicIndicator))
-                        // A single category hides the indicator, and two or more show it.
-                        if (categoryList.size < 2) {
-                            fragment.binding.magicIndicator.visibility = View.GONE
-                        } else {
-                            fragment.binding.magicIndicator.visibility = View.VISIBLE
-                        }
-                        val viewPager = fragment.binding.viewPager
-                        val childFragmentManager = fragment.childFragmentManager
-                        viewPager.adapter = fragment.TabPagerAdapter(childFragmentManager, categoryList)
-                    }
                 }
             }
             else -> {

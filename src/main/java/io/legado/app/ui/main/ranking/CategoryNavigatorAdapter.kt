@@ -5,15 +5,13 @@ import android.graphics.Color
 import io.legado.app.R
 import io.legado.app.data.entities.CategoryItem
 import language.LanguageConfig
-import io.legado.app.ui.main.bookshelf.style2.GroupTabClickListener
 import io.legado.app.ui.widget.text.ScaleTransitionPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 
 /**
- * Supplies one scaled title per category. Clicking a title goes through GroupTabClickListener with
- * its index.
+ * Supplies one scaled title per category. Clicking a title pages the sub tab to its index.
  */
 class CategoryNavigatorAdapter(val categories:List<CategoryItem>,private val fragment: RankingSubTabFragment): CommonNavigatorAdapter() {
     override fun getCount(): Int = categories.size
@@ -32,7 +30,7 @@ class CategoryNavigatorAdapter(val categories:List<CategoryItem>,private val fra
             normalColor= Color.parseColor("#9A9A99")
             selectedColor= fragment.resources.getColor(R.color.primaryText)
             minScale = 0.8f
-            setOnClickListener(GroupTabClickListener(fragment,index, 2))
+            setOnClickListener { fragment.binding.viewPager.currentItem = index }
         }
         // Each call appends, so titleViews grows with every title view the navigator creates.
         fragment.titleViews.add(title)
