@@ -102,14 +102,6 @@ class ActionClickListener(
                 // The second argument true submits the query, not just fills the field.
                 searchView.setQuery(binding.editText.text, true)
             }
-<<<<<<< HEAD
-            12 -> (target as ReviewDialog).apply {
-                dismiss()
-=======
-            11 -> (target as TagResultFragment).apply {
-                activity?.finish()
->>>>>>> b7a
-            }
             13 -> {
                 QMSearchActivity.Launcher.start((target as ClassifyTabFragment).requireContext(), null)
             }
