@@ -33,7 +33,7 @@ class AlertDialogBuilder(private val context: Context) : DialogBuilder<AlertDial
         listener: (dialog: DialogInterface, which: Int) -> Unit
     ) {
         // Labels go through toString, so any span styling on the items is dropped.
-        builder.setItems(items.map { it.toString() }.toTypedArray(), DialogClickListener(listener, 0))
+        builder.setItems(items.map { it.toString() }.toTypedArray()) { dialog, which -> listener(dialog, which) }
     }
 
     override fun setAdapterItems(items: List<Any?>, listener: (dialog: DialogInterface, item: Any?, which: Int) -> Unit) {

@@ -8,8 +8,7 @@ import io.legado.app.ui.book.import_.local.ImportBookActivity
 import io.legado.app.utils.ToastHelper
 
 /**
- * kind 0 means target is a (dialog, which) lambda. Any other kind means target is an
- * ImportBookActivity. A mismatch throws ClassCastException on click.
+ * Any kind means target is an ImportBookActivity. A mismatch throws ClassCastException on click.
  */
 class DialogClickListener(
     val target: Any,
@@ -19,10 +18,6 @@ class DialogClickListener(
     override fun onClick(dialog: DialogInterface?, which: Int) {
         val t = target
         when (kind) {
-            0 -> {
-                val block = t as (dialog: DialogInterface, which: Int) -> Unit
-                block(dialog!!, which)
-            }
             else -> {
                 val activity = t as ImportBookActivity
                 // If no activity can open the app details settings page, a tip is shown and the

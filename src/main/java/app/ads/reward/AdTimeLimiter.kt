@@ -11,6 +11,7 @@ object AdTimeLimiter {
     val LIMIT_WINDOW_MS = 26 * 60 * 1000
 
     // 广告观看记录（时间戳）
+    @JvmField
     var adTimestamps : MutableList<Long> = mutableListOf()
     val pendingTimestamps = ArrayList<Long>()
 

@@ -20,6 +20,7 @@ import java.util.Locale
 object AudioRewardState {
 
     /** 当天广告奖励次数，初始为0 */
+    @JvmField
     var rewardNum: Int = 0
 
     /** 免费倒计时剩余时间（单位：秒），默认1800秒 = 30分钟 */

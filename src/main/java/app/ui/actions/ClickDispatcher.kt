@@ -1,7 +1,6 @@
 package app.ui.actions
 
 import android.animation.ValueAnimator
-import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -11,7 +10,6 @@ import androidx.core.os.bundleOf
 
 import com.jeremyliao.liveeventbus.LiveEventBus
 
-import io.legado.app.ad.overseas.dialog.AudioRewardTipDialog
 import io.legado.app.help.book.BookHelp
 import io.legado.app.model.AppModelHolder
 import io.legado.app.model.CheckSourceState
@@ -41,8 +39,6 @@ import io.legado.app.utils.UmengHelper
 import io.legado.app.utils.showDialogFragment
 
 import java.util.HashMap
-
-import app.ads.reward.AudioRewardAds
 
 // Shared click listener; kind selects which target's click handling runs.
 class ClickDispatcher(private val target: Any, private val kind: Int) : View.OnClickListener {
@@ -231,21 +227,6 @@ class ClickDispatcher(private val target: Any, private val kind: Int) : View.OnC
                         this_.context.startActivity(intent)
                     }
                 }
-            }
-            else -> {
-                val this_ = target as AudioRewardTipDialog
-                // The reward ad is shown only when the dialog's context is an Activity; the dialog
-                // closes either way.
-                val activity = this_.context as? Activity
-                activity?.let {
-                    UmengHelper.sendEventWithAttr(
-                        "ad",
-                        "action",
-                        "AudioRewardTipDialogClick"
-                    )
-                    AudioRewardAds.showRewardAd(it)
-                }
-                this_.close()
             }
         }
     }

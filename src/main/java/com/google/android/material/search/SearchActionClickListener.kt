@@ -6,7 +6,6 @@ import android.view.View
 import com.jeremyliao.liveeventbus.LiveEventBus
 import appcontext.AppContextHolder
 import io.legado.app.R
-import io.legado.app.ad.overseas.dialog.ChapterEndFreeTodayDialog
 import io.legado.app.databinding.DialogCheckSourceConfigBinding
 import io.legado.app.model.AppModelHolder
 import io.legado.app.model.TtsHelper
@@ -140,7 +139,6 @@ class SearchActionClickListener(val target: Any, val actionId: Int) : View.OnCli
         }
         dialog.dismiss()
       }
-      15 -> (target as ChapterEndFreeTodayDialog).dismiss()
       else -> (target as RankingListDelegate).selectTab(1)
     }
   }

@@ -3,7 +3,6 @@ package io.legado.app.ui.association
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import io.legado.app.ad.overseas.dialog.AudioRewardContinueDialog
 import io.legado.app.ui.book.bookmark.AllBookmarkActivity
 import io.legado.app.ui.book.changecover.ChangeCoverDialog
 import io.legado.app.ui.book.info.edit.BookInfoEditActivity
@@ -21,7 +20,7 @@ import io.legado.app.utils.toastOnUi
 
 /**
  * Dispatches clicks by action code, and each code expects one fixed target type. A wrong type
- * throws ClassCastException. Any code outside 0 to 9 casts to AudioRewardContinueDialog.
+ * throws ClassCastException. Any code outside 0 to 9 does nothing.
  */
 class ActionClickListener2(val target: Any, val action: Int) : View.OnClickListener {
     override fun onClick(view: View) {
@@ -122,10 +121,6 @@ class ActionClickListener2(val target: Any, val action: Int) : View.OnClickListe
                 // value.
                 target.onChanged?.invoke(target.binding.seekBar.progress)
                 return
-            }
-            else -> {
-                target as AudioRewardContinueDialog
-                target.close()
             }
         }
     }

@@ -1,14 +1,11 @@
 package io.legado.app.ui.association
 
-import android.app.Activity
 import android.os.Bundle
 import android.view.View
 
 import androidx.lifecycle.lifecycleScope
 
-import app.ads.reward.ChapterRewardAds
 import appcontext.AppContextHolder
-import io.legado.app.ad.overseas.dialog.ChapterEndRewardContinueDialog
 import io.legado.app.help.config.AppConfig
 import io.legado.app.help.config.ReadBookConfig
 import io.legado.app.model.AppModelHolder
@@ -32,7 +29,6 @@ import io.legado.app.ui.widget.dialog.LoadingDialog
 import io.legado.app.ui.widget.dialog.PhotoDialog
 import io.legado.app.utils.showDialogFragment
 import io.legado.app.utils.putPrefString
-import io.legado.app.utils.UmengHelper
 import io.legado.app.utils.gone
 import io.legado.app.utils.visible
 import kotlinx.coroutines.Dispatchers
@@ -41,7 +37,7 @@ import payment.PayChannel
 
 /**
  * Click listener shared by many screens. The selector decides what owner is cast to, and any
- * selector above 13 goes to GuideActivity.
+ * selector above 12 goes to GuideActivity.
  */
 class ActivityActionClickListener(
     val owner: Any,
@@ -147,15 +143,6 @@ class ActivityActionClickListener(
                 products.postValue(buildProductModels())
             }
             12 -> (owner as SelectActionBar).callBack?.onClickMainAction()
-            13 -> (owner as ChapterEndRewardContinueDialog).run {
-                // The event is logged and the ad shown only when context is an Activity. The
-                // dialog is closed in every case.
-                if (context is Activity) {
-                    UmengHelper.sendEventWithAttr("ad", "action", "ChapterEndRewardContinueDialogClick")
-                    ChapterRewardAds.showChapterRewardAd(context as Activity)
-                }
-                closeDialog()
-            }
             else -> (owner as GuideActivity).run {
                 // Only switches from the first option to the second and sets androidSlideBack to
                 // 1. A click while the second option is already selected changes nothing.

@@ -7,7 +7,6 @@ import android.view.animation.LinearInterpolator
 import app.media.ActionInvoker
 import app.media.ViewTaskInvoker
 import io.legado.app.R
-import io.legado.app.ad.overseas.dialog.ChapterEndRewardContinueDialog
 import io.legado.app.databinding.DialogCheckSourceConfigBinding
 import io.legado.app.help.book.BookHelp
 import io.legado.app.help.config.AppConfig
@@ -16,7 +15,6 @@ import io.legado.app.model.ReadAloud
 import io.legado.app.model.ReadBook
 import io.legado.app.service.AudioPlayService
 import io.legado.app.ui.book.audio.NewAudioPlayActivity
-import io.legado.app.ui.book.audio.TimingPopup
 import io.legado.app.ui.book.import_.local.SmartRecognitionFragment
 import io.legado.app.ui.book.info.BookInfoActivity
 import io.legado.app.ui.book.qimaosearch.QMSearchActivity
@@ -87,10 +85,6 @@ class MenuClickListener(
                         context.startService(intent)
                     }
                 }
-            }
-
-            3 -> {
-                (target as TimingPopup).handleClick()
             }
 
             4 -> {
@@ -185,10 +179,6 @@ class MenuClickListener(
             14 -> {
                 val actionBar = target as SelectActionBar
                 actionBar.callBack?.onClickMainAction()
-            }
-
-            15 -> {
-                (target as ChapterEndRewardContinueDialog).onContinueClick()
             }
 
             else -> {

@@ -8,7 +8,6 @@ import androidx.appcompat.app.AlertDialog
 import dialog.NegativeButtonListener
 import dialog.PositiveButtonListener
 import io.legado.app.R
-import io.legado.app.ad.overseas.dialog.AudioFreeTodayDialog
 import io.legado.app.databinding.DialogSelectSectionExportBinding
 import io.legado.app.model.AppModelHolder
 import io.legado.app.model.analyzeRule.AnalyzeUrl
@@ -28,8 +27,7 @@ import io.legado.app.utils.GsonUtils
 
 /**
  * Dispatches clicks by action code, and each code expects one fixed target type. A target of the
- * wrong type throws ClassCastException on click. Any code outside 0 to 10 falls to the last
- * branch.
+ * wrong type throws ClassCastException on click. Any code outside 0 to 10 does nothing.
  */
 class SwitchClickListener2(val target: Any, val action: Int) : View.OnClickListener {
     override fun onClick(view: View) {
@@ -164,10 +162,6 @@ class SwitchClickListener2(val target: Any, val action: Int) : View.OnClickListe
                 callback.invoke(json)
                 target.dismiss()
                 return
-            }
-            else -> {
-                target as AudioFreeTodayDialog
-                target.close()
             }
         }
     }

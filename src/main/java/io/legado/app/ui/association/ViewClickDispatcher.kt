@@ -7,7 +7,6 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import dialogs.selector
 import dialogs.showActionDialog
 import io.legado.app.R
-import io.legado.app.ad.overseas.dialog.AudioRewardTipDialog
 import io.legado.app.databinding.NovelItemBookBinding
 import io.legado.app.help.SelectorCallback
 import io.legado.app.help.config.AppConfig
@@ -138,7 +137,6 @@ class ViewClickDispatcher(
                 map["position"] = "last_read_close"
                 UmengHelper.sendEvent("click", map)
             }
-            15 -> (target as AudioRewardTipDialog).close()
             else -> {
                 // A context that is not an AppCompatActivity shows no dialog.
                 val context = (target as NovelItemBookBinding).root.context

@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import com.lxj.xpopup.core.CenterPopupView;
 
 import io.legado.app.R;
-import io.legado.app.ui.association.SwitchClickListener2;
 
 /**
  * 听书-免费今天请求弹窗
@@ -30,15 +29,15 @@ public class AudioFreeTodayDialog extends CenterPopupView {
      */
     @Override
     public int getMaxWidth(){
-        return com.lxj.xpopup.util.f.i(getContext());
+        return com.lxj.xpopup.util.XPopupUtils.getAppWidth(getContext());
     }
 
     /**
-     * Only the confirm button gets a listener, which receives this dialog and code 12.
+     * Only the confirm button gets a listener, which closes this dialog.
      */
     @Override
-    public final void t() {
+    public final void onCreate() {
         //确认看广告看视频
-        findViewById(R.id.bt_sure).setOnClickListener(new SwitchClickListener2(this, 12));
+        findViewById(R.id.bt_sure).setOnClickListener(v -> dismiss());
     }
 }

@@ -1,5 +1,6 @@
 package io.legado.app.ad.overseas.dialog;
 
+import android.app.Activity;
 import android.content.Context;
 import android.widget.TextView;
 
@@ -8,10 +9,9 @@ import androidx.annotation.NonNull;
 import com.lxj.xpopup.core.CenterPopupView;
 
 import io.legado.app.R;
-import io.legado.app.ui.association.ActionClickListener2;
-import io.legado.app.ui.book.audio.AudioClickListener;
 import io.legado.app.utils.UmengHelper;
 
+import app.ads.reward.AudioRewardAds;
 import app.ads.reward.AudioRewardState;
 
 /**
@@ -31,16 +31,22 @@ public class AudioRewardContinueDialog extends CenterPopupView {
 
     @Override
     public int getMaxWidth(){
-        return com.lxj.xpopup.util.f.i(getContext());
+        return com.lxj.xpopup.util.XPopupUtils.getAppWidth(getContext());
     }
 
     @Override
-    public final void t() {
+    public final void onCreate() {
         // Logs a show event every time this runs, before any listener is attached.
-        UmengHelper.sendEventWithAttr("ad","action","AudioRewardContinueDialogShow");
-        // Close and confirm go to different listeners, with codes 10 and 12.
-        findViewById(R.id.iv_close).setOnClickListener(new ActionClickListener2(this, 10));
-        findViewById(R.id.bt_sure).setOnClickListener(new AudioClickListener(this, 12));
+        UmengHelper.INSTANCE.sendEventWithAttr("ad","action","AudioRewardContinueDialogShow");
+        // Close dismisses the dialog; confirm shows the reward ad.
+        findViewById(R.id.iv_close).setOnClickListener(v -> dismiss());
+        findViewById(R.id.bt_sure).setOnClickListener(v -> {
+            if (getContext() instanceof Activity) {
+                UmengHelper.INSTANCE.sendEventWithAttr("ad", "action", "AudioRewardContinueDialogClick");
+                AudioRewardAds.INSTANCE.showRewardAd((Activity) getContext());
+            }
+            dismiss();
+        });
         TextView tv_msg = findViewById(R.id.tv_msg);
         // Remaining free videos shown is 3 minus rewardNum: a rewardNum of 1 shows 2, and 3 shows
         // 0.

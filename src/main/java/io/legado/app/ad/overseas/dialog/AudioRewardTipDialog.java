@@ -1,5 +1,6 @@
 package io.legado.app.ad.overseas.dialog;
 
+import android.app.Activity;
 import android.content.Context;
 import android.widget.TextView;
 
@@ -8,10 +9,10 @@ import androidx.annotation.NonNull;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.lxj.xpopup.util.XPopupUtils;
 
+import app.ads.reward.AudioRewardAds;
 import app.ads.reward.AudioRewardState;
-import app.ui.actions.ClickDispatcher;
 import io.legado.app.R;
-import io.legado.app.ui.association.ViewClickDispatcher;
+import io.legado.app.utils.UmengHelper;
 
 /**
  * 听书-看视频领取免费时长弹窗
@@ -33,13 +34,22 @@ public class AudioRewardTipDialog extends CenterPopupView {
 
     @Override
     protected void onCreate() {
-        findViewById(R.id.iv_close).setOnClickListener(new ViewClickDispatcher(this, 15));
-        findViewById(R.id.bt_sure).setOnClickListener(new ClickDispatcher(this, 13));
+        findViewById(R.id.iv_close).setOnClickListener(v -> dismiss());
+        findViewById(R.id.bt_sure).setOnClickListener(v -> {
+            // The reward ad is shown only when the dialog's context is an Activity; the dialog
+            // closes either way.
+            Activity activity = getContext() instanceof Activity ? (Activity) getContext() : null;
+            if (activity != null) {
+                UmengHelper.INSTANCE.sendEventWithAttr(
+                        "ad",
+                        "action",
+                        "AudioRewardTipDialogClick"
+                );
+                AudioRewardAds.INSTANCE.showRewardAd(activity);
+            }
+            dismiss();
+        });
         TextView tvMsg = findViewById(R.id.tv_msg);
-        tvMsg.setText(getContext().getResources().getString(R.string.look_video_today_free, (3 - AudioRewardState.INSTANCE.getRewardNum())));
-    }
-
-    public void close() {
-        dismiss();
+        tvMsg.setText(getContext().getResources().getString(R.string.look_video_today_free, (3 - AudioRewardState.rewardNum)));
     }
 }

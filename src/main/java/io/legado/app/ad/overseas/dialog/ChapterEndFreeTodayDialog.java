@@ -4,7 +4,6 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.material.search.g_2;
 import com.lxj.xpopup.core.CenterPopupView;
 
 import io.legado.app.R;
@@ -28,15 +27,15 @@ public class ChapterEndFreeTodayDialog extends CenterPopupView {
     public int getMaxWidth(){
         // Width cap comes from the popup library helper for this context, as in the other dialogs
         // here.
-        return com.lxj.xpopup.util.f.i(getContext());
+        return com.lxj.xpopup.util.XPopupUtils.getAppWidth(getContext());
     }
 
     /**
-     * Only the confirm button gets a listener, which receives this dialog and code 15.
+     * Only the confirm button gets a listener, which closes this dialog.
      */
     @Override
-    public final void t() {
+    public final void onCreate() {
         //确认看广告看视频
-        findViewById(R.id.bt_sure).setOnClickListener(new g_2(this, 15));
+        findViewById(R.id.bt_sure).setOnClickListener(v -> dismiss());
     }
 }

@@ -1,5 +1,6 @@
 package io.legado.app.ad.overseas.dialog;
 
+import android.app.Activity;
 import android.content.Context;
 import android.widget.TextView;
 
@@ -8,11 +9,10 @@ import androidx.annotation.NonNull;
 import com.lxj.xpopup.core.CenterPopupView;
 
 import io.legado.app.R;
-import io.legado.app.ui.book.audio.ChapterEndSureClickListener;
-import io.legado.app.ui.book.group.ChapterEndCloseClickListener;
 import io.legado.app.utils.UmengHelper;
 
 import app.ads.reward.AdTimeLimiter;
+import app.ads.reward.ChapterRewardAds;
 
 /**
  * 阅读-章节结束底部原生广告关闭弹窗
@@ -31,16 +31,22 @@ public class ChapterEndNativeCloseDialog extends CenterPopupView {
 
     @Override
     public int getMaxWidth(){
-        return com.lxj.xpopup.util.f.i(getContext());
+        return com.lxj.xpopup.util.XPopupUtils.getAppWidth(getContext());
     }
 
     @Override
-    public final void t() {
+    public final void onCreate() {
         // Logs a show event every time this runs, before the buttons are wired.
-        UmengHelper.sendEventWithAttr("ad","action", "ChapterEndNativeCloseDialogShow");
-        findViewById(R.id.iv_close).setOnClickListener(new ChapterEndCloseClickListener(this, 11));
+        UmengHelper.INSTANCE.sendEventWithAttr("ad","action", "ChapterEndNativeCloseDialogShow");
+        findViewById(R.id.iv_close).setOnClickListener(v -> dismiss());
         //继续观看视频
-        findViewById(R.id.bt_sure).setOnClickListener(new ChapterEndSureClickListener(this, 10));
+        findViewById(R.id.bt_sure).setOnClickListener(v -> {
+            if (getContext() instanceof Activity) {
+                UmengHelper.INSTANCE.sendEventWithAttr("ad", "action", "ChapterEndNativeCloseDialogClick");
+                ChapterRewardAds.INSTANCE.showChapterRewardAd((Activity) getContext());
+            }
+            dismiss();
+        });
         TextView tv_msg = findViewById(R.id.tv_msg);
 
         // With no recorded ad timestamps, the native-close wording is used; otherwise the reading

@@ -1,5 +1,6 @@
 package io.legado.app.ad.overseas.dialog;
 
+import android.app.Activity;
 import android.content.Context;
 import android.widget.TextView;
 
@@ -8,11 +9,10 @@ import androidx.annotation.NonNull;
 import com.lxj.xpopup.core.CenterPopupView;
 
 import io.legado.app.R;
-import io.legado.app.ui.association.MenuClickListener;
-import io.legado.app.ui.association.ActivityActionClickListener;
 import io.legado.app.utils.UmengHelper;
 
 import app.ads.reward.AdTimeLimiter;
+import app.ads.reward.ChapterRewardAds;
 
 /**
  * 阅读-章节结束继续观看视频弹窗
@@ -31,16 +31,24 @@ public class ChapterEndRewardContinueDialog extends CenterPopupView {
 
     @Override
     public int getMaxWidth(){
-        return com.lxj.xpopup.util.f.i(getContext());
+        return com.lxj.xpopup.util.XPopupUtils.getAppWidth(getContext());
     }
 
     @Override
-    public final void t() {
+    public final void onCreate() {
         // Logs a show event every time this runs, before the buttons are wired.
-        UmengHelper.sendEventWithAttr("ad","action","ChapterEndRewardContinueDialogShow");
-        findViewById(R.id.iv_close).setOnClickListener(new MenuClickListener(this, 15));
+        UmengHelper.INSTANCE.sendEventWithAttr("ad","action","ChapterEndRewardContinueDialogShow");
+        findViewById(R.id.iv_close).setOnClickListener(v -> dismiss());
         //继续观看视频
-        findViewById(R.id.bt_sure).setOnClickListener(new ActivityActionClickListener(this, 13));
+        findViewById(R.id.bt_sure).setOnClickListener(v -> {
+            // The event is logged and the ad shown only when context is an Activity. The
+            // dialog is closed in every case.
+            if (getContext() instanceof Activity) {
+                UmengHelper.INSTANCE.sendEventWithAttr("ad", "action", "ChapterEndRewardContinueDialogClick");
+                ChapterRewardAds.INSTANCE.showChapterRewardAd((Activity) getContext());
+            }
+            dismiss();
+        });
         TextView tv_msg = findViewById(R.id.tv_msg);
         // Count is 3 minus the recorded ad timestamps: one timestamp shows 2. The string matches
         // the non-empty case of ChapterEndNativeCloseDialog.

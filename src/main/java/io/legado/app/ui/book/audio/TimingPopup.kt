@@ -13,7 +13,6 @@ import io.legado.app.R
 import io.legado.app.base.BaseActivity
 import io.legado.app.databinding.DialogListenBooksTimingBinding
 import io.legado.app.databinding.ItemTimingListBinding
-import io.legado.app.ui.association.MenuClickListener
 import io.legado.app.utils.InsetsUtils
 import io.legado.app.utils.getPrefInt
 import io.legado.app.utils.visible
@@ -50,9 +49,9 @@ class TimingPopup(
     }
 
     override fun onCreate() {
-        binding.closeBtn.setOnClickListener(
-            MenuClickListener(this, 3)
-        )
+        binding.closeBtn.setOnClickListener {
+            handleClick()
+        }
         // Falls back to 0 when the host is not a BaseActivity. The root padding is only replaced
         // when a positive height is known, so the layout's own bottom padding stays otherwise.
         val bottomPadding = (activity as? BaseActivity<*>)?.window?.decorView?.let(ViewCompat::getRootWindowInsets)?.let(InsetsUtils::bottomInset) ?: 0

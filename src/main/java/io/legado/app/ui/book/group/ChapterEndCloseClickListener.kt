@@ -1,7 +1,6 @@
 package io.legado.app.ui.book.group
 
 import android.view.View
-import io.legado.app.ad.overseas.dialog.ChapterEndNativeCloseDialog
 import io.legado.app.ui.book.qimaosearch.QMSearchActivity
 import io.legado.app.ui.main.bookstore.delegate.RankingListDelegate
 
@@ -11,7 +10,6 @@ class ChapterEndCloseClickListener(private val target: Any, private val kind: In
     override fun onClick(view: View) {
         when (kind) {
             2 -> (target as QMSearchActivity).searchET.setText("")
-            11 -> (target as ChapterEndNativeCloseDialog).dismiss()
             12 -> (target as RankingListDelegate).selectTab(2)
         }
     }
