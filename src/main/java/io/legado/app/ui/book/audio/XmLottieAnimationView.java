@@ -9,10 +9,12 @@ import android.util.AttributeSet;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.view.ViewCompat;
 
+import com.airbnb.lottie.LottieAnimationView;
+
 /**
  * A Lottie view that stops looping on its own once it is no longer attached or visible.
  */
-public class XmLottieAnimationView extends LottieAnimationViewCompat {
+public class XmLottieAnimationView extends LottieAnimationView {
 
     public final class AnimationRestartListener implements Animator.AnimatorListener {
         @Override
@@ -47,19 +49,19 @@ public class XmLottieAnimationView extends LottieAnimationViewCompat {
         AnimationRestartListener listener = new AnimationRestartListener();
         // Every constructor registers its own listener on the drawable's animator, which the
         // superclass has already created.
-        lottieDrawable.animator.addListener(listener);
+        addAnimatorListener(listener);
     }
 
     public XmLottieAnimationView(Context context, AttributeSet attrs) {
         super(context, attrs);
         AnimationRestartListener listener = new AnimationRestartListener();
-        lottieDrawable.animator.addListener(listener);
+        addAnimatorListener(listener);
     }
 
     public XmLottieAnimationView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         AnimationRestartListener listener = new AnimationRestartListener();
-        lottieDrawable.animator.addListener(listener);
+        addAnimatorListener(listener);
     }
 
     /**
