@@ -6,7 +6,6 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import dialogs.selector
 import dialogs.showActionDialog
 import io.legado.app.R
-import io.legado.app.ad.overseas.dialog.AudioRewardTipDialog
 import io.legado.app.help.SelectorCallback
 import io.legado.app.help.config.AppConfig
 import io.legado.app.ui.book.audio.NewAudioPlayActivity
@@ -132,7 +131,6 @@ class ViewClickDispatcher(
                 map["position"] = "last_read_close"
                 UmengHelper.sendEvent("click", map)
             }
-            15 -> (target as AudioRewardTipDialog).close()
         }
     }
 }
