@@ -67,28 +67,6 @@ public final class CrashlyticsInitializer implements ActivityResultCallback {
                 }
                 break;
             }
-            default: {
-                HandleFileContract.FileResult fileResult = (HandleFileContract.FileResult) obj;
-                Uri uri = fileResult.uri;
-                BaseImportBookActivity activity = (BaseImportBookActivity) obj2;
-                // A picked folder is saved as the import path and reported as true. A cancelled
-                // picker reports false. Without a callback only the path is saved.
-                if (uri != null) {
-                    AppConfig.INSTANCE.setImportBookPath(uri.toString());
-                    ResultCallback callback = activity.folderCallback;
-                    if (callback != null) {
-                        callback.invoke(Boolean.TRUE);
-                        break;
-                    }
-                } else {
-                    ResultCallback callback = activity.folderCallback;
-                    if (callback != null) {
-                        callback.invoke(Boolean.FALSE);
-                        break;
-                    }
-                }
-                break;
-            }
         }
     }
 }

@@ -1,10 +1,9 @@
 package io.legado.app.ui.book.import_
 
-import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.ViewModel
-import app.backup2.CrashlyticsInitializer
 import io.legado.app.base.VMBaseActivity
 import io.legado.app.databinding.ActivityImportBookBinding
+import io.legado.app.help.config.AppConfig
 import io.legado.app.ui.file.HandleFileContract
 
 /**
@@ -16,14 +15,19 @@ abstract class BaseImportBookActivity<VM : ViewModel> :
 
     override val binding by lazy { ActivityImportBookBinding.inflate(layoutInflater) }
 
-    @JvmField
     var folderCallback: ((Boolean) -> Unit)? = null
 
-    @Suppress("UNCHECKED_CAST")
-    private val selectFolder = registerForActivityResult(
-        HandleFileContract(),
-        CrashlyticsInitializer(this, 0) as ActivityResultCallback<HandleFileContract.FileResult>
-    )
+    private val selectFolder = registerForActivityResult(HandleFileContract()) { fileResult ->
+        val uri = fileResult.uri
+        // A picked folder is saved as the import path and reported as true. A cancelled
+        // picker reports false. Without a callback only the path is saved.
+        if (uri != null) {
+            AppConfig.importBookPath = uri.toString()
+            folderCallback?.invoke(true)
+        } else {
+            folderCallback?.invoke(false)
+        }
+    }
 
     fun selectImportFolder(callback: (Boolean) -> Unit) {
         folderCallback = callback

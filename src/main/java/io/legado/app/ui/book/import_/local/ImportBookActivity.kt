@@ -8,9 +8,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.google.android.material.textfield.ViewActionClickListener
 import io.legado.app.help.config.AppConfig
-import io.legado.app.ui.about.MultiCaseActionLambda
 import io.legado.app.ui.book.import_.BaseImportBookActivity
 import io.legado.app.utils.FontItem
 import kotlinx.coroutines.launch
@@ -30,9 +28,13 @@ class ImportBookActivity : BaseImportBookActivity<ImportBookViewModel>(),
     override fun initView(savedInstanceState: Bundle?) {
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
-        binding.tvPath.setOnClickListener(ViewActionClickListener(this, 6))
+        binding.tvPath.setOnClickListener { selectFile() }
         onBackPressedDispatcher.addCallback(this) {
-            MultiCaseActionLambda(this@ImportBookActivity, 6).invoke(null)
+            val activity = this@ImportBookActivity
+            // finish runs only when goBackDir returns false, so back steps up a directory first.
+            if (!activity.goBackDir()) {
+                activity.finish()
+            }
         }
     }
 

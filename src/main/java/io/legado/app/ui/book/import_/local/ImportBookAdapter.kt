@@ -15,11 +15,14 @@ import io.legado.app.utils.visible
 class ImportBookAdapter(context: Context, private val callBack: CallBack) :
     RecyclerAdapter<FontItem, ItemImportBookBinding>(context) {
 
-    /** The uris of the checked book files. */
+    /** The checked book files: a file's path, or the uri of a content document. */
     val selected = hashSetOf<String>()
 
+    private val FontItem.key: String
+        get() = if (uri.scheme == "file") uri.path.orEmpty() else uri.toString()
+
     val isSelectAll: Boolean
-        get() = items.filter { !it.isDir }.all { it.uri.toString() in selected }
+        get() = items.filter { !it.isDir }.all { it.key in selected }
 
     override fun getViewBinding(parent: ViewGroup): ItemImportBookBinding {
         return ItemImportBookBinding.inflate(inflater, parent, false)
@@ -36,7 +39,7 @@ class ImportBookAdapter(context: Context, private val callBack: CallBack) :
             binding.cbSelect.invisible()
         } else {
             binding.cbSelect.visible()
-            binding.cbSelect.isChecked = item.uri.toString() in selected
+            binding.cbSelect.isChecked = item.key in selected
         }
     }
 
@@ -46,8 +49,7 @@ class ImportBookAdapter(context: Context, private val callBack: CallBack) :
             if (item.isDir) {
                 callBack.nextDoc(item)
             } else {
-                val uri = item.uri.toString()
-                if (!selected.remove(uri)) selected.add(uri)
+                if (!selected.remove(item.key)) selected.add(item.key)
                 notifyItemChanged(holder.layoutPosition)
                 callBack.updateAddButton()
             }
@@ -56,7 +58,7 @@ class ImportBookAdapter(context: Context, private val callBack: CallBack) :
 
     @Suppress("NotifyDataSetChanged")
     fun selectAll() {
-        items.filter { !it.isDir }.forEach { selected.add(it.uri.toString()) }
+        items.filter { !it.isDir }.forEach { selected.add(it.key) }
         notifyDataSetChanged()
     }
 

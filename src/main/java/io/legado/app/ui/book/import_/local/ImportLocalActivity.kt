@@ -59,7 +59,7 @@ class ImportLocalActivity : VMBaseActivity<ActivityImportLocalBookBinding, Impor
         tabLayout.setupWithViewPager(binding.viewPager)
 
         //申请存储权限
-        val builder = PermissionsCompat.Builder()
+        val builder = PermissionsCompat.Builder(this)
         builder.addPermissions(*Permissions.Group.STORAGE)
         builder.rationale(R.string.tip_perm_request_storage)
         builder.onGranted { }

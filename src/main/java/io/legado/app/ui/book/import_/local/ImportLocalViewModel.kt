@@ -6,7 +6,9 @@ import android.os.Environment
 import androidx.lifecycle.MutableLiveData
 import io.legado.app.base.BaseViewModel
 import io.legado.app.utils.FontItem
-import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
 import java.io.File
 
 class ImportLocalViewModel(application: Application) : BaseViewModel(application) {
@@ -16,7 +18,19 @@ class ImportLocalViewModel(application: Application) : BaseViewModel(application
     }
     val subDocs = arrayListOf<FontItem>()
     val docsData = MutableLiveData<List<FontItem>>()
-    val bookNameListData = MutableStateFlow<List<FontItem>>(emptyList())
+    /** Smart recognition: every txt book under the root folder, found anew on each collect. */
+    val bookNameListData = flow {
+        emit(rootDoc?.let { scanBooks(File(it.uri.path.orEmpty())) }.orEmpty())
+    }.flowOn(Dispatchers.IO)
+
+    private fun scanBooks(dir: File): List<FontItem> = dir.listFiles().orEmpty().flatMap {
+        when {
+            it.isDirectory -> scanBooks(it)
+            it.extension.equals("txt", true) ->
+                listOf(FontItem(it.name, false, it.length(), it.lastModified(), Uri.fromFile(it)))
+            else -> emptyList()
+        }
+    }
 
     fun loadDoc(doc: FontItem) {
         execute {

@@ -53,6 +53,7 @@ class PhoneDocFragment : VMBaseFragment<ImportLocalViewModel>(R.layout.fragment_
             viewModel.docsData.observe(viewLifecycleOwner) {
                 adapter.setItems(it)
             }
+            updateSelection()
         }
     }
 

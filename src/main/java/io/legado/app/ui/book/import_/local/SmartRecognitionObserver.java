@@ -4,8 +4,6 @@ import androidx.lifecycle.Observer;
 
 import java.util.List;
 
-import kotlin.reflect.KProperty;
-
 /**
  * Replaces the adapter's items with each emitted list; a value that is not a List fails the cast.
  */
@@ -20,7 +18,6 @@ public final class SmartRecognitionObserver implements Observer {
     public final void onChanged(Object obj) {
         List it = (List) obj;
         SmartRecognitionFragment this$0 = this.fragment;
-        KProperty<Object>[] kPropertyArr = SmartRecognitionFragment.$$delegatedProperties;
         this$0.getAdapter().setItems(it);
     }
 }
