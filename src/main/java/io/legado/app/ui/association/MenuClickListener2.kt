@@ -6,8 +6,6 @@ import android.view.View
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.jeremyliao.liveeventbus.LiveEventBus
-
 import io.legado.app.lib.dialogs.alert
 import io.legado.app.utils.DensityUtils
 import io.legado.app.R
@@ -119,12 +117,6 @@ class MenuClickListener2(
             // Type 7 expects listener to be a (View) -> Unit and forwards the clicked view to it.
             7 -> (listener as (View) -> Unit).apply {
                 invoke(view)
-            }
-            8 -> {
-                // The main tab switches to index 2 first, then the classify tab receives the name
-                // from listener.
-                LiveEventBus.get<Int>("main_tab_change").post(2)
-                LiveEventBus.get<String>("classify_tab_change").post((listener as String))
             }
             else -> (listener as GuideActivity).apply {
                 // Only switches from male to female. If male is not selected, nothing changes.

@@ -8,7 +8,10 @@ import io.legado.app.data.entities.SearchBook
  */
 data class CategoryCellItem(
     val name: String,
-    val books: List<SearchBook>?,
+    val books: List<SearchBook>,
     val id: Int,
     val categoryId: String,
-)
+) {
+    /** The section's background colour, set by the audio page from the theme. */
+    var groupBgColor: String? = null
+}

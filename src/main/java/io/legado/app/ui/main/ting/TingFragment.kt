@@ -8,7 +8,6 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import io.legado.app.utils.viewbindingdelegate.viewBinding
 import com.kevin.delegationadapter.extras.load.LoadDelegationAdapter
-import delegates.CategoryCellItemDelegate
 import io.legado.app.ui.main.ting.delegate.DividerDelegate
 import io.legado.app.ui.main.ting.delegate.HeaderDelegate
 import io.legado.app.R
@@ -17,6 +16,7 @@ import io.legado.app.databinding.FragmentBookstoreTingBinding
 import io.legado.app.ui.main.ting.delegate.BookDelegate
 import io.legado.app.ui.main.ting.delegate.CategoryCellDelegate
 import io.legado.app.ui.main.ting.delegate.CategoryGridDelegate
+import io.legado.app.ui.main.bookstore.XMLYManager
 import io.legado.app.ui.widget.ClassicsHeader
 import io.legado.app.utils.ActivityUtils
 import io.legado.app.utils.UmengHelper
@@ -78,7 +78,6 @@ class TingFragment() : VMBaseFragment<TingViewModel>(R.layout.fragment_bookstore
         adapter.addDelegate(HeaderDelegate())
         adapter.addDelegate(CategoryGridDelegate())
         adapter.addDelegate(CategoryCellDelegate())
-        adapter.addDelegate(CategoryCellItemDelegate())
         adapter.addDelegate(DividerDelegate())
         adapter.addDelegate(BookDelegate())
         adapter.setOnLoadListener(TingLoadMoreListener(this))
@@ -110,8 +109,8 @@ class TingFragment() : VMBaseFragment<TingViewModel>(R.layout.fragment_bookstore
                 }
 
                 // Only the first entry decides whether the category grid is shown.
-                if(categories[0].categories.isNotEmpty()){
-                    adapter.add(
+                if(categories[0].books.isNotEmpty()){
+                    adapter.addItems(
                         categories.mapIndexed { index, item ->
                             item.groupBgColor = "#FF${Integer.toHexString(ThemeColorHelper.getPrimaryColor(requireContext()) and 0xFFFFFF).padStart(6, '0')}";
                             item
@@ -123,10 +122,10 @@ class TingFragment() : VMBaseFragment<TingViewModel>(R.layout.fragment_bookstore
                     }
                 }
 
-                // Entries with no subcategories are handed to recoMetadata.
+                // Entries with no books are handed back to recoMetadata.
                 categories.forEach { item ->
-                    if (item.categories.isEmpty()) {
-                        viewModel.recoMetadata.addCategory(item.metadata)
+                    if (item.books.isEmpty()) {
+                        viewModel.recoMetadata.list.add(XMLYManager.MetadataParam(item.name, item.id))
                     }
                 }
 
@@ -138,7 +137,7 @@ class TingFragment() : VMBaseFragment<TingViewModel>(R.layout.fragment_bookstore
             if (books != null) {
                 // Each page is appended with a trailing divider, then the next page load is
                 // triggered immediately.
-                adapter.add(books)
+                adapter.addItems(books)
                 adapter.add(DividerBean())
                 binding.refreshLayout.finishRefresh()
                 adapter.triggerLoadNextPage()

@@ -2,7 +2,6 @@ package io.legado.app.ui.main.ting
 
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import com.google.android.gms.internal.measurement.m0_2
 import com.kevin.delegationadapter.extras.load.LoadDelegationAdapter
 import io.legado.app.ui.main.bookstore.XMLYManager
 import kotlin.random.Random
@@ -46,7 +45,7 @@ class TingLoadMoreListener(private val fragment: TingFragment) : LoadDelegationA
             // The mapper receives randomTags in the same order as the requests and pairs each
             // result with a tag by position.
             val mapper = TingResultMapper(randomTags, viewModel)
-            source.map(mapper).subscribe(m0_2(viewModel))
+            source.map(mapper).subscribe(TingResultCollector(viewModel))
         }
     }
 }

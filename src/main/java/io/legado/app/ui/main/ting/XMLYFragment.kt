@@ -19,8 +19,6 @@ import io.legado.app.utils.ToastHelper.showToast
 import io.legado.app.utils.UmengHelper
 import io.legado.app.utils.observeEvent
 import io.legado.app.utils.setEdgeEffectColor
-import recommend.RecommendBig3ItemDelegate
-import recommend.RecommendBig6ItemDelegate
 import theme.ThemeColorHelper
 import io.legado.app.utils.viewbindingdelegate.viewBinding
 
@@ -75,8 +73,6 @@ class XMLYFragment :
         adapter.setLoadDelegate(LoadMoreAdapter())
         adapter.addDelegate(ChannelGridDelegate())
         adapter.addDelegate(CategoryCellDelegate())
-        adapter.addDelegate(RecommendBig6ItemDelegate())
-        adapter.addDelegate(RecommendBig3ItemDelegate())
         adapter.addDelegate(BookDelegate())
         adapter.setOnLoadListener(XMLYLoadMoreListener(this))
 

@@ -2,7 +2,6 @@ package io.legado.app.ui.main.ting
 
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import com.google.android.gms.internal.ads.sb
 import com.kevin.delegationadapter.extras.load.LoadDelegationAdapter
 import io.legado.app.data.entities.XMLYTag
 import io.legado.app.ui.main.bookstore.XMLYManager
@@ -41,7 +40,7 @@ class XMLYLoadMoreListener(private val fragment: XMLYFragment) : LoadDelegationA
             // XMLYSaveBooksMapper matches results to tags by position, so it relies on results
             // coming in tags order.
             Observable.concat(tagList).subscribeOn(Schedulers.io()).map(XMLYSaveBooksMapper(tags, viewModel))
-                    .subscribe(sb(viewModel))
+                    .subscribe(XMLYResultCollector(viewModel))
         }
     }
 

@@ -3,10 +3,9 @@ package io.legado.app.ui.book.read.config
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import io.legado.app.data.entities.SearchBook
-import io.legado.app.ui.book.info.audio.AudioBookInfoActivity
 import io.legado.app.ui.main.bookstore.delegate.RankingListDelegate
 
-/** Click on a book cover: kind 2 a ranking book (novel detail), kind 3 an audio book. */
+/** Click on a book cover: kind 2 a ranking book (novel detail). */
 class BookCoverClickListener(
     private val kind: Int,
     private val holder: RecyclerView.ViewHolder,
@@ -17,7 +16,6 @@ class BookCoverClickListener(
         when (kind) {
             2 -> (holder as RankingListDelegate.RankingAdapter.RankingItemViewHolder)
                 .fragment.onBookClick(book.name, book.author, book.bookUrl)
-            3 -> AudioBookInfoActivity.start(holder.itemView.context, book.name, book.author, book.bookUrl)
         }
     }
 }

@@ -9,7 +9,8 @@ import io.legado.app.R
 import io.legado.app.data.entities.SearchBook
 import io.legado.app.databinding.TingTagItemBookBinding
 import io.legado.app.help.config.AppConfig
-import io.legado.app.ui.main.bookshelf.style1.books.ClickActionListener
+import io.legado.app.ui.book.info.audio.AudioBookInfoActivity
+import io.legado.app.utils.UmengHelper
 import io.legado.app.utils.getCompatColor
 
 /**
@@ -59,9 +60,21 @@ class BookDelegate : AdapterDelegate<SearchBook, RecyclerView.ViewHolder>() {
             subtitleText.text = data.getVariable("subTitle")
             // The listener is rebuilt on every bind so a recycled row never opens the previous
             // book.
-            rootLayout.setOnClickListener(
-                ClickActionListener(1, data, viewHolder)
-            )
+            rootLayout.setOnClickListener {
+                // A search result plus the holder whose context starts the audio book page.
+                val item = data
+                val holder = viewHolder
+                UmengHelper.sendEvent("store_ting_guess_item", hashMapOf(
+                    "categoryName" to item.getVariable("category"),
+                    "bookName" to item.name
+                ))
+                AudioBookInfoActivity.start(
+                    holder.itemView.context,
+                    item.name,
+                    item.author,
+                    item.bookUrl
+                )
+            }
         }
     }
 

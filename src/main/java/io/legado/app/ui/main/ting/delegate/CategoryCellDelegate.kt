@@ -8,11 +8,13 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.lxj.easyadapter.b_2
+import androidx.core.os.bundleOf
+import io.legado.app.base.CommonBaseActivity
 import io.legado.app.R
 import io.legado.app.data.entities.SearchBook
 import io.legado.app.databinding.ListenItemBookCoverModeBinding
-import io.legado.app.ui.book.read.config.BookCoverClickListener
+import io.legado.app.ui.book.info.audio.AudioBookInfoActivity
+import io.legado.app.ui.main.classify.tingshu.tagresult.TingTagResultFragment
 import io.legado.app.utils.DensityUtils
 import io.legado.app.utils.gone
 import io.legado.app.utils.visible
@@ -80,13 +82,9 @@ class CategoryCellDelegate : AdapterDelegate<CategoryCellItem, RecyclerView.View
                 coverImage.setImageURI(data.coverUrl)
                 nameText.text = data.name
             }
-            holder.itemView.setOnClickListener(
-                BookCoverClickListener(
-                    3,
-                    holder,
-                    data
-                )
-            )
+            holder.itemView.setOnClickListener {
+                AudioBookInfoActivity.start(holder.itemView.context, data.name, data.author, data.bookUrl)
+            }
         }
     }
 
@@ -143,7 +141,13 @@ class CategoryCellDelegate : AdapterDelegate<CategoryCellItem, RecyclerView.View
         holder.itemView.isVisible = !data.isNullOrEmpty()
         holder.rootView.gone(data.isNullOrEmpty())
         holder.titleView.text = name
-        holder.moreView.setOnClickListener(b_2(6, context, binding))
+        holder.moreView.setOnClickListener {
+            CommonBaseActivity.startWithFragment(
+                context,
+                TingTagResultFragment::class.java,
+                bundleOf("categoryName" to name, "categoryId" to binding.id.toString(), "metadatas" to binding.categoryId)
+            )
+        }
     }
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {

@@ -10,10 +10,12 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import io.legado.app.R
 import io.legado.app.databinding.MainChannelTagBinding
-import io.legado.app.ui.book.audio.TagClickListener
+import io.legado.app.base.CommonBaseActivity
+import io.legado.app.ui.main.classify.tingshu.tagresult.TingTagResultFragment
 import io.legado.app.ui.main.bookstore.XMLYManager.MetadataParam
 import io.legado.app.ui.main.bookstore.XMLYManager.RecoMetadata
-import listener.AllTagClickListener
+import androidx.core.os.bundleOf
+import com.jeremyliao.liveeventbus.LiveEventBus
 import kotlin.random.Random
 
 /**
@@ -59,13 +61,19 @@ class CategoryGridDelegate : AdapterDelegate<RecoMetadata, RecyclerView.ViewHold
                 if (position == 7) {
                     binding.run {
                         tagText.text = "全部"
-                        rootLayout.setOnClickListener(AllTagClickListener())
+                        rootLayout.setOnClickListener { LiveEventBus.get<Int>("main_tab_change").post(2) }
                     }
                     return
                 }
                 binding.run {
                     tagText.text = item.displayName
-                    rootLayout.setOnClickListener(TagClickListener(3, rootLayout, item))
+                    rootLayout.setOnClickListener {
+                        CommonBaseActivity.startWithFragment(
+                            rootLayout.context,
+                            TingTagResultFragment::class.java,
+                            bundleOf("categoryName" to item.displayName, "categoryId" to item.id.toString())
+                        )
+                    }
                 }
             }
         }

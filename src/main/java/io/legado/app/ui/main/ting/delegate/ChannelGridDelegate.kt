@@ -11,8 +11,10 @@ import androidx.recyclerview.widget.RecyclerView
 import io.legado.app.R
 import io.legado.app.data.entities.XMLYTag
 import io.legado.app.databinding.MainChannelTagBinding
-import io.legado.app.ui.association.MenuClickListener2
-import io.legado.app.ui.file.ChannelTagClickListener
+import androidx.core.os.bundleOf
+import com.jeremyliao.liveeventbus.LiveEventBus
+import io.legado.app.base.CommonBaseActivity
+import io.legado.app.ui.main.classify.tingshu.tagresult.TingTagResultFragment
 import io.legado.app.ui.main.bookstore.XMLYManager.RecoChannelTagList
 import kotlin.random.Random
 
@@ -66,26 +68,25 @@ class ChannelGridDelegate : AdapterDelegate<RecoChannelTagList, RecyclerView.Vie
                 if (position == 7) {
                     binding.run {
                         tagText.text = "全部"
-                        rootLayout.setOnClickListener(
-                            MenuClickListener2(
-                                channelName,
-                                8
-                            )
-                        )
+                        rootLayout.setOnClickListener {
+                            // The main tab switches to index 2 first, then the classify tab receives
+                            // the channel name.
+                            LiveEventBus.get<Int>("main_tab_change").post(2)
+                            LiveEventBus.get<String>("classify_tab_change").post((channelName as String))
+                        }
                     }
                     return
                 }
 
                 binding.run {
                     tagText.text = item.title
-                    rootLayout.setOnClickListener(
-                        ChannelTagClickListener(
-                            rootLayout,
-                            2,
-                            item,
-                            channelName
+                    rootLayout.setOnClickListener {
+                        CommonBaseActivity.startWithFragment(
+                            rootLayout.context,
+                            TingTagResultFragment::class.java,
+                            bundleOf("categoryName" to item.title, "categoryId" to item.id.toString(), "metadatas" to channelName)
                         )
-                    )
+                    }
                 }
             }
         }
