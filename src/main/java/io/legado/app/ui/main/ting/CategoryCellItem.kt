@@ -8,7 +8,7 @@ import io.legado.app.data.entities.SearchBook
  */
 data class CategoryCellItem(
     val name: String,
-    val books: List<SearchBook>,
+    val books: List<SearchBook>?,
     val id: Int,
     val categoryId: String,
 ) {

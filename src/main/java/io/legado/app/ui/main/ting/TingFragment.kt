@@ -109,7 +109,7 @@ class TingFragment() : VMBaseFragment<TingViewModel>(R.layout.fragment_bookstore
                 }
 
                 // Only the first entry decides whether the category grid is shown.
-                if(categories[0].books.isNotEmpty()){
+                if(!categories[0].books.isNullOrEmpty()){
                     adapter.addItems(
                         categories.mapIndexed { index, item ->
                             item.groupBgColor = "#FF${Integer.toHexString(ThemeColorHelper.getPrimaryColor(requireContext()) and 0xFFFFFF).padStart(6, '0')}";
@@ -124,7 +124,7 @@ class TingFragment() : VMBaseFragment<TingViewModel>(R.layout.fragment_bookstore
 
                 // Entries with no books are handed back to recoMetadata.
                 categories.forEach { item ->
-                    if (item.books.isEmpty()) {
+                    if (item.books.isNullOrEmpty()) {
                         viewModel.recoMetadata.list.add(XMLYManager.MetadataParam(item.name, item.id))
                     }
                 }
