@@ -2,12 +2,11 @@ package io.legado.app.utils;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import navigator.PageNavigator;
-
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.abs.IPagerNavigator;
 
 /**
- * Forwards ViewPager2 page events to the navigator held by the indicator's field a.
+ * Forwards ViewPager2 page events to the indicator's navigator.
  */
 public final class MagicIndicatorPageListener extends ViewPager2.OnPageChangeCallback {
     public final MagicIndicator indicator;
@@ -19,7 +18,7 @@ public final class MagicIndicatorPageListener extends ViewPager2.OnPageChangeCal
     @Override
     public final void onPageScrollStateChanged(int state) {
         // Events arriving before a navigator is set are dropped, not queued.
-        PageNavigator navigator = this.indicator.a;
+        IPagerNavigator navigator = this.indicator.getNavigator();
         if (navigator != null) {
             navigator.onPageScrollStateChanged(state);
         }
@@ -27,7 +26,7 @@ public final class MagicIndicatorPageListener extends ViewPager2.OnPageChangeCal
 
     @Override
     public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        PageNavigator navigator = this.indicator.a;
+        IPagerNavigator navigator = this.indicator.getNavigator();
         // Arguments are passed unchanged, so offsets keep the ViewPager2 meaning.
         if (navigator != null) {
             navigator.onPageScrolled(position, positionOffset, positionOffsetPixels);
@@ -36,7 +35,7 @@ public final class MagicIndicatorPageListener extends ViewPager2.OnPageChangeCal
 
     @Override
     public final void onPageSelected(int position) {
-        PageNavigator navigator = this.indicator.a;
+        IPagerNavigator navigator = this.indicator.getNavigator();
         if (navigator != null) {
             navigator.onPageSelected(position);
         }

@@ -33,6 +33,14 @@ import io.legado.app.utils.UmengHelper
 import io.legado.app.utils.getPrefBoolean
 import io.legado.app.utils.observeEventSticky
 import language.LanguageConfig
+import appcontext.AppContextHolder
+import io.legado.app.model.AppModelHolder
+import io.legado.app.ui.book.yellow.YellowManager
+import io.legado.app.utils.DensityUtils
+import io.legado.app.utils.NumberFormatUtils
+import io.legado.app.utils.gone
+import io.legado.app.utils.putPrefInt
+import java.text.DecimalFormat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
@@ -184,14 +192,14 @@ class AudioBookInfoActivity :
             book?.let { playBook(it) }
         }
         binding.tvShelf.setOnClickListener {
-            // A tap only acts while isFirstLoad is true, which is when the label reads "remove
-            // from bookshelf". Otherwise the tap does nothing.
-            if (viewModel.isFirstLoad) deleteBook()
+            // While isFirstLoad is true the label reads "remove from bookshelf" and a tap removes;
+            // otherwise a tap adds the book.
+            if (viewModel.isFirstLoad) deleteBook() else addBook()
         }
         binding.fqctTvShelfLayout.setOnClickListener {
-            // The animation plays on every tap, whether or not a deletion follows.
+            // The animation plays on every tap, before the removal or the addition.
             binding.fqctShelfAnim.playAnimation()
-            if (viewModel.isFirstLoad) deleteBook()
+            if (viewModel.isFirstLoad) deleteBook() else addBook()
         }
         binding.tvAuthor.setOnClickListener { }
         binding.tvName.setOnClickListener { }
@@ -201,13 +209,185 @@ class AudioBookInfoActivity :
     fun loadBook(book: Book) {
         if (!viewModel.isLoading) {
             viewModel.loadBookInfo(book, lifecycleScope)
-            this.book = book
-            updateShelfButtons()
+            showBook(book)
         } else {
             viewModel.loadBookInfo(book, lifecycleScope)
-            this.book = book
-            updateShelfButtons()
+            showBook(book)
         }
+    }
+
+    fun showBook(book: Book) {
+        val activity = this
+        val binding = activity.binding
+        val currentBook = activity.book
+        
+        // This compares against the previously bound book, so activity.book must stay
+        // assigned at the end of this branch. Otherwise the cover would never reload.
+        if (currentBook?.coverUrl != book.coverUrl) {
+            activity.binding.ivCover.setImageURI(book.coverUrl)
+        }
+        
+        binding.tvName.text = LanguageConfig.convert(book.name)
+        binding.tvAuthor.text = LanguageConfig.convert(book.author)
+        
+        // When no score is given, a stable score is derived from the name. For example, a
+        // name hashCode of 12345 gives "9.5". The last character is a digit even when the
+        // hashCode is negative.
+        val score = if (book.score?.isNotBlank() == true) {
+            book.score!!
+        } else {
+            "9." + book.name.hashCode().toString().last()
+        }
+        binding.thirdInfoItem.setNumText(score)
+        
+        // Takes characters 1 to 3 of the hashCode string. For 1234567 that is "234". For
+        // -1234567 the index-0 minus sign is skipped, giving "123".
+        val hotValue = book.name.hashCode().toString().substring(1, 4)
+        binding.fourthInfoItem.setNumText(hotValue)
+        
+        val playCountStr = book.getVariable("playCount") ?: ""
+        var displayValue: Pair<String, String>? = null
+        
+        if (playCountStr.isNotBlank()) {
+            if (NumberFormatUtils.isNumber(playCountStr)) {
+                val count = playCountStr.toLong()
+                if (count > 0) {
+                    // Counts up to 10000 are shown as they are. Larger counts are shown in
+                    // 万 (units of 10000) with one decimal, so 123456 becomes "12.3" 万.
+                    // Zero or negative counts leave displayValue null.
+                    if (count <= 10000) {
+                        displayValue = Pair(count.toString(), "")
+                    } else {
+                        val wanValue = DecimalFormat("#.#").format(count * 1.0f / 10000.0)
+                        displayValue = Pair(wanValue, "万")
+                    }
+                }
+            } else if (playCountStr.endsWith("万")) {
+                val value = playCountStr.substring(0, playCountStr.indexOf("万"))
+                displayValue = Pair(value, "万")
+            } else if (playCountStr.endsWith("")) {
+                val value = playCountStr.substring(0, playCountStr.indexOf(""))
+                displayValue = Pair(value, "")
+            }
+        }
+        
+        // The play count is hidden whenever no value could be derived above.
+        binding.firstInfoItem.gone(displayValue == null)
+        if (displayValue != null) {
+            try {
+                // Converting to Float and then Int truncates any decimal, so "12.3" is
+                // shown as "12". Text that is not a number falls back to the raw string.
+                binding.firstInfoItem.setNumText(displayValue.first.toFloat().toInt().toString())
+            } catch (e: Exception) {
+                binding.firstInfoItem.setNumText(displayValue.first)
+            }
+            binding.firstInfoItem.setUnitText(displayValue.second)
+        }
+        
+        val isYellow = book.getVariable(YellowManager.typeKey) == YellowManager.typeValue
+        val titleBar = binding.bookDetailTitle
+        
+        if (!isYellow) {
+            titleBar.getMoreButton().gone(true)
+            activity.viewModel
+        } else {
+            // Each bind of a flagged book increments the shared counter and persists it,
+            // so rebinding the same book counts again.
+            YellowManager.readCount++
+            AppContextHolder.context.putPrefInt("yellow_read_count", YellowManager.readCount)
+            activity.viewModel
+            titleBar.getMoreButton().gone(false)
+        }
+        
+        binding.introductionBinding.introText.text = book.displayIntro
+        activity.binding.bookDetailTitle.getTitleText().text = book.name
+        
+        activity.binding.fifthActionText.text = buildString {
+            if (book.category?.isNotBlank() == true) {
+                append(book.category)
+            }
+            if (book.isOver?.isNotBlank() == true) {
+                val status = when (book.isOver) {
+                    "1" -> "完结"
+                    "0" -> "连载"
+                    else -> book.isOver
+                }
+                // The separator is added only when a category was already appended. For
+                // example, "玄幻" with isOver "1" gives "玄幻・完结", and with no category just
+                // "完结".
+                append(if (isNotBlank()) "・$status" else status)
+            }
+        }
+        
+        val tags = book.kindList
+        val tagLayoutManager = LinearLayoutManager(activity, 0, false)
+        val tagRecyclerView = binding.chapterRecyclerView
+        
+        tagRecyclerView.layoutManager = tagLayoutManager
+        tagRecyclerView.isNestedScrollingEnabled = false
+        tagRecyclerView.adapter = AudioBookInfoActivity.TagAdapter(
+            tags, 
+            activity.viewModel.bookSource?.bookSourceUrl
+        )
+        
+        // dp2px rounds the pixel size to the nearest whole pixel.
+        val tagPadding = DensityUtils.dp2px(activity, 4.0f)
+        val tagSpacing = DensityUtils.dp2px(activity, 8.0f)
+        tagRecyclerView.addItemDecoration(
+            AudioBookInfoActivity.TagItemDecoration(tagPadding, tagSpacing)
+        )
+        
+        activity.updateShelfButtons()
+        
+        // The book currently loaded in AppModelHolder takes precedence over saved progress.
+        // Status 1 is shown as playing, which offers "暂停播放".
+        val isCurrentBook = AppModelHolder.book?.bookUrl == book.bookUrl
+        val isReading = AppModelHolder.status == 1
+        // Any non-zero chapter index or position counts as saved progress, which offers
+        // "续播".
+        val hasCurrentChapter = book.durChapterIndex != 0 || book.durChapterPos != 0
+        
+        val actionText = binding.tvRead
+        when {
+            isCurrentBook -> {
+                actionText.text = if (isReading) {
+                    "暂停播放"
+                } else {
+                    "续播"
+                }
+            }
+            hasCurrentChapter -> {
+                actionText.text = "续播"
+            }
+            else -> {
+                actionText.text = "开始播放"
+            }
+        }
+        
+        val playIcon = binding.playIcon
+        val playerIndicator = binding.authorText
+        when {
+            isCurrentBook -> {
+                if (isReading) {
+                    playerIndicator.text = "暂停播放"
+                    playIcon.setImageResource(R.drawable.audio_info_pause)
+                } else {
+                    playerIndicator.text = "续播"
+                    playIcon.setImageResource(R.drawable.audio_info_play)
+                }
+            }
+            hasCurrentChapter -> {
+                playerIndicator.text = "续播"
+                playIcon.setImageResource(R.drawable.audio_info_play)
+            }
+            else -> {
+                playerIndicator.text = "开始播放"
+                playIcon.setImageResource(R.drawable.audio_info_play)
+            }
+        }
+        
+        // Must stay last, because the cover check above reads the previous value.
+        activity.book = book
     }
     fun jumpToBookInfo(book: SearchBook, finishSelf: Boolean) {
         start(this, book.name, book.author, book.bookUrl)
@@ -267,6 +447,15 @@ class AudioBookInfoActivity :
             return fragment
         }
 
+    }
+
+    private fun addBook() {
+        val book = viewModel.getBook(true) ?: return
+        book.inBookshelf = true
+        viewModel.saveBookThen(book) {
+            viewModel.isFirstLoad = true
+            updateShelfButtons()
+        }
     }
 
     /**

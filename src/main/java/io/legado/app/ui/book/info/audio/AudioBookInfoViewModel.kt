@@ -62,7 +62,7 @@ class AudioBookInfoViewModel(application: Application) : BaseViewModel(applicati
 
     fun loadBookInfo(book: Book, scope: CoroutineScope) {
         execute(scope) {
-            chaptersLiveData.postValue(appDb.bookChapterDao.getChapterList(book.bookUrl))
+            LoadChapterCoroutine(book, this@AudioBookInfoViewModel).invoke(this)
         }.onError {
             // On a failed load, observers still get a value, an empty list, rather than nothing.
             chaptersLiveData.postValue(emptyList())

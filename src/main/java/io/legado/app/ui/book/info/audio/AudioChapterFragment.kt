@@ -104,6 +104,7 @@ class AudioChapterFragment :
 
 
         viewModel.chaptersLiveData.observe(requireActivity()) {list->
+            book = viewModel.getBook(false)
             val bookSource = book?.origin
             // Without a book origin, no chapter is rewritten or marked as a volume.
             if (bookSource != null) {

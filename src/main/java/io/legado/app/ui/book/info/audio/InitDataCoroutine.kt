@@ -21,18 +21,18 @@ class InitDataCoroutine (
             // database.
             model.isFirstLoad = it.inBookshelf
             model.isLoading=true
-            model.saveBook(it)
+            UpBookAction(model, it).invoke()
             return@invoke
         }
         if (bookUrl.isNotBlank()) {
             val searchBook = appDb.searchBookDao.getSearchBook(bookUrl)!!
             searchBook.toBook()?.let {
-                model.saveBook(it)
+                UpBookAction(model, it).invoke()
                 return@invoke
             }
         }
         appDb.searchBookDao.getFirstByNameAuthor(name, author)?.toBook()?.let {
-            model.saveBook(it)
+            UpBookAction(model, it).invoke()
             return@invoke
         }
         // Thrown when all three lookups miss; absent extras are read as empty strings.

@@ -1,5 +1,7 @@
 package io.legado.app.ui.book.info.audio
 
+import io.legado.app.utils.ToastHelper
+
 /** Invoked when loading the toc fails. */
 internal class LoadTocErrorHandler(
     private val viewModel: AudioBookInfoViewModel
@@ -8,7 +10,7 @@ internal class LoadTocErrorHandler(
      * localizedMessage may be null; it is passed on unchanged after the "LoadTocError:" label.
      */
     fun invoke(throwable: Throwable) {
-        androidx.concurrent.futures.a_2.g(viewModel.context, 0, "LoadTocError:", throwable.localizedMessage)
+        ToastHelper.showShortToast(viewModel.context, "LoadTocError:" + throwable.localizedMessage)
     }
 
 }

@@ -34,7 +34,7 @@ internal class UpBookAction(
         val headers: Map<String?, String?> = XimalayaClient.headers
         val similarAlbums = viewModel.repository
                 .getSimilarAlbums(headers, albumId)
-                .f(SimilarAlbumsMapper.INSTANCE)
+                .map(SimilarAlbumsMapper.INSTANCE)
         val observeAlbumsObserver = ObserveAlbumsObserver(viewModel)
         val scheduler: Scheduler = AndroidSchedulers.mainThread()
         val bufferSize: Int = Observable.bufferSize()

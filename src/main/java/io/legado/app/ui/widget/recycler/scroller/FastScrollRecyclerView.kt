@@ -4,8 +4,11 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
+import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.MotionEvent
+import androidx.annotation.DrawableRes
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 /**
@@ -18,10 +21,18 @@ class FastScrollRecyclerView @JvmOverloads constructor(
 ) : RecyclerView(context, attrs) {
 
     val thumbPaint = Paint(Paint.ANTI_ALIAS_FLAG)
+    private val trackPaint = Paint().apply { color = 0x1F000000 }
     private val thumbWidth = 6 * resources.displayMetrics.density
     private val thumbHeight = 48 * resources.displayMetrics.density
     private var fastScrollEnabled = false
     private var dragging = false
+    private var trackVisible = true
+    val fastScroller = FastScroller()
+
+    fun setTrackVisible(visible: Boolean) {
+        trackVisible = visible
+        invalidate()
+    }
 
     fun setFastScrollEnabled(enabled: Boolean) {
         fastScrollEnabled = enabled
@@ -33,7 +44,16 @@ class FastScrollRecyclerView @JvmOverloads constructor(
         val range = computeVerticalScrollRange() - computeVerticalScrollExtent()
         if (!fastScrollEnabled || range <= 0) return
         val top = (height - thumbHeight) * computeVerticalScrollOffset() / range
-        canvas.drawRect(width - thumbWidth, top, width.toFloat(), top + thumbHeight, thumbPaint)
+        if (trackVisible) {
+            canvas.drawRect(width - thumbWidth, 0f, width.toFloat(), height.toFloat(), trackPaint)
+        }
+        val handle = fastScroller.handle
+        if (handle != null) {
+            handle.setBounds((width - thumbWidth).toInt(), top.toInt(), width, (top + thumbHeight).toInt())
+            handle.draw(canvas)
+        } else {
+            canvas.drawRect(width - thumbWidth, top, width.toFloat(), top + thumbHeight, thumbPaint)
+        }
     }
 
     override fun onInterceptTouchEvent(e: MotionEvent): Boolean {
@@ -57,5 +77,15 @@ class FastScrollRecyclerView @JvmOverloads constructor(
             dragging = false
         }
         return true
+    }
+
+    /** The thumb's look: a drawable set here is drawn in place of the plain thumb. */
+    inner class FastScroller {
+        var handle: Drawable? = null
+
+        fun setHandleImageRes(@DrawableRes res: Int) {
+            handle = ContextCompat.getDrawable(context, res)
+            invalidate()
+        }
     }
 }

@@ -47,7 +47,7 @@ class HistoryFragment() : BaseFragment(R.layout.fragment_books), BaseBooksAdapte
      * Lazy because requireContext() only works once the fragment is attached. The first access is
      * in onFragmentCreated.
      */
-    val adapter: BaseBooksAdapter<*> by lazy { BooksAdapterList(requireContext(), this) }
+    val adapter: BaseBooksAdapter<*> by lazy { HistoryAdapterList(requireContext(), this) }
     private var updateTimeJob: Job? = null
     private var refreshJob: Job? = null
     /**
