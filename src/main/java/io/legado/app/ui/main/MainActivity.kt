@@ -7,6 +7,7 @@ import androidx.viewpager2.widget.ViewPager2
 import io.legado.app.R
 import io.legado.app.base.BaseActivity
 import io.legado.app.databinding.ActivityMainBinding
+import io.legado.app.ui.main.bookshelf.style1.books.HistoryFragment
 import io.legado.app.ui.main.my.MineFragment
 import io.legado.app.utils.observeEvent
 
@@ -49,6 +50,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
         override fun createFragment(position: Int): Fragment {
             return when (position) {
+                0 -> HistoryFragment()
                 4 -> MineFragment()
                 else -> Fragment()
             }

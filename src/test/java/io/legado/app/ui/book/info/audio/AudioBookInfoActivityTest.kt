@@ -1,0 +1,63 @@
+package io.legado.app.ui.book.info.audio
+
+import android.content.Intent
+import android.os.Looper
+import app.network.XimalayaClient
+import io.legado.app.ReplacementServer
+import io.legado.app.data.appDb
+import io.legado.app.data.entities.BookSource
+import io.legado.app.data.entities.SearchBook
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class AudioBookInfoActivityTest {
+
+    @Before
+    fun startServer() {
+        ReplacementServer.start()
+    }
+
+    @After
+    fun stopServer() = ReplacementServer.stop()
+
+    private fun idleUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    @Test
+    fun showsTheAlbumFromTheAudioApiAndAddsItToTheShelf() {
+        val source = BookSource(bookSourceUrl = "https://www.ximalaya.com", bookSourceName = "听书")
+        appDb.bookSourceDao.insert(source)
+        val bookUrl = XimalayaClient.getTrackListUrl("5002")
+        appDb.searchBookDao.insert(SearchBook(bookUrl = bookUrl, name = "长街剑影 评书", author = "远山声工坊",
+            origin = source.bookSourceUrl).apply { putVariable("albumId", "5002") })
+        val intent = Intent(RuntimeEnvironment.getApplication(), AudioBookInfoActivity::class.java)
+            .putExtra("name", "长街剑影 评书").putExtra("author", "远山声工坊").putExtra("bookUrl", bookUrl)
+        val activity = Robolectric.buildActivity(AudioBookInfoActivity::class.java, intent).setup().get()
+        idleUntil { activity.binding.introductionBinding.introText.text.toString() == "单人评书。" &&
+            activity.viewModel.chaptersLiveData.value?.size == 1 &&
+            activity.viewModel.searchBooksLiveData.value != null }
+        assertEquals("长街剑影 评书", activity.binding.tvName.text.toString())
+        assertEquals("单人评书。", activity.binding.introductionBinding.introText.text.toString())
+        assertEquals("第1回 无名剑", activity.viewModel.chaptersLiveData.value!![0].title)
+        assertEquals(listOf("山河旧梦 有声版"), activity.viewModel.searchBooksLiveData.value!!.map { it.name })
+
+        activity.binding.tvShelf.performClick()
+        idleUntil { activity.binding.tvShelf.text.toString() == "移出书架" }
+        assertTrue(appDb.bookDao.getBook(bookUrl)!!.inBookshelf)
+        assertEquals("移出书架", activity.binding.tvShelf.text.toString())
+    }
+}
