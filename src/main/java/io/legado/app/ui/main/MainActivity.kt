@@ -9,6 +9,7 @@ import io.legado.app.base.BaseActivity
 import io.legado.app.databinding.ActivityMainBinding
 import io.legado.app.ui.main.bookshelf.style1.books.HistoryFragment
 import io.legado.app.ui.main.my.MineFragment
+import io.legado.app.ui.main.ranking.RankingTabFragment
 import io.legado.app.utils.observeEvent
 
 /**
@@ -51,6 +52,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         override fun createFragment(position: Int): Fragment {
             return when (position) {
                 0 -> HistoryFragment()
+                1 -> RankingTabFragment()
                 4 -> MineFragment()
                 else -> Fragment()
             }
