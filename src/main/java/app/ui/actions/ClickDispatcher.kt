@@ -95,30 +95,6 @@ class ClickDispatcher(private val target: Any, private val kind: Int) : View.OnC
                     animatorFill.start()
                 }
             }
-            1 -> {
-                val this_ = target as ImportDictRuleDialog
-                // If every row is selected this deselects all of them; otherwise it selects all.
-                // An empty list counts as all selected and leaves nothing to change.
-                val isSelectedAll = this_.viewModel.selectStatus.all { it }
-                this_.viewModel.selectStatus.forEachIndexed { index, b ->
-                    if (b != !isSelectedAll) {
-                        this_.viewModel.selectStatus[index] = !isSelectedAll
-                    }
-                }
-                this_.adapter.notifyDataSetChanged()
-                this_.upSelectText()
-            }
-            2 -> {
-                val this_ = target as ImportReplaceRuleDialog
-                val loadingDialog = LoadingDialog(this_.requireContext())
-                // The loading dialog is shown before the import starts and is handed to the
-                // handler attached as the finally step.
-                loadingDialog.show()
-                val viewModel = this_.viewModel
-                val resultHandler = ImportResultHandler(loadingDialog, this_)
-                viewModel.execute(block = ImportExecuteBlock(viewModel))
-                    .onFinally(block = ImportResultBlock(resultHandler))
-            }
             3 -> {
                 (target as NewAudioPlayActivity).logEnter("next")
                 AppModelHolder.next()

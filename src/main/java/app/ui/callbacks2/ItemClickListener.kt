@@ -20,15 +20,11 @@ import io.legado.app.utils.showDialogFragment
 
 /**
  * action picks the branch. target, extend and dialog must have the types that branch casts them
- * to. The secondary constructor fixes action to 2.
+ * to.
  */
 class ItemClickListener(
     val target: Any?, val action: Int, val extend: Any?, val dialog: Any?
 ) : View.OnClickListener {
-
-    constructor(
-        item: ItemSourceImportBinding, dialog: ImportThemeDialog, extend: ItemViewHolder
-    ) : this(item, 2, extend, dialog)
 
     override fun onClick(v: View) {
         when (action) {
@@ -52,19 +48,6 @@ class ItemClickListener(
                 }
             }
 
-            2 -> {
-                (target as ItemSourceImportBinding).run {
-                    // The checkbox is toggled first, so selectStatus stores the new state at the
-                    // holder's position.
-                    cbSource.isChecked = !cbSource.isChecked
-                    (dialog as ImportThemeDialog).run {
-                        viewModel.selectStatus.set(
-                            (extend as ItemViewHolder).layoutPosition, cbSource.isChecked
-                        )
-                        upSelectText()
-                    }
-                }
-            }
 
             3 -> {
                 ((target as ServersDialog.ServersAdapter)

@@ -82,21 +82,6 @@ class LambdaAdapter(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 }
                 Unit
             }
-            3 -> {
-                val count = arg as Int
-                val dialog = target as ImportThemeDialog
-                dialog.binding.rotateLoading.hide()
-                // A zero or negative count shows the format error instead of the list.
-                if (count > 0) {
-                    dialog.adapter.setItems(dialog.viewModel.allSources)
-                    dialog.upSelectText()
-                } else {
-                    val tvMsg = dialog.binding.tvMsg
-                    tvMsg.setText(R.string.wrong_format)
-                    tvMsg.visible()
-                }
-                Unit
-            }
             4 -> {
                 val builder = arg as Request.Builder
                 val url = target as String

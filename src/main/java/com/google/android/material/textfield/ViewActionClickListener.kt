@@ -41,21 +41,6 @@ class ViewActionClickListener(val target: Any, val actionId: Int) :
 
   override fun onClick(v: View?) {
     when (actionId) {
-      1 -> {
-        val dialog = target as ImportBookSourceDialog
-        val context = dialog.requireContext()
-        val loadingDialog: Dialog = LoadingDialog(context)
-        // The loading dialog is shown before the import. onFinally runs on success and on failure,
-        // so both dialogs close either way.
-        loadingDialog.show()
-        val model = dialog.viewModel
-        val onImportFinished = {
-          loadingDialog.dismiss()
-          dialog.dismissAllowingStateLoss()
-        }
-        model.execute { model.importSelect() }.onFinally { onImportFinished() }
-      }
-      2 -> (target as ImportHttpTtsDialog).dismissAllowingStateLoss()
       3 -> {
         val dialog = target as ChangeBookSourceDialog
         // Scroll to the source currently in use

@@ -64,4 +64,11 @@ object ThemeConfig {
         var bottomBackground: String
     )
 
+    /** Adds [config], replacing a saved theme of the same name, and saves the list. */
+    fun addConfig(config: Config) {
+        configList.removeAll { it.themeName == config.themeName }
+        configList.add(config)
+        configFile.writeText(GsonUtils.gson.toJson(configList))
+    }
+
 }

@@ -81,14 +81,6 @@ class WebDavCallbackDispatcher(
                 // matches exactly.
                 p0.contains(book.originName)
             }
-            2 -> {
-                val p0 = p1 as String
-                val dialog = target as ImportBookSourceDialog
-                dialog.binding.rotateLoading.hide()
-                dialog.binding.tvMsg.text = p0
-                dialog.binding.tvMsg.visible()
-                Unit
-            }
             3 -> {
                 val p0 = p1 as String
                 (target as ExploreShowActivity).loadMoreView.showError(p0)

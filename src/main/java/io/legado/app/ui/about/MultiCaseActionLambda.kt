@@ -69,23 +69,6 @@ class MultiCaseActionLambda(val target: Any?, val kind: Int) : (Any?) -> Any? {
         val logs = arg as List<FontItem>
         (target as CrashLogsDialog).adapter.setItems(logs)
       }
-      1 -> {
-        val book = arg as Book?
-        val fragment = target as AddToBookshelfDialog
-        if (book != null) {
-          fragment.dismiss()
-        } else {
-          fragment.requireContext().toastOnUi(R.string.no_book)
-        }
-      }
-      2 -> {
-        val message = arg as String
-        val dialog = target as ImportThemeDialog
-        dialog.binding.rotateLoading.hide()
-        val tvMsg = dialog.binding.tvMsg
-        tvMsg.text = message
-        tvMsg.visible()
-      }
       3 -> {
         val builder = arg as Request.Builder
         val url = target as String

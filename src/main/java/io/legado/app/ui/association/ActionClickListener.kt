@@ -44,22 +44,6 @@ class ActionClickListener(
 
     override fun onClick(view: View) {
         when (type) {
-            0 -> (target as ImportHttpTtsDialog).apply {
-                // 全部选中时取消全选，否则全选
-                val isAllChecked = viewModel.selectStatus.all { it }
-                // Only entries equal to isAllChecked are flipped, so the list always ends uniform.
-                // For example, [true, false, true] gives isAllChecked false, only index 1 flips,
-                // and the result is all true.
-                viewModel.selectStatus.forEachIndexed { index, checked ->
-                    if (checked == isAllChecked) {
-                        viewModel.selectStatus[index] = !isAllChecked
-                    }
-                }
-                // Any number of rows may have changed, so the whole list is redrawn and the menu
-                // refreshed to match.
-                adapter.notifyDataSetChanged()
-                upSelectText()
-            }
             1 -> (target as CustomTimingPopup).dismiss()
             2 -> (target as NewAudioPlayActivity).finish()
             3 -> (target as ChangeBookSourceDialog).apply {

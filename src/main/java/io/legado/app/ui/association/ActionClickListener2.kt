@@ -26,21 +26,6 @@ import io.legado.app.utils.toastOnUi
 class ActionClickListener2(val target: Any, val action: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (action) {
-            0 -> {
-                target as ImportTxtTocRuleDialog
-
-                // Select all, or clear all when everything is already selected
-                val allSelected = target.viewModel.selectStatus.all { it }
-                // Every entry ends up as the inverse of allSelected. An empty list stays empty.
-                target.viewModel.selectStatus.forEachIndexed { index, _ ->
-                    if (target.viewModel.selectStatus[index] != !allSelected) {
-                        target.viewModel.selectStatus[index] = !allSelected
-                    }
-                }
-                target.adapter.notifyDataSetChanged()
-                target.upSelectText()
-                return
-            }
             1 -> {
                 target as BookInfoEditActivity
 

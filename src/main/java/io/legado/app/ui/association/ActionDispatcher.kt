@@ -62,31 +62,6 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Fu
                 (target as FileAssociationActivity).finish()
                 return Unit
             }
-            1 -> {
-                val count = arg as Int
-                val dialog = target as ImportBookSourceDialog
-                dialog.binding.rotateLoading.hide()
-                // The loading view is hidden in both outcomes; a count of zero or less is reported
-                // as a format error.
-                if (count > 0) {
-                    dialog.adapter.setItems(dialog.viewModel.allSources)
-                    dialog.upSelectText()
-                } else {
-                    val msgView = dialog.binding.tvMsg
-                    msgView.setText(R.string.wrong_format)
-                    msgView.visible()
-                }
-                return Unit
-            }
-            2 -> {
-                val msg = arg as String
-                val dialog = target as ImportHttpTtsDialog
-                dialog.binding.rotateLoading.hide()
-                val msgView = dialog.binding.tvMsg
-                msgView.text = msg
-                msgView.visible()
-                return Unit
-            }
             3 -> {
                 val value = arg as Boolean
                 val activity = target as NewAudioPlayActivity

@@ -17,16 +17,11 @@ class ActionDispatcher2(
     val extra: Any?
 ) : Function0<Unit> {
     /**
-     * Index 0 needs a LoadingDialog and an ImportDictRuleDialog. Index 1 needs a BookInfoActivity
-     * and a Book or null. Any other index needs an ActivityAudioBookInfoBinding and an
+     * Index 1 needs a BookInfoActivity and a Book or null. Any other index needs an ActivityAudioBookInfoBinding and an
      * AudioBookInfoActivity.
      */
     override fun invoke() {
         when (index) {
-            0 -> {
-                (target as LoadingDialog).dismiss()
-                (extra as ImportDictRuleDialog).dismissAllowingStateLoss()
-            }
             1 -> {
                 val activity = target as BookInfoActivity
                 val viewModel = activity.viewModel

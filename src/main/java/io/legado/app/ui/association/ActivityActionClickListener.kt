@@ -50,24 +50,6 @@ class ActivityActionClickListener(
 
     override fun onClick(view: View?) {
         when (selector) {
-            0 -> {
-                val dialog = owner as AddToBookshelfDialog
-                dialog.viewModel.addToBookshelf(MultiCaseActionLambda(dialog, 1))
-            }
-            1 -> {
-                val dialog = (owner as ImportThemeDialog)
-                // The loading dialog is dismissed, and the import dialog closed, only in
-                // onSuccess.
-                val loading = LoadingDialog(dialog.requireContext())
-                loading.show()
-                val viewModel = dialog.viewModel
-                viewModel.execute {
-                    viewModel.importSelect()
-                }.onSuccess {
-                    loading.dismiss()
-                    dialog.dismissAllowingStateLoss()
-                }
-            }
             2 -> (owner as NewAudioPlayActivity).run {
                 logEnter("toc")
                 // Nothing is launched when no book is held.

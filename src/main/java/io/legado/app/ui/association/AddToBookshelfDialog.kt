@@ -7,6 +7,7 @@ import androidx.fragment.app.viewModels
 import io.legado.app.R
 import io.legado.app.base.BaseDialogFragment
 import io.legado.app.databinding.DialogRecyclerViewBinding
+import io.legado.app.utils.toastOnUi
 import io.legado.app.utils.viewbindingdelegate.viewBinding
 import io.legado.app.utils.visible
 
@@ -32,9 +33,19 @@ class AddToBookshelfDialog() : BaseDialogFragment(R.layout.dialog_recycler_view)
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
         binding.toolBar.setTitle(R.string.add_to_bookshelf)
         binding.tvCancel.visible()
-        binding.tvCancel.setOnClickListener(MenuClickListener(this, 0))
+        binding.tvCancel.setOnClickListener { dismiss() }
         binding.tvOk.visible()
-        binding.tvOk.setOnClickListener(ActivityActionClickListener(this, 0))
+        binding.tvOk.setOnClickListener {
+            val dialog = this
+            dialog.viewModel.addToBookshelf { book ->
+                val fragment = dialog
+                if (book != null) {
+                    fragment.dismiss()
+                } else {
+                    fragment.requireContext().toastOnUi(R.string.no_book)
+                }
+            }
+        }
         viewModel.bookLiveData.observe(this) {
             binding.tvMsg.text = "${it.name} ${it.author}"
             binding.tvMsg.visible()

@@ -56,20 +56,6 @@ class AssociationActionCallback(val target: Any?, val caseIndex: Int) : (Any?) -
             0 -> {
                 (receiver as FileAssociationActivity).handleUri(value as Uri)
             }
-            1 -> {
-                // A count of zero or less shows the wrong-format message instead of an empty list.
-                val count = value as Int
-                val dialog = receiver as ImportHttpTtsDialog
-                dialog.binding.rotateLoading.hide()
-                if (count > 0) {
-                    dialog.adapter.setItems(dialog.viewModel.allSources)
-                    dialog.upSelectText()
-                } else {
-                    val tvMsg = dialog.binding.tvMsg
-                    tvMsg.setText(R.string.wrong_format)
-                    tvMsg.visible()
-                }
-            }
             2 -> {
                 // The Int is only cast and never read, so a null or non-Int value still fails
                 // here.

@@ -46,17 +46,6 @@ class AssociationUiCallback(val target: Any?, val caseIndex: Int) : (Any?) -> Un
     override fun invoke(value: Any?) {
         val receiver = target
         when (caseIndex) {
-            0 -> {
-                // A null Uri is allowed, and the import screen then starts with no data.
-                val uri = value as Uri?
-                val activity = receiver as FileAssociationActivity
-                val intent = Intent(activity, OnLineImportActivity::class.java)
-                // The import screen starts in a new task, and this screen finishes right away.
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                intent.data = uri
-                activity.startActivity(intent)
-                activity.finish()
-            }
             1 -> {
                 value as Int
                 // These are the same popup settings as the reward-continue dialog. Only the dialog

@@ -38,17 +38,6 @@ class ClickDispatchListener(
 
     override fun onClick(view: View?) {
         when (kind) {
-            0 -> {
-                val item = (data as ItemSourceImportBinding)
-                item.cbSource.isChecked = !item.cbSource.isChecked
-                with(owner as ImportBookSourceDialog) {
-                    // layoutPosition is read at click time, so it matches the row's current place
-                    // in the list.
-                    val position = (holder as ItemViewHolder).layoutPosition
-                    viewModel.selectStatus.set(position, item.cbSource.isChecked)
-                    upSelectText()
-                }
-            }
 
             1 -> {
                 val pos = (holder as ItemViewHolder).layoutPosition

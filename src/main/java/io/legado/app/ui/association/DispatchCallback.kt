@@ -50,27 +50,6 @@ class DispatchCallback(
         // Each kind from 0 to 16 selects one handler. Any other value falls through to the
         // bookshelf toolbar branch.
         when (kind) {
-            0 -> with(target as ImportRssSourceDialog) {
-                val oneSource = result as Int
-                binding.rotateLoading.hide()
-                // A count of zero or less means no source was read, so the wrong-format message
-                // replaces the source list.
-                if (oneSource > 0) {
-                    adapter.setItems(viewModel.allSources)
-                    upSelectText()
-                } else {
-                    binding.tvMsg.setText(R.string.wrong_format)
-                    binding.tvMsg.visible()
-                }
-            }
-
-            1 -> with(target as ImportTxtTocRuleDialog) {
-                val error = result as String
-                binding.rotateLoading.hide()
-                binding.tvMsg.text = error
-                binding.tvMsg.visible()
-            }
-
             2 -> {
                 val it = result as Int
                 (target as NewAudioPlayActivity).binding.playerProgress.secondaryProgress = it

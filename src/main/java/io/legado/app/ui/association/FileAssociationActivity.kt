@@ -1,8 +1,14 @@
 package io.legado.app.ui.association
 
+import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.appcompat.app.AlertDialog
+import appcontext.AppContextHolder
+import dialog.NegativeButtonListener
+import dialog.PositiveButtonListener
+import io.legado.app.R
 import io.legado.app.base.VMBaseActivity
 import io.legado.app.databinding.ActivityTranslucenceBinding
 import io.legado.app.utils.showDialogFragment
@@ -17,8 +23,37 @@ open class FileAssociationActivity :
 
     override fun initData(savedInstanceState: Bundle?) {
         binding.rotateLoading.startLoading()
-        viewModel.onLineImportLive.observe(this) { AssociationUiCallback(this, 0).invoke(it) }
-        viewModel.notSupportedLiveData.observe(this) { MultiCaseConsumer(this, 0).invoke(it) }
+        viewModel.onLineImportLive.observe(this) { value ->
+            // A null Uri is allowed, and the import screen then starts with no data.
+            val uri = value as Uri?
+            val activity = this
+            val intent = Intent(activity, OnLineImportActivity::class.java)
+            // The import screen starts in a new task, and this screen finishes right away.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            intent.data = uri
+            activity.startActivity(intent)
+            activity.finish()
+        }
+        viewModel.notSupportedLiveData.observe(this) { value ->
+            val pair = value as Pair<*, *>
+            val activity = this
+            activity.binding.rotateLoading.hide()
+            val title = AppContextHolder.context.getString(R.string.draw)
+            val message =
+                AppContextHolder.context.getString(R.string.file_not_supported, pair.second)
+            val builder = AlertDialog.Builder(activity)
+            builder.setTitle(title)
+            builder.setMessage(message)
+            builder.setPositiveButton(
+                R.string.yes,
+                PositiveButtonListener(ConfirmAction(0, activity, pair))
+            )
+            builder.setNegativeButton(
+                R.string.no,
+                NegativeButtonListener(CancelAction(activity, 0))
+            )
+            builder.show()
+        }
         viewModel.errorLive.observe(this) {
             binding.rotateLoading.hide()
             toastOnUi(it)

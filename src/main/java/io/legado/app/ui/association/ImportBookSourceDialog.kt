@@ -1,5 +1,6 @@
 package io.legado.app.ui.association
 
+import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
@@ -8,14 +9,13 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import io.legado.app.R
-import com.google.android.material.textfield.ViewActionClickListener
 import io.legado.app.base.BaseDialogFragment
 import io.legado.app.base.adapter.ItemViewHolder
 import io.legado.app.base.adapter.RecyclerAdapter
 import io.legado.app.data.entities.BookSource
 import io.legado.app.databinding.DialogRecyclerViewBinding
 import io.legado.app.databinding.ItemSourceImportBinding
-import io.legado.app.lib.webdav.WebDavCallbackDispatcher
+import io.legado.app.ui.widget.dialog.LoadingDialog
 import io.legado.app.utils.viewbindingdelegate.viewBinding
 import io.legado.app.utils.visible
 
@@ -45,12 +45,45 @@ class ImportBookSourceDialog() : BaseDialogFragment(R.layout.dialog_recycler_vie
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
         binding.tvCancel.visible()
-        binding.tvCancel.setOnClickListener(MenuClickListener2(this, 0))
+        binding.tvCancel.setOnClickListener { dismissAllowingStateLoss() }
         binding.tvOk.visible()
-        binding.tvOk.setOnClickListener(ViewActionClickListener(this, 1))
+        binding.tvOk.setOnClickListener {
+            val dialog = this
+            val context = dialog.requireContext()
+            val loadingDialog: Dialog = LoadingDialog(context)
+            // The loading dialog is shown before the import. onFinally runs on success and on failure,
+            // so both dialogs close either way.
+            loadingDialog.show()
+            val model = dialog.viewModel
+            val onImportFinished = {
+              loadingDialog.dismiss()
+              dialog.dismissAllowingStateLoss()
+            }
+            model.execute { model.importSelect() }.onFinally { onImportFinished() }
+        }
         binding.tvFooterLeft.visible()
-        viewModel.errorLiveData.observe(this) { WebDavCallbackDispatcher(this, 2).invoke(it) }
-        viewModel.countLiveData.observe(this) { ActionDispatcher(this, 1).invoke(it) }
+        viewModel.errorLiveData.observe(this) { p1 ->
+            val p0 = p1 as String
+            val dialog = this
+            dialog.binding.rotateLoading.hide()
+            dialog.binding.tvMsg.text = p0
+            dialog.binding.tvMsg.visible()
+        }
+        viewModel.countLiveData.observe(this) { arg ->
+            val count = arg as Int
+            val dialog = this
+            dialog.binding.rotateLoading.hide()
+            // The loading view is hidden in both outcomes; a count of zero or less is reported
+            // as a format error.
+            if (count > 0) {
+                dialog.adapter.setItems(dialog.viewModel.allSources)
+                dialog.upSelectText()
+            } else {
+                val msgView = dialog.binding.tvMsg
+                msgView.setText(R.string.wrong_format)
+                msgView.visible()
+            }
+        }
         val source = arguments?.getString("source")
         if (source.isNullOrEmpty()) {
             dismiss()
@@ -90,9 +123,17 @@ class ImportBookSourceDialog() : BaseDialogFragment(R.layout.dialog_recycler_vie
             binding.cbSource.setOnCheckedChangeListener(
                 ImportBookSourceCheckedListener(this@ImportBookSourceDialog, holder)
             )
-            binding.root.setOnClickListener(
-                ClickDispatchListener(binding, 0, this@ImportBookSourceDialog, holder)
-            )
+            binding.root.setOnClickListener {
+                val item = binding
+                item.cbSource.isChecked = !item.cbSource.isChecked
+                with(this@ImportBookSourceDialog) {
+                    // layoutPosition is read at click time, so it matches the row's current place
+                    // in the list.
+                    val position = holder.layoutPosition
+                    viewModel.selectStatus.set(position, item.cbSource.isChecked)
+                    upSelectText()
+                }
+            }
         }
     }
 

@@ -16,6 +16,7 @@ class ImportBookSourceViewModel(application: Application) : BaseViewModel(applic
 
     val allSources = arrayListOf<BookSource>()
     val checkSources = arrayListOf<BookSource?>()
+    @JvmField
     val selectStatus = arrayListOf<Boolean>()
     val newSourceStatus = arrayListOf<Boolean>()
     val updateSourceStatus = arrayListOf<Boolean>()

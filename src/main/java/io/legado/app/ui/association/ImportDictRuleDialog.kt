@@ -11,7 +11,6 @@ import io.legado.app.R
 import io.legado.app.base.BaseDialogFragment
 import io.legado.app.base.adapter.ItemViewHolder
 import io.legado.app.base.adapter.RecyclerAdapter
-import app.ui.actions.ClickDispatcher
 import io.legado.app.data.entities.DictRule
 import io.legado.app.databinding.DialogRecyclerViewBinding
 import io.legado.app.databinding.ItemSourceImportBinding
@@ -47,9 +46,34 @@ class ImportDictRuleDialog() : BaseDialogFragment(R.layout.dialog_recycler_view)
         binding.tvCancel.visible()
         binding.tvCancel.setOnClickListener({ dismissAllowingStateLoss() })
         binding.tvOk.visible()
-        binding.tvOk.setOnClickListener(ViewClickDispatcher(this, 0))
+        binding.tvOk.setOnClickListener {
+            val dialog = this
+            val loadingDialog = LoadingDialog(dialog.requireContext())
+            loadingDialog.show()
+            val viewModel = dialog.viewModel
+            // Both the loading dialog and this import dialog are dismissed once the import
+            // block finishes.
+            val onFinish = {
+                loadingDialog.dismiss()
+                dialog.dismissAllowingStateLoss()
+            }
+            viewModel.execute(block = ImportExecuteBlock(viewModel))
+                .onFinally(block = ImportResultBlock(onFinish))
+        }
         binding.tvFooterLeft.visible()
-        binding.tvFooterLeft.setOnClickListener(ClickDispatcher(this, 1))
+        binding.tvFooterLeft.setOnClickListener {
+            val this_ = this
+            // If every row is selected this deselects all of them; otherwise it selects all.
+            // An empty list counts as all selected and leaves nothing to change.
+            val isSelectedAll = this_.viewModel.selectStatus.all { it }
+            this_.viewModel.selectStatus.forEachIndexed { index, b ->
+                if (b != !isSelectedAll) {
+                    this_.viewModel.selectStatus[index] = !isSelectedAll
+                }
+            }
+            this_.adapter.notifyDataSetChanged()
+            this_.upSelectText()
+        }
         viewModel.errorLiveData.observe(this) { 
             binding.rotateLoading.hide()
             binding.tvMsg.text = it
@@ -96,7 +120,16 @@ class ImportDictRuleDialog() : BaseDialogFragment(R.layout.dialog_recycler_view)
         }
 
         override fun registerListener(holder: ItemViewHolder, binding: ItemSourceImportBinding) {
-            binding.root.setOnClickListener(ViewClickHandler(binding, 0, this@ImportDictRuleDialog, holder))
+            binding.root.setOnClickListener {
+                val checkBox = binding.cbSource
+                // A click anywhere on the row toggles the checkbox. Its new state is stored at the
+                // holder's current layout position.
+                checkBox.isChecked = !checkBox.isChecked
+                val dialog = this@ImportDictRuleDialog
+                dialog.viewModel.selectStatus[holder.layoutPosition] =
+                    binding.cbSource.isChecked
+                dialog.upSelectText()
+            }
         }
     }
 

@@ -11,7 +11,6 @@ import io.legado.app.R
 import io.legado.app.base.BaseDialogFragment
 import io.legado.app.base.adapter.ItemViewHolder
 import io.legado.app.base.adapter.RecyclerAdapter
-import com.google.android.material.textfield.ViewActionClickListener
 import io.legado.app.data.entities.HttpTTS
 import io.legado.app.databinding.DialogRecyclerViewBinding
 import io.legado.app.databinding.ItemSourceImportBinding
@@ -45,7 +44,7 @@ class ImportHttpTtsDialog() : BaseDialogFragment(R.layout.dialog_recycler_view) 
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
         binding.tvCancel.visible()
-        binding.tvCancel.setOnClickListener(ViewActionClickListener(this, 2))
+        binding.tvCancel.setOnClickListener { dismissAllowingStateLoss() }
         binding.tvOk.visible()
         binding.tvOk.setOnClickListener({
             val loading = LoadingDialog(requireContext())
@@ -53,9 +52,44 @@ class ImportHttpTtsDialog() : BaseDialogFragment(R.layout.dialog_recycler_view) 
             viewModel.execute { viewModel.importSelect() }.onFinally { DismissDialogsAction(loading, this@ImportHttpTtsDialog).invoke() }
         })
         binding.tvFooterLeft.visible()
-        binding.tvFooterLeft.setOnClickListener(ActionClickListener(this, 0))
-        viewModel.errorLiveData.observe(this) { ActionDispatcher(this, 2).invoke(it) }
-        viewModel.countLiveData.observe(this) { AssociationActionCallback(this, 1).invoke(it) }
+        binding.tvFooterLeft.setOnClickListener {
+            // 全部选中时取消全选，否则全选
+            val isAllChecked = viewModel.selectStatus.all { it }
+            // Only entries equal to isAllChecked are flipped, so the list always ends uniform.
+            // For example, [true, false, true] gives isAllChecked false, only index 1 flips,
+            // and the result is all true.
+            viewModel.selectStatus.forEachIndexed { index, checked ->
+                if (checked == isAllChecked) {
+                    viewModel.selectStatus[index] = !isAllChecked
+                }
+            }
+            // Any number of rows may have changed, so the whole list is redrawn and the menu
+            // refreshed to match.
+            adapter.notifyDataSetChanged()
+            upSelectText()
+        }
+        viewModel.errorLiveData.observe(this) { arg ->
+            val msg = arg as String
+            val dialog = this
+            dialog.binding.rotateLoading.hide()
+            val msgView = dialog.binding.tvMsg
+            msgView.text = msg
+            msgView.visible()
+        }
+        viewModel.countLiveData.observe(this) { value ->
+            // A count of zero or less shows the wrong-format message instead of an empty list.
+            val count = value as Int
+            val dialog = this
+            dialog.binding.rotateLoading.hide()
+            if (count > 0) {
+                dialog.adapter.setItems(dialog.viewModel.allSources)
+                dialog.upSelectText()
+            } else {
+                val tvMsg = dialog.binding.tvMsg
+                tvMsg.setText(R.string.wrong_format)
+                tvMsg.visible()
+            }
+        }
         val source = arguments?.getString("source")
         if (source.isNullOrEmpty()) {
             dismiss()

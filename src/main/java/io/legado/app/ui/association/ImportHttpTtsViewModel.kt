@@ -16,6 +16,7 @@ class ImportHttpTtsViewModel(application: Application) : BaseViewModel(applicati
 
     val allSources = arrayListOf<HttpTTS>()
     val checkSources = arrayListOf<HttpTTS?>()
+    @JvmField
     val selectStatus = arrayListOf<Boolean>()
 
     fun importSelect() {

@@ -11,7 +11,6 @@ import io.legado.app.R
 import io.legado.app.base.BaseDialogFragment
 import io.legado.app.base.adapter.ItemViewHolder
 import io.legado.app.base.adapter.RecyclerAdapter
-import app.ui.actions.ClickDispatcher
 import io.legado.app.data.entities.ReplaceRule
 import io.legado.app.databinding.DialogRecyclerViewBinding
 import io.legado.app.databinding.ItemSourceImportBinding
@@ -45,9 +44,19 @@ class ImportReplaceRuleDialog() : BaseDialogFragment(R.layout.dialog_recycler_vi
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
         binding.tvCancel.visible()
-        binding.tvCancel.setOnClickListener(ViewClickDispatcher(this, 1))
+        binding.tvCancel.setOnClickListener { dismissAllowingStateLoss() }
         binding.tvOk.visible()
-        binding.tvOk.setOnClickListener(ClickDispatcher(this, 2))
+        binding.tvOk.setOnClickListener {
+            val this_ = this
+            val loadingDialog = LoadingDialog(this_.requireContext())
+            // The loading dialog is shown before the import starts and is handed to the
+            // handler attached as the finally step.
+            loadingDialog.show()
+            val viewModel = this_.viewModel
+            val resultHandler = ImportResultHandler(loadingDialog, this_)
+            viewModel.execute(block = ImportExecuteBlock(viewModel))
+                .onFinally(block = ImportResultBlock(resultHandler))
+        }
         binding.tvFooterLeft.visible()
         viewModel.errorLiveData.observe(this) { 
             binding.rotateLoading.hide()
@@ -95,7 +104,14 @@ class ImportReplaceRuleDialog() : BaseDialogFragment(R.layout.dialog_recycler_vi
         }
 
         override fun registerListener(holder: ItemViewHolder, binding: ItemSourceImportBinding) {
-            binding.root.setOnClickListener(ItemClickListener2(0, holder, binding, this@ImportReplaceRuleDialog))
+            binding.root.setOnClickListener {
+                // The checkbox is flipped first and its new value is stored at the holder's layout
+                // position, so selectStatus always matches what is shown.
+                binding.cbSource.isChecked = !binding.cbSource.isChecked
+                val dialog = this@ImportReplaceRuleDialog
+                dialog.viewModel.selectStatus.set(holder.layoutPosition, binding.cbSource.isChecked)
+                dialog.upSelectText()
+            }
         }
     }
 

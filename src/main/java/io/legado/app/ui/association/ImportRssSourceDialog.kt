@@ -14,7 +14,10 @@ import io.legado.app.base.adapter.RecyclerAdapter
 import io.legado.app.data.entities.RssSource
 import io.legado.app.databinding.DialogRecyclerViewBinding
 import io.legado.app.databinding.ItemSourceImportBinding
+import io.legado.app.ui.widget.dialog.CodeDialog
 import io.legado.app.ui.widget.dialog.LoadingDialog
+import io.legado.app.utils.GsonUtils
+import io.legado.app.utils.showDialogFragment
 import io.legado.app.utils.viewbindingdelegate.viewBinding
 import io.legado.app.utils.visible
 
@@ -49,12 +52,51 @@ class ImportRssSourceDialog() : BaseDialogFragment(R.layout.dialog_recycler_view
         binding.tvOk.setOnClickListener({
             val loading = LoadingDialog(requireContext())
             loading.show()
-            viewModel.execute { viewModel.importSelect() }.onFinally { ThunkAction(0, loading, this@ImportRssSourceDialog).invoke() }
+            viewModel.execute { viewModel.importSelect() }.onFinally {
+                // The loading dialog is dismissed before the import dialog closes.
+                loading.dismiss()
+                this@ImportRssSourceDialog.dismissAllowingStateLoss()
+            }
         })
         binding.tvFooterLeft.visible()
-        binding.tvFooterLeft.setOnClickListener(SwitchClickListener2(this, 0))
-        viewModel.errorLiveData.observe(this) { MultiCaseConsumer(this, 1).invoke(it) }
-        viewModel.countLiveData.observe(this) { DispatchCallback(this, 0).invoke(it) }
+        binding.tvFooterLeft.setOnClickListener {
+            val target = this
+            // Select all, or clear all when everything is already selected
+            val allSelected = target.viewModel.selectStatus.all { it }
+            // Every entry ends up as the inverse of allSelected, and only entries that differ
+            // are written. For an empty list, all { } is true and the loop does nothing.
+            target.viewModel.selectStatus.forEachIndexed { index, _ ->
+                if (target.viewModel.selectStatus[index] != !allSelected) {
+                    target.viewModel.selectStatus[index] = !allSelected
+                }
+            }
+            // Any row may have changed, so the whole list is redrawn.
+            target.adapter.notifyDataSetChanged()
+            target.upSelectText()
+        }
+        viewModel.errorLiveData.observe(this) { value ->
+            // A null text leaves the message view empty but still shows it.
+            val text = value as String?
+            val dialog = this
+            dialog.binding.rotateLoading.hide()
+            dialog.binding.tvMsg.let {
+                it.text = text
+                it.visible()
+            }
+        }
+        viewModel.countLiveData.observe(this) { result ->
+            val oneSource = result as Int
+            binding.rotateLoading.hide()
+            // A count of zero or less means no source was read, so the wrong-format message
+            // replaces the source list.
+            if (oneSource > 0) {
+                adapter.setItems(viewModel.allSources)
+                upSelectText()
+            } else {
+                binding.tvMsg.setText(R.string.wrong_format)
+                binding.tvMsg.visible()
+            }
+        }
         val source = arguments?.getString("source")
         if (source.isNullOrEmpty()) {
             dismiss()
@@ -91,7 +133,16 @@ class ImportRssSourceDialog() : BaseDialogFragment(R.layout.dialog_recycler_view
         }
 
         override fun registerListener(holder: ItemViewHolder, binding: ItemSourceImportBinding) {
-            binding.root.setOnClickListener(ItemClickListener(0, this@ImportRssSourceDialog, holder))
+            binding.root.setOnClickListener {
+                val dialog = this@ImportRssSourceDialog
+                val value = dialog.viewModel.allSources[holder.layoutPosition].let { source ->
+                    GsonUtils.gson.toJson(source)
+                }
+                // The row's position is passed to CodeDialog as a string alongside the source's
+                // JSON.
+                val data = holder.layoutPosition.toString()
+                dialog.showDialogFragment(CodeDialog(value, data))
+            }
         }
     }
 

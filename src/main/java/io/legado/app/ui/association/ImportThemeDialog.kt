@@ -11,9 +11,6 @@ import io.legado.app.R
 import io.legado.app.base.BaseDialogFragment
 import io.legado.app.base.adapter.ItemViewHolder
 import io.legado.app.base.adapter.RecyclerAdapter
-import io.legado.app.ui.about.MultiCaseActionLambda
-import app.ui.callbacks2.ItemClickListener
-import app.ui.callbacks2.LambdaAdapter
 import io.legado.app.help.config.ThemeConfig
 import io.legado.app.databinding.DialogRecyclerViewBinding
 import io.legado.app.databinding.ItemSourceImportBinding
@@ -47,13 +44,67 @@ class ImportThemeDialog() : BaseDialogFragment(R.layout.dialog_recycler_view) {
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
         binding.tvCancel.visible()
-        binding.tvCancel.setOnClickListener(MenuClickListener(this, 1))
+        binding.tvCancel.setOnClickListener { dismissAllowingStateLoss() }
         binding.tvOk.visible()
-        binding.tvOk.setOnClickListener(ActivityActionClickListener(this, 1))
+        binding.tvOk.setOnClickListener {
+            val dialog = this
+            // The loading dialog is dismissed, and the import dialog closed, only in
+            // onSuccess.
+            val loading = LoadingDialog(dialog.requireContext())
+            loading.show()
+            val viewModel = dialog.viewModel
+            viewModel.execute {
+                viewModel.importSelect()
+            }.onSuccess {
+                loading.dismiss()
+                dialog.dismissAllowingStateLoss()
+            }
+        }
         binding.tvFooterLeft.visible()
-        binding.tvFooterLeft.setOnClickListener(MultiActionClickListener2(this, 1))
-        viewModel.errorLiveData.observe(this) { MultiCaseActionLambda(this, 2).invoke(it) }
-        viewModel.countLiveData.observe(this) { LambdaAdapter(this, 3).invoke(it) }
+        binding.tvFooterLeft.setOnClickListener {
+            val dialog = this
+            // flag is true only when every entry is true. An empty list also gives true, since
+            // the loop never returns false.
+            val flag = dialog.viewModel.selectStatus.run {
+                forEach {
+                    if (!it) return@run false
+                }
+                return@run true
+            }
+            // Every entry becomes !flag: if all were selected, all are cleared; otherwise all
+            // become selected. Only entries that differ are written.
+            dialog.viewModel.selectStatus.run {
+                forEachIndexed { index, b ->
+                    if (b != flag.not())
+                        set(index, flag.not())
+                }
+            }
+            // The whole list is redrawn because any row may have changed.
+            dialog.adapter.notifyDataSetChanged()
+            dialog.upSelectText()
+        }
+        viewModel.errorLiveData.observe(this) { arg ->
+            val message = arg as String
+            val dialog = this
+            dialog.binding.rotateLoading.hide()
+            val tvMsg = dialog.binding.tvMsg
+            tvMsg.text = message
+            tvMsg.visible()
+        }
+        viewModel.countLiveData.observe(this) { arg ->
+            val count = arg as Int
+            val dialog = this
+            dialog.binding.rotateLoading.hide()
+            // A zero or negative count shows the format error instead of the list.
+            if (count > 0) {
+                dialog.adapter.setItems(dialog.viewModel.allSources)
+                dialog.upSelectText()
+            } else {
+                val tvMsg = dialog.binding.tvMsg
+                tvMsg.setText(R.string.wrong_format)
+                tvMsg.visible()
+            }
+        }
         val source = arguments?.getString("source")
         if (source.isNullOrEmpty()) {
             dismiss()
@@ -90,7 +141,19 @@ class ImportThemeDialog() : BaseDialogFragment(R.layout.dialog_recycler_view) {
         }
 
         override fun registerListener(holder: ItemViewHolder, binding: ItemSourceImportBinding) {
-            binding.root.setOnClickListener(ItemClickListener(binding, this@ImportThemeDialog, holder))
+            binding.root.setOnClickListener {
+                binding.run {
+                    // The checkbox is toggled first, so selectStatus stores the new state at the
+                    // holder's position.
+                    cbSource.isChecked = !cbSource.isChecked
+                    this@ImportThemeDialog.run {
+                        viewModel.selectStatus.set(
+                            holder.layoutPosition, cbSource.isChecked
+                        )
+                        upSelectText()
+                    }
+                }
+            }
         }
     }
 

@@ -1,5 +1,6 @@
 package io.legado.app.ui.association
 
+import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
@@ -46,10 +47,42 @@ class ImportTxtTocRuleDialog() : BaseDialogFragment(R.layout.dialog_recycler_vie
         binding.tvCancel.visible()
         binding.tvCancel.setOnClickListener({ dismissAllowingStateLoss() })
         binding.tvOk.visible()
-        binding.tvOk.setOnClickListener(SwitchClickListener2(this, 1))
+        binding.tvOk.setOnClickListener {
+            val target = this
+            // The loading dialog is dismissed in onFinally, so it closes whether the save
+            // succeeds or fails.
+            val waitDialog: Dialog = LoadingDialog(target.requireContext())
+            waitDialog.show()
+            val model = target.viewModel
+            model.execute {
+                model.importSelect()
+            }.onFinally {
+                waitDialog.dismiss()
+                // onFinally may run after the dialog's state is saved, so state loss is
+                // allowed here.
+                target.dismissAllowingStateLoss()
+            }
+        }
         binding.tvFooterLeft.visible()
-        binding.tvFooterLeft.setOnClickListener(ActionClickListener2(this, 0))
-        viewModel.errorLiveData.observe(this) { DispatchCallback(this, 1).invoke(it) }
+        binding.tvFooterLeft.setOnClickListener {
+            val target = this
+            // Select all, or clear all when everything is already selected
+            val allSelected = target.viewModel.selectStatus.all { it }
+            // Every entry ends up as the inverse of allSelected. An empty list stays empty.
+            target.viewModel.selectStatus.forEachIndexed { index, _ ->
+                if (target.viewModel.selectStatus[index] != !allSelected) {
+                    target.viewModel.selectStatus[index] = !allSelected
+                }
+            }
+            target.adapter.notifyDataSetChanged()
+            target.upSelectText()
+        }
+        viewModel.errorLiveData.observe(this) { result ->
+            val error = result as String
+            binding.rotateLoading.hide()
+            binding.tvMsg.text = error
+            binding.tvMsg.visible()
+        }
         viewModel.countLiveData.observe(this) { 
             binding.rotateLoading.hide()
             adapter.setItems(viewModel.allSources)
@@ -91,7 +124,15 @@ class ImportTxtTocRuleDialog() : BaseDialogFragment(R.layout.dialog_recycler_vie
         }
 
         override fun registerListener(holder: ItemViewHolder, binding: ItemSourceImportBinding) {
-            binding.root.setOnClickListener(SourceItemClickListener(binding, this@ImportTxtTocRuleDialog, holder))
+            binding.root.setOnClickListener {
+                // The box is flipped and its new state is stored at this row's position before the
+                // count is refreshed, so the count includes this click.
+                val checked = binding.cbSource.isChecked.not()
+                binding.cbSource.isChecked = checked
+                this@ImportTxtTocRuleDialog.viewModel.selectStatus[holder.layoutPosition] =
+                    binding.cbSource.isChecked
+                this@ImportTxtTocRuleDialog.upSelectText()
+            }
         }
     }
 

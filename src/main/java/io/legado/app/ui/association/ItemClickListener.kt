@@ -34,17 +34,6 @@ class ItemClickListener : View.OnClickListener {
 
     override fun onClick(v: View) {
         when (type) {
-            0 -> {
-                val dialog = target as ImportRssSourceDialog
-                val holder = payload as ItemViewHolder
-                val value = dialog.viewModel.allSources[holder.layoutPosition].let { source ->
-                    GsonUtils.gson.toJson(source)
-                }
-                // The row's position is passed to CodeDialog as a string alongside the source's
-                // JSON.
-                val data = holder.layoutPosition.toString()
-                dialog.showDialogFragment(CodeDialog(value, data))
-            }
             1 -> {
                 val holder = target as BookInfoActivity.OtherBookViewHolder
                 val context = holder.itemView.context

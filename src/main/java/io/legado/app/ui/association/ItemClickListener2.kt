@@ -58,15 +58,6 @@ class ItemClickListener2(
      */
     override fun onClick(view: View) {
         when (kind) {
-            0 -> {
-                val binding = owner as ItemSourceImportBinding
-                // The checkbox is flipped first and its new value is stored at the holder's layout
-                // position, so selectStatus always matches what is shown.
-                binding.cbSource.isChecked = !binding.cbSource.isChecked
-                val dialog = extra as ImportReplaceRuleDialog
-                dialog.viewModel.selectStatus.set(holder.layoutPosition, binding.cbSource.isChecked)
-                dialog.upSelectText()
-            }
 
             1 -> {
                 val binding = owner as ItemChangeSourceBinding

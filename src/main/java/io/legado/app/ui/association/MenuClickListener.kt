@@ -43,13 +43,7 @@ class MenuClickListener(
 
     override fun onClick(v: View?) {
         when (type) {
-            0 -> {
-                (target as AddToBookshelfDialog).dismiss()
-            }
 
-            1 -> {
-                (target as ImportThemeDialog).dismissAllowingStateLoss()
-            }
 
             2 -> {
                 // The icon spins once, 360 degrees in 1000 ms at constant speed, even when no

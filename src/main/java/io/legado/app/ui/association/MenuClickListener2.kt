@@ -41,7 +41,6 @@ class MenuClickListener2(
 
     override fun onClick(view: View) {
         when (type) {
-            0 -> (listener as ImportBookSourceDialog).dismissAllowingStateLoss()
             1 -> {
                 val dialog = listener as ChangeChapterSourceDialog
                 for ((index, book) in dialog.adapter.items.withIndex()) {

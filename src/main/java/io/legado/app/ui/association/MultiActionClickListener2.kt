@@ -67,28 +67,6 @@ class MultiActionClickListener2 : View.OnClickListener {
                 dialog.viewModel.addToBookshelf(LambdaAdapter(
                     dialog, 2))
             }
-            1 -> {
-                val dialog = target as ImportThemeDialog
-                // flag is true only when every entry is true. An empty list also gives true, since
-                // the loop never returns false.
-                val flag = dialog.viewModel.selectStatus.run {
-                    forEach {
-                        if (!it) return@run false
-                    }
-                    return@run true
-                }
-                // Every entry becomes !flag: if all were selected, all are cleared; otherwise all
-                // become selected. Only entries that differ are written.
-                dialog.viewModel.selectStatus.run {
-                    forEachIndexed { index, b ->
-                        if (b != flag.not())
-                            set(index, flag.not())
-                    }
-                }
-                // The whole list is redrawn because any row may have changed.
-                dialog.adapterLazy.value.notifyDataSetChanged()
-                dialog.refreshSelectState()
-            }
             2 -> {
                 val dialog = target as ChangeBookSourceDialog
                 dialog.binding.toolBar.run {

@@ -40,37 +40,7 @@ class MultiCaseConsumer(
      */
     override fun invoke(value: Any?) {
         when (kind) {
-            0 -> {
-                val pair = value as Pair<*, *>
-                val activity = owner as FileAssociationActivity
-                activity.binding.rotateLoading.hide()
-                val title = AppContextHolder.context.getString(R.string.draw)
-                val message =
-                    AppContextHolder.context.getString(R.string.file_not_supported, pair.second)
-                val builder = AlertDialog.Builder(activity)
-                builder.setTitle(title)
-                builder.setMessage(message)
-                builder.setPositiveButton(
-                    R.string.yes,
-                    PositiveButtonListener(ConfirmAction(0, activity, pair))
-                )
-                builder.setNegativeButton(
-                    R.string.no,
-                    NegativeButtonListener(CancelAction(activity, 0))
-                )
-                builder.show()
-            }
 
-            1 -> {
-                // A null text leaves the message view empty but still shows it.
-                val text = value as String?
-                val dialog = owner as ImportRssSourceDialog
-                dialog.binding.rotateLoading.hide()
-                dialog.binding.tvMsg.let {
-                    it.text = text
-                    it.visible()
-                }
-            }
 
             2 -> {
                 val mS = value as Int

@@ -38,28 +38,8 @@ class SourceItemClickListener : View.OnClickListener {
         this.fragment = fragment
     }
 
-    /**
-     * This constructor always uses selector 0, with the row binding as owner.
-     */
-    constructor(binding: ItemSourceImportBinding, dialog: ImportTxtTocRuleDialog, holder: ItemViewHolder) {
-        selector = 0
-        owner = binding
-        fragment = dialog
-        this.holder = holder
-    }
-
     override fun onClick(view: View?) {
         when (selector) {
-            0 -> {
-                val binding = owner as ItemSourceImportBinding
-                // The box is flipped and its new state is stored at this row's position before the
-                // count is refreshed, so the count includes this click.
-                val checked = binding.cbSource.isChecked.not()
-                binding.cbSource.isChecked = checked
-                (fragment as ImportTxtTocRuleDialog).viewModel.selectStatus[holder.layoutPosition] =
-                    binding.cbSource.isChecked
-                (fragment as ImportTxtTocRuleDialog).upSelectText()
-            }
             // Only acts while the position still maps to a group. The group is passed as oldGroup
             // with a null newGroup.
             1 -> holder.layoutPosition.let {

@@ -34,39 +34,6 @@ import io.legado.app.utils.GsonUtils
 class SwitchClickListener2(val target: Any, val action: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (action) {
-            0 -> {
-                target as ImportRssSourceDialog
-                // Select all, or clear all when everything is already selected
-                val allSelected = target.viewModel.selectStatus.all { it }
-                // Every entry ends up as the inverse of allSelected, and only entries that differ
-                // are written. For an empty list, all { } is true and the loop does nothing.
-                target.viewModel.selectStatus.forEachIndexed { index, _ ->
-                    if (target.viewModel.selectStatus[index] != !allSelected) {
-                        target.viewModel.selectStatus[index] = !allSelected
-                    }
-                }
-                // Any row may have changed, so the whole list is redrawn.
-                target.adapter.notifyDataSetChanged()
-                target.upSelectText()
-                return
-            }
-            1 -> {
-                target as ImportTxtTocRuleDialog
-                // The loading dialog is dismissed in onFinally, so it closes whether the save
-                // succeeds or fails.
-                val waitDialog: Dialog = LoadingDialog(target.requireContext())
-                waitDialog.show()
-                val model = target.viewModel
-                model.execute {
-                    model.importSelect()
-                }.onFinally {
-                    waitDialog.dismiss()
-                    // onFinally may run after the dialog's state is saved, so state loss is
-                    // allowed here.
-                    target.dismissAllowingStateLoss()
-                }
-                return
-            }
             2 -> {
                 target as NewAudioPlayActivity
                 // With no current book the click does nothing.

@@ -21,11 +21,6 @@ class ThunkAction(
 
     override operator fun invoke(): Any? {
         when (type) {
-            // The loading dialog is dismissed before the import dialog closes.
-            0 -> {
-                (first as LoadingDialog).dismiss()
-                (second as ImportRssSourceDialog).dismissAllowingStateLoss()
-            }
 
             1 -> {
                 val activity = first as AudioBookInfoActivity

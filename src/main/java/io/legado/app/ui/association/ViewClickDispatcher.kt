@@ -43,18 +43,6 @@ class ViewClickDispatcher(
      */
     override fun onClick(v: View) {
         when (index) {
-            0 -> {
-                val dialog = target as ImportDictRuleDialog
-                val loadingDialog = LoadingDialog(dialog.requireContext())
-                loadingDialog.show()
-                val viewModel = dialog.viewModel
-                // Index 0 of ActionDispatcher2 dismisses both the loading dialog and this import
-                // dialog once the import block finishes.
-                val onFinish = ActionDispatcher2(0, loadingDialog, dialog)
-                viewModel.execute(block = ImportExecuteBlock(viewModel))
-                    .onFinally(block = ImportResultBlock(onFinish))
-            }
-            1 -> (target as ImportReplaceRuleDialog).dismissAllowingStateLoss()
             2 -> {
                 val activity = target as NewAudioPlayActivity
                 NewAudioPlayActivity.trackClick("play")

@@ -28,17 +28,6 @@ class ViewClickHandler(
 
     override fun onClick(view: View) {
         when (kind) {
-            0 -> {
-                val binding = target as ItemSourceImportBinding
-                val checkBox = binding.cbSource
-                // A click anywhere on the row toggles the checkbox. Its new state is stored at the
-                // holder's current layout position.
-                checkBox.isChecked = !checkBox.isChecked
-                val dialog = host as ImportDictRuleDialog
-                dialog.viewModel.selectStatus[(data as ItemViewHolder).layoutPosition] =
-                    binding.cbSource.isChecked
-                dialog.upSelectText()
-            }
             1 -> {
                 val item = target as FilterItem
                 // Clicking an item already marked "1" does nothing. A null callBack also skips the
