@@ -44,4 +44,25 @@ class FileAssociationActivityTest {
         waitFor { appDb.replaceRuleDao.findById(4242) != null }
         assertEquals("广告\\d+", appDb.replaceRuleDao.findById(4242)!!.pattern)
     }
+
+    @Test
+    fun importsABookSourceFileSentToTheApp() {
+        val context = RuntimeEnvironment.getApplication()
+        val file = File(context.cacheDir, "source.json")
+        file.writeText("""{"bookSourceUrl":"http://localhost/src","bookSourceName":"本地书源"}""")
+        val intent = Intent(Intent.ACTION_VIEW, Uri.fromFile(file))
+        val activity = Robolectric.buildActivity(FileAssociationActivity::class.java, intent).setup().get()
+
+        var dialog: ImportBookSourceDialog? = null
+        waitFor {
+            dialog = activity.supportFragmentManager.fragments
+                .filterIsInstance<ImportBookSourceDialog>().firstOrNull()
+            dialog?.adapter?.itemCount == 1
+        }
+        assertEquals("本地书源", dialog!!.adapter.getItem(0)!!.bookSourceName)
+
+        dialog!!.binding.tvOk.performClick()
+        waitFor { appDb.bookSourceDao.getBookSource("http://localhost/src") != null }
+        assertEquals("本地书源", appDb.bookSourceDao.getBookSource("http://localhost/src")!!.bookSourceName)
+    }
 }
