@@ -3,23 +3,15 @@ package io.legado.app.ui.book.audio
 import android.view.View
 import androidx.core.os.bundleOf
 import io.legado.app.base.CommonBaseActivity
-import io.legado.app.data.entities.SearchBook
-import io.legado.app.ui.book.info.audio.AudioBookInfoActivity
 import io.legado.app.ui.main.bookstore.XMLYManager
-import io.legado.app.ui.main.classify.tingshu.tagresult.TingTagResultAdapter
 import io.legado.app.ui.main.classify.tingshu.tagresult.TingTagResultFragment
 
-/** Click on an audio tag row: kind 2 opens the book, kind 3 the tag's result list. */
+/** Click on an audio tag row: kind 3 opens the tag's result list. */
 class TagClickListener(private val kind: Int, private val first: Any, private val second: Any) :
     View.OnClickListener {
 
     override fun onClick(view: View) {
         when (kind) {
-            2 -> {
-                val book = first as SearchBook
-                val holder = second as TingTagResultAdapter.BookViewHolder
-                AudioBookInfoActivity.start(holder.context, book.name, book.author, book.bookUrl)
-            }
             3 -> {
                 val item = second as XMLYManager.MetadataParam
                 CommonBaseActivity.startWithFragment(

@@ -4,7 +4,6 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.Typeface
 import io.legado.app.R
-import io.legado.app.ui.main.bookshelf.style2.GroupTabClickListener
 import io.legado.app.ui.widget.text.ScaleTransitionPagerTitleView
 import language.LanguageConfig
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
@@ -34,7 +33,7 @@ class ClassifyTabAdapter(private val classifyTabFragment: ClassifyTabFragment) :
         // Unselected titles shrink to 80% of full size.
         title.minScale = 0.8f
         title.setTypeface(null, Typeface.BOLD)
-        title.setOnClickListener(GroupTabClickListener(classifyTabFragment, index, 1))
+        title.setOnClickListener { classifyTabFragment.binding.viewPager.currentItem = index }
         // Every title built is appended to tabViews, so building the same index again adds another
         // entry.
         classifyTabFragment.tabViews.add(title)

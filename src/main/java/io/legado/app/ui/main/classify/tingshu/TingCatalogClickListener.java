@@ -16,11 +16,11 @@ public final class TingCatalogClickListener implements View.OnClickListener {
         int viewType = TingCatalogAdapter.CategoryViewHolder.VIEW_TYPE;
         TingCatalogAdapter tingCatalogAdapter = this.adapter;
         // A click on the selected item still fires the callback and redraws the list.
-        tingCatalogAdapter.selectedPosition = this.position;
-        TingCatalogAdapter.OnCatalogClickListener onCatalogClickListener = tingCatalogAdapter.clickListener;
+        tingCatalogAdapter.setSelectedPosition(this.position);
+        TingCatalogAdapter.OnCatalogClickListener onCatalogClickListener = tingCatalogAdapter.getClickListener();
         if (onCatalogClickListener != null) {
             // The callback gets the stored selection, which equals position at this point.
-            onCatalogClickListener.onItemClick(tingCatalogAdapter.selectedPosition);
+            onCatalogClickListener.onItemClick(tingCatalogAdapter.getSelectedPosition());
         }
         tingCatalogAdapter.notifyDataSetChanged();
     }

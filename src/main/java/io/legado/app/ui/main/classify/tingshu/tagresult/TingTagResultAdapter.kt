@@ -15,7 +15,7 @@ import io.legado.app.databinding.MainTrackIntroNoContentBinding
 import io.legado.app.databinding.TingTagItemBookBinding
 import io.legado.app.databinding.ViewLoadMoreBinding
 import io.legado.app.help.config.AppConfig
-import io.legado.app.ui.book.audio.TagClickListener
+import io.legado.app.ui.book.info.audio.AudioBookInfoActivity
 import io.legado.app.ui.main.classify.tingshu.meta.ChooseMetadataView
 import io.legado.app.ui.widget.recycler.LoadMoreView
 import io.legado.app.utils.getCompatColor
@@ -175,7 +175,10 @@ class TingTagResultAdapter(
                         origin
                     )
                     holder.binding.subtitleText.text = getVariable("subTitle")
-                    holder.binding.rootLayout.setOnClickListener(TagClickListener(2, this, holder))
+                    holder.binding.rootLayout.setOnClickListener {
+                        val book = this
+                        AudioBookInfoActivity.start(holder.context, book.name, book.author, book.bookUrl)
+                    }
                 }
             }
         }

@@ -87,38 +87,24 @@ class TingTagResultFragment : VMBaseFragment<TingTagResultViewModel>(R.layout.sa
         viewModel.bookSource = ApiServiceFactory.getBookSource("https://www.ximalaya.com")!!
         viewModel.explore("hot", metadatas)
 
-        viewModel.tingResult.observe(viewLifecycleOwner) {
-            when (it) {
-                is Resource.Success -> {
-                    // The footer is removed before items are added.
-                    adapter.removeTagFooter()
+        viewModel.searchBooks.observe(viewLifecycleOwner) {
+                    loadMoreView.stopLoading()
                     // A refresh replaces the list; otherwise the new page is appended.
                     if (pendingRefresh) {
-                        adapter.setItems(it.data?.toBooks())
-                    } else {
-                        adapter.addItems(it.data?.toBooks())
+                        adapter.books.clear()
+                        adapter.entries.removeAll { entry -> entry.book != null }
+                        adapter.notifyDataSetChanged()
                     }
-                    updateLoadMoreStatus(it.data)
+                    updateLoadMoreStatus(it)
+                    pendingRefresh = false
+                    adapter.appendBooks(it)
 
                     binding.recyclerView.clearAnimation()
-                }
-
-                is Resource.Error -> {
-                    showToastError(it.throwable.message)
-                    binding.recyclerView.clearAnimation()
-                }
-
-                else -> {}
-            }
         }
         viewModel.metadataLiveData.observe(viewLifecycleOwner) {
             if (it != null) {
-                binding.root.setMetadataList(it)
-                binding.root.setMetadataListener(this)
+                adapter.metadataList = it
             }
-        }
-
-        viewModel.searchBooks.observe(viewLifecycleOwner) {
         }
 
 
@@ -131,8 +117,8 @@ class TingTagResultFragment : VMBaseFragment<TingTagResultViewModel>(R.layout.sa
     }
 
     /**
-     * Empty or null data ends paging. A first page under 10 items also ends it. Otherwise the page
-     * advances: a refresh returning 10 items moves page from 0 to 1 and keeps load-more on.
+     * Empty or null data ends paging. A first page under 10 items also ends it. Otherwise load-more
+     * stays on; the view model advances the page with each request.
      */
     private fun updateLoadMoreStatus(data: List<Any>?) {
         if (data.isNullOrEmpty()) {
@@ -140,7 +126,6 @@ class TingTagResultFragment : VMBaseFragment<TingTagResultViewModel>(R.layout.sa
         } else if (data.size < 10 && pendingRefresh) {
             loadMoreView.hasMore = false
         } else {
-            viewModel.page++
             loadMoreView.hasMore = true
         }
     }
