@@ -283,7 +283,8 @@ def album(a):
 
 
 def albums_page(items, sort, page, size=20):
-    key = {"hot": lambda a: -int(a["playsCounts"]), "new": lambda a: -a["albumId"]}.get(sort, lambda a: 0)
+    key = {"hot": lambda a: -int(a["playsCounts"]), "classic": lambda a: -int(a["playsCounts"]),
+           "new": lambda a: -a["albumId"], "recent": lambda a: -a["albumId"]}.get(sort, lambda a: 0)
     items = sorted(items, key=key)
     return {"albums": {"list": [album(a) for a in page_of(items, page, size)["list"]]}}
 
@@ -295,13 +296,19 @@ def channel_id(category_id):  # "-1:3" -> 3
         return None
 
 
+def tag_channel(tag_id):  # a channel tag's id -> its channel's category id, else None
+    return next((str(c["categoryId"]) for c in DATA["channels"] for blk in c["subList"]
+                 for t in blk["subList"] if str(t["id"]) == str(tag_id)), None)
+
+
 def audio_api(req, path, q):
     if path == "/ting/channel/tree":
         return {"ret": 0, "data": [c for c in DATA["channels"] if str(c["id"]) == q.get("channelId")]}
     if path == "/ting/metadatas":
         return {"metadatas": DATA["metadatas"]}
     if path == "/ting/category/metadata":
-        return {"metadatas": DATA["categoryMetadatas"].get(q.get("categoryId"), [])}
+        cid = q.get("categoryId")
+        return {"metadatas": DATA["categoryMetadatas"].get(tag_channel(cid) or cid, [])}
     if path == "/ting/category/tag/albums":
         cid = channel_id(q.get("categoryId"))
         items = [a for a in DATA["albums"] if int(q.get("tagId", 0)) in a["tagIds"]
@@ -311,9 +318,13 @@ def audio_api(req, path, q):
         items = [a for a in DATA["albums"] if int(q.get("metadataId", 0)) in a["metadataValueIds"]]
         return albums_page(items, q.get("sort"), q.get("page"))
     if path == "/ting/albums":
-        # metadatas: "metadataId:valueId,..." ; every chosen value must match
-        values = [int(p.split(":")[1]) for p in (q.get("metadatas") or "").split(",") if ":" in p]
-        items = [a for a in DATA["albums"] if all(v in a["metadataValueIds"] for v in values)]
+        # metadatas: "metadataId:valueId,..." ; every chosen value must match, "-1:x" is channel x;
+        # a channel tag's id as categoryId keeps that tag's albums
+        pairs = [p.split(":") for p in (q.get("metadatas") or "").split(",") if ":" in p]
+        tag = int(q["categoryId"]) if tag_channel(q.get("categoryId")) else None
+        items = [a for a in DATA["albums"] if all(
+            (a["categoryId"] == int(v)) if m == "-1" else (int(v) in a["metadataValueIds"]) for m, v in pairs)
+                 and (tag is None or tag in a["tagIds"])]
         return albums_page(items, q.get("sort"), q.get("page"), q.get("pageSize") or 20)
     if path == "/ting/album/similar":
         a = ALBUMS.get(int(q.get("albumId", 0)))

@@ -1,0 +1,81 @@
+package io.legado.app.ui.main.classify.tingshu.tagresult
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import io.legado.app.ReplacementServer
+import io.legado.app.base.CommonBaseActivity
+import io.legado.app.data.appDb
+import io.legado.app.data.entities.BookSource
+import io.legado.app.ui.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class TingTagResultFragmentTest {
+
+    @Before
+    fun startServer() {
+        ReplacementServer.start()
+    }
+
+    @After
+    fun stopServer() = ReplacementServer.stop()
+
+    private fun waitFor(root: View, check: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!check() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+            // lays the list out so its rows (the filter header among them) exist
+            root.measure(View.MeasureSpec.makeMeasureSpec(root.width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(root.height, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, root.width, root.height)
+        }
+    }
+
+    private fun View.textView(text: String): TextView? = when {
+        this is TextView && this.text.toString() == text -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).textView(text) }
+        else -> null
+    }
+
+    @Test
+    fun tagResultsFollowTheSortAndTheMetadataFilter() {
+        // the audio source the results are filed under (nothing in the app seeds it yet)
+        appDb.bookSourceDao.insert(BookSource(bookSourceUrl = "https://www.ximalaya.com", bookSourceName = "喜马拉雅"))
+        // as TingClassifyFragment.onTagClick opens the tag 玄幻 of the audio channel
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        CommonBaseActivity.startWithFragment(main, TingTagResultFragment::class.java,
+            bundleOf("categoryName" to "玄幻", "categoryId" to "601", "metadatas" to "-1:3"))
+        val intent = shadowOf(main).nextStartedActivity
+        val activity = Robolectric.buildActivity(CommonBaseActivity::class.java, intent).setup().get()
+        val fragment = activity.fragment as TingTagResultFragment
+        val names = { fragment.adapter.books.map { it.name } }
+        // widget_common_title_bar.xml's pad_view (0dp, constrained on one side only) takes the whole
+        // height under wrap_content, which leaves the list no room; kept out of the way here
+        fragment.binding.titleBar.padView.visibility = View.GONE
+
+        waitFor(activity.window.decorView) { names() == listOf("山河旧梦 有声版", "长街剑影 评书") && fragment.binding.recyclerView.childCount > 0 }
+        assertEquals(listOf("山河旧梦 有声版", "长街剑影 评书"), names())
+
+        fragment.binding.recyclerView.textView("最近更新")!!.performClick()
+        waitFor(activity.window.decorView) { names() == listOf("长街剑影 评书", "山河旧梦 有声版") }
+        assertEquals(listOf("长街剑影 评书", "山河旧梦 有声版"), names())
+
+        fragment.binding.recyclerView.textView("完结")!!.performClick()
+        waitFor(activity.window.decorView) { names() == listOf("山河旧梦 有声版") }
+        assertEquals(listOf("山河旧梦 有声版"), names())
+        // a first page under the page size ends paging
+        assertFalse(fragment.loadMoreView.hasMore)
+    }
+}
