@@ -53,8 +53,10 @@ def page_of(items, page, size):
 
 # ---- the app's own service -------------------------------------------------------------------
 
-def search_book(b):
-    return {"id": b["id"], "bookName": b["title"], "author": b["author"], "description": b["intro"],
+def search_book(b, host):
+    """bookUrl points at this server's book API, as the client's book source builds it."""
+    return {"id": b["id"], "bookUrl": "http://%s/api/v1/book/detail?id=%s" % (host, b["id"]),
+            "origin": None, "tocUrl": None, "bookName": b["title"], "author": b["author"], "description": b["intro"],
             "imgUrl": b["image_link"], "wordCount": b["words_num"], "rate": b["score"],
             "completed": b["is_over"], "bookTag": [{"name": t} for t in b["tags"]]}
 
@@ -134,17 +136,17 @@ def app_service(req, method, path, q, body):
         books = [yellow_book(b) for b in DATA["yellowBooks"] if str(body.get("tagId")) in b["tagIds"]]
         return ok(page_of(books, body.get("pageNum"), body.get("pageSize")))
     if path == "/v1/api/book/author/book":
-        books = [search_book(b) for b in DATA["books"] if b["author"] == body.get("author")]
+        books = [search_book(b, req.headers.get("Host")) for b in DATA["books"] if b["author"] == body.get("author")]
         return ok(page_of(books, body.get("pageNum"), body.get("pageSize")))
     if path == "/v1/api/book/bookId/recommend":
         this = BOOKS.get(str(body.get("bookId")))
         tags = set(this["tags"]) if this else set()
-        books = [search_book(b) for b in DATA["books"] if b is not this and tags & set(b["tags"])]
+        books = [search_book(b, req.headers.get("Host")) for b in DATA["books"] if b is not this and tags & set(b["tags"])]
         return ok(page_of(books, body.get("pageNum"), body.get("pageSize")))
     if path == "/v1/api/book/user/recommend":
         read = set(HISTORY.get(user["id"], [])) if user else set()
         ids = [i for i in DATA["recommendations"] if i not in read]
-        return ok(page_of([search_book(BOOKS[i]) for i in ids], body.get("pageNum"), body.get("pageSize")))
+        return ok(page_of([search_book(BOOKS[i], req.headers.get("Host")) for i in ids], body.get("pageNum"), body.get("pageSize")))
     if path == "/v1/api/feedback/add":
         if not (body.get("content") or "").strip():
             return fail(400, "反馈内容为空")
@@ -265,7 +267,11 @@ def book_api(path, pairs):
             return fail(404, "榜单不存在")
         allowed = {b["id"] for b in books_of(tab_type, q.get("category_id"))}
         rank_list = [{k: r[k] for k in ("title", "type", "show_type", "cache_ver")} for r in DATA["rankings"]]
-        return ok({"rank_list": rank_list, "books": [tag_book(BOOKS[i]) for i in rank["books"] if i in allowed]})
+        blocks = DATA["categories"].get(tab_type, {}).get("category_list", [])
+        category_list = [{"title": t["title"], "category_id": t["category_id"], "category_type": "0"}
+                         for blk in blocks for t in blk["list"]]
+        return ok({"rank_list": rank_list, "books": [tag_book(BOOKS[i]) for i in rank["books"] if i in allowed],
+                   "category_list": category_list})
     # /api/v1/tag/books
     books = [tag_book(b) for b in books_of(tab_type, q.get("category_id"))]
     paged = page_of(books, q.get("page"), q.get("page_size") or 10)

@@ -23,7 +23,6 @@ import io.legado.app.ui.book.search.SearchActivity
 import io.legado.app.ui.book.source.debug.BookSourceDebugActivity
 import io.legado.app.ui.book.tag.TagResultFragment
 import io.legado.app.ui.main.MainActivity
-import io.legado.app.ui.main.ReviewDialog
 import io.legado.app.ui.main.classify.ClassifyTabFragment
 import io.legado.app.ui.main.my.MineFragment
 import io.legado.app.ui.main.my.MineSelectDialog
@@ -103,19 +102,8 @@ class ActionClickListener(
                 // The second argument true submits the query, not just fills the field.
                 searchView.setQuery(binding.editText.text, true)
             }
-            11 -> (target as TagResultFragment).apply {
-                activity?.finish()
-            }
-            12 -> (target as ReviewDialog).apply {
-                dismiss()
-            }
             13 -> {
                 QMSearchActivity.Launcher.start((target as ClassifyTabFragment).requireContext(), null)
-            }
-            14 -> {
-                with(target as MineFragment) {
-                    startActivity(Intent(requireContext(), OrderActivity::class.java))
-                }
             }
             15 -> {
                 // Built through the no-argument constructor; arguments must be set before the

@@ -6,8 +6,6 @@ import android.view.View
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.jeremyliao.liveeventbus.LiveEventBus
-
 import io.legado.app.lib.dialogs.alert
 import io.legado.app.utils.DensityUtils
 import io.legado.app.R
@@ -24,7 +22,6 @@ import io.legado.app.ui.book.info.NewBookInfoViewModel
 import io.legado.app.ui.book.read.ReadMenu
 import io.legado.app.ui.book.read.config.AutoReadDialog
 import io.legado.app.ui.book.yellow.YellowManager
-import io.legado.app.ui.main.ReviewDialog
 import io.legado.app.ui.welcome.GuideActivity
 import io.legado.app.utils.UmengHelper
 import appcontext.AppContextHolder
@@ -110,21 +107,9 @@ class MenuClickListener2(
                 (activity as? AutoReadDialog.CallBack)?.stopAutoRead()
                 dismissAllowingStateLoss()
             }
-            6 -> (listener as ReviewDialog).apply {
-                // The level is raised in memory, then persisted under "yellow_level".
-                YellowManager.level++
-                AppContextHolder.context.putPrefInt("yellow_level", YellowManager.level)
-                dismiss()
-            }
             // Type 7 expects listener to be a (View) -> Unit and forwards the clicked view to it.
             7 -> (listener as (View) -> Unit).apply {
                 invoke(view)
-            }
-            8 -> {
-                // The main tab switches to index 2 first, then the classify tab receives the name
-                // from listener.
-                LiveEventBus.get<Int>("main_tab_change").post(2)
-                LiveEventBus.get<String>("classify_tab_change").post((listener as String))
             }
             else -> (listener as GuideActivity).apply {
                 // Only switches from male to female. If male is not selected, nothing changes.

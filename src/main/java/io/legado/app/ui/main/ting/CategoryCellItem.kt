@@ -11,4 +11,7 @@ data class CategoryCellItem(
     val books: List<SearchBook>?,
     val id: Int,
     val categoryId: String,
-)
+) {
+    /** The section's background colour, set by the audio page from the theme. */
+    var groupBgColor: String? = null
+}
