@@ -8,6 +8,7 @@ import io.legado.app.R
 import io.legado.app.base.BaseActivity
 import io.legado.app.databinding.ActivityMainBinding
 import io.legado.app.ui.main.bookshelf.style1.books.HistoryFragment
+import io.legado.app.ui.main.classify.ClassifyTabFragment
 import io.legado.app.ui.main.my.MineFragment
 import io.legado.app.ui.main.ranking.RankingTabFragment
 import io.legado.app.utils.observeEvent
@@ -53,6 +54,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             return when (position) {
                 0 -> HistoryFragment()
                 1 -> RankingTabFragment()
+                2 -> ClassifyTabFragment()
                 4 -> MineFragment()
                 else -> Fragment()
             }
