@@ -7,8 +7,6 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import io.legado.app.ReplacementServer
 import io.legado.app.base.CommonBaseActivity
-import io.legado.app.data.appDb
-import io.legado.app.data.entities.BookSource
 import io.legado.app.ui.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -52,7 +50,6 @@ class TingTagResultFragmentTest {
     @Test
     fun tagResultsFollowTheSortAndTheMetadataFilter() {
         // the audio source the results are filed under (nothing in the app seeds it yet)
-        appDb.bookSourceDao.insert(BookSource(bookSourceUrl = "https://www.ximalaya.com", bookSourceName = "喜马拉雅"))
         // as TingClassifyFragment.onTagClick opens the tag 玄幻 of the audio channel
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         CommonBaseActivity.startWithFragment(main, TingTagResultFragment::class.java,
