@@ -9,6 +9,7 @@ import io.legado.app.base.BaseActivity
 import io.legado.app.databinding.ActivityMainBinding
 import io.legado.app.ui.main.bookshelf.style1.books.HistoryFragment
 import io.legado.app.ui.main.classify.ClassifyTabFragment
+import io.legado.app.ui.main.bookstore.BookstoreTabFragment
 import io.legado.app.ui.main.my.MineFragment
 import io.legado.app.ui.main.ranking.RankingTabFragment
 import io.legado.app.utils.observeEvent
@@ -55,6 +56,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 0 -> HistoryFragment()
                 1 -> RankingTabFragment()
                 2 -> ClassifyTabFragment()
+                3 -> BookstoreTabFragment()
                 4 -> MineFragment()
                 else -> Fragment()
             }
