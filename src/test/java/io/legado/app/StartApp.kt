@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
+import io.legado.app.ui.main.MainActivity
 import org.robolectric.RuntimeEnvironment
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -22,7 +23,7 @@ import java.time.Duration
 /**
  * The README's start command: the App from the manifest, then its launcher activity and every
  * activity that one starts in turn, launched twice (a first run and a later one), with a PNG of
- * each screen in target/screens.
+ * each screen in target/screens (the main screen once a tab).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,6 +47,11 @@ class StartApp {
                     .setup().get()
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
                 save(activity, File(dir, "%02d-run%d-%s.png".format(++shot, run + 1, activity.javaClass.simpleName)))
+                if (activity is MainActivity) for (tab in 1 until activity.binding.viewPager.adapter!!.itemCount) {
+                    activity.binding.viewPager.setCurrentItem(tab, false)
+                    repeat(40) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+                    save(activity, File(dir, "%02d-run%d-MainActivity-tab%d.png".format(++shot, run + 1, tab)))
+                }
                 intent = shadowOf(activity).nextStartedActivity
             }
         }
