@@ -26,4 +26,8 @@ public class WheelView extends NumberPicker {
     public void setDefaultPosition(int position) {
         setValue(position);
     }
+
+    public int getCurrentPosition() {
+        return getValue();
+    }
 }

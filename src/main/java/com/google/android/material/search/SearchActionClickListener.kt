@@ -123,20 +123,6 @@ class SearchActionClickListener(val target: Any, val actionId: Int) : View.OnCli
         }
       }
       13 -> (target as MineSelectDialog).dismiss()
-      14 -> {
-        val dialog = target as CurrencyExchangeDialog
-        val products = dialog.mData
-        // With no products loaded, the currency is left alone but the dialog still closes.
-        if (products != null) {
-          // The wheel position must be a valid index into products.
-          val currencyCode = products[dialog.wheelView.currentPosition].currencyCode
-          // The shared value is set before the event is posted, so a receiver reading
-          // PayPalCountry.currencyCode sees the same code as the payload.
-          PayPalCountry.currencyCode = currencyCode
-          LiveEventBus.get<String>("currency_change").post(currencyCode)
-        }
-        dialog.dismiss()
-      }
     }
   }
 }

@@ -22,7 +22,7 @@ object PayPalCountry {
     private var apiDb: ApiDb? = null
     private var ipInfoRequested: Boolean = false
 
-    private var cachedCurrency: String? = null
+    var cachedCurrency: String? = null
 
     internal suspend fun loadApiDb() {
         // Falls back to ipInfo when apiDb fails or returns no country code.

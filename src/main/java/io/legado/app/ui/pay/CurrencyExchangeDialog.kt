@@ -3,6 +3,7 @@ package io.legado.app.ui.pay
 import android.content.Context
 import android.view.View
 import com.github.gzuliyujiang.wheelview.widget.WheelView
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lxj.xpopup.core.CenterPopupView
 import io.legado.app.R
 import io.legado.app.pay.paypal.PayPalCountry
@@ -54,7 +55,20 @@ class CurrencyExchangeDialog(context: Context) : CenterPopupView(context) {
 
         cancelView.setOnClickListener { dismiss() }
 
-        confirmView.setOnClickListener { dismiss() }
+        confirmView.setOnClickListener {
+            val dialog = this
+            val products = dialog.mData
+            // With no products loaded, the currency is left alone but the dialog still closes.
+            if (products != null) {
+                // The wheel position must be a valid index into products.
+                val currencyCode = products[dialog.wheelView.currentPosition].currencyCode
+                // The shared value is set before the event is posted, so a receiver reading
+                // PayPalCountry.cachedCurrency sees the same code as the payload.
+                PayPalCountry.cachedCurrency = currencyCode
+                LiveEventBus.get<String>("currency_change").post(currencyCode)
+            }
+            dialog.dismiss()
+        }
     }
 
 }

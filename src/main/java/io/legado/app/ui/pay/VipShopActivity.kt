@@ -77,7 +77,12 @@ open class VipShopActivity : VMBaseActivity<PageVipShopBinding, VipShopViewModel
         // 观察币种变化
         LiveEventBus
             .get("currency_change", String::class.java)
-            .observe(this, Observer<String> { goodsAdapter.notifyDataSetChanged() })
+            .observe(this, Observer<String> {
+                // Only the PayPal products are priced per currency; the products observer redraws.
+                if (viewModel.paymentType.value == PayChannel.PAYPAL) {
+                    viewModel.products.value = ProductManager.getProductsForCurrency()
+                }
+            })
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -148,7 +153,11 @@ open class VipShopActivity : VMBaseActivity<PageVipShopBinding, VipShopViewModel
         binding.nameLayout.setOnClickListener { startActivity<LoginActivity>() }
         binding.commonTitleBar.rightIcon.setOnClickListener {
             // A new dialog is built on every tap.
-            XPopup.Builder(this).asCustom(CurrencyExchangeDialog(this)).show()
+            val dialog = CurrencyExchangeDialog(this)
+            // One tier lists every currency, as PayPalCountry.resolveCurrencyCode reads them.
+            dialog.setData(ProductManager.cachedProductList?.month_vip.takeUnless { it.isNullOrEmpty() }
+                ?: ProductManager.getDefaultProductList().month_vip.orEmpty())
+            XPopup.Builder(this).asCustom(dialog).show()
         }
         binding.googleChannelLayout.setOnClickListener {
             viewModel.run {

@@ -2,11 +2,15 @@ package io.legado.app.ui.pay
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import com.github.gzuliyujiang.wheelview.widget.WheelView
 import app.network.ApiService
 import com.android.billingclient.api.Purchase
 import io.legado.app.App
+import io.legado.app.R
 import io.legado.app.ReplacementServer
 import io.legado.app.manager.InitConfigManager
+import io.legado.app.pay.paypal.PayPalCountry
 import io.legado.app.utils.InitManager
 import kotlinx.coroutines.runBlocking
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -19,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class VipShopActivityTest {
@@ -58,5 +63,23 @@ class VipShopActivityTest {
         assertEquals("", InitManager.vipEnd)
         assertFalse(InitManager.vip)
         assertEquals(View.VISIBLE, activity.binding.ivUserVip.visibility)
+    }
+
+    @Test
+    fun theCurrencyDialogListsTheServersCurrenciesAndAChoiceRepricesTheProducts() {
+        idleUntil { InitConfigManager.initConfig != null }
+        val activity = Robolectric.buildActivity(VipShopActivity::class.java).setup().get()
+        idleUntil { activity.goodsAdapter.items.isNotEmpty() }
+        for ((name, prices) in listOf("日元" to listOf(780.0, 1980.0, 5980.0), "美元" to listOf(4.99, 12.99, 39.99))) {
+            activity.binding.commonTitleBar.rightIcon.performClick()
+            val dialog = ShadowDialog.getLatestDialog()
+            val wheel = dialog.findViewById<WheelView>(R.id.wheelView)
+            assertEquals(listOf("美元", "日元"), wheel.displayedValues.toList())
+            wheel.value = wheel.displayedValues.indexOf(name)
+            dialog.findViewById<TextView>(R.id.main_tv_ok).performClick()
+            idleUntil { activity.goodsAdapter.items.map { it.price } == prices }
+            assertEquals(prices, activity.goodsAdapter.items.map { it.price })
+        }
+        PayPalCountry.cachedCurrency = null
     }
 }
