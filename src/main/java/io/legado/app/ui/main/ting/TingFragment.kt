@@ -102,7 +102,7 @@ class TingFragment() : VMBaseFragment<TingViewModel>(R.layout.fragment_bookstore
         viewModel.recoMetadataLiveData.observe(this, Observer { })
 
         viewModel.categoriesLiveData.observe(this, Observer { categories ->
-            if (categories != null) {
+            if (!categories.isNullOrEmpty()) {
                 // The last item is removed before category cells are appended.
                 if(adapter.getItems().size>0){
                     adapter.remove(adapter.getItems().last())
