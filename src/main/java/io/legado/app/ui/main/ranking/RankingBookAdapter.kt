@@ -41,19 +41,26 @@ class RankingBookAdapter(
         }
     }
 
+    fun setItems(books: List<SearchBook>) {
+        this.books.clear()
+        items.clear()
+        loadMoreItem = null
+        addBooks(books)
+    }
+
     @SuppressLint("NotifyDataSetChanged")
     fun addBooks(books: List<SearchBook>) {
         // An empty first batch marks the end without adding a footer item, so the list stays
         // empty.
         if (books.isEmpty() && this.books.isEmpty()) {
-            getLoadMoreView().noMore()
+            loadMoreView.noMore()
             notifyDataSetChanged()
             return
         }
         // A batch whose first and last books are already held is treated as a repeated page, so
         // loading stops and nothing is appended.
         if (books.isEmpty() || (this.books.contains(books.first()) && this.books.contains(books.last()))) {
-            getLoadMoreView().noMore()
+            loadMoreView.noMore()
             notifyDataSetChanged()
             return
         }
@@ -85,10 +92,6 @@ class RankingBookAdapter(
         return this.items.size
     }
 
-    private fun getLoadMoreView(): LoadMoreView {
-        return loadMoreView
-    }
-
     class LoadMoreViewHolder(view: View) : RecyclerView.ViewHolder(view)
 
     class BookViewHolder(
@@ -105,8 +108,8 @@ class RankingBookAdapter(
         // The single footer view can have only one parent, so it is detached from any earlier
         // holder before it is wrapped again.
         if (viewType == 1) {
-            (getLoadMoreView().parent as? ViewGroup)?.removeView(getLoadMoreView())
-            return LoadMoreViewHolder(ViewLoadMoreBinding.bind(getLoadMoreView()).root)
+            (loadMoreView.parent as? ViewGroup)?.removeView(loadMoreView)
+            return LoadMoreViewHolder(ViewLoadMoreBinding.bind(loadMoreView).root)
         }else {
             val binding = RankingItemBookBinding.inflate(LayoutInflater.from(context), parent, false)
             return BookViewHolder(binding, callback)

@@ -3,6 +3,7 @@ package io.legado.app.ui.main.ranking
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.PopupMenu
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -145,6 +146,17 @@ class RankingFragment :
         }
     }
 
+    private fun showMenu(view: View) {
+        val kinds = viewModel.kinds.value ?: return
+        PopupMenu(requireContext(), view).apply {
+            kinds.forEachIndexed { index, kind -> menu.add(0, index, index, kind.title) }
+            setOnMenuItemClickListener {
+                onCategorySelected(it.itemId)
+                true
+            }
+        }.show()
+    }
+
     override fun onBookInfo(name: String, author: String, bookUrl: String) {
         val intent = Intent(requireContext(), NewBookInfoActivity::class.java).apply {
             putExtra("name", name)
@@ -154,7 +166,7 @@ class RankingFragment :
         startActivity(intent)
     }
 
-    fun observeSourceChange() {
+    override fun observeEvents() {
         observeEvent<String>("bookstore_source_change") {
             viewModel.loadKinds()
             lifecycleScope.launch {

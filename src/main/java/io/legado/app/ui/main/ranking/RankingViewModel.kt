@@ -9,6 +9,7 @@ import io.legado.app.data.entities.BookSource
 import io.legado.app.data.entities.SearchBook
 import io.legado.app.data.entities.rule.ExploreKind
 import io.legado.app.help.coroutine.Coroutine
+import io.legado.app.help.source.BookSourceHelper
 import io.legado.app.model.webBook.WebBook
 import io.legado.app.utils.errorMessage
 import io.legado.app.utils.printOnDebug
@@ -34,6 +35,21 @@ class RankingViewModel(application: Application) : BaseViewModel(application) {
 
     val pageNumber = MutableLiveData<Int>()
 
+    suspend fun loadRankingSource(selectedExploreUrl: String) = RankingInitCoroutine(selectedExploreUrl, this).run()
+
+    fun loadKinds() {
+        execute {
+            val bookSource = source ?: return@execute
+            kinds.postValue(BookSourceHelper.getExploreKinds(bookSource).filter { !it.url.isNullOrEmpty() })
+        }
+    }
+
+    fun loadBooks() {
+        val bookSource = source ?: return
+        val key = exploreKey ?: return
+        page = 1
+        explore(bookSource, key)
+    }
 
     fun explore(source: BookSource, key: String) {
         Coroutine.async(viewModelScope, Dispatchers.IO) {

@@ -1,0 +1,58 @@
+package io.legado.app.ui.main.ranking
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import io.legado.app.ReplacementServer
+import io.legado.app.ui.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class RankingFragmentTest {
+
+    @Before
+    fun startServer() {
+        ReplacementServer.start()
+    }
+
+    @After
+    fun stopServer() = ReplacementServer.stop()
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    @Test
+    fun theSourcesRankingsListTheirBooksAndAnotherRankingReplacesThem() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val fragment = RankingFragment()
+        main.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val ranked = listOf("长街剑影", "山河旧梦", "星海来客", "夜行客栈")
+        fun books() = texts(fragment.binding.recyclerView).filter { it in ranked }
+        waitFor { "星海来客" in books() }
+        assertEquals(listOf("热门榜", "新书榜", "完结榜", "好评榜"), texts(fragment.binding.rvRankList))
+        assertEquals(listOf("长街剑影", "山河旧梦", "星海来客"), books())
+
+        fragment.binding.rvRankList.getChildAt(1).performClick()
+        waitFor { "夜行客栈" in books() }
+        assertEquals(listOf("夜行客栈", "星海来客"), books())
+    }
+}
