@@ -48,49 +48,6 @@ class ClickDispatcher(private val target: Any, private val kind: Int) : View.OnC
      */
     override fun onClick(v: View) {
         when (kind) {
-            0 -> {
-                val this_ = target as SmoothCheckBox
-                this_.toggle()
-
-                // Reset before the animation so the tick is drawn again from its start rather than
-                // resuming a partly drawn path.
-                this_.tickDrawing = false
-                this_.drewDistance = 0f
-                if (this_.checked) {
-                    val animator = ValueAnimator.ofFloat(1.0f, 0f)
-                    // Integer division runs first: animDuration 300 gives 100 * 2 = 200 ms, and
-                    // 100 gives 33 * 2 = 66 ms.
-                    animator.duration = this_.animDuration / 3 * 2L
-                    animator.interpolator = LinearInterpolator()
-                    animator.addUpdateListener(AnimatorUpdateDispatcher(this_, 0))
-                    animator.start()
-
-                    // The fill shrinks to 0.8 and returns to 1.0 over the full duration, giving a
-                    // short pulse.
-                    val animatorFill = ValueAnimator.ofFloat(1.0f, 0.8f, 1.0f)
-                    animatorFill.duration = this_.animDuration.toLong()
-                    animatorFill.interpolator = LinearInterpolator()
-                    animatorFill.addUpdateListener(CheckBoxValueListener(this_))
-                    animatorFill.start()
-
-                    // The tick is only enabled once the full duration has passed, after the shrink
-                    // animation has finished.
-                    this_.postDelayed(RunnableDispatcher(this_, 0), this_.animDuration.toLong())
-                } else {
-                    // Unchecking grows the scale back from 0 to 1 and shows no tick.
-                    val animator = ValueAnimator.ofFloat(0f, 1.0f)
-                    animator.duration = this_.animDuration.toLong()
-                    animator.interpolator = LinearInterpolator()
-                    animator.addUpdateListener(CheckBoxProgressListener(this_))
-                    animator.start()
-
-                    val animatorFill = ValueAnimator.ofFloat(1.0f, 0.8f, 1.0f)
-                    animatorFill.duration = this_.animDuration.toLong()
-                    animatorFill.interpolator = LinearInterpolator()
-                    animatorFill.addUpdateListener(CheckBoxFadeListener(this_))
-                    animatorFill.start()
-                }
-            }
             3 -> {
                 (target as NewAudioPlayActivity).logEnter("next")
                 AppModelHolder.next()

@@ -133,6 +133,7 @@ object UmengHelper {
      * @param eventKey  统计的key
      * @param attrValue 属性值
      */
+    @JvmStatic
     fun sendEventWithAttr(eventKey: String, attrKey: String, attrValue: Any?) {
         val attr = HashMap<String, Any?>()
         // This gives a one-entry map. The key exists even for a null value, so onEventObject is

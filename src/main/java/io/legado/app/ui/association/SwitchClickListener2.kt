@@ -103,28 +103,6 @@ class SwitchClickListener2(val target: Any, val action: Int) : View.OnClickListe
                 target.dismiss()
                 return
             }
-            11 -> {
-                target as UrlOptionEditDialog
-                val callback = target.callback
-                val gson = GsonUtils.gson
-                val option = AnalyzeUrl.UrlOption().apply {
-                    // Field text is passed as typed. An empty field is passed as an empty string.
-                    useWebView(target.binding.cbUseWebView.isChecked)
-                    setMethod(target.binding.etMethod.text.toString())
-                    setCharset(target.binding.etCharset.text.toString())
-                    setHeaders(target.binding.etHeaders.text.toString())
-                    setBody(target.binding.etBody.text.toString())
-                    setRetry(target.binding.etRetry.text.toString())
-                    setType(target.binding.etType.text.toString())
-                    setWebJs(target.binding.etWebJs.text.toString())
-                    setJs(target.binding.etJs.text.toString())
-                }
-                val json = gson.toJson(option)
-                // The JSON reaches the callback before the dialog is dismissed.
-                callback.invoke(json)
-                target.dismiss()
-                return
-            }
         }
     }
 }

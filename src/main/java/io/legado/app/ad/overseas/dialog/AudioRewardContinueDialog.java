@@ -37,7 +37,7 @@ public class AudioRewardContinueDialog extends CenterPopupView {
     @Override
     public final void onCreate() {
         // Logs a show event every time this runs, before any listener is attached.
-        UmengHelper.INSTANCE.sendEventWithAttr("ad","action","AudioRewardContinueDialogShow");
+        UmengHelper.sendEventWithAttr("ad","action","AudioRewardContinueDialogShow");
         // Close dismisses the dialog; confirm shows the reward ad.
         findViewById(R.id.iv_close).setOnClickListener(v -> dismiss());
         findViewById(R.id.bt_sure).setOnClickListener(v -> {

@@ -37,7 +37,7 @@ public class ChapterEndNativeCloseDialog extends CenterPopupView {
     @Override
     public final void onCreate() {
         // Logs a show event every time this runs, before the buttons are wired.
-        UmengHelper.INSTANCE.sendEventWithAttr("ad","action", "ChapterEndNativeCloseDialogShow");
+        UmengHelper.sendEventWithAttr("ad","action", "ChapterEndNativeCloseDialogShow");
         findViewById(R.id.iv_close).setOnClickListener(v -> dismiss());
         //继续观看视频
         findViewById(R.id.bt_sure).setOnClickListener(v -> {

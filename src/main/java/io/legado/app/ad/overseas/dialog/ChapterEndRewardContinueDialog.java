@@ -37,7 +37,7 @@ public class ChapterEndRewardContinueDialog extends CenterPopupView {
     @Override
     public final void onCreate() {
         // Logs a show event every time this runs, before the buttons are wired.
-        UmengHelper.INSTANCE.sendEventWithAttr("ad","action","ChapterEndRewardContinueDialogShow");
+        UmengHelper.sendEventWithAttr("ad","action","ChapterEndRewardContinueDialogShow");
         findViewById(R.id.iv_close).setOnClickListener(v -> dismiss());
         //继续观看视频
         findViewById(R.id.bt_sure).setOnClickListener(v -> {

@@ -1,5 +1,6 @@
 package io.legado.app.ui.widget.checkbox
 
+import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
@@ -7,13 +8,18 @@ import android.graphics.Paint
 import android.graphics.Path
 import android.util.AttributeSet
 import android.view.View
-import app.ui.actions.ClickDispatcher
+import android.view.animation.LinearInterpolator
+import app.ui.actions.AnimatorUpdateDispatcher
+import app.ui.actions.CheckBoxFadeListener
+import app.ui.actions.CheckBoxProgressListener
+import app.ui.actions.CheckBoxValueListener
+import app.ui.actions.RunnableDispatcher
 import io.legado.app.R
 import io.legado.app.utils.getCompatColor
 
 /**
  * A round check box: clicking shrinks the white centre to show the checked colour, then draws the
- * tick (ClickDispatcher kind 0 runs the animators).
+ * tick.
  */
 class SmoothCheckBox @JvmOverloads constructor(
     context: Context,
@@ -35,7 +41,49 @@ class SmoothCheckBox @JvmOverloads constructor(
     private val tickPath = Path()
 
     init {
-        setOnClickListener(ClickDispatcher(this, 0))
+        setOnClickListener {
+            val this_ = this
+            this_.toggle()
+
+            // Reset before the animation so the tick is drawn again from its start rather than
+            // resuming a partly drawn path.
+            this_.tickDrawing = false
+            this_.drewDistance = 0f
+            if (this_.checked) {
+                val animator = ValueAnimator.ofFloat(1.0f, 0f)
+                // Integer division runs first: animDuration 300 gives 100 * 2 = 200 ms, and
+                // 100 gives 33 * 2 = 66 ms.
+                animator.duration = this_.animDuration / 3 * 2L
+                animator.interpolator = LinearInterpolator()
+                animator.addUpdateListener(AnimatorUpdateDispatcher(this_, 0))
+                animator.start()
+
+                // The fill shrinks to 0.8 and returns to 1.0 over the full duration, giving a
+                // short pulse.
+                val animatorFill = ValueAnimator.ofFloat(1.0f, 0.8f, 1.0f)
+                animatorFill.duration = this_.animDuration.toLong()
+                animatorFill.interpolator = LinearInterpolator()
+                animatorFill.addUpdateListener(CheckBoxValueListener(this_))
+                animatorFill.start()
+
+                // The tick is only enabled once the full duration has passed, after the shrink
+                // animation has finished.
+                this_.postDelayed(RunnableDispatcher(this_, 0), this_.animDuration.toLong())
+            } else {
+                // Unchecking grows the scale back from 0 to 1 and shows no tick.
+                val animator = ValueAnimator.ofFloat(0f, 1.0f)
+                animator.duration = this_.animDuration.toLong()
+                animator.interpolator = LinearInterpolator()
+                animator.addUpdateListener(CheckBoxProgressListener(this_))
+                animator.start()
+
+                val animatorFill = ValueAnimator.ofFloat(1.0f, 0.8f, 1.0f)
+                animatorFill.duration = this_.animDuration.toLong()
+                animatorFill.interpolator = LinearInterpolator()
+                animatorFill.addUpdateListener(CheckBoxFadeListener(this_))
+                animatorFill.start()
+            }
+        }
     }
 
     fun toggle() {

@@ -58,10 +58,6 @@ class TingTagResultFragmentTest {
         val activity = Robolectric.buildActivity(CommonBaseActivity::class.java, intent).setup().get()
         val fragment = activity.fragment as TingTagResultFragment
         val names = { fragment.adapter.books.map { it.name } }
-        // widget_common_title_bar.xml's pad_view (0dp, constrained on one side only) takes the whole
-        // height under wrap_content, which leaves the list no room; kept out of the way here
-        fragment.binding.titleBar.padView.visibility = View.GONE
-
         waitFor(activity.window.decorView) { names() == listOf("山河旧梦 有声版", "长街剑影 评书") && fragment.binding.recyclerView.childCount > 0 }
         assertEquals(listOf("山河旧梦 有声版", "长街剑影 评书"), names())
 
