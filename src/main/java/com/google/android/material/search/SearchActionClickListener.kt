@@ -66,13 +66,6 @@ class SearchActionClickListener(val target: Any, val actionId: Int) : View.OnCli
           }
         }
       }
-      4 -> {
-        val bundle = Bundle()
-        val activity = target as BookInfoActivity
-        // An empty author list still opens the fragment, with an empty array.
-        bundle.putParcelableArray("books", activity.authorBooks.toTypedArray())
-        activity.startFragment(SameAuthorFragment::class.java, bundle)
-      }
       5 -> (target as SearchMenu).setOnActionViewCollapsed(null)
       6 -> (target as BgTextConfigDialog).selectBgImage.launch()
       7 -> {

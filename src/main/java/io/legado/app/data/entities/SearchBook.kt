@@ -1,9 +1,12 @@
 package io.legado.app.data.entities
 
 import android.content.Context
+import android.os.Parcel
+import android.os.Parcelable
 import androidx.room.Entity
 import androidx.room.Index
 import androidx.room.PrimaryKey
+import io.legado.app.utils.GsonUtils
 
 @Entity(tableName = "searchBooks", indices = [Index(value = ["origin"])])
 data class SearchBook(
@@ -25,7 +28,7 @@ data class SearchBook(
     var score: String? = null,
     var isOver: String? = null,
     override var variable: String? = null,
-) : BaseBook {
+) : BaseBook, Parcelable {
 
     val rawKindList: List<String>
         get() = kind?.split(",", "\n")?.map { it.trim() } ?: emptyList()
@@ -56,4 +59,15 @@ data class SearchBook(
         latestChapterTitle = latestChapterTitle,
         variable = variable,
     )
+
+    override fun describeContents() = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeString(GsonUtils.gson.toJson(this))
+
+    companion object CREATOR : Parcelable.Creator<SearchBook> {
+        override fun createFromParcel(source: Parcel): SearchBook =
+            GsonUtils.gson.fromJson(source.readString(), SearchBook::class.java)
+
+        override fun newArray(size: Int) = arrayOfNulls<SearchBook>(size)
+    }
 }

@@ -3,10 +3,13 @@ package io.legado.app.ui.googlelogin
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import app.helper.AppUtils
 import app.network.ApiService
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import io.legado.app.ReplacementServer
+import io.legado.app.ui.webview.WebViewActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -45,5 +48,16 @@ class LoginActivityTest {
 
         // The session the login left lets the account's VIP state be read.
         assertEquals(0, runBlocking { ApiService.Factory.create2().getVipInfo().code })
+    }
+
+    @Test
+    fun privacyLinkOpensThePolicyPage() {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val text = activity.binding.tvPrivacy.text as Spanned
+        text.getSpans(0, text.length, ClickableSpan::class.java).single().onClick(activity.binding.tvPrivacy)
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, intent.component!!.className)
+        assertEquals("隐私政策", intent.getStringExtra("title"))
+        assertTrue(intent.getStringExtra("url")!!.startsWith("https://"))
     }
 }

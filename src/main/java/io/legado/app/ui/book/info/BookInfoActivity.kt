@@ -13,6 +13,7 @@ import io.legado.app.data.entities.SearchBook
 import io.legado.app.databinding.ActivityBookInfoBinding
 import io.legado.app.databinding.ItemOtherBookBinding
 import io.legado.app.ui.book.read.ReadBookActivity
+import io.legado.app.ui.book.sameauthor.SameAuthorFragment
 
 /** A book's detail (name, author, intro) with the author's other books. */
 class BookInfoActivity : VMBaseActivity<ActivityBookInfoBinding, BookInfoViewModel>() {
@@ -26,6 +27,13 @@ class BookInfoActivity : VMBaseActivity<ActivityBookInfoBinding, BookInfoViewMod
     override fun initView(savedInstanceState: Bundle?) {
         binding.rvAuthorBooks.layoutManager = LinearLayoutManager(this)
         binding.rvAuthorBooks.adapter = adapter
+        binding.tvAuthor.setOnClickListener {
+            val bundle = Bundle()
+            val activity = this
+            // An empty author list still opens the fragment, with an empty array.
+            bundle.putParcelableArray("books", activity.authorBooks.toTypedArray())
+            activity.startFragment(SameAuthorFragment::class.java, bundle)
+        }
         viewModel.bookData.observe(this) { showBookInfo(it) }
         viewModel.authorBooksData.observe(this) { books ->
             authorBooks.clear()

@@ -50,9 +50,9 @@ class ReadBookActivityTest {
         assertEquals("天色将明，他背起行囊出了城。", readView.tvContent.text.toString())
 
         val size = ReadBookConfig.textSize
-        val dialog = ReadTomatoStyleDialog()
-        dialog.show(activity.supportFragmentManager, "style")
+        activity.binding.readMenu.getChildAt(1).performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<ReadTomatoStyleDialog>().single()
         dialog.requireView().findViewById<android.view.View>(io.legado.app.R.id.text_size_plus).performClick()
         dialog.dismiss()
         shadowOf(Looper.getMainLooper()).idle()
