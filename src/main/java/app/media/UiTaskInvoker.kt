@@ -99,7 +99,6 @@ class UiTaskInvoker(
                 )
                 .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
         }
-        3 -> (target as CrashLogsDialog).LogAdapter()
         5 -> run {
             val activity = target as ImportBookActivity
             // Clearing the selection leaves no usable positions, so every row is redrawn.

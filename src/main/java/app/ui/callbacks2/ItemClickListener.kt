@@ -38,15 +38,6 @@ class ItemClickListener(
                     }
             }
 
-            // A position with no item ignores the click. Otherwise the log is read for that item.
-            1 -> {
-                ((target as CrashLogsDialog.LogAdapter)
-                    .getItem((extend as ItemViewHolder).layoutPosition) as FontItem?)?.let { item ->
-                    (dialog as CrashLogsDialog).run {
-                        viewModel.readLog(item, MultiCaseDialogLambda(0, this, item))
-                    }
-                }
-            }
 
 
             3 -> {

@@ -47,18 +47,6 @@ class ClickDispatcher(
         // Each kind expects one target type. A mismatched pair throws ClassCastException on click,
         // and any kind not listed here falls to the VipShopActivity branch.
         when (kind) {
-            1 -> {
-                val a = target as ReadRecordActivity
-                AlertDialog.Builder(a)
-                    .setTitle(R.string.delete)
-                    .setMessage(R.string.sure_del)
-                    .setPositiveButton(
-                        R.string.yes,
-                        PositiveButtonListener(ReadRecordDeleteCallback(a, 1)),
-                    )
-                    .setNegativeButton(R.string.no, NegativeButtonListener(null))
-                    .show()
-            }
             // Dismissing with state loss allowed avoids an exception if the click arrives after
             // the host has saved its state.
             2 -> (target as ImportRssSourceDialog).dismissAllowingStateLoss()

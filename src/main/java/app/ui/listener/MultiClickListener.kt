@@ -41,17 +41,6 @@ class MultiClickListener(
         // owner and data must have the types the chosen mode casts to. A mismatch throws
         // ClassCastException when the view is clicked.
         when (mode) {
-            1 -> { // ReadRecordActivity delete
-                val adapter = owner as ReadRecordActivity.RecordAdapter; val holder = data as ItemViewHolder
-                // The holder's position may no longer match an item. A null result makes the click
-                // do nothing.
-                val item = adapter.items.getOrNull(holder.layoutPosition)
-                if (item != null) {
-                    val title = R.string.delete; val dlg = adapter.activity
-                    val action = RecordDeleteAction(0, dlg, item)
-                    with(ShapeAttributes) { dlg.showTitledDialog(title, null, action) }
-                }
-            }
             2 -> { // CacheAdapter
                 val adapter = owner as CacheActivity.CacheAdapter; val holder = data as ItemViewHolder
                 val book = adapter.items.getOrNull(holder.layoutPosition)

@@ -6,9 +6,9 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ui.callbacks2.ItemClickListener
 import io.legado.app.R
 import io.legado.app.base.BaseDialogFragment
 import io.legado.app.base.BaseViewModel
@@ -16,9 +16,12 @@ import io.legado.app.base.adapter.ItemViewHolder
 import io.legado.app.base.adapter.RecyclerAdapter
 import io.legado.app.databinding.DialogRecyclerViewBinding
 import io.legado.app.databinding.Item1lineTextBinding
+import io.legado.app.ui.widget.dialog.TextDialog
 import io.legado.app.utils.FontItem
+import io.legado.app.utils.showDialogFragment
 import io.legado.app.utils.viewbindingdelegate.viewBinding
 import java.io.File
+import kotlinx.coroutines.isActive
 
 /**
  * 崩溃日志: lists the files of the crash log folder; a click shows one.
@@ -33,7 +36,10 @@ class CrashLogsDialog : BaseDialogFragment(R.layout.dialog_recycler_view) {
         binding.toolBar.setTitle(R.string.crash_log)
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
-        viewModel.logLiveData.observe(viewLifecycleOwner) { MultiCaseActionLambda(this, 0).invoke(it) }
+        viewModel.logLiveData.observe(viewLifecycleOwner) { arg ->
+            val logs = arg as List<FontItem>
+            adapter.setItems(logs)
+        }
         viewModel.initData()
     }
 
@@ -53,7 +59,21 @@ class CrashLogsDialog : BaseDialogFragment(R.layout.dialog_recycler_view) {
         }
 
         override fun registerListener(holder: ItemViewHolder, binding: Item1lineTextBinding) {
-            binding.root.setOnClickListener(ItemClickListener(this, 1, holder, this@CrashLogsDialog))
+            // A position with no item ignores the click. Otherwise the log is read for that item.
+            binding.root.setOnClickListener {
+                (getItem(holder.layoutPosition) as FontItem?)?.let { item ->
+                    this@CrashLogsDialog.run {
+                        viewModel.readLog(item) { content ->
+                            val dialog = this
+                            // The content can arrive after the dialog's scope has ended; the text dialog is shown only
+                            // while that scope is active.
+                            if (dialog.lifecycleScope.isActive) {
+                                dialog.showDialogFragment(TextDialog(item.name, content))
+                            }
+                        }
+                    }
+                }
+            }
         }
     }
 

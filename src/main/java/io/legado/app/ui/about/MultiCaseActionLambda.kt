@@ -65,10 +65,6 @@ class MultiCaseActionLambda(val target: Any?, val kind: Int) : (Any?) -> Any? {
     // Kinds 0 to 20 have their own branches; any other value, negative ones included, falls to the
     // else branch and expects an RssSource.
     when (kind) {
-      0 -> {
-        val logs = arg as List<FontItem>
-        (target as CrashLogsDialog).adapter.setItems(logs)
-      }
       3 -> {
         val builder = arg as Request.Builder
         val url = target as String

@@ -48,15 +48,6 @@ class MultiCaseDialogLambda(val kind: Int, val target: Any?, val extra: Any?) : 
    */
   override fun invoke(arg: Any?): Any? {
     when (kind) {
-      0 -> {
-        val content = arg as String
-        val dialog = target as CrashLogsDialog
-        // The content can arrive after the dialog's scope has ended; the text dialog is shown only
-        // while that scope is active.
-        if (dialog.lifecycleScope.isActive) {
-          dialog.showDialogFragment(TextDialog((extra as FontItem).name, content))
-        }
-      }
       1 -> {
         // When the ref holds no checkbox, the stored flag is left unchanged and reused below.
         val checkBox = (target as Ref.ObjectRef<*>).element

@@ -2,10 +2,13 @@ package io.legado.app.ui.about
 
 import android.os.Bundle
 import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ui.click.ClickDispatcher
-import app.ui.listener.MultiClickListener
+import dialog.NegativeButtonListener
+import dialog.PositiveButtonListener
+import dialog.ShapeAttributes
+import io.legado.app.R
 import io.legado.app.base.BaseActivity
 import io.legado.app.base.adapter.ItemViewHolder
 import io.legado.app.base.adapter.RecyclerAdapter
@@ -13,6 +16,7 @@ import io.legado.app.data.appDb
 import io.legado.app.data.entities.ReadRecord
 import io.legado.app.databinding.ActivityReadRecordBinding
 import io.legado.app.databinding.ItemReadRecordBinding
+import io.legado.app.help.http.ReadRecordDeleteCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -25,7 +29,18 @@ class ReadRecordActivity : BaseActivity<ActivityReadRecordBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
-        binding.tvClear.setOnClickListener(ClickDispatcher(this, 1))
+        binding.tvClear.setOnClickListener {
+            val a = this
+            AlertDialog.Builder(a)
+                .setTitle(R.string.delete)
+                .setMessage(R.string.sure_del)
+                .setPositiveButton(
+                    R.string.yes,
+                    PositiveButtonListener(ReadRecordDeleteCallback(a, 1)),
+                )
+                .setNegativeButton(R.string.no, NegativeButtonListener(null))
+                .show()
+        }
     }
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -56,7 +71,17 @@ class ReadRecordActivity : BaseActivity<ActivityReadRecordBinding>() {
         }
 
         override fun registerListener(holder: ItemViewHolder, binding: ItemReadRecordBinding) {
-            binding.tvRemove.setOnClickListener(MultiClickListener(1, this, holder))
+            binding.tvRemove.setOnClickListener {
+                val adapter = this
+                // The holder's position may no longer match an item. A null result makes the click
+                // do nothing.
+                val item = adapter.items.getOrNull(holder.layoutPosition)
+                if (item != null) {
+                    val title = R.string.delete; val dlg = adapter.activity
+                    val action = RecordDeleteAction(0, dlg, item)
+                    with(ShapeAttributes) { dlg.showTitledDialog(title, null, action) }
+                }
+            }
         }
 
         private fun formatDuring(mss: Long): String {

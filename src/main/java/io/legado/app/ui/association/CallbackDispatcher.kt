@@ -69,19 +69,6 @@ class CallbackDispatcher(
 ) : Function1<Any?, Unit> {
     override fun invoke(o: Any?) {
         when (kind) {
-            0 -> {
-                val bookUrl = o as String
-                val activity = target as FileAssociationActivity
-                activity.binding.rotateLoading.hide()
-                val intent = Intent(activity, ReadBookActivity::class.java)
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                intent.putExtra("bookUrl", bookUrl)
-                activity.startActivity(intent)
-                // Finishing after starting the reader takes this screen off the back stack, so
-                // Back from the reader does not return here.
-                activity.finish()
-                return Unit
-            }
             1 -> {
                 val duration = o as Int
                 val activity = target as NewAudioPlayActivity

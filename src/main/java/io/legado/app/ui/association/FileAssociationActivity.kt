@@ -11,6 +11,7 @@ import dialog.PositiveButtonListener
 import io.legado.app.R
 import io.legado.app.base.VMBaseActivity
 import io.legado.app.databinding.ActivityTranslucenceBinding
+import io.legado.app.ui.book.read.ReadBookActivity
 import io.legado.app.utils.showDialogFragment
 import io.legado.app.utils.toastOnUi
 
@@ -53,6 +54,18 @@ open class FileAssociationActivity :
                 NegativeButtonListener(CancelAction(activity, 0))
             )
             builder.show()
+        }
+        viewModel.openBookLiveData.observe(this) { o ->
+            val bookUrl = o as String
+            val activity = this
+            activity.binding.rotateLoading.hide()
+            val intent = Intent(activity, ReadBookActivity::class.java)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            intent.putExtra("bookUrl", bookUrl)
+            activity.startActivity(intent)
+            // Finishing after starting the reader takes this screen off the back stack, so
+            // Back from the reader does not return here.
+            activity.finish()
         }
         viewModel.errorLive.observe(this) {
             binding.rotateLoading.hide()

@@ -4,6 +4,7 @@ import android.app.Application
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import io.legado.app.base.BaseViewModel
+import io.legado.app.model.localBook.LocalBook
 import io.legado.app.utils.UriUtils
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -12,6 +13,7 @@ import java.io.IOException
 class FileAssociationViewModel(application: Application) : BaseViewModel(application) {
 
     val onLineImportLive = MutableLiveData<Uri>()
+    val openBookLiveData = MutableLiveData<String>()
     val notSupportedLiveData = MutableLiveData<Pair<Uri, String>>()
     val successLive = MutableLiveData<Pair<String, String>>()
     val errorLive = MutableLiveData<String>()
@@ -23,7 +25,14 @@ class FileAssociationViewModel(application: Application) : BaseViewModel(applica
                 onLineImportLive.postValue(uri)
                 return@execute
             }
-            importJson(uri, UriUtils.readText(context, uri).trim())
+            val text = UriUtils.readText(context, uri).trim()
+            if (!text.startsWith("{") && !text.startsWith("[") &&
+                uri.lastPathSegment.orEmpty().endsWith(".txt", true)
+            ) {
+                openBookLiveData.postValue(LocalBook.importFiles(listOf(uri)).first().bookUrl)
+                return@execute
+            }
+            importJson(uri, text)
         }.onError {
             errorLive.postValue(it.localizedMessage ?: it.toString())
         }

@@ -3,8 +3,14 @@ package io.legado.app.ui.association
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
 import io.legado.app.data.appDb
+import io.legado.app.ui.about.CrashLogsDialog
+import io.legado.app.ui.book.read.ReadBookActivity
+import io.legado.app.ui.widget.dialog.TextDialog
+import io.legado.app.utils.showDialogFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -64,5 +70,44 @@ class FileAssociationActivityTest {
         dialog!!.binding.tvOk.performClick()
         waitFor { appDb.bookSourceDao.getBookSource("http://localhost/src") != null }
         assertEquals("本地书源", appDb.bookSourceDao.getBookSource("http://localhost/src")!!.bookSourceName)
+    }
+
+    @Test
+    fun putsATxtBookSentToTheAppOnTheShelfAndOpensIt() {
+        val context = RuntimeEnvironment.getApplication()
+        val file = File(context.cacheDir, "旧梦.txt")
+        file.writeText("第一章 开始\n山河旧梦。\n")
+        val bookUrl = Uri.fromFile(file).toString()
+        val intent = Intent(Intent.ACTION_VIEW, Uri.fromFile(file))
+        val activity = Robolectric.buildActivity(FileAssociationActivity::class.java, intent).setup().get()
+
+        waitFor { activity.isFinishing }
+        val book = appDb.bookDao.getBook(bookUrl)!!
+        assertEquals("旧梦", book.name)
+        assertTrue(book.inBookshelf)
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(ReadBookActivity::class.java.name, started.component!!.className)
+        assertEquals(bookUrl, started.getStringExtra("bookUrl"))
+    }
+
+    @Test
+    fun crashLogsDialogListsTheLogsAndShowsOne() {
+        val context = RuntimeEnvironment.getApplication()
+        val dir = File(context.externalCacheDir ?: context.cacheDir, "crash").apply { mkdirs() }
+        File(dir, "crash-1.log").writeText("java.lang.IllegalStateException")
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val dialog = CrashLogsDialog()
+        activity.showDialogFragment(dialog)
+
+        waitFor { dialog.isAdded && dialog.adapter.itemCount == 1 }
+        shadowOf(Looper.getMainLooper()).idle()
+        dialog.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        var text: TextDialog? = null
+        waitFor {
+            text = dialog.childFragmentManager.fragments.filterIsInstance<TextDialog>().firstOrNull()
+            text != null
+        }
+        assertEquals("crash-1.log", text!!.requireArguments().getString("title"))
+        assertEquals("java.lang.IllegalStateException", text!!.requireArguments().getString("content"))
     }
 }
