@@ -84,7 +84,7 @@ class NewAudioPlayActivityTest {
         assertEquals(3, AppModelHolder.status)
 
         activity.binding.ivNext.performClick()
-        idle { played.size == 2 }
+        idle { played.size == 2 && AppModelHolder.status == 1 }
         assertEquals(chapters[1].url, played[1])
         assertEquals(1, AppModelHolder.status)
         assertEquals(1, AppModelHolder.book!!.durChapterIndex)

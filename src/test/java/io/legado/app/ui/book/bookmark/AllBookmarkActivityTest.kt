@@ -26,8 +26,12 @@ class AllBookmarkActivityTest {
             Bookmark(3, "乙书", "乙", "第三章", "", "")
         )
         val activity = Robolectric.buildActivity(AllBookmarkActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
         val adapter = activity.binding.recyclerView.adapter as BookmarkAdapter
+        val deadline = System.currentTimeMillis() + 5_000
+        while (adapter.itemCount < 3 && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
         assertEquals(3, adapter.itemCount)
         assertEquals(listOf(true, false, true), (0..2).map { adapter.isNewBookGroup(it) })
 
