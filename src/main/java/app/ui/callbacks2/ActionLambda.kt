@@ -178,12 +178,6 @@ class ActionLambda(
                 }
             }
 
-            11 -> {
-                (p0 as HandleFileContract.HandleFileParam).title =
-                    (target as OtherConfigFragment).getString(R.string.select_book_folder)
-                p0.mode = 2
-            }
-
             12 -> {
                 (p0 as HandleFileContract.HandleFileParam).mode = 3
                 // The current adapter selection is exported as JSON under a fixed file name.

@@ -121,12 +121,6 @@ class ClickDispatcher(
                     )
                 }
             }
-            11 -> {
-                // The rule is deleted before the dialog closes, so nothing is left over once the
-                // dialog is gone.
-                BookCover.delCoverRule()
-                (target as CoverRuleConfigDialog).dismissAllowingStateLoss()
-            }
             12 -> {
                 val bgAi = ApiService.Factory.create2()
                 val task = Coroutine.async { bgAi.getVipInfo() }

@@ -78,12 +78,6 @@ class MultiClickListener(
                 val part = adapter.items.getOrNull(holder.layoutPosition)
                 if (part != null) adapter.callBack.onSourceClick(part)
             }
-            7 -> { // ThemeListDialog
-                val dialog = owner as ThemeListDialog; val holder = data as ItemViewHolder
-                // Indexes configList directly, so the position must lie within it or this throws.
-                val json = GsonUtils.gson.toJson(ThemeConfig.configList[holder.layoutPosition])
-                dialog.requireContext().share(json, "主题分享")
-            }
             8 -> { // DictRuleAdapter
                 val adapter = owner as DictRuleAdapter; val holder = data as ItemViewHolder
                 val rule = adapter.items.getOrNull(holder.layoutPosition)

@@ -36,6 +36,10 @@ object BookCover {
         return runCatching { GsonUtils.gson.fromJson(json, CoverRule::class.java) }.getOrNull()
     }
 
+    fun saveCoverRule(rule: CoverRule) {
+        AppContextHolder.context.putPrefString(coverRuleConfigKey, GsonUtils.gson.toJson(rule))
+    }
+
     fun delCoverRule() {
         AppContextHolder.context.putPrefString(coverRuleConfigKey, null)
     }

@@ -105,16 +105,6 @@ class SearchActionClickListener(val target: Any, val actionId: Int) : View.OnCli
           fragment.adapter.setItems(fragment.reversedList)
         }
       }
-      12 -> {
-        // Keep at least one of the two options checked
-        val binding = target as DialogCheckSourceConfigBinding
-        if (!binding.cbDiscovery.isChecked) {
-          val checkSearch = binding.cbSearch
-          if (!checkSearch.isChecked) {
-            checkSearch.isChecked = true
-          }
-        }
-      }
       13 -> (target as MineSelectDialog).dismiss()
     }
   }

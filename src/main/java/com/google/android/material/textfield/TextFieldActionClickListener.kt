@@ -78,7 +78,6 @@ class TextFieldActionClickListener(val target: Any, val actionId: Int) :
           }
         }
       }
-      10 -> (target as CoverRuleConfigDialog).dismissAllowingStateLoss()
       11 -> {
         val activity = target as LoginActivity
         activity.binding.lottieView.visibility = View.VISIBLE

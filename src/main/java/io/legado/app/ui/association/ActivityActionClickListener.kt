@@ -117,7 +117,6 @@ class ActivityActionClickListener(
                 dialog.dismissAllowingStateLoss()
             }
             9 -> (owner as TxtTocRuleDialog).dismissAllowingStateLoss()
-            10 -> (owner as CheckSourceConfig).dismiss()
             12 -> (owner as SelectActionBar).callBack?.onClickMainAction()
             else -> (owner as GuideActivity).run {
                 // Only switches from the first option to the second and sets androidSlideBack to

@@ -144,18 +144,6 @@ class MenuClickListener(
                 dialog.dismissAllowingStateLoss()
             }
 
-            11 -> {
-                val binding = target as DialogCheckSourceConfigBinding
-                // Unchecking the base option also unchecks and disables the dependent one, so it
-                // can never stay checked alone.
-                if (binding.checkBase.isChecked) {
-                    binding.checkDependent.isEnabled = true
-                } else {
-                    binding.checkDependent.isChecked = false
-                    binding.checkDependent.isEnabled = false
-                }
-            }
-
             12 -> {
                 (target as FeedbackDialog).dismiss()
             }

@@ -38,7 +38,6 @@ class MultiActionClickListener(
             1 -> exploreShowSearch()
             2 -> textColor()
             3 -> jumpToChapter()
-            4 -> setTheme()
             5 -> openBook()
             6 -> bookClassify()
             7 -> prepareBookInfo()
@@ -90,14 +89,6 @@ class MultiActionClickListener(
         (owner as ChapterListAdapter).getItem((item as ItemViewHolder).layoutPosition)?.let {
             (owner as ChapterListAdapter).callBack.openChapter(it)
         }
-    }
-
-    private fun setTheme() {
-        // The position indexes configList directly, so it must be inside the list.
-        ThemeConfig.applyConfig(
-            (item as ItemViewHolder).itemView.context,
-            ThemeConfig.configList[(item as ItemViewHolder).layoutPosition]
-        )
     }
 
     private fun openBook() {

@@ -42,11 +42,6 @@ class MultiActionClickListener2 : View.OnClickListener {
     val action: Int
     val target: Any
 
-    constructor(config: CheckSourceConfig) {
-        action = 10
-        target = config
-    }
-
     /**
      * The book argument is not stored; only the holder is kept as the target.
      */
@@ -152,41 +147,6 @@ class MultiActionClickListener2 : View.OnClickListener {
                         dialog.dismissAllowingStateLoss()
                         break
                     }
-                }
-            }
-            10 -> {
-                val config: CheckSourceConfig =
-                    target as CheckSourceConfig
-                val source: String =
-                    config.binding.etTimeout.text.toString()
-                // Blank input only shows a toast, and the dialog stays open for correction.
-                if (source.isBlank()) {
-                    config.toastOnUi(config.getString(R.string.timeout) + config.getString(R.string.cannot_empty))
-                } else if (source.toLong() <= 0) {
-                    config.toastOnUi(
-                        config.getString(R.string.timeout) + config
-                            .getString(R.string.less_than) +
-                                "0" + config.getString(R.string.seconds)
-                    )
-                } else {
-                    // The value is entered in seconds and stored in milliseconds, so "30" becomes
-                    // 30000.
-                    SourceConfig.timeout = source.toLong() * 1000
-                    SourceConfig.checkSearch = config.binding.cbSearch.isChecked
-                    SourceConfig.checkDiscovery = config.binding.cbDiscovery.isChecked
-                    SourceConfig.checkInfo = config.binding.cbInfo.isChecked
-                    SourceConfig.checkCategory = config.binding.cbCategory.isChecked
-                    SourceConfig.checkContent = config.binding.cbContent.isChecked
-                    // Caching happens after SourceConfig is updated, so the cached values match
-                    // the fields just set.
-                    CacheManager.put("checkSourceTimeout", SourceConfig.timeout)
-                    CacheManager.put("checkSearch", SourceConfig.checkSearch)
-                    CacheManager.put("checkDiscovery", SourceConfig.checkDiscovery)
-                    CacheManager.put("checkInfo", SourceConfig.checkInfo)
-                    CacheManager.put("checkCategory", SourceConfig.checkCategory)
-                    CacheManager.put("checkContent", SourceConfig.checkContent)
-                    config.requireContext().putPrefString("checkSource", SourceConfig.summary())
-                    config.dismiss()
                 }
             }
             11 -> {

@@ -2,14 +2,13 @@ package io.legado.app.ui.config
 
 import android.os.Bundle
 import android.view.View
-import com.google.android.material.search.SearchActionClickListener
 import io.legado.app.R
 import io.legado.app.base.BaseDialogFragment
 import io.legado.app.databinding.DialogCheckSourceConfigBinding
 import io.legado.app.model.SourceConfig
-import io.legado.app.ui.association.ActivityActionClickListener
-import io.legado.app.ui.association.MenuClickListener
-import io.legado.app.ui.association.MultiActionClickListener2
+import io.legado.app.help.CacheManager
+import io.legado.app.utils.putPrefString
+import io.legado.app.utils.toastOnUi
 import io.legado.app.utils.viewbindingdelegate.viewBinding
 
 /** 校验书源设置: the timeout in seconds and the parts a check covers; ok saves them. */
@@ -24,10 +23,62 @@ class CheckSourceConfig : BaseDialogFragment(R.layout.dialog_check_source_config
         binding.cbInfo.isChecked = SourceConfig.checkInfo
         binding.cbCategory.isChecked = SourceConfig.checkCategory
         binding.cbContent.isChecked = SourceConfig.checkContent
-        binding.cbSearch.setOnClickListener(SearchActionClickListener(binding, 12))
-        binding.cbDiscovery.setOnClickListener(SearchActionClickListener(binding, 12))
-        binding.cbInfo.setOnClickListener(MenuClickListener(binding, 11))
-        binding.tvCancel.setOnClickListener(ActivityActionClickListener(this, 10))
-        binding.tvOk.setOnClickListener(MultiActionClickListener2(this))
+        val keepOneChecked = View.OnClickListener {
+            // Keep at least one of the two options checked
+            if (!binding.cbDiscovery.isChecked) {
+                val checkSearch = binding.cbSearch
+                if (!checkSearch.isChecked) {
+                    checkSearch.isChecked = true
+                }
+            }
+        }
+        binding.cbSearch.setOnClickListener(keepOneChecked)
+        binding.cbDiscovery.setOnClickListener(keepOneChecked)
+        binding.cbInfo.setOnClickListener {
+            // Unchecking the base option also unchecks and disables the dependent one, so it
+            // can never stay checked alone.
+            if (binding.cbInfo.isChecked) {
+                binding.cbCategory.isEnabled = true
+            } else {
+                binding.cbCategory.isChecked = false
+                binding.cbCategory.isEnabled = false
+            }
+        }
+        binding.tvCancel.setOnClickListener { dismiss() }
+        binding.tvOk.setOnClickListener {
+            val config: CheckSourceConfig =
+                this
+            val source: String =
+                config.binding.etTimeout.text.toString()
+            // Blank input only shows a toast, and the dialog stays open for correction.
+            if (source.isBlank()) {
+                config.toastOnUi(config.getString(R.string.timeout) + config.getString(R.string.cannot_empty))
+            } else if (source.toLong() <= 0) {
+                config.toastOnUi(
+                    config.getString(R.string.timeout) + config
+                        .getString(R.string.less_than) +
+                            "0" + config.getString(R.string.seconds)
+                )
+            } else {
+                // The value is entered in seconds and stored in milliseconds, so "30" becomes
+                // 30000.
+                SourceConfig.timeout = source.toLong() * 1000
+                SourceConfig.checkSearch = config.binding.cbSearch.isChecked
+                SourceConfig.checkDiscovery = config.binding.cbDiscovery.isChecked
+                SourceConfig.checkInfo = config.binding.cbInfo.isChecked
+                SourceConfig.checkCategory = config.binding.cbCategory.isChecked
+                SourceConfig.checkContent = config.binding.cbContent.isChecked
+                // Caching happens after SourceConfig is updated, so the cached values match
+                // the fields just set.
+                CacheManager.put("checkSourceTimeout", SourceConfig.timeout)
+                CacheManager.put("checkSearch", SourceConfig.checkSearch)
+                CacheManager.put("checkDiscovery", SourceConfig.checkDiscovery)
+                CacheManager.put("checkInfo", SourceConfig.checkInfo)
+                CacheManager.put("checkCategory", SourceConfig.checkCategory)
+                CacheManager.put("checkContent", SourceConfig.checkContent)
+                config.requireContext().putPrefString("checkSource", SourceConfig.summary())
+                config.dismiss()
+            }
+        }
     }
 }

@@ -2,8 +2,6 @@ package io.legado.app.ui.config
 
 import android.os.Bundle
 import android.view.View
-import app.ui.click.ClickDispatcher
-import com.google.android.material.textfield.TextFieldActionClickListener
 import io.legado.app.R
 import io.legado.app.base.BaseDialogFragment
 import io.legado.app.databinding.DialogCoverRuleConfigBinding
@@ -20,8 +18,13 @@ class CoverRuleConfigDialog : BaseDialogFragment(R.layout.dialog_cover_rule_conf
             binding.searchUrlEdit.setText(it.searchUrl)
             binding.coverRuleEdit.setText(it.coverRule)
         }
-        binding.tvCancel.setOnClickListener(TextFieldActionClickListener(this, 10))
-        binding.tvDelete.setOnClickListener(ClickDispatcher(this, 11))
+        binding.tvCancel.setOnClickListener { dismissAllowingStateLoss() }
+        binding.tvDelete.setOnClickListener {
+            // The rule is deleted before the dialog closes, so nothing is left over once the
+            // dialog is gone.
+            BookCover.delCoverRule()
+            dismissAllowingStateLoss()
+        }
         binding.tvOk.setOnClickListener {
             BookCover.saveCoverRule(
                 BookCover.CoverRule(

@@ -2,7 +2,6 @@ package io.legado.app.ui.config
 
 import android.os.Bundle
 import android.view.View
-import app.ui.callbacks2.ActionLambda
 import io.legado.app.R
 import io.legado.app.base.BaseFragment
 import io.legado.app.databinding.FragmentOtherConfigBinding
@@ -19,7 +18,11 @@ class OtherConfigFragment : BaseFragment(R.layout.fragment_other_config) {
 
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
         binding.tvBookFolder.setOnClickListener {
-            selectBookFolder.launch { ActionLambda(this, 11).invoke(it) }
+            selectBookFolder.launch { p0 ->
+                p0.title =
+                    getString(R.string.select_book_folder)
+                p0.mode = 2
+            }
         }
     }
 }

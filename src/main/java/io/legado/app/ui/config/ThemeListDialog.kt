@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ui.listener.MultiClickListener
 import io.legado.app.R
 import io.legado.app.base.BaseDialogFragment
 import io.legado.app.base.adapter.ItemViewHolder
@@ -13,7 +12,8 @@ import io.legado.app.base.adapter.RecyclerAdapter
 import io.legado.app.databinding.DialogThemeListBinding
 import io.legado.app.databinding.ItemThemeConfigBinding
 import io.legado.app.help.config.ThemeConfig
-import io.legado.app.ui.association.MultiActionClickListener
+import io.legado.app.utils.GsonUtils
+import io.legado.app.utils.share
 import io.legado.app.utils.viewbindingdelegate.viewBinding
 
 class ThemeListDialog : BaseDialogFragment(R.layout.dialog_theme_list) {
@@ -43,8 +43,19 @@ class ThemeListDialog : BaseDialogFragment(R.layout.dialog_theme_list) {
         }
 
         override fun registerListener(holder: ItemViewHolder, binding: ItemThemeConfigBinding) {
-            binding.root.setOnClickListener(MultiActionClickListener(4, this, holder))
-            binding.ivShare.setOnClickListener(MultiClickListener(7, this@ThemeListDialog, holder))
+            binding.root.setOnClickListener {
+                // The position indexes configList directly, so it must be inside the list.
+                ThemeConfig.applyConfig(
+                    holder.itemView.context,
+                    ThemeConfig.configList[holder.layoutPosition]
+                )
+            }
+            binding.ivShare.setOnClickListener {
+                val dialog = this@ThemeListDialog
+                // Indexes configList directly, so the position must lie within it or this throws.
+                val json = GsonUtils.gson.toJson(ThemeConfig.configList[holder.layoutPosition])
+                dialog.requireContext().share(json, "主题分享")
+            }
         }
     }
 }
