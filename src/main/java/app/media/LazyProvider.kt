@@ -22,8 +22,6 @@ import io.legado.app.ui.book.manage.BookshelfManageActivity
 import io.legado.app.ui.book.search.SearchActivity
 import io.legado.app.ui.book.search.SearchAdapter
 import io.legado.app.ui.book.source.debug.BookSourceDebugActivity
-import io.legado.app.ui.dict.rule.DictRuleActivity
-import io.legado.app.ui.dict.rule.DictRuleAdapter
 import io.legado.app.ui.main.bookshelf.style2.BooksAdapterGrid
 import io.legado.app.ui.main.bookshelf.style2.BooksAdapterList
 import io.legado.app.ui.main.bookshelf.style2.BookshelfFragment2
@@ -119,9 +117,6 @@ class LazyProvider (
                 (instance as BookSourceDebugActivity).binding.titleBar.findViewById<SearchView>(
                     R.id.search_view
                 )
-            }
-            16 -> {
-                DictRuleAdapter(instance as DictRuleActivity, instance)
             }
             17 -> {
                 val f = instance as BookshelfFragment2

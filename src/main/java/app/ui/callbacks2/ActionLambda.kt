@@ -24,7 +24,6 @@ import io.legado.app.ui.book.read.page.entities.TextPos
 import io.legado.app.ui.book.search.SearchActivity
 import io.legado.app.ui.book.source.manage.BookSourceActivity
 import io.legado.app.ui.config.OtherConfigFragment
-import io.legado.app.ui.dict.rule.DictRuleActivity
 import io.legado.app.ui.file.HandleFileActivity
 import io.legado.app.ui.file.HandleFileContract
 import io.legado.app.ui.main.bookstore.BookstoreFragment
@@ -184,14 +183,6 @@ class ActionLambda(
                 p0.mode = 2
             }
 
-            12 -> {
-                (p0 as HandleFileContract.HandleFileParam).mode = 3
-                // The current adapter selection is exported as JSON under a fixed file name.
-                p0.fileData = HandleFileContract.FileData(
-                    "exportDictRule.json",
-                    GsonUtils.gson.toJson((target as DictRuleActivity).adapter.selection).toByteArray()
-                )
-            }
 
             13 -> {
                 (target as HandleFileActivity).run {

@@ -23,7 +23,6 @@ import io.legado.app.ui.book.read.config.TipConfigListener
 import io.legado.app.ui.book.sameauthor.SameAuthorAdapter
 import io.legado.app.ui.book.source.manage.BookSourceAdapter
 import io.legado.app.ui.config.ThemeListDialog
-import io.legado.app.ui.dict.rule.DictRuleAdapter
 import io.legado.app.utils.GsonUtils
 import io.legado.app.utils.share
 import appcontext.AppContextHolder
@@ -83,11 +82,6 @@ class MultiClickListener(
                 // Indexes configList directly, so the position must lie within it or this throws.
                 val json = GsonUtils.gson.toJson(ThemeConfig.configList[holder.layoutPosition])
                 dialog.requireContext().share(json, "主题分享")
-            }
-            8 -> { // DictRuleAdapter
-                val adapter = owner as DictRuleAdapter; val holder = data as ItemViewHolder
-                val rule = adapter.items.getOrNull(holder.layoutPosition)
-                if (rule != null) adapter.callBack.onRuleClick(rule)
             }
             else -> { // SameAuthorAdapter
                 val holder = owner as SameAuthorAdapter.BookViewHolder

@@ -10,7 +10,6 @@ import dialogcallbacks.DialogCallback
 import io.legado.app.R
 import io.legado.app.ui.association.ExportCallback
 import io.legado.app.ui.book.read.ContentEditDialog
-import io.legado.app.ui.dict.rule.DictRuleActivity
 import io.legado.app.ui.file.HandleFileContract
 import io.legado.app.ui.rss.article.RssSortActivity
 import io.legado.app.utils.sendToClip
@@ -44,14 +43,6 @@ class o0_2(
         // Kind 4 confirms an export to the picked uri. Any other kind reloads the RSS sort data,
         // and only on result -1 (RESULT_OK).
         when (kind) {
-            4 -> {
-                val fileResult = result as HandleFileContract.FileResult
-                val uri = fileResult.uri
-                if (uri != null) {
-                    val activity = target as DictRuleActivity
-                    with(ShapeAttributes) { activity.showTitledDialog(R.string.export_success, null, ExportCallback(4, uri, activity)) }
-                }
-            }
             else -> {
                 val activityResult = result as ActivityResult
                 if (activityResult.resultCode == -1) {

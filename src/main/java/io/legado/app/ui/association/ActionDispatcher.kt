@@ -32,7 +32,6 @@ import io.legado.app.ui.main.ranking.RankingItemBookAdapter
 import io.legado.app.ui.main.ranking.RankingItemFragment
 import io.legado.app.ui.main.ting.XMLYFragment
 import io.legado.app.ui.pay.VipShopActivity
-import io.legado.app.ui.replace.ReplaceRuleActivity
 import io.legado.app.ui.replace.edit.ReplaceEditActivity
 import io.legado.app.ui.rss.source.manage.GroupManageDialog
 import io.legado.app.utils.visible
@@ -262,13 +261,6 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Fu
             }
             20 -> {
                 (target as VipShopActivity).binding.btnBuy.performClick()
-                return Unit
-            }
-            21 -> {
-                val activity = target as ReplaceRuleActivity
-                val viewModel = activity.viewModel
-                val selection = activity.adapter.selection
-                viewModel.delSelection(selection)
                 return Unit
             }
             22 -> {

@@ -8,7 +8,6 @@ import io.legado.app.help.coroutine.Coroutine
 import io.legado.app.ui.book.changecover.CoverAdapter
 import io.legado.app.ui.main.bookshelf.style1.books.BookshelfListAdapter
 import io.legado.app.ui.main.my.FeedbackDialog
-import io.legado.app.ui.replace.ReplaceRuleAdapter
 import io.legado.app.ui.rss.source.manage.RssSourceAdapter
 import io.legado.app.ui.widget.dialog.CodeDialog
 import io.legado.app.utils.GsonUtils
@@ -65,12 +64,6 @@ class ItemActionClickListener(val kind: Int, val owner: Any, val holder: Any) :
                 }
             }
 
-            4 -> {
-                val replaceRuleAdapter = owner as ReplaceRuleAdapter
-                replaceRuleAdapter.items.getOrNull((holder as ItemViewHolder).layoutPosition)?.let {
-                    replaceRuleAdapter.callBack.edit(it)
-                }
-            }
 
             5 -> {
                 val rssSourceAdapter = owner as RssSourceAdapter

@@ -151,22 +151,6 @@ class ItemClickListener2(
                     topActivity.alert(title, block).requestInputMethod()
                 }
             }
-
-            else -> {
-                // Covers every kind other than 0 to 4. Here extra is the binding and owner is the
-                // adapter, the reverse of kind 0.
-                val binding = extra as ItemReplaceRuleBinding
-                val showMenu = binding.ivMenuMore
-                val adapter = owner as ReplaceRuleAdapter
-                adapter.items.getOrNull(holder.layoutPosition)
-                    ?.let { replaceRule ->
-                        PopupMenu(showMenu.context, showMenu)
-                            .apply {
-                                inflate(R.menu.replace_rule_item)
-                                setOnMenuItemClickListener(ReplaceRuleMenuListener(adapter, replaceRule))
-                            }.show()
-                    }
-            }
         }
     }
 }

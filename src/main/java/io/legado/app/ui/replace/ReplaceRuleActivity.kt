@@ -19,7 +19,12 @@ class ReplaceRuleActivity : VMBaseActivity<ActivityReplaceRuleBinding, ReplaceRu
     override fun initView(savedInstanceState: Bundle?) {
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
-        binding.tvDelete.setOnClickListener { viewModel.delSelection(adapter.selection) }
+        binding.tvDelete.setOnClickListener {
+            val activity = this
+            val viewModel = activity.viewModel
+            val selection = activity.adapter.selection
+            viewModel.delSelection(selection)
+        }
     }
 
     override fun observeEvents() {

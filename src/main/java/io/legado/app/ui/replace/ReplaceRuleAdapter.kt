@@ -2,13 +2,12 @@ package io.legado.app.ui.replace
 
 import android.content.Context
 import android.view.ViewGroup
+import androidx.appcompat.widget.PopupMenu
+import io.legado.app.R
 import io.legado.app.base.adapter.ItemViewHolder
 import io.legado.app.base.adapter.RecyclerAdapter
 import io.legado.app.data.entities.ReplaceRule
 import io.legado.app.databinding.ItemReplaceRuleBinding
-import io.legado.app.ui.association.ItemActionClickListener
-import io.legado.app.ui.association.ItemClickListener2
-import io.legado.app.ui.book.changesource.ChangeSourceClickListener
 
 class ReplaceRuleAdapter(context: Context, val callBack: CallBack) :
     RecyclerAdapter<ReplaceRule, ItemReplaceRuleBinding>(context) {
@@ -33,9 +32,38 @@ class ReplaceRuleAdapter(context: Context, val callBack: CallBack) :
     }
 
     override fun registerListener(holder: ItemViewHolder, binding: ItemReplaceRuleBinding) {
-        binding.cbName.setOnClickListener(ChangeSourceClickListener(2, holder, this, binding))
-        binding.root.setOnClickListener(ItemActionClickListener(4, this, holder))
-        binding.ivMenuMore.setOnClickListener(ItemClickListener2(5, holder, this, binding))
+        binding.cbName.setOnClickListener {
+            val replaceRule = items.getOrNull(holder.layoutPosition)
+            if (replaceRule != null) {
+                // Selection follows the checkbox's current checked state, so adding an item
+                // twice or removing an absent one is left to the collection.
+                val isChecked = binding.cbName.isChecked
+                if (isChecked) {
+                    selected.add(replaceRule)
+                } else {
+                    selected.remove(replaceRule)
+                }
+            }
+            callBack.upCountView()
+        }
+        binding.root.setOnClickListener {
+            val replaceRuleAdapter = this
+            replaceRuleAdapter.items.getOrNull(holder.layoutPosition)?.let {
+                replaceRuleAdapter.callBack.edit(it)
+            }
+        }
+        binding.ivMenuMore.setOnClickListener {
+            val showMenu = binding.ivMenuMore
+            val adapter = this
+            adapter.items.getOrNull(holder.layoutPosition)
+                ?.let { replaceRule ->
+                    PopupMenu(showMenu.context, showMenu)
+                        .apply {
+                            inflate(R.menu.replace_rule_item)
+                            setOnMenuItemClickListener(ReplaceRuleMenuListener(adapter, replaceRule))
+                        }.show()
+                }
+        }
     }
 
     interface CallBack {

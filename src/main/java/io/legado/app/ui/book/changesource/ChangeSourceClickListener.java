@@ -1,5 +1,6 @@
 package io.legado.app.ui.book.changesource;
 
+import java.util.AbstractCollection;
 import android.content.Intent;
 import android.view.View;
 import android.widget.PopupMenu;
@@ -26,7 +27,6 @@ import io.legado.app.ui.replace.ReplaceRuleAdapter;
 import io.legado.app.ui.rss.source.manage.RssSourceAdapter;
 import io.legado.app.utils.ViewExtensionsKt;
 
-import java.util.AbstractCollection;
 
 /**
  * One click listener shared by four list rows. The meaning of first and second depends on type.
@@ -50,8 +50,8 @@ public final class ChangeSourceClickListener implements View.OnClickListener {
         RecyclerView.ViewHolder viewHolder = this.holder;
         Object second = this.second;
         // Type 0: binding is ItemChangeSourceBinding, adapter is ChangeBookSourceAdapter. Type 1:
-        // SpeakEngineDialog.Adapter with its dialog. Type 2: ReplaceRuleAdapter with
-        // ItemReplaceRuleBinding. Any other type: RssSourceAdapter with ItemRssSourceBinding.
+        // SpeakEngineDialog.Adapter with its dialog. Any other type: RssSourceAdapter with
+        // ItemRssSourceBinding.
         switch (this.type) {
             case 0:
                 ItemChangeSourceBinding itemChangeSourceBinding = (ItemChangeSourceBinding) first;
@@ -102,21 +102,6 @@ public final class ChangeSourceClickListener implements View.OnClickListener {
                         }
                     }
                 }
-                break;
-            case 2:
-                ReplaceRule replaceRule = (ReplaceRule) oh.u_2.r1(viewHolder.getLayoutPosition(), ((ReplaceRuleAdapter) first).items);
-                if (replaceRule != null) {
-                    // Selection follows the checkbox's current checked state, so adding an item
-                    // twice or removing an absent one is left to the collection.
-                    boolean isChecked = ((ItemReplaceRuleBinding) second).cbName.isChecked();
-                    AbstractCollection abstractCollection = ((ReplaceRuleAdapter) first).selected;
-                    if (isChecked) {
-                        abstractCollection.add(replaceRule);
-                    } else {
-                        abstractCollection.remove(replaceRule);
-                    }
-                }
-                ((ReplaceRuleAdapter) first).callBack.upCountView();
                 break;
             default:
                 ItemRssSourceBinding itemRssSourceBinding = (ItemRssSourceBinding) second;

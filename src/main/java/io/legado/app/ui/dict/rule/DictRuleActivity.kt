@@ -3,13 +3,15 @@ package io.legado.app.ui.dict.rule
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ui.callbacks2.ActionLambda
-import androidx.media3.exoplayer.analytics.o0_2
+import dialog.ShapeAttributes
+import io.legado.app.R
 import io.legado.app.base.BaseActivity
 import io.legado.app.data.appDb
 import io.legado.app.data.entities.DictRule
 import io.legado.app.databinding.ActivityDictRuleBinding
+import io.legado.app.ui.association.ExportCallback
 import io.legado.app.ui.file.HandleFileContract
+import io.legado.app.utils.GsonUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -18,12 +20,27 @@ class DictRuleActivity : BaseActivity<ActivityDictRuleBinding>(), DictRuleAdapte
 
     override val binding by lazy { ActivityDictRuleBinding.inflate(layoutInflater) }
     val adapter by lazy { DictRuleAdapter(this, this) }
-    private val exportResult = registerForActivityResult(HandleFileContract()) { o0_2(this, 4).onActivityResult(it) }
+    private val exportResult = registerForActivityResult(HandleFileContract()) { fileResult ->
+        val uri = fileResult.uri
+        if (uri != null) {
+            val activity = this
+            with(ShapeAttributes) { activity.showTitledDialog(R.string.export_success, null, ExportCallback(4, uri, activity)) }
+        }
+    }
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
-        binding.tvExport.setOnClickListener { exportResult.launch(ActionLambda(this, 12)) }
+        binding.tvExport.setOnClickListener {
+            exportResult.launch { p0 ->
+                p0.mode = 3
+                // The current adapter selection is exported as JSON under a fixed file name.
+                p0.fileData = HandleFileContract.FileData(
+                    "exportDictRule.json",
+                    GsonUtils.gson.toJson(adapter.selection).toByteArray()
+                )
+            }
+        }
     }
 
     override fun initData(savedInstanceState: Bundle?) {

@@ -2,7 +2,6 @@ package io.legado.app.ui.dict.rule
 
 import android.content.Context
 import android.view.ViewGroup
-import app.ui.listener.MultiClickListener
 import io.legado.app.base.adapter.ItemViewHolder
 import io.legado.app.base.adapter.RecyclerAdapter
 import io.legado.app.data.entities.DictRule
@@ -30,7 +29,11 @@ class DictRuleAdapter(context: Context, val callBack: CallBack) :
     }
 
     override fun registerListener(holder: ItemViewHolder, binding: ItemDictRuleBinding) {
-        binding.cbName.setOnClickListener(MultiClickListener(8, this, holder))
+        binding.cbName.setOnClickListener {
+            val adapter = this
+            val rule = adapter.items.getOrNull(holder.layoutPosition)
+            if (rule != null) adapter.callBack.onRuleClick(rule)
+        }
     }
 
     fun toggle(rule: DictRule) {
