@@ -38,15 +38,10 @@ class b_2(
     }
 
     /**
-     * Kind 7 refreshes the source list whatever the result code; any other kind handles a picked
-     * file.
+     * Handles a picked file.
      */
     override fun onActivityResult(result: Any) {
         when (kind) {
-            7 -> {
-                val activityResult = result as ActivityResult
-                (target as ChangeChapterSourceDialog).viewModel.refresh()
-            }
             else -> {
                 val fileResult = result as HandleFileContract.FileResult
                 val uri = fileResult.uri

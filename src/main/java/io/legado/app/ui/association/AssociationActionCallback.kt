@@ -160,15 +160,6 @@ class AssociationActionCallback(val target: Any?, val caseIndex: Int) : (Any?) -
                     converter.selectWeight(index)
                 }
             }
-            11 -> {
-                val source = value as BookSource
-                // The source URL goes back to the caller under "origin" with RESULT_OK, then the
-                // editor closes.
-                val intent = Intent().putExtra("origin", source.bookSourceUrl)
-                val activity = receiver as BookSourceEditActivity
-                activity.setResult(Activity.RESULT_OK, intent)
-                activity.finish()
-            }
             12 -> {
                 val builder = value as DialogBuilder<*>
                 val activity = receiver as BookSourceActivity

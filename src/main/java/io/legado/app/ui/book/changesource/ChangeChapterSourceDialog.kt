@@ -6,7 +6,6 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.media3.exoplayer.analytics.b_2
 import io.legado.app.R
 import io.legado.app.base.BaseDialogFragment
 import io.legado.app.data.appDb
@@ -32,7 +31,7 @@ class ChangeChapterSourceDialog : BaseDialogFragment(R.layout.dialog_chapter_cha
     val callBack: CallBack? get() = activity as? CallBack
     private val editSourceResult =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            b_2(this, 7).onActivityResult(it)
+            viewModel.refresh()
         }
     override val bookUrl: String?
         get() = arguments?.getString("bookUrl")

@@ -15,6 +15,6 @@ public final class CoroutineCancelListener implements DialogInterface.OnCancelLi
     public final void onCancel(DialogInterface dialog) {
         // A cancel, such as a back press or an outside touch, stops the running coroutine too. A
         // plain dismiss does not reach this listener.
-        Coroutine.cancel(this.coroutine);
+        this.coroutine.cancel(null);
     }
 }

@@ -3,9 +3,9 @@ package io.legado.app.ui.book.changesource;
 import java.util.Comparator;
 
 public final class FunctionComparator implements Comparator {
-    public final CompareFunction comparison;
+    public final kotlin.jvm.functions.Function2 comparison;
 
-    public FunctionComparator(CompareFunction comparison) {
+    public FunctionComparator(kotlin.jvm.functions.Function2 comparison) {
         this.comparison = comparison;
     }
 

@@ -1,0 +1,54 @@
+package io.legado.app.ui.book.source.edit
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
+import io.legado.app.base.BaseActivity
+import io.legado.app.data.appDb
+import io.legado.app.data.entities.BookSource
+import io.legado.app.databinding.ActivityBookSourceEditBinding
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/** Edits the name and url of the book source given by "sourceUrl"; saving returns its url as "origin". */
+class BookSourceEditActivity : BaseActivity<ActivityBookSourceEditBinding>() {
+
+    override val binding by lazy { ActivityBookSourceEditBinding.inflate(layoutInflater) }
+    private var bookSource = BookSource()
+
+    override fun initView(savedInstanceState: Bundle?) {
+        binding.btnSave.setOnClickListener { save() }
+    }
+
+    override fun initData(savedInstanceState: Bundle?) {
+        val sourceUrl = intent.getStringExtra("sourceUrl") ?: return
+        lifecycleScope.launch {
+            withContext(Dispatchers.IO) { appDb.bookSourceDao.getBookSource(sourceUrl) }
+                ?.let { upSourceView(it) }
+        }
+    }
+
+    fun upSourceView(source: BookSource) {
+        bookSource = source
+        binding.etSourceName.setText(source.bookSourceName)
+        binding.etSourceUrl.setText(source.bookSourceUrl)
+    }
+
+    private fun save() {
+        val source = bookSource.copy(
+            bookSourceUrl = binding.etSourceUrl.text.toString(),
+            bookSourceName = binding.etSourceName.text.toString(),
+        )
+        lifecycleScope.launch {
+            withContext(Dispatchers.IO) { appDb.bookSourceDao.insert(source) }
+            // The source URL goes back to the caller under "origin" with RESULT_OK, then the
+            // editor closes.
+            val intent = Intent().putExtra("origin", source.bookSourceUrl)
+            val activity = this@BookSourceEditActivity
+            activity.setResult(Activity.RESULT_OK, intent)
+            activity.finish()
+        }
+    }
+}
