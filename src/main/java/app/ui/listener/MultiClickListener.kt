@@ -23,7 +23,6 @@ import io.legado.app.ui.book.read.config.TipConfigListener
 import io.legado.app.ui.book.sameauthor.SameAuthorAdapter
 import io.legado.app.ui.book.source.manage.BookSourceAdapter
 import io.legado.app.ui.config.ThemeListDialog
-import io.legado.app.ui.dict.rule.DictRuleAdapter
 import io.legado.app.utils.GsonUtils
 import io.legado.app.utils.share
 import appcontext.AppContextHolder
@@ -77,11 +76,6 @@ class MultiClickListener(
                 val adapter = owner as BookSourceAdapter; val holder = data as ItemViewHolder
                 val part = adapter.items.getOrNull(holder.layoutPosition)
                 if (part != null) adapter.callBack.onSourceClick(part)
-            }
-            8 -> { // DictRuleAdapter
-                val adapter = owner as DictRuleAdapter; val holder = data as ItemViewHolder
-                val rule = adapter.items.getOrNull(holder.layoutPosition)
-                if (rule != null) adapter.callBack.onRuleClick(rule)
             }
             else -> { // SameAuthorAdapter
                 val holder = owner as SameAuthorAdapter.BookViewHolder
