@@ -5,6 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
+import io.legado.app.R
 import io.legado.app.ReplacementServer
 import io.legado.app.ui.main.MainActivity
 import io.legado.app.ui.main.bookstore.delegate.RankingListDelegate
@@ -40,9 +42,14 @@ class BookstoreFragmentTest {
         main.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val channelBooks = listOf("山河旧梦", "星海来客", "长街剑影", "夜行客栈")
         val deadline = System.currentTimeMillis() + 15_000
+        // The blocks arrive in any order: the list is laid out tall enough to hold them all.
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         while (!texts(fragment.requireView()).containsAll(channelBooks) && System.currentTimeMillis() < deadline) {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 20000)
         }
         assertTrue(texts(fragment.requireView()).containsAll(channelBooks))
         assertTrue(fragment.loadAdapter.items.any { it is RankingListDelegate.RankingListTypeData })

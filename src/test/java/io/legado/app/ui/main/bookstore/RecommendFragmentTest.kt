@@ -40,7 +40,7 @@ class RecommendFragmentTest {
         val fragment = RecommendFragment().apply { arguments = bundleOf("position" to 0, "bookChannel" to "0") }
         main.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val deadline = System.currentTimeMillis() + 15_000
-        while (fragment.viewModel.books.value == null && System.currentTimeMillis() < deadline) {
+        while ((fragment.viewModel.books.value == null || fragment.viewModel.todayData.value == null) && System.currentTimeMillis() < deadline) {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         }
