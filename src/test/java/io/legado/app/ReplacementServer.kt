@@ -11,8 +11,10 @@ object ReplacementServer {
 
     private var process: Process? = null
 
+    // One port for the whole run: the app's clients keep the base URL they were built with.
+    private val port by lazy { ServerSocket(0).use { it.localPort } }
+
     fun start(): String {
-        val port = ServerSocket(0).use { it.localPort }
         val server = ProcessBuilder("python3", File("stubs/server/server.py").absolutePath, "--port", "$port")
             .redirectErrorStream(true)
             .start()

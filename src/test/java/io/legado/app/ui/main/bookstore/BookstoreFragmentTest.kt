@@ -51,7 +51,7 @@ class BookstoreFragmentTest {
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
             list.layout(0, 0, 1080, 20000)
         }
-        assertTrue(texts(fragment.requireView()).containsAll(channelBooks))
+        assertTrue("${texts(fragment.requireView())} ${fragment.loadAdapter.items}", texts(fragment.requireView()).containsAll(channelBooks))
         assertTrue(fragment.loadAdapter.items.any { it is RankingListDelegate.RankingListTypeData })
     }
 }
