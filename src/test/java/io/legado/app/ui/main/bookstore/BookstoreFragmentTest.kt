@@ -40,6 +40,9 @@ class BookstoreFragmentTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val fragment = BookstoreFragment().apply { arguments = bundleOf("position" to 1, "bookChannel" to "1") }
         main.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        // Laid out at once, as a device would, so the list's footer asks for its page while the
+        // first load is still running.
+        shadowOf(Looper.getMainLooper()).idle()
         val channelBooks = listOf("山河旧梦", "星海来客", "长街剑影", "夜行客栈")
         val deadline = System.currentTimeMillis() + 15_000
         // The blocks arrive in any order: the list is laid out tall enough to hold them all.

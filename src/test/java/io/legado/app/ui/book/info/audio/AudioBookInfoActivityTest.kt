@@ -5,6 +5,7 @@ import android.os.Looper
 import app.network.XimalayaClient
 import io.legado.app.ReplacementServer
 import io.legado.app.data.appDb
+import io.legado.app.ui.book.audio.NewAudioPlayActivity
 import io.legado.app.data.entities.BookSource
 import io.legado.app.data.entities.SearchBook
 import org.junit.After
@@ -59,5 +60,10 @@ class AudioBookInfoActivityTest {
         idleUntil { activity.binding.tvShelf.text.toString() == "移出书架" }
         assertTrue(appDb.bookDao.getBook(bookUrl)!!.inBookshelf)
         assertEquals("移出书架", activity.binding.tvShelf.text.toString())
+
+        activity.binding.tvRead.performClick()
+        val play = shadowOf(activity).nextStartedActivity
+        assertEquals(NewAudioPlayActivity::class.java.name, play.component!!.className)
+        assertEquals(bookUrl, play.getStringExtra("bookUrl"))
     }
 }
