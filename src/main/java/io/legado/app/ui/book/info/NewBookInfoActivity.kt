@@ -49,10 +49,13 @@ class NewBookInfoActivity : VMBaseActivity<ActivityNewBookInfoBinding, NewBookIn
         book.displayCover?.let { binding.coverImage.setImageURI(it) }
     }
 
+    /** The reader opens stored books only: a book not on the shelf is stored first, off the shelf. */
     fun readBook(book: Book) {
-        val intent = Intent(this, ReadBookActivity::class.java)
-        intent.putExtra("bookUrl", book.bookUrl)
-        startActivity(intent)
+        viewModel.saveBookThen(book) {
+            val intent = Intent(this, ReadBookActivity::class.java)
+            intent.putExtra("bookUrl", book.bookUrl)
+            startActivity(intent)
+        }
     }
 
     companion object {

@@ -51,6 +51,10 @@ class NewBookInfoViewModel(application: Application) : BaseViewModel(application
             book.isOver = data.get("is_over")?.asString
             book.kind = data.getAsJsonArray("tags")?.joinToString(",") { it.asString }
             book.totalChapterNum = data.get("chapter_count")?.asInt ?: 0
+            val toc = Request.Builder().url(book.bookUrl.replace("/book/detail", "/book/chapters")).build()
+            val chapters = OkHttpClient().newCall(toc).execute().use { it.body!!.string() }
+            book.latestChapterTitle = GsonUtils.gson.fromJson(chapters, JsonObject::class.java)
+                .getAsJsonArray("data")?.lastOrNull()?.asJsonObject?.get("title")?.asString
             if (inBookshelf) appDb.bookDao.update(book)
             book
         }.onSuccess {
@@ -66,6 +70,15 @@ class NewBookInfoViewModel(application: Application) : BaseViewModel(application
             context.toastOnUi("book is null")
         }
         return book
+    }
+
+    /** Stores the book unless it is stored already (its reading position stays), then runs [thenRun]. */
+    fun saveBookThen(book: Book, thenRun: () -> Unit) {
+        execute {
+            if (!appDb.bookDao.has(book.bookUrl)) appDb.bookDao.insert(book)
+        }.onSuccess {
+            thenRun()
+        }
     }
 
     fun addToBookshelf(success: () -> Unit) {

@@ -4,8 +4,10 @@ import android.content.Intent
 import android.os.Looper
 import io.legado.app.ReplacementServer
 import io.legado.app.data.appDb
+import io.legado.app.ui.book.read.ReadBookActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -29,7 +31,7 @@ class NewBookInfoActivityTest {
     fun stopServer() = ReplacementServer.stop()
 
     @Test
-    fun showsTheBookFromTheApiAndAddsItToTheShelf() {
+    fun showsTheBookFromTheApiReadsItAndAddsItToTheShelf() {
         val bookUrl = "$base/api/v1/book/detail?id=1001"
         val intent = Intent(RuntimeEnvironment.getApplication(), NewBookInfoActivity::class.java)
             .putExtra("bookUrl", bookUrl)
@@ -41,6 +43,25 @@ class NewBookInfoActivityTest {
         }
         assertEquals("山河旧梦", activity.binding.nameText.text.toString())
         assertEquals("林远", activity.binding.authorText.text.toString())
+        assertEquals("第3章", activity.binding.latestText.text.toString())
+
+        activity.binding.catalogBinding.root.performClick()
+        var started: Intent? = null
+        val opened = System.currentTimeMillis() + 5_000
+        while (started == null && System.currentTimeMillis() < opened) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+            started = shadowOf(activity).nextStartedActivity
+        }
+        assertFalse(appDb.bookDao.getBook(bookUrl)!!.inBookshelf)
+        val reader = Robolectric.buildActivity(ReadBookActivity::class.java, started).setup().get()
+        val read = System.currentTimeMillis() + 10_000
+        while (reader.binding.readView.tvContent.text.isEmpty() && System.currentTimeMillis() < read) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals("第1章", reader.binding.readView.tvTitle.text.toString())
+        assertTrue(reader.binding.readView.tvContent.text.startsWith("山河旧梦第1章。"))
 
         activity.binding.bottomContainer.performClick()
         val saved = System.currentTimeMillis() + 5_000
