@@ -9,13 +9,14 @@ import io.legado.app.help.book.BookHelp
 import io.legado.app.help.book.getPageAnim
 import io.legado.app.help.config.ReadBookConfig
 import io.legado.app.help.coroutine.Coroutine
+import io.legado.app.model.localBook.LocalBook
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
 /**
  * The reading model: the open book, its chapters and the text of the current chapter. Chapters
- * and texts come from the database and the chapter cache, else from the book API named by the
- * book's address, and are stored for the next time.
+ * and texts come from the database and the chapter cache, else from a local book's file or the
+ * book API named by the book's address, and are stored for the next time.
  */
 object ReadBook {
 
@@ -46,7 +47,8 @@ object ReadBook {
         loading = Coroutine.async {
             if (chapterList.isEmpty()) {
                 chapterList = appDb.bookChapterDao.getChapterList(book.bookUrl).ifEmpty {
-                    fetchChapterList(book).also { appDb.bookChapterDao.insert(*it.toTypedArray()) }
+                    (if (BookHelp.isLocal(book)) LocalBook.getChapterList(book) else fetchChapterList(book))
+                        .also { appDb.bookChapterDao.insert(*it.toTypedArray()) }
                 }
             }
             val chapter = chapterList.getOrNull(durChapterIndex) ?: chapterList.first()

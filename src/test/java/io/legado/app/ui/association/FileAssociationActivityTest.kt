@@ -73,7 +73,7 @@ class FileAssociationActivityTest {
     }
 
     @Test
-    fun putsATxtBookSentToTheAppOnTheShelfAndOpensIt() {
+    fun putsATxtBookSentToTheAppOnTheShelfAndReadsIt() {
         val context = RuntimeEnvironment.getApplication()
         val file = File(context.cacheDir, "旧梦.txt")
         file.writeText("第一章 开始\n山河旧梦。\n")
@@ -88,6 +88,11 @@ class FileAssociationActivityTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(ReadBookActivity::class.java.name, started.component!!.className)
         assertEquals(bookUrl, started.getStringExtra("bookUrl"))
+
+        val reader = Robolectric.buildActivity(ReadBookActivity::class.java, started).setup().get()
+        waitFor { reader.binding.readView.tvContent.text.isNotEmpty() }
+        assertEquals("第一章 开始", reader.binding.readView.tvTitle.text.toString())
+        assertEquals("山河旧梦。", reader.binding.readView.tvContent.text.toString().trim())
     }
 
     @Test
