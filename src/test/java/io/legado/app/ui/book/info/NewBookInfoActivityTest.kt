@@ -45,6 +45,7 @@ class NewBookInfoActivityTest {
         assertEquals("林远", activity.binding.authorText.text.toString())
         assertEquals("第3章", activity.binding.latestText.text.toString())
 
+        assertTrue(activity.binding.catalogBinding.root.height > 0)
         activity.binding.catalogBinding.root.performClick()
         var started: Intent? = null
         val opened = System.currentTimeMillis() + 5_000
