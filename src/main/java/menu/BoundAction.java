@@ -4,8 +4,6 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.PopupMenu;
 
-import callbacks.EmptyConsumer;
-
 import io.legado.app.R;
 import io.legado.app.data.entities.SearchBook;
 import io.legado.app.ui.book.changesource.ChangeChapterSourceAdapter;
@@ -38,7 +36,7 @@ public final class BoundAction implements PopupMenu.OnMenuItemClickListener {
         } else if (itemId == R.id.menu_delete_source) {
             adapter.callBack.deleteSource(searchBook);
             // Only delete also notifies the adapter of changed items.
-            adapter.notifyItemsChanged(adapter.getItemCount(), EmptyConsumer.INSTANCE);
+            adapter.notifyItemsChanged(adapter.getItemCount());
         }
         // Every item counts as handled, including unmatched ids.
         return true;

@@ -8,6 +8,7 @@ data class BookSource(
     @PrimaryKey
     var bookSourceUrl: String = "",
     var bookSourceName: String = "",
+    var bookSourceGroup: String? = null,
     var customOrder: Int = 0,
     var lastUpdateTime: Long = 0,
     override var loginUi: String? = null,

@@ -23,11 +23,11 @@ import io.legado.app.utils.viewbindingdelegate.viewBinding
  * chapter "chapterIndex" from that source.
  */
 class ChangeChapterSourceDialog : BaseDialogFragment(R.layout.dialog_chapter_change_source),
-    ChangeBookSourceAdapter.CallBack {
+    ChangeChapterSourceAdapter.CallBack {
 
     val binding by viewBinding(DialogChapterChangeSourceBinding::bind)
     val viewModel by viewModels<ChangeBookSourceViewModel>()
-    val adapter by lazy { ChangeBookSourceAdapter(requireContext(), this) }
+    val adapter by lazy { ChangeChapterSourceAdapter(requireContext(), this) }
     val callBack: CallBack? get() = activity as? CallBack
     private val editSourceResult =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
@@ -102,14 +102,7 @@ class ChangeChapterSourceDialog : BaseDialogFragment(R.layout.dialog_chapter_cha
         }
     }
 
-    override fun setBookScore(score: Int, searchBook: SearchBook) {
-        viewModel.execute {
-            searchBook.score = score.toString()
-            appDb.searchBookDao.insert(searchBook)
-        }
-    }
-
-    override fun updateOrder(order: Int, searchBook: SearchBook) {
+    private fun updateOrder(order: Int, searchBook: SearchBook) {
         viewModel.execute {
             searchBook.originOrder = order
             appDb.searchBookDao.insert(searchBook)

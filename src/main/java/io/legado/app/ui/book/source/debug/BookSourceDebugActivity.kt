@@ -1,0 +1,46 @@
+package io.legado.app.ui.book.source.debug
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.appcompat.widget.SearchView
+import io.legado.app.R
+import io.legado.app.base.BaseClickListener
+import io.legado.app.base.VMBaseActivity
+import io.legado.app.databinding.ActivitySourceDebugBinding
+
+/** Debugs the book source given by "key": a submitted key runs its search, info and chapter list. */
+class BookSourceDebugActivity : VMBaseActivity<ActivitySourceDebugBinding, BookSourceDebugModel>() {
+
+    override val binding by lazy { ActivitySourceDebugBinding.inflate(layoutInflater) }
+    override val viewModel by viewModels<BookSourceDebugModel>()
+    val searchView: SearchView by lazy { binding.titleBar.findViewById(R.id.search_view) }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+            override fun onQueryTextSubmit(query: String?): Boolean {
+                searchView.clearFocus()
+                query?.takeIf { it.isNotBlank() }?.let { search(it) }
+                return true
+            }
+
+            override fun onQueryTextChange(newText: String?): Boolean = false
+        })
+        binding.fifthOption.setOnClickListener {
+            searchView.setQuery(binding.editText.text, true)
+        }
+        binding.thirdOption.setOnClickListener(BaseClickListener(this, 10))
+        binding.fourthOption.setOnClickListener { search("++") }
+    }
+
+    override fun observeEvents() {
+        viewModel.logLiveData.observe(this) { binding.tvLog.text = it }
+    }
+
+    override fun initData(savedInstanceState: Bundle?) {
+        viewModel.initData(intent.getStringExtra("key"))
+    }
+
+    fun search(key: String) {
+        viewModel.startDebug(key)
+    }
+}

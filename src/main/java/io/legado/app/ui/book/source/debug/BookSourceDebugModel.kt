@@ -1,0 +1,44 @@
+package io.legado.app.ui.book.source.debug
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import io.legado.app.base.BaseViewModel
+import io.legado.app.data.appDb
+import io.legado.app.data.entities.BookSource
+import io.legado.app.model.webBook.WebBook
+
+/** Runs the source's search, then the first book's info and chapter list, logging each step. */
+class BookSourceDebugModel(application: Application) : BaseViewModel(application) {
+
+    var bookSource: BookSource? = null
+    val logLiveData = MutableLiveData<String>()
+
+    fun initData(sourceUrl: String?) {
+        sourceUrl ?: return
+        execute {
+            bookSource = appDb.bookSourceDao.getBookSource(sourceUrl)
+        }
+    }
+
+    fun startDebug(key: String) {
+        val source = bookSource ?: return
+        val log = StringBuilder()
+        fun add(line: String) {
+            log.append(line).append('\n')
+            logLiveData.postValue(log.toString())
+        }
+        execute {
+            add("开始搜索: $key")
+            val books = WebBook.searchBookAwait(source, key)
+            add("搜索结果: ${books.size}")
+            val book = books.firstOrNull()?.toBook() ?: return@execute
+            add("书籍: ${book.name} ${book.author}")
+            WebBook.getBookInfoAwait(source, book)
+            add("详情: ${book.bookUrl}")
+            val chapters = WebBook.getChapterListAwait(source, book)
+            add("目录: ${chapters.size}")
+        }.onError {
+            add("错误: ${it.localizedMessage}")
+        }
+    }
+}

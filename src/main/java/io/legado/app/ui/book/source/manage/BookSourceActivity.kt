@@ -1,0 +1,90 @@
+package io.legado.app.ui.book.source.manage
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.appcompat.widget.SearchView
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.android.material.snackbar.Snackbar
+import io.legado.app.R
+import io.legado.app.base.BaseActivity
+import io.legado.app.data.appDb
+import io.legado.app.data.entities.BookSource
+import io.legado.app.databinding.ActivityBookSourceBinding
+import io.legado.app.ui.book.source.edit.BookSourceEditActivity
+import io.legado.app.ui.file.HandleFileContract
+import io.legado.app.utils.toastOnUi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/** The book sources, filtered by name, url or group as typed; a click on a source opens its editor. */
+class BookSourceActivity : BaseActivity<ActivityBookSourceBinding>(), BookSourceAdapter.CallBack {
+
+    override val binding by lazy { ActivityBookSourceBinding.inflate(layoutInflater) }
+    val adapter by lazy { BookSourceAdapter(this, this) }
+    val searchView: SearchView get() = binding.searchView
+    val groups = linkedSetOf<String>()
+    var snackBar: Snackbar? = null
+    val importRecordKey = "bookSourceRecordKey"
+    val fileLauncher = registerForActivityResult(HandleFileContract()) { result ->
+        result.uri?.let { toastOnUi(R.string.export_success) }
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.adapter = adapter
+        searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+            override fun onQueryTextSubmit(query: String?): Boolean = false
+
+            override fun onQueryTextChange(newText: String?): Boolean {
+                upSourceList()
+                return false
+            }
+        })
+    }
+
+    override fun onResume() {
+        super.onResume()
+        upSourceList()
+    }
+
+    fun upSourceList() {
+        val key = searchView.query.toString()
+        lifecycleScope.launch {
+            val sources = withContext(Dispatchers.IO) { appDb.bookSourceDao.getAll() }
+            groups.clear()
+            sources.forEach { source -> source.bookSourceGroup?.let { groups.addAll(it.split(",")) } }
+            adapter.setItems(sources.filter {
+                it.bookSourceName.contains(key) || it.bookSourceUrl.contains(key)
+                        || it.bookSourceGroup?.contains(key) == true
+            })
+        }
+    }
+
+    /** A running check keeps the screen on. */
+    fun setCheckRunning(running: Boolean) {
+        binding.root.keepScreenOn = running
+    }
+
+    /** Adds the selected sources to the group. */
+    fun addToGroup(group: String) {
+        val sources = adapter.selection.map { source ->
+            val sourceGroups = source.bookSourceGroup?.split(",").orEmpty().toMutableSet()
+            sourceGroups.add(group)
+            source.copy(bookSourceGroup = sourceGroups.joinToString(","))
+        }
+        adapter.selection.clear()
+        lifecycleScope.launch {
+            withContext(Dispatchers.IO) { appDb.bookSourceDao.insert(*sources.toTypedArray()) }
+            upSourceList()
+        }
+    }
+
+    override fun onSourceClick(source: BookSource) {
+        startActivity(
+            Intent(this, BookSourceEditActivity::class.java)
+                .putExtra("sourceUrl", source.bookSourceUrl)
+        )
+    }
+}

@@ -1,0 +1,46 @@
+package io.legado.app.ui.book.source.manage
+
+import android.content.Context
+import android.view.ViewGroup
+import io.legado.app.base.adapter.ItemViewHolder
+import io.legado.app.base.adapter.RecyclerAdapter
+import io.legado.app.data.entities.BookSource
+import io.legado.app.databinding.ItemBookSourceBinding
+
+/** The book sources, each with its group and a box that selects it; a click on the name opens it. */
+class BookSourceAdapter(context: Context, val callBack: CallBack) :
+    RecyclerAdapter<BookSource, ItemBookSourceBinding>(context) {
+
+    val selection = linkedSetOf<BookSource>()
+
+    override fun getViewBinding(parent: ViewGroup): ItemBookSourceBinding {
+        return ItemBookSourceBinding.inflate(inflater, parent, false)
+    }
+
+    override fun convert(
+        holder: ItemViewHolder,
+        binding: ItemBookSourceBinding,
+        item: BookSource,
+        payloads: MutableList<Any?>
+    ) {
+        binding.cbBookSource.isChecked = selection.contains(item)
+        binding.tvName.text = item.bookSourceGroup?.let { "${item.bookSourceName} ($it)" }
+            ?: item.bookSourceName
+    }
+
+    override fun registerListener(holder: ItemViewHolder, binding: ItemBookSourceBinding) {
+        binding.cbBookSource.setOnCheckedChangeListener { view, checked ->
+            if (!view.isPressed) return@setOnCheckedChangeListener
+            getItem(holder.layoutPosition)?.let {
+                if (checked) selection.add(it) else selection.remove(it)
+            }
+        }
+        binding.tvName.setOnClickListener {
+            items.getOrNull(holder.layoutPosition)?.let { callBack.onSourceClick(it) }
+        }
+    }
+
+    interface CallBack {
+        fun onSourceClick(source: BookSource)
+    }
+}
