@@ -3,10 +3,8 @@ package app.media
 import android.support.v4.media.session.MediaSessionCompat
 
 import androidx.appcompat.widget.SearchView
-import androidx.lifecycle.lifecycleScope
 
 import io.legado.app.R
-import io.legado.app.base.BaseService
 import io.legado.app.data.appDb
 import io.legado.app.databinding.DialogCustomGroupBinding
 import io.legado.app.lib.webdav.WebDavFile
@@ -32,7 +30,6 @@ import io.legado.app.ui.widget.recycler.UpLinearLayoutManager
 
 import java.net.URLEncoder
 
-import kotlinx.coroutines.isActive
 
 /**
  * Lazy factory that picks what to build by type. instance is cast per branch, so it must match the
@@ -44,16 +41,6 @@ class LazyProvider (
 ) : Function0<Any?> {
     override fun invoke(): Any? {
         return when (type) {
-            1 -> {
-                (instance as BaseService).let {
-                    // onActive runs only when this check on lifecycleScope passes. The branch
-                    // returns Unit either way.
-                    if (it.lifecycleScope.isActive) {
-                        it.onActive()
-                    }
-                    Unit
-                }
-            }
             3 -> {
                 val url = (instance as WebDavFile).url.toString()
                     .replace("davs://", "https://")

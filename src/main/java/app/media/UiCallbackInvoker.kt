@@ -17,7 +17,6 @@ import io.legado.app.ui.book.read.page.entities.TextChapter
 import io.legado.app.ui.book.search.HistoryKeyAdapter
 import io.legado.app.ui.book.search.SearchActivity
 import io.legado.app.ui.config.ThemeConfigFragment
-import io.legado.app.ui.rss.article.RssSortActivity
 import io.legado.app.ui.widget.dialog.LoadingDialog
 import io.legado.app.utils.getCompatColor
 
@@ -51,7 +50,6 @@ class UiCallbackInvoker(
         }
         8 -> (target as SearchActivity).let { HistoryKeyAdapter(it, it) }.apply { setHasStableIds(true) }
         9 -> (target as ThemeConfigFragment).callBackCurrentTheme(false)
-        10 -> (target as RssSortActivity).reloadSorts()
         // Returns the existing root view of the binding. Nothing is inflated here.
         11 -> (target as DialogEditTextBinding).root
         // FILL style makes shapes drawn with this paint solid in the pressed colour, not just

@@ -1,22 +1,18 @@
 package app.media
 
-import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.graphics.Paint
 import android.os.Build
-import androidx.core.app.NotificationCompat
 import androidx.lifecycle.lifecycleScope
 import errors.ErrorReporter
 import io.legado.app.R
 import io.legado.app.base.BaseClickListener
 import io.legado.app.exception.NoStackTraceException
 import io.legado.app.lib.permission.PermissionActivity
-import io.legado.app.service.CacheBookService
 import io.legado.app.ui.about.CrashLogsDialog
 import io.legado.app.ui.association.ActionClickListener
 import io.legado.app.ui.book.audio.AudioClickListener
-import io.legado.app.ui.book.cache.CacheActivity
 import io.legado.app.ui.book.group.GroupClickListener
 import io.legado.app.ui.book.import_.local.ImportBookActivity
 import io.legado.app.ui.book.import_.local.ImportBookAdapter
@@ -28,7 +24,6 @@ import io.legado.app.ui.book.source.debug.BookSourceDebugActivity
 import io.legado.app.ui.book.source.debug.SourceDebugCoroutine
 import io.legado.app.ui.book.tag.TagResultAdapter
 import io.legado.app.ui.book.tag.TagResultFragment
-import io.legado.app.ui.rss.article.RssSortActivity
 import io.legado.app.utils.ToastHelper
 import kotlinx.coroutines.launch
 import theme.ThemeColorHelper
@@ -62,42 +57,6 @@ class UiTaskInvoker(
                 activity.finish()
             }
             Unit
-        }
-        2 -> run {
-            val service = target as CacheBookService
-            // FLAG_UPDATE_CURRENT, combined with FLAG_MUTABLE from Android 12 on
-            val servicePendingFlags = if (Build.VERSION.SDK_INT >= 31) {
-                // From Android 12 a PendingIntent must declare FLAG_MUTABLE or FLAG_IMMUTABLE, or
-                // creating it throws.
-                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
-            } else {
-                PendingIntent.FLAG_UPDATE_CURRENT
-            }
-            // Both PendingIntents use request code 0, but one targets an activity and the other a
-            // service, so neither replaces the other. The builder is returned without build().
-            NotificationCompat.Builder(service, "channel_download")
-                .setSmallIcon(R.drawable.ic_download)
-                .setOngoing(true)
-                .setContentTitle(service.getString(R.string.offline_cache))
-                .setContentIntent(
-                    PendingIntent.getActivity(
-                        service,
-                        0,
-                        Intent(service, CacheActivity::class.java).apply { action = "cacheActivity" },
-                        servicePendingFlags
-                    )
-                )
-                .addAction(
-                    R.drawable.ic_stop_black_24dp,
-                    service.getString(R.string.cancel),
-                    PendingIntent.getService(
-                        service,
-                        0,
-                        Intent(service, CacheBookService::class.java).apply { action = "stop" },
-                        servicePendingFlags
-                    )
-                )
-                .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
         }
         5 -> run {
             val activity = target as ImportBookActivity
@@ -134,7 +93,6 @@ class UiTaskInvoker(
             (target as TagResultFragment).requireContext(),
             target
         )
-        11 -> (target as RssSortActivity).SortAdapter()
         // The colour is read once from the given context, so a later theme change does not update
         // this Paint.
         12 -> Paint().apply { color = ThemeColorHelper.accentColor(target as Context) }

@@ -12,7 +12,6 @@ import io.legado.app.lib.permission.PermissionActivity
 import io.legado.app.service.CheckSourceService
 import io.legado.app.ui.association.ImportHttpTtsDialog
 import io.legado.app.ui.book.audio.NewAudioPlayActivity
-import io.legado.app.ui.book.explore.ExploreShowActivity
 import io.legado.app.ui.book.group.GroupManageDialog
 import io.legado.app.ui.book.import_.local.SmartRecognitionFragment
 import io.legado.app.ui.book.source.manage.BookSourceActivity
@@ -20,7 +19,6 @@ import io.legado.app.ui.main.classify.CatalogAdapter
 import io.legado.app.ui.main.classify.ClassifyFragment
 import io.legado.app.ui.main.classify.tingshu.tagresult.TingTagResultAdapter
 import io.legado.app.ui.main.classify.tingshu.tagresult.TingTagResultFragment
-import io.legado.app.ui.widget.recycler.LoadMoreView
 import io.legado.app.ui.widget.recycler.RecyclerItemAdapter
 import io.legado.app.ui.widget.recycler.RecyclerItemCallback
 
@@ -97,7 +95,6 @@ class ViewTaskInvoker(
                 logEnter("collect")
                 binding.ivCollect.setImageResource(R.drawable.btn_player_uncollection)
             }
-        6 -> LoadMoreView(target as ExploreShowActivity, null)
         7 -> (target as GroupManageDialog).GroupAdapter(target.requireContext())
         8 -> (target as SmartRecognitionFragment).run {
             // Clearing the selection leaves no usable positions, so every row is redrawn.

@@ -13,7 +13,6 @@ import io.legado.app.lib.prefs.IconListPreference
 import io.legado.app.model.AppModelHolder
 import io.legado.app.model.ReadBook
 import io.legado.app.ui.book.audio.NewAudioPlayActivity
-import io.legado.app.ui.book.explore.ExploreShowActivity
 import io.legado.app.ui.book.import_.remote.RemoteBookActivity
 import io.legado.app.ui.book.read.ContentEditDialog
 import io.legado.app.ui.book.read.ReadBookActivity
@@ -86,29 +85,6 @@ class ActionLambda(
                     }
                 } else {
                     activity.showRewardTipDialog()
-                }
-            }
-
-            3 -> {
-                p0 as List<*>
-                val activity = target as ExploreShowActivity
-                // stopLoad runs before any check, so every outcome clears the loading state.
-                activity.loadMoreView.stopLoad()
-                if (p0.isEmpty() && activity.adapter.items.isEmpty()) {
-                    activity.loadMoreView.noMore()
-                } else if (p0.isEmpty()) {
-                    activity.loadMoreView.noMore()
-                } else if (activity.adapter.items
-                        .toSet().contains(p0.first()) && activity.adapter.items
-                        .toSet().contains(p0.last())
-                ) {
-                    // The page only repeats items already shown
-                    activity.loadMoreView.noMore()
-                } else {
-                    // This is reached only when the first or last entry of p0 is not yet shown.
-                    // Membership uses equals on the adapter items, so a page whose first and last
-                    // entries repeat is dropped whole.
-                    activity.adapter.addItems(p0)
                 }
             }
 

@@ -18,7 +18,6 @@ import io.legado.app.ui.about.ReadRecordActivity
 import io.legado.app.ui.association.ImportRssSourceDialog
 import io.legado.app.ui.association.PresetLayoutCallback
 import io.legado.app.ui.book.audio.NewAudioPlayActivity
-import io.legado.app.ui.book.explore.ExploreShowActivity
 import io.legado.app.ui.book.info.ClickActionCallback
 import io.legado.app.ui.book.info.audio.AudioBookInfoActivity
 import io.legado.app.ui.book.qimaosearch.QMSearchActivity
@@ -54,20 +53,6 @@ class ClickDispatcher(
                 val a = target as NewAudioPlayActivity
                 a.logEnter("clock")
                 a.showTimingPopup()
-            }
-            4 -> {
-                val a = target as ExploreShowActivity
-                val full = a.loadMoreView.isLoading
-                // Skipped while a load is already running, so repeated clicks never start
-                // overlapping loads. Before restarting, the error text is cleared and hasMore is
-                // reset so the view will accept more results.
-                if (!full) {
-                    val ls = a.loadMoreView
-                    ls.errorMsg = ""
-                    ls.hasMore = true
-                    ls.startLoad()
-                    a.onReceive()
-                }
             }
             5 -> {
                 val a = target as AudioBookInfoActivity

@@ -12,7 +12,6 @@ import io.legado.app.model.AppModelHolder
 import io.legado.app.model.ReadBook
 import io.legado.app.ui.about.FileLaunchInput
 import io.legado.app.ui.association.ImportBookSourceDialog
-import io.legado.app.ui.book.explore.ExploreShowActivity
 import io.legado.app.ui.book.info.BookInfoCallback
 import io.legado.app.ui.book.info.audio.AudioBookInfoActivity
 import io.legado.app.ui.book.read.ReadBookActivity
@@ -78,11 +77,6 @@ class WebDavCallbackDispatcher(
                 // True when the string contains the book's originName anywhere, not only when it
                 // matches exactly.
                 p0.contains(book.originName)
-            }
-            3 -> {
-                val p0 = p1 as String
-                (target as ExploreShowActivity).loadMoreView.showError(p0)
-                Unit
             }
             4 -> {
                 val p0 = p1 as Book

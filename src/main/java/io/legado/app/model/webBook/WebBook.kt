@@ -175,6 +175,13 @@ object WebBook {
         return toSearchBooks(bookSource, getData(url).asJsonObject.getAsJsonArray("list"))
     }
 
+    /** A chapter's text from the book API; [chapter]'s url is its content address or its id. */
+    fun getContentAwait(book: Book, chapter: BookChapter): String {
+        val url = chapter.url.takeIf { it.startsWith("http") }
+            ?: "${book.bookUrl.substringBefore("/api/v1/")}/api/v1/book/content?id=${bookId(book)}&chapter_id=${chapter.url}"
+        return getData(url).asJsonObject.str("content") ?: ""
+    }
+
     private fun bookId(book: Book): String =
         book.bookUrl.toHttpUrl().queryParameter("id") ?: throw NoStackTraceException("书籍地址没有id")
 

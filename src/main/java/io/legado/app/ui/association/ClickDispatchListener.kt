@@ -1,20 +1,14 @@
 package io.legado.app.ui.association
 
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.PopupMenu
 import io.legado.app.R
 import io.legado.app.base.adapter.ItemViewHolder
-import io.legado.app.data.entities.rule.ExploreKind
 import io.legado.app.databinding.ItemRuleSubBinding
 import io.legado.app.databinding.ItemSourceImportBinding
 import io.legado.app.ui.book.toc.rule.TxtTocRuleDialog
-import io.legado.app.ui.main.explore.ExploreAdapter
 import io.legado.app.ui.rss.subscription.RuleSubAdapter
 import io.legado.app.ui.rss.subscription.RuleSubMenuClickListener
-import io.legado.app.ui.widget.dialog.TextDialog
-import io.legado.app.utils.findActivity
-import io.legado.app.utils.showDialogFragment
 
 /**
  * The meaning of data, owner and holder depends on kind, and each branch casts them to its own
@@ -45,18 +39,6 @@ class ClickDispatchListener(
                 // deleting anything.
                 val rule = (data as TxtTocRuleDialog.TocRegexAdapter).items.getOrNull(pos) ?: return
                 (owner as TxtTocRuleDialog).viewModel.delData(rule)
-            }
-
-            2 -> {
-                val item = data as ExploreKind
-                // Titles starting with "ERROR:" show their url text in a dialog instead of opening
-                // explore. A null view throws here.
-                if (item.title.startsWith("ERROR:")) {
-                    (view!!.findActivity() as? AppCompatActivity)?.showDialogFragment(TextDialog("ERROR", item.url))
-                } else {
-                    val kinds = owner as ExploreAdapter
-                    kinds.callBack.openExplore((holder as String), item.title, item.url)
-                }
             }
 
             else -> {

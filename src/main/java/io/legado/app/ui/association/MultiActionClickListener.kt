@@ -10,7 +10,6 @@ import io.legado.app.data.entities.SearchBook
 import io.legado.app.data.entities.Tag
 import io.legado.app.help.config.ReadBookConfig
 import io.legado.app.help.config.ThemeConfig
-import io.legado.app.ui.book.explore.ExploreShowAdapter
 import io.legado.app.ui.book.read.config.BgTextConfigDialog
 import io.legado.app.ui.book.toc.ChapterListAdapter
 import io.legado.app.ui.main.bookshelf.style1.books.BooksAdapterList
@@ -35,7 +34,6 @@ class MultiActionClickListener(
         // Any selector above 7, negative ones included, falls through to the RSS article action.
         when (selector) {
             0 -> importTts()
-            1 -> exploreShowSearch()
             2 -> textColor()
             3 -> jumpToChapter()
             5 -> openBook()
@@ -55,14 +53,6 @@ class MultiActionClickListener(
                 GsonUtils.gson.toJson(tts),
                 "${(item as ItemViewHolder).layoutPosition}",
             ).also { dialog -> showDialogFragment(dialog) }
-        }
-    }
-
-    private fun exploreShowSearch() {
-        (item as ItemViewHolder).layoutPosition.let {
-            (owner as ExploreShowAdapter).items.getOrNull(it)?.let { searchBook ->
-                (owner as ExploreShowAdapter).callBack.showBookInfo(searchBook.toBook())
-            }
         }
     }
 

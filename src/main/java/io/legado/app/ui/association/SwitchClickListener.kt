@@ -8,15 +8,14 @@ import io.legado.app.base.adapter.ItemViewHolder
 import io.legado.app.databinding.DialogTipConfigBinding
 import io.legado.app.ui.book.group.SelectionHandler
 import io.legado.app.ui.book.read.config.TipConfigDialog
-import io.legado.app.ui.main.explore.ExploreAdapter
 import io.legado.app.ui.widget.dialog.CodeDialog
 import io.legado.app.utils.GsonUtils
 import io.legado.app.utils.showDialogFragment
 
 /**
- * Handles three kinds of click, chosen by kind. Kind 0 expects an ImportBookSourceDialog with an
- * ItemViewHolder, kind 1 a TipConfigDialog with a DialogTipConfigBinding, and any other kind an
- * ExploreAdapter with an ItemViewHolder. A mismatch throws ClassCastException on click.
+ * Handles two kinds of click, chosen by kind. Kind 0 expects an ImportBookSourceDialog with an
+ * ItemViewHolder, kind 1 a TipConfigDialog with a DialogTipConfigBinding. A mismatch throws
+ * ClassCastException on click.
  */
 class SwitchClickListener : View.OnClickListener {
 
@@ -29,20 +28,10 @@ class SwitchClickListener : View.OnClickListener {
     @JvmField
     val data: Any
 
-    /**
-     * Only kinds 0 and 1 fit this constructor, since any other kind casts the fragment to
-     * ExploreAdapter.
-     */
     constructor(fragment: BaseDialogFragment, data: Any, kind: Int) {
         this.kind = kind
         this.target = fragment
         this.data = data
-    }
-
-    constructor(item: ItemViewHolder, adapter: ExploreAdapter) {
-        kind = 2
-        data = item
-        target = adapter
     }
 
     override fun onClick(v: View) {
@@ -74,21 +63,6 @@ class SwitchClickListener : View.OnClickListener {
                 }
             }
 
-            else -> {
-                // Tapping the expanded row collapses it, and tapping another row moves the
-                // expansion there. With row 3 expanded, tapping 5 refreshes rows 3 and 5 and
-                // scrolls to 5. Tapping 5 again sets -1 and refreshes only row 5.
-                val itemPosition = (data as ItemViewHolder).layoutPosition
-                val adapter = target as ExploreAdapter
-                val oldPosition = adapter.expandedPosition
-                adapter.expandedPosition = if (oldPosition == itemPosition) -1 else itemPosition
-                adapter.notifyItemChanged(oldPosition, false)
-                if (adapter.expandedPosition != -1) {
-                    adapter.scrollPosition = itemPosition
-                    adapter.callBack.scrollTo(itemPosition)
-                    adapter.notifyItemChanged(itemPosition, false)
-                }
-            }
         }
     }
 }

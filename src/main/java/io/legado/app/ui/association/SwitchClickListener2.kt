@@ -1,8 +1,6 @@
 package io.legado.app.ui.association
 
 import android.app.Dialog
-import android.content.Intent
-import android.provider.Settings
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import dialog.NegativeButtonListener
@@ -13,7 +11,6 @@ import io.legado.app.model.AppModelHolder
 import io.legado.app.model.analyzeRule.AnalyzeUrl
 import io.legado.app.ui.book.audio.NewAudioPlayActivity
 import io.legado.app.ui.book.cache.CacheActivity
-import io.legado.app.ui.book.import_.wifi.WifiBookActivity
 import io.legado.app.ui.book.read.SearchMenu
 import io.legado.app.ui.book.read.config.ClickActionConfigDialog
 import io.legado.app.ui.book.read.config.ReadAloudConfigDialog
@@ -64,11 +61,6 @@ class SwitchClickListener2(val target: Any, val action: Int) : View.OnClickListe
                 target as DialogSelectSectionExportBinding
                 // Reuses the OK button's own click handling instead of repeating it here.
                 target.tvOk.callOnClick()
-                return
-            }
-            4 -> {
-                target as WifiBookActivity
-                target.startActivity(Intent(Settings.ACTION_WIFI_SETTINGS))
                 return
             }
             5 -> {

@@ -19,7 +19,6 @@ import io.legado.app.ui.book.read.config.ReadStyleDialog
 import io.legado.app.ui.book.read.config.ReadTomatoStyleDialog
 import io.legado.app.ui.book.search.SearchActivity
 import io.legado.app.ui.main.my.MineSelectDialog
-import io.legado.app.ui.rss.article.RssArticlesFragment
 import io.legado.app.ui.widget.LastReadView
 import io.legado.app.ui.widget.dialog.LoadingDialog
 import io.legado.app.utils.UmengHelper
@@ -103,13 +102,6 @@ class ViewClickDispatcher(
                     LiveEventBus.get<String>(dialog.eventTag).post(dialog.option1Str)
                 }
                 dialog.dismiss()
-            }
-            12 -> {
-                val fragment = target as RssArticlesFragment
-                // Skips the click while a load is running, so loadMore calls never overlap.
-                if (!fragment.viewModel.isLoading) {
-                    fragment.loadMore(true)
-                }
             }
             13 -> {
                 (target as LastReadView).visibility = View.GONE

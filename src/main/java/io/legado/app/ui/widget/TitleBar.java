@@ -35,4 +35,8 @@ public class TitleBar extends AppBarLayout {
     public Toolbar getToolbar() {
         return toolbar;
     }
+
+    public void setTitle(CharSequence title) {
+        toolbar.setTitle(title);
+    }
 }

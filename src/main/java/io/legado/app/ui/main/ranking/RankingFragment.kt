@@ -80,7 +80,7 @@ class RankingFragment :
             if (message.isNullOrBlank()) return@observe
             // After an error the list counts as fully loaded.
             bookAdapter.isLoadAll = true
-            loadMoreView.error()
+            loadMoreView.showError()
             context?.toastOnUi(message)
         }
 

@@ -25,6 +25,7 @@ class LoadMoreView @JvmOverloads constructor(
     var hasMore = true
     var isLoading = false
         private set
+    var errorMsg = ""
 
     init {
         layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
@@ -58,8 +59,9 @@ class LoadMoreView @JvmOverloads constructor(
         showText(context.getString(R.string.loading_empty))
     }
 
-    fun error(msg: String? = null) {
-        showText(msg ?: context.getString(R.string.loading_error))
+    fun showError(msg: String? = null) {
+        errorMsg = msg ?: context.getString(R.string.loading_error)
+        showText(errorMsg)
     }
 
     fun reset() {
