@@ -3,7 +3,9 @@
 package io.legado.app.utils
 
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 import android.widget.EdgeEffect
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import io.legado.app.ui.widget.recycler.scroller.FastScrollRecyclerView
 
@@ -37,4 +39,9 @@ fun RecyclerView.setEdgeEffectColor(color: Int) {
 fun FastScrollRecyclerView.setFastScrollerColor(color: Int) {
     thumbPaint.color = color
     invalidate()
+}
+
+fun View.hideSoftInput() {
+    ContextCompat.getSystemService(context, InputMethodManager::class.java)
+        ?.hideSoftInputFromWindow(windowToken, 0)
 }

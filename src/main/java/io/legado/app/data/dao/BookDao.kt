@@ -14,6 +14,9 @@ interface BookDao {
     @Query("SELECT * FROM books ORDER BY durChapterTime DESC")
     fun flowAll(): Flow<List<Book>>
 
+    @Query("SELECT * FROM books WHERE inBookshelf = 1 AND (:groupId < 0 OR `group` = :groupId) ORDER BY durChapterTime DESC")
+    fun flowBookshelf(groupId: Long): Flow<List<Book>>
+
     @Query("SELECT * FROM books WHERE bookUrl = :bookUrl")
     fun getBook(bookUrl: String): Book?
 

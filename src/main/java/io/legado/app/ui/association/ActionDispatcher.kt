@@ -25,7 +25,7 @@ import io.legado.app.ui.main.bookshelf.BaseBookshelfFragment
 import io.legado.app.ui.main.bookshelf.style1.books.HistoryFragment
 import io.legado.app.ui.main.bookstore.BookstoreFragment
 import io.legado.app.ui.main.bookstore.delegate.RankingListDelegate
-import io.legado.app.ui.main.classify.ClassifyNavigatorAdapter
+import io.legado.app.ui.main.classify.ClassifyTabAdapter
 import io.legado.app.ui.main.classify.ClassifyTabFragment
 import io.legado.app.ui.main.my.MineFragment
 import io.legado.app.ui.main.ranking.RankingItemBookAdapter
@@ -197,7 +197,7 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Fu
                 val activity = fragment.activity
                 val navigator = CommonNavigator(activity)
                 navigator.setScrollPivotX(0.8f)
-                navigator.setAdapter(ClassifyNavigatorAdapter(fragment))
+                navigator.setAdapter(ClassifyTabAdapter(fragment))
                 fragment.binding.magicIndicator.setNavigator(navigator)
                 ViewPagerHelper.bind(fragment.binding.magicIndicator, fragment.binding.viewPager)
                 // With zero or one tab the indicator is hidden; two or more show it.

@@ -45,7 +45,7 @@ import io.legado.app.ui.book.toc.rule.TxtTocRuleActivity
 import io.legado.app.ui.book.toc.rule.TxtTocRuleEditDialog
 import io.legado.app.ui.login.SourceLoginActivity
 import io.legado.app.ui.login.SourceLoginDialog
-import io.legado.app.ui.main.ranking.RankingNavigatorAdapter
+import io.legado.app.ui.main.ranking.RankingTabNavigatorAdapter
 import io.legado.app.ui.main.ranking.RankingTabFragment
 import io.legado.app.ui.main.ranking.RankingVM
 import io.legado.app.ui.pay.order.OrderActivity
@@ -235,7 +235,7 @@ class CallbackDispatcher(
                 val activity = fragment.activity
                 val navigator = CommonNavigator(activity)
                 navigator.setScrollPivotX(0.8f)
-                navigator.setAdapter(RankingNavigatorAdapter(fragment))
+                navigator.setAdapter(RankingTabNavigatorAdapter(fragment))
                 fragment.binding.magicIndicator.setNavigator(navigator)
                 val titleContainer = navigator.titleContainer!!
                 // Each setPadding call reads the other three sides back from the view, so setting

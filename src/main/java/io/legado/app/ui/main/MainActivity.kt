@@ -7,7 +7,7 @@ import androidx.viewpager2.widget.ViewPager2
 import io.legado.app.R
 import io.legado.app.base.BaseActivity
 import io.legado.app.databinding.ActivityMainBinding
-import io.legado.app.ui.main.bookshelf.style1.books.HistoryFragment
+import io.legado.app.ui.main.bookshelf.style1.BookshelfFragment1
 import io.legado.app.ui.main.classify.ClassifyTabFragment
 import io.legado.app.ui.main.bookstore.BookstoreTabFragment
 import io.legado.app.ui.main.my.MineFragment
@@ -53,7 +53,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
         override fun createFragment(position: Int): Fragment {
             return when (position) {
-                0 -> HistoryFragment()
+                0 -> BookshelfFragment1()
                 1 -> RankingTabFragment()
                 2 -> ClassifyTabFragment()
                 3 -> BookstoreTabFragment()

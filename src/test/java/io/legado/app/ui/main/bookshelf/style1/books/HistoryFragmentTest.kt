@@ -6,6 +6,7 @@ import io.legado.app.R
 import io.legado.app.data.appDb
 import io.legado.app.data.entities.Book
 import io.legado.app.ui.main.MainActivity
+import io.legado.app.ui.main.bookshelf.style1.BookshelfFragment1
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +22,8 @@ class HistoryFragmentTest {
         appDb.bookDao.insert(Book(bookUrl = "local://1", name = "山河旧梦", author = "林远", durChapterTitle = "第三章"))
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        val fragment = main.supportFragmentManager.fragments.filterIsInstance<HistoryFragment>().single()
+        val shelf = main.supportFragmentManager.fragments.filterIsInstance<BookshelfFragment1>().single()
+        val fragment = shelf.childFragmentManager.fragments.filterIsInstance<HistoryFragment>().single()
         val deadline = System.currentTimeMillis() + 10_000
         while (fragment.adapter.itemCount == 0 && System.currentTimeMillis() < deadline) {
             Thread.sleep(50)

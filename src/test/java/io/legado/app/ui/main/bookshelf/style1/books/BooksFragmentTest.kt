@@ -1,0 +1,80 @@
+package io.legado.app.ui.main.bookshelf.style1.books
+
+import android.content.DialogInterface
+import android.os.Looper
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import io.legado.app.R
+import io.legado.app.data.appDb
+import io.legado.app.data.entities.Book
+import io.legado.app.ui.main.MainActivity
+import io.legado.app.ui.main.bookshelf.style1.BookshelfFragment1
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class BooksFragmentTest {
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    @Test
+    fun theShelfPageListsShelfBooksAndItsAddCellOpensTheBookstore() {
+        appDb.bookDao.insert(
+            Book(bookUrl = "local://1", name = "山河旧梦", author = "林远", inBookshelf = true),
+            Book(bookUrl = "local://2", name = "只读过的书", author = "某人")
+        )
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val shelf = main.supportFragmentManager.fragments.filterIsInstance<BookshelfFragment1>().single()
+        shelf.binding.tabLayout.getTabAt(1)!!.select()
+        idleUntil { shelf.childFragmentManager.fragments.any { it is BooksFragment && it.isResumed } }
+        val books = shelf.childFragmentManager.fragments.filterIsInstance<BooksFragment>().single()
+        idleUntil { books.booksAdapter.items.any { it.book?.name == "山河旧梦" } }
+        val names = books.booksAdapter.items.map { it.book?.name }
+        assertTrue("山河旧梦" in names)
+        assertFalse("只读过的书" in names)
+        assertNull(names.last())
+        val list = books.requireView().findViewById<RecyclerView>(R.id.rv_bookshelf)
+        list.scrollToPosition(names.size - 1)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(names.size - 1)!!.itemView.performClick()
+        idleUntil { main.binding.viewPager.currentItem == 3 }
+        assertEquals(3, main.binding.viewPager.currentItem)
+    }
+
+    @Test
+    fun aLongPressOnAShelfBookTakesItOffTheShelf() {
+        appDb.bookDao.insert(Book(bookUrl = "local://3", name = "雾港来信", author = "沈舟", inBookshelf = true))
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val shelf = main.supportFragmentManager.fragments.filterIsInstance<BookshelfFragment1>().single()
+        shelf.binding.tabLayout.getTabAt(1)!!.select()
+        idleUntil { shelf.childFragmentManager.fragments.any { it is BooksFragment && it.isResumed } }
+        val books = shelf.childFragmentManager.fragments.filterIsInstance<BooksFragment>().single()
+        idleUntil { books.booksAdapter.items.any { it.book?.name == "雾港来信" } }
+        val position = books.booksAdapter.items.indexOfFirst { it.book?.name == "雾港来信" }
+        val list = books.requireView().findViewById<RecyclerView>(R.id.rv_bookshelf)
+        list.scrollToPosition(position)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performLongClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { appDb.bookDao.getBook("local://3")?.inBookshelf == false }
+        assertFalse(appDb.bookDao.getBook("local://3")!!.inBookshelf)
+    }
+}
