@@ -3,7 +3,7 @@ package io.legado.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,7 +17,7 @@ import io.legado.app.ui.widget.text.LanguageTextView;
 public final class ItemBookshelfGridBinding implements ViewBinding {
 
     @NonNull
-    public final LinearLayout rootView;
+    public final ConstraintLayout rootView;
 
     @NonNull
     public final CoverImageView coverImage;
@@ -25,7 +25,7 @@ public final class ItemBookshelfGridBinding implements ViewBinding {
     @NonNull
     public final LanguageTextView titleText;
 
-    private ItemBookshelfGridBinding(@NonNull LinearLayout rootView, @NonNull CoverImageView coverImage,
+    private ItemBookshelfGridBinding(@NonNull ConstraintLayout rootView, @NonNull CoverImageView coverImage,
                                      @NonNull LanguageTextView titleText) {
         this.rootView = rootView;
         this.coverImage = coverImage;
@@ -34,7 +34,7 @@ public final class ItemBookshelfGridBinding implements ViewBinding {
 
     @NonNull
     @Override
-    public LinearLayout getRoot() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -56,7 +56,7 @@ public final class ItemBookshelfGridBinding implements ViewBinding {
             id = R.id.title_text;
             LanguageTextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText != null) {
-                return new ItemBookshelfGridBinding((LinearLayout) rootView, coverImage, titleText);
+                return new ItemBookshelfGridBinding((ConstraintLayout) rootView, coverImage, titleText);
             }
         }
         String missingId = rootView.getResources().getResourceName(id);
