@@ -8,8 +8,10 @@ It serves, from data.json and the audio/ files beside it:
   - the book API (app/network/WtzwApi.kt): categories, rankings, tag books, books, chapters, text;
     list requests must carry the signature WtzwClient.buildSignedQuery implies;
   - the audio-book API (app/network/XimalayaApi.kt): channels, metadata, albums, tracks, audio;
-  - the IP lookups (/ipinfo/json, /dbip/v2/free/self).
-What is posted is stored in memory for the life of the process.
+  - the IP lookups (/ipinfo/json, /dbip/v2/free/self);
+  - PayPal's checkout page: a GET of an order's approve link (/paypal/checkout/ID) is the buyer's approval, which
+    no part of the app makes; only an approved order is captured, and its capture posts the order and VIP days.
+What is posted is stored in memory for the life of the process; GET /feedback lists the feedback kept.
 Usage: python3 stubs/server/server.py --port N   (listens on 127.0.0.1 until killed)
 """
 import argparse
@@ -104,6 +106,17 @@ def register_or_login(req, body):
     return ok(user_info(user, token))
 
 
+def add_order(user, order):
+    """Posts an order for user (LOCK held): its product's VIP days extend the user's VIP end."""
+    days = DATA["vipDays"].get(order["productId"], 0)
+    start = max(user.get("vipEndAt") or "", now_text())
+    end = (datetime.datetime.strptime(start, "%Y-%m-%d %H:%M:%S") + datetime.timedelta(days=days)) \
+        .strftime("%Y-%m-%d %H:%M:%S")
+    user["vipEndAt"] = end
+    DATA["orders"].append(dict(order, id=len(DATA["orders"]) + 1, userId=user["id"], userEmail=user.get("email", ""),
+                               endDate=end, createdAt=now_text()))
+
+
 def report_order(user, body, consume):
     order_id = body.get("orderId") or ""
     if not order_id or not body.get("productId"):
@@ -111,15 +124,43 @@ def report_order(user, body, consume):
     with LOCK:
         if any(o["orderId"] == order_id for o in DATA["orders"]):
             return fail(DUPLICATE, "数据重复入库")
-        days = DATA["vipDays"].get(body["productId"], 0)
-        start = max(user.get("vipEndAt") or "", now_text())
-        end = (datetime.datetime.strptime(start, "%Y-%m-%d %H:%M:%S") + datetime.timedelta(days=days)) \
-            .strftime("%Y-%m-%d %H:%M:%S")
-        user["vipEndAt"] = end
-        order = dict(body, id=len(DATA["orders"]) + 1, userId=user["id"], userEmail=user.get("email", ""),
-                     consumptionState=1 if consume else 0, endDate=end, createdAt=now_text())
-        DATA["orders"].append(order)
+        add_order(user, dict(body, consumptionState=1 if consume else 0))
     return ok()
+
+
+def capture_paypal_order(order_id):
+    """Only an order the buyer approved at its checkout link is captured; that posts its order."""
+    with LOCK:
+        order = PAYPAL_ORDERS.get(order_id)
+        if order is None:
+            return 404, {"name": "RESOURCE_NOT_FOUND", "message": "order %s not found" % order_id}
+        if order["status"] != "APPROVED":
+            issue = "ORDER_NOT_APPROVED" if order["status"] == "CREATED" else "ORDER_ALREADY_CAPTURED"
+            return 422, {"name": "UNPROCESSABLE_ENTITY", "details": [{"issue": issue, "description": issue}]}
+        order["status"] = "COMPLETED"
+        body = order["body"]
+        units = body.get("purchase_units") or body.get("purchaseUnits")
+        amount = units[0].get("amount") or {}
+        buyer = next((u for u in DATA["users"] if u["id"] == order["userId"]), None)
+        if buyer is not None:
+            add_order(buyer, {"orderId": order_id, "productId": body["productId"],
+                              "productName": body.get("productName") or "",
+                              "currency": float(amount.get("value") or 0),
+                              "unit": amount.get("currency_code") or amount.get("currencyCode") or "",
+                              "purchaseToken": "", "purchaseState": 0, "quantity": 1,
+                              "purchaseTimeMillis": int(datetime.datetime.now().timestamp() * 1000)})
+    return {"id": order_id, "status": "COMPLETED", "purchase_units": units}
+
+
+def approve_paypal_order(order_id):
+    """The checkout page's stand-in: the buyer approves a created order."""
+    with LOCK:
+        order = PAYPAL_ORDERS.get(order_id)
+        if order is None:
+            return 404, {"name": "RESOURCE_NOT_FOUND", "message": "order %s not found" % order_id}
+        if order["status"] == "CREATED":
+            order["status"] = "APPROVED"
+        return {"id": order_id, "status": order["status"]}
 
 
 def app_service(req, method, path, q, body):
@@ -168,14 +209,7 @@ def app_service(req, method, path, q, body):
         return {"id": order_id, "status": "CREATED",
                 "links": [{"href": "%s/paypal/checkout/%s" % (base, order_id), "rel": "approve", "method": "GET"}]}
     if path.startswith("/v1/api/order/paypal/captureOrder/"):
-        order_id = path.rsplit("/", 1)[1]
-        with LOCK:
-            order = PAYPAL_ORDERS.get(order_id)
-            if order is None:
-                return 404, {"name": "RESOURCE_NOT_FOUND", "message": "order %s not found" % order_id}
-            order["status"] = "COMPLETED"
-        return {"id": order_id, "status": "COMPLETED",
-                "purchase_units": order["body"].get("purchase_units") or order["body"].get("purchaseUnits")}
+        return capture_paypal_order(path.rsplit("/", 1)[1])
     # the rest needs a signed-in user
     if user is None:
         return fail(NOT_LOGGED_IN, "未登录")
@@ -376,6 +410,11 @@ class Handler(BaseHTTPRequestHandler):
             return self.send(400, {"code": 400, "msg": "请求体不是 JSON", "data": None})
         if path.startswith("/ting/audio/"):
             return self.send_file(os.path.basename(path))
+        if path.startswith("/paypal/checkout/"):
+            result = approve_paypal_order(path.rsplit("/", 1)[1])
+            return self.send(*(result if isinstance(result, tuple) else (200, result)))
+        if path == "/feedback":
+            return self.send(200, FEEDBACK)
         if path in ("/ipinfo/json", "/dbip/v2/free/self"):
             loc = DATA["ipLocations"].get(self.client_address[0])
             if loc is None:

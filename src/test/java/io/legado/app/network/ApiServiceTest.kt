@@ -27,9 +27,10 @@ class ApiServiceTest {
 
         val login = api.registerOrLogin("{\"googleId\":\"g-1\",\"phoneSequenceNo\":\"device-0001\"}".toRequestBody())
         assertEquals("reader@example.com", (login as ApiResult.Success).data!!.email)
+        // no user starts paid: VIP time comes only from a purchase's order
         val vip = api.getVipInfo() as ApiResult.Success
-        assertEquals(true, vip.data!!.vip)
-        assertEquals(listOf("GPA.0000-0001"), (api.listOrders() as ApiResult.Success).data!!.map { it.orderId })
+        assertEquals(false, vip.data!!.vip)
+        assertEquals(emptyList<String>(), (api.listOrders() as ApiResult.Success).data!!.map { it.orderId })
 
         assertEquals(0, api.logout().code)
         val after = api.listOrders()
