@@ -5,14 +5,21 @@ import android.content.Intent
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.view.View
+import android.widget.TextView
+import androidx.core.view.isVisible
 import app.helper.AppUtils
 import app.network.ApiService
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import io.legado.app.R
 import io.legado.app.ReplacementServer
+import io.legado.app.ui.main.MainActivity
+import io.legado.app.ui.main.my.MineFragment
 import io.legado.app.ui.webview.WebViewActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -29,25 +36,48 @@ class LoginActivityTest {
         @AfterClass @JvmStatic fun stopServer() = ReplacementServer.stop()
     }
 
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(50)
+        }
+    }
+
     @Test
-    fun signingInRegistersTheAccountWithTheServer() {
+    fun signingInFromTheMineTabShowsTheAccountThereUntilLogout() {
         AppUtils.secondaryId = "device-login-1"
-        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        main.get().binding.viewPager.setCurrentItem(4, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        val mine = main.get().supportFragmentManager.fragments.filterIsInstance<MineFragment>().single().requireView()
+        val name = mine.findViewById<TextView>(R.id.tv_name)
+        fun openLogin(): LoginActivity {
+            mine.findViewById<View>(R.id.name_layout).performClick()
+            return Robolectric.buildActivity(LoginActivity::class.java, shadowOf(main.get()).nextStartedActivity).setup().get()
+        }
+
+        val activity = openLogin()
         activity.binding.tvGLogin.performClick()
         val request = shadowOf(activity).nextStartedActivityForResult
         assertEquals(2200, request.requestCode)
-
         val account = GoogleSignInAccount("g-login-1", "token-1", "new@example.com", "新读者", "读者", "新", null)
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (activity.isFinishing) return@repeat
-            Thread.sleep(50)
-        }
+        idleUntil { activity.isFinishing }
         assertTrue(activity.isFinishing)
-
         // The session the login left lets the account's VIP state be read.
         assertEquals(0, runBlocking { ApiService.Factory.create2().getVipInfo().code })
+        main.pause().resume()
+        assertEquals("新读者", name.text.toString())
+
+        // the login page now offers logout, which signs out of both
+        val again = openLogin()
+        assertFalse(again.binding.tvGLogin.isVisible)
+        again.binding.tvGLogout.performClick()
+        idleUntil { again.isFinishing }
+        assertTrue(again.isFinishing)
+        main.pause().resume()
+        assertEquals("书友${AppUtils.getDeviceId().hashCode()}", name.text.toString())
     }
 
     @Test

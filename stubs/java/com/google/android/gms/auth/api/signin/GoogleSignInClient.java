@@ -1,4 +1,4 @@
-// Stand-in for Google Sign-In's GoogleSignInClient (no Google sign-in service here: a plain stand-in): its sign-in intent names no installed screen, so only a result a caller supplies signs in.
+// Stand-in for Google Sign-In's GoogleSignInClient (no Google sign-in service here: a plain stand-in): its sign-in intent names no installed screen, so only a result a caller supplies signs in; sign-out forgets the account.
 package com.google.android.gms.auth.api.signin;
 
 import android.content.Context;
@@ -24,6 +24,7 @@ public class GoogleSignInClient {
     }
 
     public Task<Void> signOut() {
+        GoogleSignIn.lastSignedInAccount = null;
         return Tasks.forResult(null);
     }
 }

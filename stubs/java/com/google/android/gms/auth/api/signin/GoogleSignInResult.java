@@ -1,4 +1,5 @@
-// Stand-in for Google Sign-In's GoogleSignInResult (no Google sign-in service here: a plain stand-in).
+// Stand-in for Google Sign-In's GoogleSignInResult (no Google sign-in service here: a plain stand-in): a successful
+// result is the service's sign-in, so its account becomes the last signed-in one.
 package com.google.android.gms.auth.api.signin;
 
 import com.google.android.gms.common.api.Result;
@@ -11,6 +12,9 @@ public class GoogleSignInResult implements Result {
     public GoogleSignInResult(GoogleSignInAccount signInAccount, Status status) {
         this.signInAccount = signInAccount;
         this.status = status;
+        if (status.isSuccess() && signInAccount != null) {
+            GoogleSignIn.lastSignedInAccount = signInAccount;
+        }
     }
 
     @Override
