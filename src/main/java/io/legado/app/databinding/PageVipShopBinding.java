@@ -24,8 +24,8 @@ import io.legado.app.R;
 import android.view.LayoutInflater;
 
 /**
- * Holds eighteen views, and getRoot returns rootLayout. Many share a type: two ConstraintLayouts,
- * three FrameLayout-typed fields, four LanguageTextViews and two TextViews.
+ * Holds nineteen views, and getRoot returns rootLayout. Many share a type: two ConstraintLayouts,
+ * three FrameLayout-typed fields, four LanguageTextViews and three TextViews.
  */
 public final class PageVipShopBinding implements ViewBinding {
     @NonNull
@@ -82,6 +82,9 @@ public final class PageVipShopBinding implements ViewBinding {
     @NonNull
     public final LanguageTextView footerText;
 
+    @NonNull
+    public final TextView btnPay;
+
     /**
      * Arguments are positional and are stored without checks. Because of the repeated types,
      * swapping frameContainer and bottomFrame, or priceText and originalPriceText, compiles but
@@ -105,7 +108,8 @@ public final class PageVipShopBinding implements ViewBinding {
             @NonNull RecyclerView recyclerView,
             @NonNull TextView priceText,
             @NonNull TextView originalPriceText,
-            @NonNull LanguageTextView footerText
+            @NonNull LanguageTextView footerText,
+            @NonNull TextView btnPay
     ) {
         this.rootLayout = rootLayout;
         this.avatar = bgImage;
@@ -125,6 +129,7 @@ public final class PageVipShopBinding implements ViewBinding {
         this.tvDes = priceText;
         this.tvName = originalPriceText;
         this.footerText = footerText;
+        this.btnPay = btnPay;
     }
 
     @Override
@@ -227,7 +232,12 @@ public final class PageVipShopBinding implements ViewBinding {
             if (view16 == null) {
                 break missingId;
             }
-            return new PageVipShopBinding((ConstraintLayout) rootView, view0, view1, view2, view3, view4, view5, view6, view7, view8, view9, view10, view11, view12, view13, view14, view15, view16);
+            id = R.id.btn_pay;
+            TextView view17 = ViewBindings.findChildViewById(rootView, id);
+            if (view17 == null) {
+                break missingId;
+            }
+            return new PageVipShopBinding((ConstraintLayout) rootView, view0, view1, view2, view3, view4, view5, view6, view7, view8, view9, view10, view11, view12, view13, view14, view15, view16, view17);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -117,6 +117,7 @@ open class VipShopActivity : VMBaseActivity<PageVipShopBinding, VipShopViewModel
                     // Any unsuccessful capture is reported to the user as a cancelled order.
                     if (isSuccessful) {
                         this@VipShopActivity.showToast("支付成功", Toast.LENGTH_LONG)
+                        InitManager.initVipInfo()
                         UmengHelper.sendEventWithAttr("PayPal", "action", "pay success")
                     } else {
                         this@VipShopActivity.showToast(application.getString(R.string.cancel_order), Toast.LENGTH_LONG)
@@ -136,6 +137,7 @@ open class VipShopActivity : VMBaseActivity<PageVipShopBinding, VipShopViewModel
             }
             isProcessing.observe(this@VipShopActivity) {
                 binding.circularProgressIndicator.visibility = if (it == true) View.VISIBLE else View.GONE
+                binding.btnPay.isEnabled = it != true
             }
             paymentType.observe(this@VipShopActivity) {
                 // Any payment-type value hides the channel chooser. Tapping buyLayout shows it
@@ -151,6 +153,13 @@ open class VipShopActivity : VMBaseActivity<PageVipShopBinding, VipShopViewModel
             binding.payChannelLayout.visibility = View.VISIBLE
         }
         binding.nameLayout.setOnClickListener { startActivity<LoginActivity>() }
+        binding.btnPay.setOnClickListener {
+            // Only the PayPal channel starts a purchase here, for the selected product.
+            val product = goodsAdapter.items.getOrNull(goodsAdapter.selectedPosition)
+            if (product != null && viewModel.paymentType.value == PayChannel.PAYPAL) {
+                viewModel.run { execute { paypalBuyProduct(this@VipShopActivity, product) } }
+            }
+        }
         binding.commonTitleBar.rightIcon.setOnClickListener {
             // A new dialog is built on every tap.
             val dialog = CurrencyExchangeDialog(this)

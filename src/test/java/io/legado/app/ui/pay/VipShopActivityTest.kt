@@ -1,5 +1,7 @@
 package io.legado.app.ui.pay
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -11,12 +13,16 @@ import io.legado.app.R
 import io.legado.app.ReplacementServer
 import io.legado.app.manager.InitConfigManager
 import io.legado.app.pay.paypal.PayPalCountry
+import io.legado.app.pay.paypal.PayPalManager
+import io.legado.app.ui.main.MainActivity
+import io.legado.app.ui.main.my.MineFragment
 import io.legado.app.utils.InitManager
 import kotlinx.coroutines.runBlocking
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class VipShopActivityTest {
@@ -63,6 +70,37 @@ class VipShopActivityTest {
         assertEquals("", InitManager.vipEnd)
         assertFalse(InitManager.vip)
         assertEquals(View.VISIBLE, activity.binding.ivUserVip.visibility)
+    }
+
+    @Test
+    fun payingForTheChosenProductBuysItThroughPayPal() {
+        runBlocking {
+            ApiService.Factory.create2().registerOrLogin("""{"googleId":"g-shop-2","email":"buyer@example.com"}""".toRequestBody())
+        }
+        idleUntil { InitConfigManager.initConfig != null }
+        // mine -> VIP shop
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.binding.viewPager.setCurrentItem(4, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
+            .requireView().findViewById<View>(R.id.vip_layout).performClick()
+        val shop = Robolectric.buildActivity(VipShopActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        val activity = shop.get()
+        idleUntil { activity.binding.productRecyclerView.findViewHolderForAdapterPosition(0) != null }
+        activity.binding.productRecyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        activity.binding.btnPay.performClick()
+        idleUntil { PayPalManager.orderId != null }
+        val orderId = PayPalManager.orderId!!
+
+        // the test completes the checkout: the buyer approves at PayPal and the browser returns to the shop
+        URL("${System.getProperty("app.api.url")}/paypal/checkout/$orderId").readText()
+        shop.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("changting-return-url://paypal?PayerID=BUYER-1")))
+        idleUntil { InitManager.vip }
+        val orders = runBlocking { ApiService.Factory.create2().listOrders() }.data!!
+        assertEquals(listOf(orderId to "vip_month"), orders.map { it.orderId to it.productId })
+        assertTrue(InitManager.vip)
+        assertEquals(View.GONE, activity.binding.ivUserVip.visibility)
+        InitManager.vip = false // the app state is one per run: later tests start non-VIP
     }
 
     @Test
