@@ -3,11 +3,8 @@ package io.legado.app.ui.association
 import android.view.View
 import io.legado.app.base.adapter.ItemViewHolder
 import io.legado.app.data.entities.Book
-import io.legado.app.databinding.DialogBookReportBinding
-import io.legado.app.help.coroutine.Coroutine
 import io.legado.app.ui.book.changecover.CoverAdapter
 import io.legado.app.ui.main.bookshelf.style1.books.BookshelfListAdapter
-import io.legado.app.ui.main.my.FeedbackDialog
 import io.legado.app.ui.rss.source.manage.RssSourceAdapter
 import io.legado.app.ui.widget.dialog.CodeDialog
 import io.legado.app.utils.GsonUtils
@@ -19,7 +16,7 @@ import io.legado.app.utils.showDialogFragment
 class ItemActionClickListener(val kind: Int, val owner: Any, val holder: Any) :
     View.OnClickListener {
     /**
-     * holder's type depends on kind: an ItemViewHolder, a Book or a report binding.
+     * holder's type depends on kind: an ItemViewHolder or a Book.
      */
     override fun onClick(view: View) {
         when (kind) {
@@ -50,20 +47,6 @@ class ItemActionClickListener(val kind: Int, val owner: Any, val holder: Any) :
                 // Nothing happens when the holder has no fragment.
                 viewHolder.fragment?.openBook(holder as Book)
             }
-
-            3 -> {
-                val dialog = owner as FeedbackDialog
-                // selectedIndex must be a valid index into problemList.
-                val problem =
-                    (dialog.problemList[dialog.adapter.selectedIndex] as FeedbackDialog.Problem).name
-                val content = (holder as DialogBookReportBinding).content.text.toString()
-                // Problem and content are read before the async block starts, so the block does
-                // not touch the views.
-                Coroutine.async(executeContext = kotlinx.coroutines.Dispatchers.IO) {
-                    dialog.feedback(problem, content)
-                }
-            }
-
 
             5 -> {
                 val rssSourceAdapter = owner as RssSourceAdapter

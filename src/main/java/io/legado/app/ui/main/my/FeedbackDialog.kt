@@ -9,12 +9,17 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.network.ApiService
 import io.legado.app.R
 import io.legado.app.base.BaseDialogFragment
 import io.legado.app.databinding.DialogBookReportBinding
 import io.legado.app.databinding.ItemBookErrorReportBinding
+import io.legado.app.help.coroutine.Coroutine
 import io.legado.app.utils.viewbindingdelegate.viewBinding
+import kotlinx.coroutines.Dispatchers
 import language.LanguageConfig
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
 
 /**
  * Bottom sheet for picking a feedback category, with cancel and confirm buttons.
@@ -66,8 +71,23 @@ class FeedbackDialog :
         }
         binding.run {
             cancel.setOnClickListener { dismiss() }
-            confirm.setOnClickListener { dismiss() }
+            confirm.setOnClickListener {
+                // selectedIndex must be a valid index into problemList.
+                val problem = problemList[adapter.selectedIndex].name
+                val content = binding.content.text.toString()
+                // Problem and content are read before the async block starts, so the block does
+                // not touch the views.
+                Coroutine.async(executeContext = Dispatchers.IO) {
+                    feedback(problem, content)
+                }
+                dismiss()
+            }
         }
+    }
+
+    suspend fun feedback(problem: String, content: String) {
+        val body = JSONObject().put("type", problem).put("content", content).toString()
+        ApiService.Factory.create2().addFeedback(body.toRequestBody())
     }
 
     data class FeedbackType(val name: String, val iconRes: Int)
