@@ -2,14 +2,13 @@ package io.legado.app.ui.book.qimaosearch;
 
 import android.view.View;
 
-import collection.ListUtils;
-
 import io.legado.app.base.adapter.ItemViewHolder;
 import io.legado.app.base.adapter.RecyclerAdapter;
 import io.legado.app.data.entities.rule.ExploreKind;
 import io.legado.app.ui.book.searchContent.SearchContentAdapter;
 import io.legado.app.ui.book.searchContent.SearchResult;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
 /**
@@ -34,9 +33,8 @@ public final class QiMaoSearchClickListener implements View.OnClickListener {
         ItemViewHolder this_run0 = this.holder;
         switch (i) {
             default:
-                int stableFlag2 = SearchContentAdapter.stableFlag;
                 // getOrNull turns a stale position outside the list into null instead of throwing.
-                SearchResult searchResult = (SearchResult) ListUtils.getOrNull(this_run0.getLayoutPosition(), ((SearchContentAdapter) this_run).items);
+                SearchResult searchResult = (SearchResult) CollectionsKt.getOrNull(((SearchContentAdapter) this_run).getItems(), this_run0.getLayoutPosition());
                 // Results with a blank query are never opened.
                 if (searchResult != null && !StringsKt.isBlank(searchResult.query)) {
                     ((SearchContentAdapter) this_run).callBack.openSearchResult(searchResult, this_run0.getLayoutPosition());

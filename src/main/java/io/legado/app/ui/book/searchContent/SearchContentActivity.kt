@@ -1,19 +1,13 @@
 package io.legado.app.ui.book.searchContent
 
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.appcompat.widget.SearchView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import io.legado.app.base.VMBaseActivity
-import io.legado.app.base.adapter.ItemViewHolder
-import io.legado.app.base.adapter.RecyclerAdapter
-import io.legado.app.data.entities.BookChapter
 import io.legado.app.databinding.ActivitySearchContentBinding
-import io.legado.app.databinding.ItemFilletTextBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -21,11 +15,12 @@ import kotlinx.coroutines.withContext
 
 /** Searches the saved chapter texts of the book given by "bookUrl"; a click returns the chapter "index". */
 class SearchContentActivity :
-    VMBaseActivity<ActivitySearchContentBinding, SearchContentViewModel>() {
+    VMBaseActivity<ActivitySearchContentBinding, SearchContentViewModel>(),
+    SearchContentAdapter.CallBack {
 
     override val binding by lazy { ActivitySearchContentBinding.inflate(layoutInflater) }
     override val viewModel by viewModels<SearchContentViewModel>()
-    val adapter by lazy { ResultAdapter(this) }
+    val adapter by lazy { SearchContentAdapter(this, this) }
     val layoutManager by lazy { LinearLayoutManager(this) }
     var searchJob: Job? = null
 
@@ -64,29 +59,8 @@ class SearchContentActivity :
         }
     }
 
-    inner class ResultAdapter(context: Context) :
-        RecyclerAdapter<Pair<BookChapter, String>, ItemFilletTextBinding>(context) {
-
-        override fun getViewBinding(parent: ViewGroup): ItemFilletTextBinding {
-            return ItemFilletTextBinding.inflate(inflater, parent, false)
-        }
-
-        override fun convert(
-            holder: ItemViewHolder,
-            binding: ItemFilletTextBinding,
-            item: Pair<BookChapter, String>,
-            payloads: MutableList<Any?>
-        ) {
-            binding.textView.text = "${item.first.title}\n${item.second}"
-        }
-
-        override fun registerListener(holder: ItemViewHolder, binding: ItemFilletTextBinding) {
-            binding.root.setOnClickListener {
-                getItem(holder.layoutPosition)?.let {
-                    setResult(RESULT_OK, Intent().putExtra("index", it.first.index))
-                    finish()
-                }
-            }
-        }
+    override fun openSearchResult(searchResult: SearchResult, index: Int) {
+        setResult(RESULT_OK, Intent().putExtra("index", searchResult.chapterIndex))
+        finish()
     }
 }

@@ -4,7 +4,6 @@ import android.app.Application
 import io.legado.app.base.BaseViewModel
 import io.legado.app.data.appDb
 import io.legado.app.data.entities.Book
-import io.legado.app.data.entities.BookChapter
 import io.legado.app.help.book.BookHelp
 import java.util.Collections
 
@@ -20,14 +19,15 @@ class SearchContentViewModel(application: Application) : BaseViewModel(applicati
     }
 
     /** Chapters whose saved text holds the key, each with a line around the first match. */
-    fun searchChapters(key: String): List<Pair<BookChapter, String>> {
+    fun searchChapters(key: String): List<SearchResult> {
         val book = book ?: return emptyList()
         return appDb.bookChapterDao.getChapterList(book.bookUrl).mapNotNull { chapter ->
             val content = BookHelp.getContent(book, chapter) ?: return@mapNotNull null
             cacheChapterNames.add(chapter.getFileName())
             val at = content.indexOf(key)
             if (at < 0) return@mapNotNull null
-            chapter to content.substring((at - 20).coerceAtLeast(0), (at + key.length + 20).coerceAtMost(content.length))
+            val text = content.substring((at - 20).coerceAtLeast(0), (at + key.length + 20).coerceAtMost(content.length))
+            SearchResult(chapter.index, chapter.title, text, key)
         }
     }
 }

@@ -1,0 +1,52 @@
+package io.legado.app.ui.book.source.manage
+
+import android.os.Looper
+import android.widget.CheckBox
+import io.legado.app.R
+import io.legado.app.data.appDb
+import io.legado.app.data.entities.BookSource
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class BookSourceActivityTest {
+
+    private fun idleUntil(condition: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun addsTheSelectedSourceToAGroupAndFiltersByIt() {
+        appDb.bookSourceDao.insert(
+            BookSource("http://127.0.0.1/a", "甲源", bookSourceGroup = "旧组"),
+            BookSource("http://127.0.0.1/b", "乙源", customOrder = 1)
+        )
+        val activity = Robolectric.buildActivity(BookSourceActivity::class.java).setup().get()
+        idleUntil { activity.adapter.items.any { it.bookSourceName == "乙源" } }
+        assertEquals(setOf("旧组"), activity.groups)
+        val position = activity.adapter.items.indexOfFirst { it.bookSourceName == "甲源" }
+
+        activity.binding.recyclerView.measure(0, 0)
+        activity.binding.recyclerView.layout(0, 0, 1000, 2000)
+        val box = activity.binding.recyclerView.findViewHolderForAdapterPosition(position)!!.itemView
+            .findViewById<CheckBox>(R.id.cb_book_source)
+        box.isPressed = true
+        box.isChecked = true
+        activity.addToGroup("新组")
+        idleUntil { "新组" in activity.groups }
+        assertEquals("旧组,新组", appDb.bookSourceDao.getBookSource("http://127.0.0.1/a")!!.bookSourceGroup)
+        assertEquals(null, appDb.bookSourceDao.getBookSource("http://127.0.0.1/b")!!.bookSourceGroup)
+
+        activity.searchView.setQuery("新组", false)
+        idleUntil { activity.adapter.itemCount == 1 }
+        assertEquals("甲源", activity.adapter.getItem(0)!!.bookSourceName)
+    }
+}
