@@ -125,7 +125,7 @@ class UiTaskInvoker(
             binding.fifthOption.setOnClickListener(ActionClickListener(this, 10))
             binding.secondOption.setOnClickListener(AudioClickListener(this, 5))
             binding.thirdOption.setOnClickListener(BaseClickListener(this, 10))
-            binding.fourthOption.setOnClickListener(com.google.android.material.search.g_2(this, 10))
+            binding.fourthOption.setOnClickListener(com.google.android.material.search.SearchActionClickListener(this, 10))
             binding.firstOption.setOnClickListener(GroupClickListener(this, 7))
             lifecycleScope.launch(block = SourceDebugCoroutine(this, null))
             Unit
