@@ -2,6 +2,7 @@ package io.legado.app.service
 
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
+import io.legado.app.ReplacementServer
 import io.legado.app.data.appDb
 import io.legado.app.utils.putPrefInt
 import okhttp3.MediaType.Companion.toMediaType
@@ -9,8 +10,10 @@ import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,6 +23,14 @@ import java.net.ServerSocket
 
 @RunWith(RobolectricTestRunner::class)
 class WebServiceTest {
+
+    @Before
+    fun startServer() {
+        ReplacementServer.start()
+    }
+
+    @After
+    fun stopServer() = ReplacementServer.stop()
 
     @Test
     fun aBookSentToTheUploadPageGoesOnTheShelf() {

@@ -5,6 +5,7 @@ import android.os.Looper
 import fi.iki.elonen.NanoHTTPD
 import androidx.recyclerview.widget.RecyclerView
 import io.legado.app.R
+import io.legado.app.ReplacementServer
 import io.legado.app.data.appDb
 import io.legado.app.data.entities.RssSource
 import io.legado.app.ui.webview.WebViewActivity
@@ -32,10 +33,16 @@ class RssSortActivityTest {
     }
 
     @Before
-    fun startFeed() = feed.start()
+    fun startServers() {
+        ReplacementServer.start()
+        feed.start()
+    }
 
     @After
-    fun stopFeed() = feed.stop()
+    fun stopServers() {
+        feed.stop()
+        ReplacementServer.stop()
+    }
 
     private fun waitFor(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
