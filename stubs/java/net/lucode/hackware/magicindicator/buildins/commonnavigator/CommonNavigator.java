@@ -57,6 +57,10 @@ public class CommonNavigator extends HorizontalScrollView implements IPagerNavig
         return mTitleContainer;
     }
 
+    public IPagerIndicator getPagerIndicator() {
+        return mIndicator;
+    }
+
     @Override
     public void onAttachToMagicIndicator() {
         mTitleContainer.removeAllViews();

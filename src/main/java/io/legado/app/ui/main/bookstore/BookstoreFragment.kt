@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.kevin.delegationadapter.extras.load.LoadDelegationAdapter
 import io.legado.app.R
 import io.legado.app.base.VMBaseFragment
+import io.legado.app.data.entities.SearchBook
 import io.legado.app.databinding.FragmentBookstoreBinding
 import io.legado.app.ui.book.info.NewBookInfoActivity
 import io.legado.app.ui.main.bookstore.delegate.RandomClassifyBookDelegate
@@ -53,6 +54,10 @@ class BookstoreFragment() :
 
         // This is a two-column grid.
         binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 2 )
+        // Tag books take a column each; the today row, the ranking block and the footer span both.
+        (binding.recyclerView.layoutManager as GridLayoutManager).spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+            override fun getSpanSize(position: Int) = if (loadAdapter.getItem(position) is SearchBook) 1 else 2
+        }
 
         binding.recyclerView.adapter = loadAdapter
         loadAdapter.setLoadDelegate(LoadMoreAdapter())
@@ -62,7 +67,9 @@ class BookstoreFragment() :
 
         // The load listener is attached only after all delegates are registered.
         loadAdapter.setOnLoadListener {
-            viewModel.execute { viewModel.explore() }
+            // Until the first load completes it loads the first tag books itself; a second load
+            // beside it would split those books and lose the today row and the ranking block.
+            if (viewModel.initialized) viewModel.execute { viewModel.explore() }
         }
 
 
@@ -74,8 +81,11 @@ class BookstoreFragment() :
         viewModel.todayRecommend.observe(this) {
             // An empty today list is ignored, so no empty section is configured. Tag data below is
             // configured even when empty.
-            if (!it.books.isNullOrEmpty())
+            if (!it.books.isNullOrEmpty()) {
                 loadAdapter.add(it)
+                // Inserted above the footer that held the top, so the list goes back to the top.
+                binding.recyclerView.scrollToPosition(0)
+            }
         }
 
         viewModel.rankingBooksData.observe(this) {

@@ -13,7 +13,6 @@ class BookstorePageChangeCallback(
      */
     override fun onPageSelected(position: Int) {
         AppContextHolder.context.putPrefInt("bookstoreFirstVisible", position)
-        fragment.binding.magicIndicator.onPageSelected(position)
         fragment.applyChannelStyle(position)
     }
 }

@@ -17,6 +17,7 @@ import io.legado.app.ui.main.ting.TingFragment
 import io.legado.app.ui.main.ting.XMLYFragment
 import io.legado.app.ui.widget.LoadingLayout
 import io.legado.app.ui.book.qimaosearch.QMSearchActivity
+import io.legado.app.utils.MagicIndicatorPageListener
 import io.legado.app.utils.UmengHelper
 import io.legado.app.utils.putPrefInt
 import io.legado.app.utils.viewbindingdelegate.viewBinding
@@ -95,6 +96,7 @@ class BookstoreTabFragment : VMBaseFragment<BookstoreTabViewModel>(R.layout.frag
             binding.viewPager.registerOnPageChangeCallback(
                 BookstorePageChangeCallback(this)
             )
+            binding.viewPager.registerOnPageChangeCallback(MagicIndicatorPageListener(binding.magicIndicator))
             // Jumps to the first page without animation, then styles it explicitly after the pager
             // lays out.
             binding.viewPager.setCurrentItem(0, false)

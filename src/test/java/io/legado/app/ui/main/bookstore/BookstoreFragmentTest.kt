@@ -11,6 +11,7 @@ import io.legado.app.ReplacementServer
 import io.legado.app.ui.main.MainActivity
 import io.legado.app.ui.main.bookstore.delegate.RankingListDelegate
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -56,5 +57,8 @@ class BookstoreFragmentTest {
         }
         assertTrue("${texts(fragment.requireView())} ${fragment.loadAdapter.items}", texts(fragment.requireView()).containsAll(channelBooks))
         assertTrue(fragment.loadAdapter.items.any { it is RankingListDelegate.RankingListTypeData })
+        // The ranking block spans both columns of the grid.
+        val ranking = (0 until list.childCount).map { list.getChildAt(it) }.single { list.getChildViewHolder(it) is RankingListDelegate.ViewHolder }
+        assertEquals(list.width, ranking.width)
     }
 }
