@@ -28,7 +28,6 @@ import io.legado.app.ui.book.read.config.ReadStyleDialog
 import io.legado.app.ui.book.read.config.ReadTomatoStyleDialog
 import io.legado.app.ui.book.source.manage.BookSourceActivity
 import io.legado.app.ui.book.yellow.YellowResultFragment
-import io.legado.app.ui.file.FilePickerDialog
 import io.legado.app.ui.main.my.MineSelectDialog
 import io.legado.app.ui.pay.VipShopActivity
 import io.legado.app.ui.widget.LastReadView
@@ -102,30 +101,6 @@ class ClickDispatcher(private val target: Any, private val kind: Int) : View.OnC
             9 -> {
                 val this_ = target as YellowResultFragment
                 this_.activity?.finish()
-            }
-            10 -> {
-                val this_ = target as FilePickerDialog
-                // In mode 0 the current directory is the result; any other mode needs a file
-                // picked in the adapter.
-                if (this_.viewModel.mode == 0) {
-                    val file = this_.viewModel.currentDir()
-                    // When there is no current directory the dialog stays open and nothing is
-                    // sent.
-                    if (file != null) {
-                        this_.sendResult(file.path)
-                        this_.dismissAllowingStateLoss()
-                    }
-                } else {
-                    val adapter = this_.fileAdapter
-                    val selectedFile = adapter.selectedFile
-                    if (selectedFile == null) {
-                        // With no file selected, a toast is shown and the dialog stays open.
-                        ToastHelper.showFragmentShortToast(this_, "请选择文件")
-                    } else {
-                        this_.sendResult(selectedFile.path)
-                        this_.dismissAllowingStateLoss()
-                    }
-                }
             }
             11 -> {
                 val this_ = target as MineSelectDialog

@@ -18,7 +18,6 @@ import io.legado.app.ui.book.info.BookInfoCallback
 import io.legado.app.ui.book.read.ReadBookActivity
 import io.legado.app.ui.book.search.SearchActivity
 import io.legado.app.ui.book.source.edit.BookSourceEditActivity
-import io.legado.app.ui.file.FilePickerDialog
 import io.legado.app.ui.login.SourceLoginActivity
 import io.legado.app.ui.main.bookshelf.style1.BookshelfFragment1
 import io.legado.app.ui.main.bookshelf.style1.books.BaseBookshelfAdapter
@@ -127,15 +126,6 @@ class DispatchCallback(
                 intent.putExtra("type", "bookSource")
                 intent.putExtra("key", source.bookSourceUrl)
                 activity.startActivity(intent)
-            }
-
-            11 -> {
-                val list = result as List<Nothing>
-                val adapter = (target as FilePickerDialog).adapter
-                // The selection is cleared before the new list is loaded, so a file from the old
-                // list never stays selected.
-                adapter.selectedFile = null
-                adapter.setItems(list)
             }
 
             12 -> {

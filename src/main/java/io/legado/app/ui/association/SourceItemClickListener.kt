@@ -9,7 +9,6 @@ import io.legado.app.base.adapter.ItemViewHolder
 import io.legado.app.base.adapter.RecyclerAdapter
 import io.legado.app.databinding.ItemSourceImportBinding
 import io.legado.app.ui.book.source.manage.GroupManageDialog
-import io.legado.app.ui.file.FilePickerDialog
 import io.legado.app.ui.widget.keyboard.KeyboardAssistsConfig
 
 import kotlinx.coroutines.Dispatchers
@@ -51,47 +50,6 @@ class SourceItemClickListener : View.OnClickListener {
                                 newGroup = null
                             )
                         }
-                    }
-                }
-            }
-            2 -> {
-                val adapter = owner as FilePickerDialog.FileAdapter
-                adapter.getItem(holder.layoutPosition)?.let { file ->
-                    val dialog = fragment as FilePickerDialog
-                    // The up-directory entry pops one level, so subDocs must not be empty here.
-                    // Once it is emptied, the listing falls back to rootDoc.
-                    if (file == dialog.viewModel.upDirFile) {
-                        dialog.viewModel.subDocs.removeLast()
-                        dialog.pathAdapter.setItems(dialog.viewModel.subDocs)
-                        dialog.viewModel.upFiles(dialog.viewModel.subDocs.lastOrNull() ?: dialog.viewModel.rootDoc)
-                    } else if (file.isDirectory) {
-                        // Entering a folder pushes it, so subDocs always mirrors the path shown in
-                        // pathAdapter.
-                        dialog.viewModel.subDocs.add(file)
-                        dialog.pathAdapter.setItems(dialog.viewModel.subDocs)
-                        dialog.viewModel.upFiles(file)
-                    } else if (dialog.viewModel.mode == 1) {
-                        // only files with an allowed extension can be selected
-                        dialog.viewModel.allowExtensions?.let { fileFilter ->
-                            if (fileFilter.isNotEmpty()) {
-                                // For a path with no dot the fallback "ext" is used, so such files
-                                // pass only if the filter lists "ext". The search runs over the
-                                // whole path: "a/b.txt" gives "txt", but "dir.v2/file" gives
-                                // "v2/file". A null or empty filter accepts every file.
-                                val extension = file.path.substringAfterLast('.', "ext")
-                                if (!fileFilter.contains(extension)) {
-                                    return
-                                }
-                            }
-                        }
-                        // Every item row is rebound with the "selectFile" payload so the earlier
-                        // selection also clears.
-                        adapter.selectedFile = file
-                        adapter.notifyItemRangeChanged(
-                            adapter.getHeaderCount(),
-                            adapter.itemCount,
-                            "selectFile"
-                        )
                     }
                 }
             }

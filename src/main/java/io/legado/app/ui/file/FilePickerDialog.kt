@@ -11,7 +11,6 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ui.actions.ClickDispatcher
 import io.legado.app.R
 import io.legado.app.base.BaseDialogFragment
 import io.legado.app.base.adapter.ItemViewHolder
@@ -19,8 +18,7 @@ import io.legado.app.base.adapter.RecyclerAdapter
 import io.legado.app.databinding.DialogFilePickerBinding
 import io.legado.app.databinding.ItemFilePickerBinding
 import io.legado.app.databinding.ItemPathPickerBinding
-import io.legado.app.ui.association.DispatchCallback
-import io.legado.app.ui.association.SourceItemClickListener
+import io.legado.app.utils.ToastHelper
 import io.legado.app.utils.viewbindingdelegate.viewBinding
 import java.io.File
 
@@ -43,8 +41,34 @@ class FilePickerDialog : BaseDialogFragment(R.layout.dialog_file_picker) {
         binding.rvPath.adapter = pathAdapter
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = fileAdapter
-        binding.tvOk.setOnClickListener(ClickDispatcher(this, 10))
-        viewModel.filesLiveData.observe(this) { DispatchCallback(this, 11).invoke(it) }
+        binding.tvOk.setOnClickListener {
+            // In mode 0 the current directory is the result; any other mode needs a file
+            // picked in the adapter.
+            if (viewModel.mode == 0) {
+                val file = viewModel.currentDir()
+                // When there is no current directory the dialog stays open and nothing is
+                // sent.
+                if (file != null) {
+                    sendResult(file.path)
+                    dismissAllowingStateLoss()
+                }
+            } else {
+                val selectedFile = fileAdapter.selectedFile
+                if (selectedFile == null) {
+                    // With no file selected, a toast is shown and the dialog stays open.
+                    ToastHelper.showFragmentShortToast(this, "请选择文件")
+                } else {
+                    sendResult(selectedFile.path)
+                    dismissAllowingStateLoss()
+                }
+            }
+        }
+        viewModel.filesLiveData.observe(this) {
+            // The selection is cleared before the new list is loaded, so a file from the old
+            // list never stays selected.
+            fileAdapter.selectedFile = null
+            fileAdapter.setItems(it)
+        }
         viewModel.upFiles(viewModel.currentDir())
     }
 
@@ -74,9 +98,42 @@ class FilePickerDialog : BaseDialogFragment(R.layout.dialog_file_picker) {
         }
 
         override fun registerListener(holder: ItemViewHolder, binding: ItemFilePickerBinding) {
-            binding.root.setOnClickListener(
-                SourceItemClickListener(this, holder, this@FilePickerDialog, 2)
-            )
+            binding.root.setOnClickListener {
+                getItem(holder.layoutPosition)?.let { file ->
+                    val viewModel = this@FilePickerDialog.viewModel
+                    // The up-directory entry pops one level, so subDocs must not be empty here.
+                    // Once it is emptied, the listing falls back to rootDoc.
+                    if (file == viewModel.upDirFile) {
+                        viewModel.subDocs.removeLast()
+                        pathAdapter.setItems(viewModel.subDocs)
+                        viewModel.upFiles(viewModel.subDocs.lastOrNull() ?: viewModel.rootDoc)
+                    } else if (file.isDirectory) {
+                        // Entering a folder pushes it, so subDocs always mirrors the path shown in
+                        // pathAdapter.
+                        viewModel.subDocs.add(file)
+                        pathAdapter.setItems(viewModel.subDocs)
+                        viewModel.upFiles(file)
+                    } else if (viewModel.mode == 1) {
+                        // only files with an allowed extension can be selected
+                        viewModel.allowExtensions?.let { fileFilter ->
+                            if (fileFilter.isNotEmpty()) {
+                                // For a path with no dot the fallback "ext" is used, so such files
+                                // pass only if the filter lists "ext". The search runs over the
+                                // whole path: "a/b.txt" gives "txt", but "dir.v2/file" gives
+                                // "v2/file". A null or empty filter accepts every file.
+                                val extension = file.path.substringAfterLast('.', "ext")
+                                if (!fileFilter.contains(extension)) {
+                                    return@setOnClickListener
+                                }
+                            }
+                        }
+                        // Every item row is rebound with the "selectFile" payload so the earlier
+                        // selection also clears.
+                        selectedFile = file
+                        notifyItemRangeChanged(0, itemCount, "selectFile")
+                    }
+                }
+            }
         }
     }
 

@@ -2,19 +2,20 @@ package io.legado.app.ui.book.audio
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.reward.AudioRewardState
-import app.network.XimalayaClient
 import io.legado.app.R
 import io.legado.app.ReplacementServer
-import io.legado.app.data.appDb
-import io.legado.app.data.entities.Book
 import io.legado.app.data.entities.BookChapter
-import io.legado.app.data.entities.BookSource
 import io.legado.app.model.AppModelHolder
-import io.legado.app.model.webBook.WebBook
 import io.legado.app.service.AudioPlayService
+import io.legado.app.ui.book.info.audio.AudioBookInfoActivity
+import io.legado.app.ui.main.MainActivity
+import io.legado.app.ui.main.bookstore.BookstoreTabFragment
+import io.legado.app.ui.main.ting.TingFragment
 import io.legado.app.utils.getPrefInt
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,13 +28,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class NewAudioPlayActivityTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
     private lateinit var service: AudioPlayService
-    private lateinit var book: Book
     private lateinit var chapters: List<BookChapter>
     private val played = ArrayList<String>()
 
@@ -41,33 +42,65 @@ class NewAudioPlayActivityTest {
     fun loadAlbum() {
         ReplacementServer.start()
         AudioRewardState.remainTime = 1800
-        val source = BookSource(bookSourceUrl = "https://www.ximalaya.com")
-        book = WebBook.getBookInfoAwait(source, Book(bookUrl = XimalayaClient.getTrackListUrl("5001")))
-        chapters = WebBook.getChapterListAwait(source, book)
-        appDb.bookDao.insert(book)
-        appDb.bookChapterDao.insert(*chapters.toTypedArray())
         service = Robolectric.buildService(AudioPlayService::class.java).create().get()
     }
 
     @After
     fun stop() = ReplacementServer.stop()
 
-    /** Hands the intents the player sent to the service, as Android would, and runs the main loop. */
+    /**
+     * Hands the intents the player sent to the service, as Android would, and runs the main loop.
+     * A play request is only recorded: under Robolectric the service's player renders a whole
+     * track at once and moves on through the album at its own pace.
+     */
     private fun idle(until: () -> Boolean = { true }) {
-        repeat(100) {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (true) {
             while (true) {
                 val intent = shadowOf(app).nextStartedService ?: break
                 if (intent.action == "play") played.add(intent.getStringExtra("url")!!)
-                service.onStartCommand(intent, 0, 0)
+                else service.onStartCommand(intent, 0, 0)
             }
             shadowOf(Looper.getMainLooper()).idle()
-            if (until()) return
+            if (until() || System.currentTimeMillis() > deadline) return
             Thread.sleep(50)
         }
     }
 
+    private fun views(v: View): List<View> =
+        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
+    private fun layOut(v: View) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        v.layout(0, 0, 1080, 20000)
+    }
+
+    /** Bookstore tab -> 听小说 -> the album -> its play view, as a user goes; the player it starts. */
     private fun open(): NewAudioPlayActivity {
-        val intent = Intent(app, NewAudioPlayActivity::class.java).putExtra("bookUrl", book.bookUrl)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.binding.viewPager.setCurrentItem(3, false)
+        idle()
+        val store = main.supportFragmentManager.fragments.filterIsInstance<BookstoreTabFragment>().single()
+        idle { store.modes.isNotEmpty() }
+        store.binding.viewPager.setCurrentItem(store.modes.indexOfFirst { it.tabName == "听小说" }, false)
+        idle { store.childFragmentManager.fragments.any { it is TingFragment } }
+        val ting = store.childFragmentManager.fragments.filterIsInstance<TingFragment>().single()
+        var album: View? = null
+        idle {
+            layOut(ting.requireView())
+            album = views(ting.requireView()).firstOrNull { (it as? TextView)?.text == "山河旧梦 有声版" }
+            album != null
+        }
+        assertTrue(views(ting.requireView()).mapNotNull { (it as? TextView)?.text }.toString(), album != null)
+        (album!!.parent as View).performClick()
+        val detailIntent = shadowOf(main).nextStartedActivity
+        val detail = Robolectric.buildActivity(AudioBookInfoActivity::class.java, detailIntent).setup().get()
+        idle { detail.viewModel.chaptersLiveData.value?.isNotEmpty() == true }
+        chapters = detail.viewModel.chaptersLiveData.value!!
+        detail.binding.tvRead.performClick()
+        idle { shadowOf(detail).peekNextStartedActivity() != null }
+        val intent = shadowOf(detail).nextStartedActivity
         return Robolectric.buildActivity(NewAudioPlayActivity::class.java, intent).setup().get()
     }
 
@@ -79,12 +112,19 @@ class NewAudioPlayActivityTest {
         assertEquals(listOf(chapters[0].url), played)
         assertEquals(1, AppModelHolder.status)
 
+        // the free time counts down while the track plays
+        val free = activity.binding.tvFreeTime.text.toString()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        val left = AudioRewardState.remainTime
+        assertEquals("%02d:%02d".format(left / 60, left % 60), activity.binding.tvFreeTime.text.toString())
+        assertTrue(activity.binding.tvFreeTime.text.toString() < free)
+
         activity.binding.ivPlay.performClick()
         idle()
         assertEquals(3, AppModelHolder.status)
 
         activity.binding.ivNext.performClick()
-        idle { played.size == 2 && AppModelHolder.status == 1 }
+        idle { played.size == 2 }
         assertEquals(chapters[1].url, played[1])
         assertEquals(1, AppModelHolder.status)
         assertEquals(1, AppModelHolder.book!!.durChapterIndex)

@@ -27,6 +27,7 @@ import io.legado.app.data.entities.SearchBook
 import io.legado.app.databinding.ActivityAudioBookInfoBinding
 import io.legado.app.databinding.BookDetailTagsItemNewBinding
 import io.legado.app.help.book.BookHelp
+import io.legado.app.ui.association.ThunkAction
 import io.legado.app.ui.book.audio.NewAudioPlayActivity
 import io.legado.app.utils.MagicIndicatorPageListener
 import io.legado.app.utils.UmengHelper
@@ -186,10 +187,10 @@ class AudioBookInfoActivity :
         binding.bookDetailTitle.vipButton.setOnClickListener { }
         binding.ivCover.setOnClickListener { }
         binding.tvRead.setOnClickListener {
-            book?.let { playBook(it) }
+            book?.let { ThunkAction(1, this, it).invoke() }
         }
         binding.fqctReadLayout.setOnClickListener {
-            book?.let { playBook(it) }
+            book?.let { ThunkAction(1, this, it).invoke() }
         }
         binding.tvShelf.setOnClickListener {
             // While isFirstLoad is true the label reads "remove from bookshelf" and a tap removes;

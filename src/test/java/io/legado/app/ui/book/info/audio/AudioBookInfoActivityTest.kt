@@ -61,7 +61,10 @@ class AudioBookInfoActivityTest {
         assertTrue(appDb.bookDao.getBook(bookUrl)!!.inBookshelf)
         assertEquals("移出书架", activity.binding.tvShelf.text.toString())
 
+        // play stores the album's chapters, then opens the player
         activity.binding.tvRead.performClick()
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(listOf("第1回 无名剑"), appDb.bookChapterDao.getChapterList(bookUrl).map { it.title })
         val play = shadowOf(activity).nextStartedActivity
         assertEquals(NewAudioPlayActivity::class.java.name, play.component!!.className)
         assertEquals(bookUrl, play.getStringExtra("bookUrl"))
