@@ -8,11 +8,13 @@ It serves, from data.json and the audio/ files beside it:
   - the book API (app/network/WtzwApi.kt): categories, rankings, tag books, books, chapters, text;
     list requests must carry the signature WtzwClient.buildSignedQuery implies;
   - the audio-book API (app/network/XimalayaApi.kt): channels, metadata, albums, tracks, audio;
-  - the IP lookups (/ipinfo/json, /dbip/v2/free/self).
+  - the IP lookups (/ipinfo/json, /dbip/v2/free/self);
+  - a WebDAV folder for remote books (/webdav/, PROPFIND and GET).
 What is posted is stored in memory for the life of the process.
 Usage: python3 stubs/server/server.py --port N   (listens on 127.0.0.1 until killed)
 """
 import argparse
+import base64
 import datetime
 import hashlib
 import json
@@ -20,7 +22,7 @@ import os
 import secrets
 import threading
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
-from urllib.parse import parse_qsl, urlsplit
+from urllib.parse import parse_qsl, quote, unquote, urlsplit
 
 HERE = os.path.dirname(os.path.abspath(__file__))
 with open(os.path.join(HERE, "data.json"), encoding="utf-8") as f:
@@ -417,11 +419,72 @@ class Handler(BaseHTTPRequestHandler):
         self.wfile.write(payload)
 
 
+# WebDAV for remote books: PROPFIND lists and GET reads the files under webdav/ beside this file,
+# served at /webdav/ to the account reader / secret (HTTP Basic).
+DAV_ROOT = os.path.join(HERE, "webdav")
+DAV_AUTH = "Basic " + base64.b64encode(b"reader:secret").decode()
+
+
+class DavHandler(Handler):
+
+    def dav_file(self):
+        path = unquote(urlsplit(self.path).path)
+        if self.headers.get("Authorization") != DAV_AUTH:
+            self.send_response(401)
+            self.send_header("WWW-Authenticate", 'Basic realm="webdav"')
+            self.send_header("Content-Length", "0")
+            self.end_headers()
+            return None
+        file = os.path.normpath(os.path.join(DAV_ROOT, path[len("/webdav/"):]))
+        if not file.startswith(DAV_ROOT) or not os.path.exists(file):
+            self.send_response(404)
+            self.send_header("Content-Length", "0")
+            self.end_headers()
+            return None
+        return path, file
+
+    def do_GET(self):
+        if not self.path.startswith("/webdav/"):
+            return super().do_GET()
+        found = self.dav_file()
+        if found:
+            with open(found[1], "rb") as f:
+                payload = f.read()
+            self.send_response(200)
+            self.send_header("Content-Length", str(len(payload)))
+            self.end_headers()
+            self.wfile.write(payload)
+
+    def do_PROPFIND(self):
+        self.rfile.read(int(self.headers.get("Content-Length") or 0))
+        found = self.dav_file() if self.path.startswith("/webdav/") else None
+        if not found:
+            return
+        path, file = found
+        entries = [(path, file)]
+        if os.path.isdir(file) and self.headers.get("Depth", "1") != "0":
+            entries += [(path.rstrip("/") + "/" + n, os.path.join(file, n)) for n in sorted(os.listdir(file))]
+        responses = "".join(
+            "<d:response><d:href>%s</d:href><d:propstat><d:prop><d:displayname>%s</d:displayname>"
+            "<d:resourcetype>%s</d:resourcetype><d:getcontentlength>%d</d:getcontentlength>"
+            "</d:prop><d:status>HTTP/1.1 200 OK</d:status></d:propstat></d:response>" % (
+                quote(p.rstrip("/") + ("/" if os.path.isdir(f) else "")), os.path.basename(f.rstrip("/")),
+                "<d:collection/>" if os.path.isdir(f) else "", os.path.getsize(f))
+            for p, f in entries)
+        payload = ('<?xml version="1.0" encoding="utf-8"?><d:multistatus xmlns:d="DAV:">%s</d:multistatus>'
+                   % responses).encode("utf-8")
+        self.send_response(207)
+        self.send_header("Content-Type", "application/xml; charset=utf-8")
+        self.send_header("Content-Length", str(len(payload)))
+        self.end_headers()
+        self.wfile.write(payload)
+
+
 def main():
     parser = argparse.ArgumentParser(description="Replacement server for the app's backends")
     parser.add_argument("--port", type=int, required=True)
     port = parser.parse_args().port
-    server = ThreadingHTTPServer(("127.0.0.1", port), Handler)
+    server = ThreadingHTTPServer(("127.0.0.1", port), DavHandler)
     print("serving on http://127.0.0.1:%d" % server.server_address[1], flush=True)
     server.serve_forever()
 

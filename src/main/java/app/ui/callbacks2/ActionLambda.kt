@@ -114,7 +114,7 @@ class ActionLambda(
 
             4 -> {
                 p0 as Boolean
-                (target as RemoteBookActivity).binding.loadingBar.setAutoLoading(p0)
+                (target as RemoteBookActivity).binding.refreshProgressBar.setAutoLoading(p0)
             }
 
             5 -> {

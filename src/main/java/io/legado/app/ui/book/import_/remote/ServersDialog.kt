@@ -1,0 +1,125 @@
+package io.legado.app.ui.book.import_.remote
+
+import android.content.Context
+import android.content.DialogInterface
+import android.content.SharedPreferences
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import appcontext.AppContextHolder
+import io.legado.app.R
+import io.legado.app.base.BaseDialogFragment
+import io.legado.app.base.adapter.ItemViewHolder
+import io.legado.app.base.adapter.RecyclerAdapter
+import io.legado.app.data.appDb
+import io.legado.app.data.entities.Server
+import io.legado.app.databinding.DialogServersBinding
+import io.legado.app.databinding.ItemServerBinding
+import io.legado.app.lib.dialogs.alert
+import io.legado.app.utils.defaultSharedPreferences
+import io.legado.app.utils.showDialogFragment
+import io.legado.app.utils.viewbindingdelegate.viewBinding
+import kotlinx.coroutines.launch
+
+/** The saved WebDAV servers: choose the one remote books list, add, edit or delete one. */
+class ServersDialog : BaseDialogFragment(R.layout.dialog_servers) {
+
+    private val binding by viewBinding(DialogServersBinding::bind)
+    val viewModel by viewModels<ServersViewModel>()
+    private val adapter by lazy { ServersAdapter(requireContext()) }
+    private var selectedId = AppContextHolder.context.defaultSharedPreferences.getLong("remoteServerId", -1L)
+
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+    }
+
+    override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
+        binding.toolBar.setTitle(R.string.servers)
+        binding.toolBar.menu.add(R.string.server_add).setOnMenuItemClickListener {
+            showDialogFragment(ServerConfigDialog())
+            true
+        }
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerView.adapter = adapter
+        binding.tvFooterLeft.setOnClickListener {
+            val editor: SharedPreferences.Editor = AppContextHolder.context.defaultSharedPreferences.edit()
+            // -1 is stored as remoteServerId. apply() writes it asynchronously before the
+            // dialog closes.
+            editor.putLong("remoteServerId", -1L)
+            editor.apply()
+            dismissAllowingStateLoss()
+        }
+        binding.tvCancel.setOnClickListener { dismissAllowingStateLoss() }
+        binding.tvOk.setOnClickListener {
+            AppContextHolder.context.defaultSharedPreferences.edit().putLong("remoteServerId", selectedId).apply()
+            dismissAllowingStateLoss()
+        }
+        lifecycleScope.launch {
+            appDb.serverDao.flowAll().collect { adapter.setItems(it) }
+        }
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        (activity as? RemoteBookActivity)?.upServer()
+    }
+
+    inner class ServersAdapter(context: Context) : RecyclerAdapter<Server, ItemServerBinding>(context) {
+
+        override fun getViewBinding(parent: ViewGroup): ItemServerBinding {
+            return ItemServerBinding.inflate(inflater, parent, false)
+        }
+
+        override fun convert(
+            holder: ItemViewHolder,
+            binding: ItemServerBinding,
+            item: Server,
+            payloads: MutableList<Any?>
+        ) {
+            binding.rbServer.text = item.name.ifBlank { item.url }
+            binding.rbServer.isChecked = item.id == selectedId
+        }
+
+        @Suppress("NotifyDataSetChanged")
+        override fun registerListener(holder: ItemViewHolder, binding: ItemServerBinding) {
+            binding.rbServer.setOnClickListener {
+                getItem(holder.layoutPosition)?.let { selectedId = it.id }
+                notifyDataSetChanged()
+            }
+            binding.tvEdit.setOnClickListener {
+                (getItem(holder.layoutPosition) as Server?)?.let {
+                    val configDialog = ServerConfigDialog().apply {
+                        arguments = Bundle().apply {
+                            // The config dialog gets the server id through its arguments under the
+                            // key "id".
+                            putLong("id", it.id)
+                        }
+                    }
+                    this@ServersDialog.showDialogFragment(configDialog)
+                }
+            }
+            binding.tvDelete.setOnClickListener {
+                requireContext().alert(getString(R.string.draw)) {
+                    message = getString(R.string.sure_del)
+                    negativeButton(R.string.cancel)
+                    positiveButton(R.string.ok) {
+                        // layoutPosition is read at click time, so it matches the row currently on screen.
+                        val pos = holder.layoutPosition
+                        // When no item exists at that position, nothing is deleted.
+                        val server = getItem(pos) as Server?
+                        if (server != null) {
+                            val value: ServersViewModel = viewModel
+                            value.execute {
+                                appDb.serverDao.delete(server)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
