@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.SharedPreferences
 import android.os.Bundle
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
@@ -39,9 +40,12 @@ class ServersDialog : BaseDialogFragment(R.layout.dialog_servers) {
 
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
         binding.toolBar.setTitle(R.string.servers)
-        binding.toolBar.menu.add(R.string.server_add).setOnMenuItemClickListener {
-            showDialogFragment(ServerConfigDialog())
-            true
+        binding.toolBar.menu.add(R.string.server_add).apply {
+            setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
+            setOnMenuItemClickListener {
+                showDialogFragment(ServerConfigDialog())
+                true
+            }
         }
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
