@@ -4,6 +4,9 @@
 // @ 3
 import android.content.SharedPreferences
 
+// @ 16
+import io.legado.app.ui.widget.image.PhotoView
+
 // @ 17
 import io.legado.app.utils.PrefUtils
 
@@ -29,6 +32,17 @@ import io.legado.app.utils.PrefUtils
             }
 
             3 -> (target as SearchView).k()
+
+// @ 49
+            4 -> {
+                val view: PhotoView = target as PhotoView
+                val listener: View.OnClickListener? = view.clickListener
+                // Without a listener the call does nothing.
+                if (listener != null) {
+                    listener.onClick(view)
+                }
+
+            }
 
 // @ 80
 

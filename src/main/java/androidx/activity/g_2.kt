@@ -6,7 +6,6 @@ import appcontext.AppContextHolder
 import io.legado.app.data.entities.BookSource
 import io.legado.app.service.BaseReadAloudService
 import io.legado.app.ui.book.read.config.ReadAloudDialog
-import io.legado.app.ui.widget.image.PhotoView
 import io.legado.app.utils.ToastHelper
 import io.legado.app.utils.getPrefInt
 
@@ -18,16 +17,6 @@ class g_2(
     override fun run() {
         val target = this.target
         when (this.type) {
-            4 -> {
-                val view: PhotoView = target as PhotoView
-                val listener: View.OnClickListener? = view.clickListener
-                // Without a listener the call does nothing.
-                if (listener != null) {
-                    listener.onClick(view)
-                }
-
-            }
-
             // Duration 0 is Toast.LENGTH_SHORT.
             5 -> with(ToastHelper) { AppContextHolder.context.showToast(
                 (target as BookSource).bookSourceName + "是18+网址,禁止导入.",

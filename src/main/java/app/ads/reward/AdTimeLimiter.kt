@@ -34,6 +34,9 @@ object AdTimeLimiter {
         }
     }
 
+    /** 滚动阅读在看过视频后解锁 */
+    fun isScrollReadUnlocked(): Boolean = adTimestamps.isNotEmpty()
+
     fun formatTimestamp(timestamp: Long): String {
         val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
         // DateFormat.format accepts a Number and reads it as epoch milliseconds.

@@ -1,6 +1,7 @@
 package io.legado.app.model
 
 import android.net.Uri
+import appcontext.AppContextHolder
 import com.google.gson.JsonParser
 import io.legado.app.data.appDb
 import io.legado.app.data.entities.Book
@@ -10,6 +11,7 @@ import io.legado.app.help.book.getPageAnim
 import io.legado.app.help.config.ReadBookConfig
 import io.legado.app.help.coroutine.Coroutine
 import io.legado.app.model.localBook.LocalBook
+import io.legado.app.utils.toastOnUi
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
@@ -108,6 +110,10 @@ object ReadBook {
     private fun fetchContent(book: Book, chapter: BookChapter): String {
         val data = JsonParser.parseString(bookApi(book, "/api/v1/book/content", "chapter_id" to chapter.url))
         return data.asJsonObject.get("content").asString
+    }
+
+    fun showMessage(msg: String) {
+        AppContextHolder.context.toastOnUi(msg)
     }
 
     interface CallBack {

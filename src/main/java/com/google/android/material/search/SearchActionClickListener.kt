@@ -67,7 +67,7 @@ class SearchActionClickListener(val target: Any, val actionId: Int) : View.OnCli
         }
       }
       5 -> (target as SearchMenu).setOnActionViewCollapsed(null)
-      6 -> (target as BgTextConfigDialog).selectBgImage.launch()
+      6 -> (target as BgTextConfigDialog).selectBgImage.launch(null)
       7 -> {
         val dialog = target as ReadAloudDialog
         val context = dialog.requireContext()

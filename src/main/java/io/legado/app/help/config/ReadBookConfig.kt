@@ -77,6 +77,16 @@ object ReadBookConfig {
         }
     }
 
+    /** Margins of the page (dp); each setter stores its value. */
+    var paddingRight = context.getPrefInt("readPaddingRight", 16)
+        set(value) { field = value; context.putPrefInt("readPaddingRight", value) }
+    var titleBottomSpacing = context.getPrefInt("readTitleBottomSpacing", 16)
+        set(value) { field = value; context.putPrefInt("readTitleBottomSpacing", value) }
+    var headerPaddingTop = context.getPrefInt("readHeaderPaddingTop", 0)
+        set(value) { field = value; context.putPrefInt("readHeaderPaddingTop", value) }
+    var headerPaddingRight = context.getPrefInt("readHeaderPaddingRight", 16)
+        set(value) { field = value; context.putPrefInt("readHeaderPaddingRight", value) }
+
     /** Colour of the header and footer tips: 0 is the default colour. */
     var tipColor = context.getPrefInt("readTipColor", 0)
         set(value) {

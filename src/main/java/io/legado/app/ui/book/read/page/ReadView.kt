@@ -45,7 +45,6 @@ class ReadView(context: Context, attrs: AttributeSet? = null) : ScrollView(conte
             addView(tvTitle)
             addView(tvContent)
         })
-        tvTitle.setPadding(0, 0, 0, padding)
         tvContent.setLineSpacing(0f, 1.4f)
         upStyle()
     }
@@ -82,5 +81,8 @@ class ReadView(context: Context, attrs: AttributeSet? = null) : ScrollView(conte
         tvContent.typeface = typeface
         tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, ReadBookConfig.textSize + 4f)
         tvContent.setTextSize(TypedValue.COMPLEX_UNIT_SP, ReadBookConfig.textSize.toFloat())
+        val density = resources.displayMetrics.density
+        getChildAt(0).run { setPadding(paddingLeft, paddingTop, (ReadBookConfig.paddingRight * density).toInt(), paddingBottom) }
+        tvTitle.setPadding(0, 0, 0, (ReadBookConfig.titleBottomSpacing * density).toInt())
     }
 }

@@ -3,6 +3,7 @@ package io.legado.app.ui.book.source.edit
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.widget.EditText
 import androidx.lifecycle.lifecycleScope
 import io.legado.app.base.BaseActivity
 import io.legado.app.data.appDb
@@ -34,6 +35,12 @@ class BookSourceEditActivity : BaseActivity<ActivityBookSourceEditBinding>() {
         bookSource = source
         binding.etSourceName.setText(source.bookSourceName)
         binding.etSourceUrl.setText(source.bookSourceUrl)
+    }
+
+    /** Inserts [text] at the cursor of the focused field. */
+    fun insertText(text: String) {
+        val view = window.decorView.findFocus() as? EditText ?: return
+        view.text.insert(view.selectionStart.coerceAtLeast(0), text)
     }
 
     private fun save() {
