@@ -4,9 +4,7 @@ import android.view.MenuItem
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.widget.Toolbar
-import callbacks.ActivityCallback
 import dialog.ShapeAttributes
-import dialogcallbacks.DialogCallback
 import io.legado.app.R
 import io.legado.app.ui.association.ExportCallback
 import io.legado.app.ui.book.read.ContentEditDialog
@@ -29,10 +27,10 @@ class o0_2(
             dialog.dismiss()
         } else if (id == R.id.menu_reset) {
             val model = dialog.viewModelLazy.value as ContentEditDialog.ContentEditViewModel
-            model.loadContent(true, DialogCallback(dialog, 5))
+            model.loadContent(true) { dialog.binding.editText.setText(it) }
         } else if (id == R.id.menu_copy_all) {
             dialog.requireContext().sendToClip(
-                dialog.binding.toolbar.title.toString() + "\n" + dialog.binding.contentView.text
+                dialog.binding.toolbar.title.toString() + "\n" + dialog.binding.editText.text
             )
         }
         // Every item is reported as handled, including ids that match no branch.
@@ -49,7 +47,7 @@ class o0_2(
                     val activity = target as RssSortActivity
                     val model = activity.viewModel
                     val intent = activity.intent
-                    model.initData(intent, ActivityCallback(activity, 8))
+                    model.initData(intent) { activity.reloadSorts() }
                 }
             }
         }

@@ -22,7 +22,7 @@ fun Menu.applyTint(context: Context): Menu {
 }
 
 /** Tints the edit text's underline and cursor handles with [color]. */
-fun applyTint(color: Int, editText: EditText) {
-    ViewCompat.setBackgroundTintList(editText, ColorStateList.valueOf(color))
-    editText.highlightColor = color and 0x00FFFFFF or 0x66000000
+fun EditText.applyTint(color: Int) {
+    ViewCompat.setBackgroundTintList(this, ColorStateList.valueOf(color))
+    highlightColor = color and 0x00FFFFFF or 0x66000000
 }

@@ -10,6 +10,6 @@ import theme.ThemeColorHelper
 class ThemeEditText(context: Context, attrs: AttributeSet? = null) : AppCompatEditText(context, attrs) {
 
     init {
-        applyTint(ThemeColorHelper.accentColor(context), this)
+        applyTint(ThemeColorHelper.accentColor(context))
     }
 }

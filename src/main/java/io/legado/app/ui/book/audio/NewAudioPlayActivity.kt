@@ -67,6 +67,12 @@ class NewAudioPlayActivity :
     var hasShownReward = false
     val TAG = "NewAudioPlayActivity"
 
+    companion object {
+        fun trackEvent(action: String) {
+            UmengHelper.sendEventWithAttr("audio_play", "action", action)
+        }
+    }
+
     fun logEnter(bookName: String?) {
         UmengHelper.sendEventWithAttr(
             "audio_play_enter",
@@ -112,7 +118,7 @@ class NewAudioPlayActivity :
         popup.show()
     }
 
-    private fun showSpeedPopup() {
+    fun showSpeedPopup() {
         val popup = PopupInfo().apply {
             hasShadowBg = true
             isDismissOnTouchOutside = true

@@ -17,6 +17,7 @@ class NewBookInfoActivity : VMBaseActivity<ActivityNewBookInfoBinding, NewBookIn
     public override val viewModel by viewModels<NewBookInfoViewModel>()
 
     val book: Book? get() = viewModel.bookData.value
+    val isLoading: Boolean get() = viewModel.isLoading
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.titleBar.leftIcon.setOnClickListener { finish() }

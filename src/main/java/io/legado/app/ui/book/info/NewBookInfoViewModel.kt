@@ -16,6 +16,7 @@ class NewBookInfoViewModel(application: Application) : BaseViewModel(application
 
     val bookData = MutableLiveData<Book>()
     var inBookshelf = false
+    var isLoading = false
 
     fun initData(intent: Intent) {
         val name = intent.getStringExtra("name") ?: ""
@@ -38,6 +39,7 @@ class NewBookInfoViewModel(application: Application) : BaseViewModel(application
 
     /** Fills the book from the book API's detail, which bookUrl addresses. */
     fun loadBookInfo(book: Book) {
+        isLoading = true
         execute {
             val request = Request.Builder().url(book.bookUrl).build()
             val body = OkHttpClient().newCall(request).execute().use { it.body!!.string() }
@@ -61,6 +63,8 @@ class NewBookInfoViewModel(application: Application) : BaseViewModel(application
             bookData.value = it
         }.onError {
             context.toastOnUi(it.localizedMessage)
+        }.onFinally {
+            isLoading = false
         }
     }
 

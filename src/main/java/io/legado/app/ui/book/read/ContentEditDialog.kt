@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
+import androidx.media3.exoplayer.analytics.o0_2
 import io.legado.app.R
 import io.legado.app.base.BaseDialogFragment
 import io.legado.app.base.BaseViewModel
@@ -23,6 +24,7 @@ class ContentEditDialog : BaseDialogFragment(R.layout.dialog_content_edit, true)
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
         binding.toolbar.title = ReadBook.curChapter?.title
         binding.toolbar.inflateMenu(R.menu.content_edit)
+        binding.toolbar.setOnMenuItemClickListener(o0_2(this, 0))
         viewModelLazy.value.loadContent(false) {
             binding.editText.setText(it)
         }

@@ -5,11 +5,15 @@ import android.view.View
 import android.widget.TextView
 import io.legado.app.R
 import io.legado.app.base.BaseDialogFragment
+import io.legado.app.databinding.DialogTextViewBinding
+import io.legado.app.utils.viewbindingdelegate.viewBinding
 
 /**
  * Shows a titled block of text.
  */
 class TextDialog() : BaseDialogFragment(R.layout.dialog_text_view) {
+
+    val binding by viewBinding(DialogTextViewBinding::bind)
 
     constructor(title: String, content: String?) : this() {
         arguments = Bundle().apply {
@@ -20,7 +24,7 @@ class TextDialog() : BaseDialogFragment(R.layout.dialog_text_view) {
 
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
         view.findViewById<TextView>(R.id.tv_title).text = arguments?.getString("title")
-        view.findViewById<TextView>(R.id.text_view).text = arguments?.getString("content")
+        binding.contentView.text = arguments?.getString("content")
     }
 
 }

@@ -216,6 +216,10 @@ class AudioBookInfoActivity :
         }
     }
 
+    fun refreshBook() {
+        viewModel.getBook(false)?.let { loadBook(it) }
+    }
+
     fun showBook(book: Book) {
         val activity = this
         val binding = activity.binding

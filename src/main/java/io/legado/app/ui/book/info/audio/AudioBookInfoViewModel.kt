@@ -18,6 +18,8 @@ import app.network.XimalayaClient
 class AudioBookInfoViewModel(application: Application) : BaseViewModel(application) {
     var isFirstLoad = false
     var isLoading = false
+    /** Set once an edit screen returned the book changed. */
+    var edited = false
 
     val tag = "NewBookInfoViewModel"
     val bookLiveData = MutableLiveData<Book>()
@@ -90,6 +92,11 @@ class AudioBookInfoViewModel(application: Application) : BaseViewModel(applicati
             // Runs only after the save succeeds. A failed save never calls it.
             thenRun?.invoke()
         }
+    }
+
+    /** Saves the stored book that the intent's name and author name. */
+    fun upBook(intent: Intent) {
+        UpBookFromIntent(intent, this).invoke()
     }
 
     fun saveBook(book: Book) {
