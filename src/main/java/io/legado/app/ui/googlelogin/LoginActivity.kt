@@ -214,4 +214,6 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         }
     }
 
+    /** The account's VIP info has been fetched: the login page closes. */
+    fun onLoginSuccess() = finish()
 }
