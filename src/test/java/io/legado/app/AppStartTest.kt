@@ -8,6 +8,7 @@ import io.legado.app.ui.welcome.WelcomeActivity
 import language.LanguageConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,6 +33,9 @@ class AppStartTest {
         guide.binding.simplifiedChinese.performClick()
         assertEquals(2, AppConfig.genderPreference)
         assertFalse(LanguageConfig.isTraditionalChinese())
+        guide.binding.secondOption.performClick()
+        assertTrue(guide.binding.secondOption.isSelected)
+        assertEquals(1, AppConfig.androidSlideBack)
         guide.binding.start.performClick()
         assertEquals(MainActivity::class.java.name, shadowOf(guide).nextStartedActivity.component!!.className)
 

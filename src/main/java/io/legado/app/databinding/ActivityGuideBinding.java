@@ -31,11 +31,16 @@ public final class ActivityGuideBinding implements ViewBinding {
     public final TextView simplifiedChinese;
     @NonNull
     public final TextView start;
+    @NonNull
+    public final TextView firstOption;
+    @NonNull
+    public final TextView secondOption;
 
     private ActivityGuideBinding(@NonNull LinearLayout rootView, @NonNull ImageView imgMaleNovel,
                                  @NonNull ImageView imgFemaleNovel, @NonNull TextView male,
                                  @NonNull TextView female, @NonNull TextView traditionalChinese,
-                                 @NonNull TextView simplifiedChinese, @NonNull TextView start) {
+                                 @NonNull TextView simplifiedChinese, @NonNull TextView start,
+                                 @NonNull TextView firstOption, @NonNull TextView secondOption) {
         this.rootView = rootView;
         this.imgMaleNovel = imgMaleNovel;
         this.imgFemaleNovel = imgFemaleNovel;
@@ -44,6 +49,8 @@ public final class ActivityGuideBinding implements ViewBinding {
         this.traditionalChinese = traditionalChinese;
         this.simplifiedChinese = simplifiedChinese;
         this.start = start;
+        this.firstOption = firstOption;
+        this.secondOption = secondOption;
     }
 
     @NonNull
@@ -75,6 +82,8 @@ public final class ActivityGuideBinding implements ViewBinding {
                 ViewBindings.findChildViewById(rootView, R.id.female),
                 ViewBindings.findChildViewById(rootView, R.id.traditional_chinese),
                 ViewBindings.findChildViewById(rootView, R.id.simplified_chinese),
-                ViewBindings.findChildViewById(rootView, R.id.start));
+                ViewBindings.findChildViewById(rootView, R.id.start),
+                ViewBindings.findChildViewById(rootView, R.id.first_option),
+                ViewBindings.findChildViewById(rootView, R.id.second_option));
     }
 }

@@ -15,6 +15,11 @@ object AppConfig {
         get() = AppContextHolder.context.getPrefInt("user_gender_preference", 1)
         set(value) = AppContextHolder.context.putPrefInt("user_gender_preference", value)
 
+    /** 1: a sideways swipe goes back, chosen in the guide. */
+    var androidSlideBack: Int
+        get() = AppContextHolder.context.getPrefInt("androidSlideBack", 0)
+        set(value) = AppContextHolder.context.putPrefInt("androidSlideBack", value)
+
     /** Toasts are always shown with the app's own view, not the system one. */
     val isCustomToast: Boolean
         get() = AppContextHolder.context.getPrefBoolean("customToast")

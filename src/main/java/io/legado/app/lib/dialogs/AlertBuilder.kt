@@ -2,6 +2,7 @@ package io.legado.app.lib.dialogs
 
 import android.content.Context
 import android.content.DialogInterface
+import android.view.View
 import androidx.appcompat.app.AlertDialog
 
 class AlertBuilder(context: Context) {
@@ -19,6 +20,10 @@ class AlertBuilder(context: Context) {
             field = value
             builder.setMessage(value)
         }
+
+    fun customView(view: View) {
+        builder.setView(view)
+    }
 
     fun positiveButton(titleResource: Int, onClicked: ((dialog: DialogInterface) -> Unit)? = null) {
         builder.setPositiveButton(titleResource) { dialog, _ -> onClicked?.invoke(dialog) }

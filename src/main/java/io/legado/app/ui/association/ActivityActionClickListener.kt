@@ -11,7 +11,6 @@ import io.legado.app.help.config.ReadBookConfig
 import io.legado.app.model.AppModelHolder
 import io.legado.app.model.ReadAloud
 import io.legado.app.model.ReadBook
-import io.legado.app.ui.about.MultiCaseActionLambda
 import io.legado.app.ui.book.audio.NewAudioPlayActivity
 import io.legado.app.ui.book.changesource.ChangeBookSourceDialog
 import io.legado.app.ui.book.import_.local.SmartRecognitionFragment
@@ -54,15 +53,15 @@ class ActivityActionClickListener(
                 }
             }
             3 -> (owner as SmartRecognitionFragment).run {
-                binding3.tipView.gone()
-                binding3.listView.visible()
+                binding.llTip.gone()
+                binding.llRecognizeResult.visible()
                 // The list view is made visible before rootDoc is checked, so with no rootDoc it
                 // stays shown but empty.
                 viewModel.rootDoc?.let { rootDoc ->
                     adapter.clearItems()
                     // continue from the last opened folder, otherwise from the root
                     val doc = viewModel.subDocs.lastOrNull() ?: rootDoc
-                    binding3.refreshProgressBar.setAutoLoading(true)
+                    binding.progressBar.setAutoLoading(true)
                     // Any earlier scan is cancelled first, so two scans never fill the
                     // just-cleared adapter at once.
                     loadJob?.cancel()

@@ -112,8 +112,8 @@ class ItemClickListener2(
                         // Night style turns on when selecting the dark-mode style and off when
                         // leaving it; otherwise it is untouched.
                         when (darkStyleIndex) {
-                            position -> AppConfig.setNightStyle(true)
-                            oldPosition -> AppConfig.setNightStyle(false)
+                            position -> AppConfig.isNightTheme = true
+                            oldPosition -> AppConfig.isNightTheme = false
                         }
                         // Posted to the item view's queue, so refreshStyle runs after this click
                         // handling returns.
@@ -129,7 +129,7 @@ class ItemClickListener2(
                 val adapter = owner as SpeakEngineDialog.Adapter
                 val position = holder.layoutPosition
                 // The !! throws if no item sits at that layout position.
-                val id = adapter.getItemByLayoutPosition(position)!!.id
+                val id = adapter.getItem(position)!!.id
                 val dialog = HttpTtsEditDialog()
                 val bundle = Bundle()
                 bundle.putLong("id", id)

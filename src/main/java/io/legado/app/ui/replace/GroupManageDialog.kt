@@ -30,11 +30,27 @@ class GroupManageDialog : BaseDialogFragment(R.layout.dialog_group_manage) {
         binding.tvAdd.gone()
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
+        loadGroups()
+    }
+
+    private fun loadGroups() {
         lifecycleScope.launch {
             val groups = withContext(Dispatchers.IO) {
                 appDb.replaceRuleDao.all.mapNotNull { it.group }.filter { it.isNotBlank() }.distinct()
             }
             adapter.setItems(groups)
+        }
+    }
+
+    /** Every rule of [oldGroup] moves to [newGroup]; a blank name leaves them without a group. */
+    fun upGroup(oldGroup: String, newGroup: String) {
+        lifecycleScope.launch {
+            withContext(Dispatchers.IO) {
+                val rules = appDb.replaceRuleDao.all.filter { it.group == oldGroup }
+                rules.forEach { it.group = newGroup.trim().ifEmpty { null } }
+                appDb.replaceRuleDao.insert(*rules.toTypedArray())
+            }
+            loadGroups()
         }
     }
 

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import io.legado.app.base.BaseActivity
 import io.legado.app.databinding.ActivityGuideBinding
+import io.legado.app.ui.association.ActivityActionClickListener
 import io.legado.app.help.config.AppConfig
 import io.legado.app.ui.book.read.ReadBookActivity
 import io.legado.app.ui.main.MainActivity
@@ -24,6 +25,8 @@ class GuideActivity : BaseActivity<ActivityGuideBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
 
         binding.male.isSelected = true
+        binding.firstOption.isSelected = true
+        binding.secondOption.setOnClickListener(ActivityActionClickListener(this, 13))
 
         // Written once on entry to match the options preselected here; each selection below
         // saves its choice.

@@ -23,7 +23,7 @@ class ImportLocalViewModel(application: Application) : BaseViewModel(application
         emit(rootDoc?.let { scanBooks(File(it.uri.path.orEmpty())) }.orEmpty())
     }.flowOn(Dispatchers.IO)
 
-    private fun scanBooks(dir: File): List<FontItem> = dir.listFiles().orEmpty().flatMap {
+    fun scanBooks(dir: File): List<FontItem> = dir.listFiles().orEmpty().flatMap {
         when {
             it.isDirectory -> scanBooks(it)
             it.extension.equals("txt", true) ->

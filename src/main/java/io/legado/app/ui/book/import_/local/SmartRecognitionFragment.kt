@@ -15,8 +15,11 @@ import io.legado.app.utils.FontItem
 import io.legado.app.utils.getCompatColor
 import io.legado.app.utils.gone
 import io.legado.app.utils.visible
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.io.File
 import io.legado.app.utils.viewbindingdelegate.viewBinding
 
 class SmartRecognitionFragment :
@@ -62,6 +65,15 @@ class SmartRecognitionFragment :
                     adapter.setItems(it)
                 }
             }
+        }
+    }
+
+    /** Lists the txt books under [doc] again. */
+    suspend fun scan(doc: FontItem) {
+        val books = viewModel.scanBooks(File(doc.uri.path.orEmpty()))
+        withContext(Dispatchers.Main) {
+            adapter.setItems(books)
+            binding.progressBar.setAutoLoading(false)
         }
     }
 

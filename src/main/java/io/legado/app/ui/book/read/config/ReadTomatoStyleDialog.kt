@@ -35,7 +35,7 @@ class ReadTomatoStyleDialog : BaseDialogFragment(R.layout.dialog_read_book_tomat
     FontSelectDialog.FontSelectCallback {
 
     private val binding by viewBinding(DialogReadBookTomatoStyleBinding::bind)
-    private val darkModeIndex = ReadBookConfig.darkModeIndex
+    val darkModeIndex = ReadBookConfig.darkModeIndex
     /**
      * Both colors are fixed when the dialog is created; a theme switch while it is open does not
      * change them.
@@ -44,7 +44,7 @@ class ReadTomatoStyleDialog : BaseDialogFragment(R.layout.dialog_read_book_tomat
         "#ABA29B".toColorInt() else "#453217".toColorInt()
     private val secondaryTextColor = if (AppConfig.isNightTheme)
         "#4A413B".toColorInt() else "#B4ACA5".toColorInt()
-    private lateinit var styleAdapter: StyleAdapter
+    lateinit var styleAdapter: StyleAdapter
 
     override fun onFontSelected(path: String) {
         // Post "upConfig" only on a real change, so picking the current font causes no refresh.
@@ -233,8 +233,14 @@ class ReadTomatoStyleDialog : BaseDialogFragment(R.layout.dialog_read_book_tomat
         textSizePlus.setColorFilter(if (ReadBookConfig.textSize >= 44) secondaryTextColor else primaryTextColor)
     }
 
+    /** Redraws the style tiles, whose borders follow the selected and the night style. */
+    @SuppressLint("NotifyDataSetChanged")
+    fun refreshStyle() = styleAdapter.notifyDataSetChanged()
+
     inner class StyleAdapter :
         RecyclerAdapter<ReadBookConfig.Config, ItemReadStyleBinding>(requireContext()) {
+
+        val callBack get() = this@ReadTomatoStyleDialog
 
         override fun getViewBinding(parent: ViewGroup): ItemReadStyleBinding {
             return ItemReadStyleBinding.inflate(inflater, parent, false)
