@@ -54,7 +54,7 @@ class ShapeAttributes(
                 intent.action = Intent.ACTION_SEND // 设置意图的动作为发送
                 intent.putExtra(Intent.EXTRA_TEXT, content) // 添加文本内容
                 intent.type = "text/plain" // 设置MIME类型 text/plain 表示纯文本
-                context.startActivity(Intent.createChooser(intent, content)) // 启动Activity
+                context.startActivity(Intent.createChooser(intent, content).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) // 启动Activity
             } catch (e: Exception) {
                 e.printStackTrace() // 打印异常信息
             }

@@ -2,15 +2,15 @@ package io.legado.app.utils;
 
 import android.view.Choreographer;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes each frame time, boxed as a Long in nanoseconds, to the callback.
  */
 public final class FrameTimeInvokerA implements Choreographer.FrameCallback {
-    public final UnaryFunction callback;
+    public final Function1 callback;
 
-    public FrameTimeInvokerA(UnaryFunction callback) {
+    public FrameTimeInvokerA(Function1 callback) {
         this.callback = callback;
     }
 

@@ -2,15 +2,15 @@ package io.legado.app.utils;
 
 import android.view.Choreographer;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes each frame time, boxed as a Long in nanoseconds, to the callback.
  */
 public final class FrameTimeInvokerB implements Choreographer.FrameCallback {
-    public final UnaryFunction callback;
+    public final Function1 callback;
 
-    public FrameTimeInvokerB(UnaryFunction callback) {
+    public FrameTimeInvokerB(Function1 callback) {
         this.callback = callback;
     }
 

@@ -11,14 +11,14 @@ import theme.ThemeColorHelper
 
 class CatalogAdapter(
     private val context: Context,
-    private val listener: CategorySelectListener
+    @JvmField val listener: CategorySelectListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * The highlighted category index. It starts at 0, so the first category is highlighted before
      * any click or scroll. It is not checked against categories.size.
      */
-    var selectedPosition = 0
+    @JvmField var selectedPosition = 0
     var categories: MutableList<TagBlock> = mutableListOf()
 
     interface CategorySelectListener {

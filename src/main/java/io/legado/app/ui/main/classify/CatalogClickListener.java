@@ -22,7 +22,7 @@ public final class CatalogClickListener implements View.OnClickListener {
         // type 0 selects a catalog category, any other type a feedback problem
         switch (this.type) {
             case 0:
-                int viewType = CatalogAdapter.CategoryViewHolder.viewType;
+                int viewType = CatalogAdapter.CategoryViewHolder.DEFAULT_POSITION;
                 // With type 0 the adapter must be a CatalogAdapter, otherwise a
                 // FeedbackDialog.ProblemAdapter, or the cast throws.
                 CatalogAdapter catalogAdapter = (CatalogAdapter) this.adapter;
@@ -35,7 +35,7 @@ public final class CatalogClickListener implements View.OnClickListener {
                     catalogAdapter.selectedPosition = position;
                     CatalogAdapter.CategorySelectListener categorySelectListener = catalogAdapter.listener;
                     if (categorySelectListener != null) {
-                        categorySelectListener.onCategorySelected(position);
+                        categorySelectListener.onCategoryClick(position);
                     }
                     catalogAdapter.notifyDataSetChanged();
                     return;

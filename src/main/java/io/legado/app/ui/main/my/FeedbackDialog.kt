@@ -100,7 +100,7 @@ class FeedbackDialog :
         /**
          * Defaults to 0, so the first category starts selected.
          */
-        var selectedIndex = 0
+        @JvmField var selectedIndex = 0
         override fun onCreateViewHolder(
             parent: ViewGroup,
             viewType: Int,

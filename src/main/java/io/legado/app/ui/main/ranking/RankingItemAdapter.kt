@@ -11,7 +11,7 @@ import theme.ThemeColorHelper
 
 class RankingItemAdapter(
     private val context: Context,
-    private val listener: OnItemClickListener
+    @JvmField val listener: OnItemClickListener
 ) : androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>() {
 
     val items = ArrayList<RankingItem>()
@@ -81,7 +81,11 @@ class RankingItemAdapter(
         fun onItemClick(position: Int, item: RankingItem)
     }
 
-    inner class CategoryViewHolder(
+    class CategoryViewHolder(
         val binding: ItemRankBoardNameBinding
-    ) : androidx.recyclerview.widget.RecyclerView.ViewHolder(binding.root)
+    ) : androidx.recyclerview.widget.RecyclerView.ViewHolder(binding.root) {
+        companion object {
+            const val viewType = 0
+        }
+    }
 }

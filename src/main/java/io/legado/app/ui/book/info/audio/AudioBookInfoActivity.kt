@@ -78,6 +78,8 @@ class AudioBookInfoActivity :
     private var scrollContentHeight = 0
 
     companion object {
+        const val defaultIndex = 0
+
         fun start(context: Context, name: String, author: String, bookUrl: String) {
             val intent = Intent(context, AudioBookInfoActivity::class.java)
             // This flag lets the screen be started from a non-Activity context.
@@ -182,7 +184,7 @@ class AudioBookInfoActivity :
             finish()
         }
         binding.bookDetailTitle.moreButton.setOnClickListener { }
-        binding.bookDetailTitle.shareButton.setOnClickListener { }
+        binding.bookDetailTitle.shareButton.setOnClickListener(AudioBookShareClickListener())
         binding.bookDetailTitle.vipButton.setOnClickListener { }
         binding.ivCover.setOnClickListener { }
         binding.tvRead.setOnClickListener {

@@ -66,4 +66,15 @@ class AudioBookInfoActivityTest {
         assertEquals(NewAudioPlayActivity::class.java.name, play.component!!.className)
         assertEquals(bookUrl, play.getStringExtra("bookUrl"))
     }
+
+    @Test
+    fun shareButtonOpensTheShareSheet() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), AudioBookInfoActivity::class.java)
+            .putExtra("name", "长街剑影 评书").putExtra("author", "远山声工坊").putExtra("bookUrl", "x")
+        val activity = Robolectric.buildActivity(AudioBookInfoActivity::class.java, intent).setup().get()
+        activity.binding.bookDetailTitle.shareButton.performClick()
+        val chooser = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertEquals(Intent.ACTION_SEND, chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.action)
+    }
 }
