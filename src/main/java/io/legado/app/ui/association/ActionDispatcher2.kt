@@ -3,10 +3,8 @@ package io.legado.app.ui.association
 import android.view.View
 import io.legado.app.data.entities.Book
 import io.legado.app.databinding.ActivityAudioBookInfoBinding
-import io.legado.app.ui.book.info.BookInfoActionDispatcher
 import io.legado.app.ui.book.info.BookInfoActivity
-import io.legado.app.ui.book.info.BookInfoExecuteBlock
-import io.legado.app.ui.book.info.BookInfoSuccessBlock
+import io.legado.app.ui.book.info.BookInfoReadCallback
 import io.legado.app.ui.book.info.audio.AudioBookInfoActivity
 import io.legado.app.ui.widget.dialog.LoadingDialog
 
@@ -25,16 +23,14 @@ class ActionDispatcher2(
             1 -> {
                 val activity = target as BookInfoActivity
                 val viewModel = activity.viewModel
-                val onLoaded = BookInfoActionDispatcher(0, activity, extra as Book?)
-                viewModel.execute(block = BookInfoExecuteBlock(viewModel, null))
-                    .onSuccess(block = BookInfoSuccessBlock(onLoaded, null))
+                viewModel.saveBook(extra as Book, BookInfoReadCallback(activity, 0))
             }
             else -> {
                 val binding = target as ActivityAudioBookInfoBinding
-                // INVISIBLE rather than GONE keeps the cover's layout space while the loading
+                // INVISIBLE rather than GONE keeps the shelf icon's layout space while the loading
                 // animation shows.
-                binding.coverIcon.visibility = View.INVISIBLE
-                val animationView = binding.loadingAnimationView
+                binding.fqctShelfIV.visibility = View.INVISIBLE
+                val animationView = binding.fqctShelfAnim
                 animationView.visibility = View.VISIBLE
                 animationView.playAnimation()
                 (extra as AudioBookInfoActivity).updateShelfButtons()
