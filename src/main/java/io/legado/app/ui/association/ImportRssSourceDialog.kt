@@ -7,11 +7,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import dialog.ShapeAttributes
 import io.legado.app.R
 import io.legado.app.base.BaseDialogFragment
 import io.legado.app.base.adapter.ItemViewHolder
 import io.legado.app.base.adapter.RecyclerAdapter
 import io.legado.app.data.entities.RssSource
+import io.legado.app.databinding.DialogCustomGroupBinding
 import io.legado.app.databinding.DialogRecyclerViewBinding
 import io.legado.app.databinding.ItemSourceImportBinding
 import io.legado.app.ui.widget.dialog.CodeDialog
@@ -43,6 +45,17 @@ class ImportRssSourceDialog() : BaseDialogFragment(R.layout.dialog_recycler_view
 
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
         binding.toolBar.setTitle(R.string.import_rss_source)
+        binding.toolBar.menu.add(R.string.diy_source_group).setOnMenuItemClickListener { item ->
+            val groupBinding = DialogCustomGroupBinding.inflate(layoutInflater)
+            with(ShapeAttributes) {
+                requireContext().showTitledDialog(R.string.diy_source_group, null) {
+                    setCustomView(groupBinding.root)
+                    setOkButton(DialogActionHandler(this@ImportRssSourceDialog, 0, groupBinding, item))
+                    setCancelButton()
+                }
+            }
+            true
+        }
         binding.rotateLoading.startLoading()
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
