@@ -33,6 +33,8 @@ public final class ActivityBookSearchBinding implements ViewBinding {
 
     @NonNull
     public final RecyclerView rvHistoryKey;
+    @NonNull
+    public final RecyclerView rvBookshelfSearch;
 
     @NonNull
     public final RecyclerView recyclerView;
@@ -40,13 +42,14 @@ public final class ActivityBookSearchBinding implements ViewBinding {
     @NonNull
     public final FloatingActionButton fbStop;
 
-    public ActivityBookSearchBinding(@NonNull LinearLayout rootView, @NonNull SearchView searchView, @NonNull RefreshProgressBar refreshProgressBar, @NonNull LinearLayout llInputHelp, @NonNull TextView tvClearHistory, @NonNull RecyclerView rvHistoryKey, @NonNull RecyclerView recyclerView, @NonNull FloatingActionButton fbStop) {
+    public ActivityBookSearchBinding(@NonNull LinearLayout rootView, @NonNull SearchView searchView, @NonNull RefreshProgressBar refreshProgressBar, @NonNull LinearLayout llInputHelp, @NonNull TextView tvClearHistory, @NonNull RecyclerView rvHistoryKey, @NonNull RecyclerView recyclerView, @NonNull FloatingActionButton fbStop, @NonNull RecyclerView rvBookshelfSearch) {
         this.rootView = rootView;
         this.searchView = searchView;
         this.refreshProgressBar = refreshProgressBar;
         this.llInputHelp = llInputHelp;
         this.tvClearHistory = tvClearHistory;
         this.rvHistoryKey = rvHistoryKey;
+        this.rvBookshelfSearch = rvBookshelfSearch;
         this.recyclerView = recyclerView;
         this.fbStop = fbStop;
     }
@@ -118,7 +121,12 @@ public final class ActivityBookSearchBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ActivityBookSearchBinding((LinearLayout) rootView, searchView, refreshProgressBar, llInputHelp, tvClearHistory, rvHistoryKey, recyclerView, fbStop);
+            id = R.id.rv_bookshelf_search;
+            RecyclerView rvBookshelfSearch = ViewBindings.findChildViewById(rootView, id);
+            if (rvBookshelfSearch == null) {
+                break missingId;
+            }
+            return new ActivityBookSearchBinding((LinearLayout) rootView, searchView, refreshProgressBar, llInputHelp, tvClearHistory, rvHistoryKey, recyclerView, fbStop, rvBookshelfSearch);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

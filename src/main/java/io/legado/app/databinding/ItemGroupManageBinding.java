@@ -21,11 +21,14 @@ public final class ItemGroupManageBinding implements ViewBinding {
     public final TextView tvGroup;
     @NonNull
     public final TextView tvDel;
+    @NonNull
+    public final TextView tvEdit;
 
-    private ItemGroupManageBinding(@NonNull LinearLayout rootView, @NonNull TextView tvGroup, @NonNull TextView tvDel) {
+    private ItemGroupManageBinding(@NonNull LinearLayout rootView, @NonNull TextView tvGroup, @NonNull TextView tvDel, @NonNull TextView tvEdit) {
         this.rootView = rootView;
         this.tvGroup = tvGroup;
         this.tvDel = tvDel;
+        this.tvEdit = tvEdit;
     }
 
     @NonNull
@@ -62,7 +65,12 @@ public final class ItemGroupManageBinding implements ViewBinding {
             if (view1 == null) {
                 break missingId;
             }
-            return new ItemGroupManageBinding((LinearLayout) rootView, view0, view1);
+            id = R.id.tv_edit;
+            TextView view2 = ViewBindings.findChildViewById(rootView, id);
+            if (view2 == null) {
+                break missingId;
+            }
+            return new ItemGroupManageBinding((LinearLayout) rootView, view0, view1, view2);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

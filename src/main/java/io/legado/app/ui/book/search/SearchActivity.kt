@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import io.legado.app.R
 import io.legado.app.base.VMBaseActivity
 import io.legado.app.data.appDb
+import io.legado.app.data.entities.Book
 import io.legado.app.data.entities.SearchKeyword
 import io.legado.app.databinding.ActivityBookSearchBinding
 import io.legado.app.lib.dialogs.alert
@@ -20,15 +21,17 @@ import io.legado.app.utils.gone
 import io.legado.app.utils.putPrefBoolean
 import io.legado.app.utils.showDialogFragment
 import io.legado.app.utils.visible
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 class SearchActivity : VMBaseActivity<ActivityBookSearchBinding, SearchViewModel>(),
-    SearchAdapter.CallBack, HistoryKeyAdapter.CallBack {
+    SearchAdapter.CallBack, HistoryKeyAdapter.CallBack, BookAdapter.CallBack {
 
     override val binding by lazy { ActivityBookSearchBinding.inflate(layoutInflater) }
     override val viewModel by viewModels<SearchViewModel>()
     private val adapter by lazy { SearchAdapter(this, this) }
     private val historyKeyAdapter by lazy { HistoryKeyAdapter(this, this) }
+    private val bookAdapter by lazy { BookAdapter(this, this) }
     val searchView: SearchView by lazy { binding.searchView }
     var precisionSearchMenuItem: MenuItem? = null
 
@@ -37,6 +40,8 @@ class SearchActivity : VMBaseActivity<ActivityBookSearchBinding, SearchViewModel
         binding.recyclerView.adapter = adapter
         binding.rvHistoryKey.layoutManager = LinearLayoutManager(this)
         binding.rvHistoryKey.adapter = historyKeyAdapter
+        binding.rvBookshelfSearch.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        binding.rvBookshelfSearch.adapter = bookAdapter
         binding.fbStop.setOnClickListener { viewModel.stop() }
         binding.tvClearHistory.setOnClickListener {
             alert(getString(R.string.draw)) {
@@ -57,6 +62,11 @@ class SearchActivity : VMBaseActivity<ActivityBookSearchBinding, SearchViewModel
 
             override fun onQueryTextChange(newText: String?): Boolean {
                 if (newText.isNullOrBlank()) binding.llInputHelp.visible()
+                lifecycleScope.launch {
+                    bookAdapter.setItems(appDb.bookDao.flowBookshelf(-1).first().filter {
+                        !newText.isNullOrBlank() && (it.name.contains(newText) || it.author.contains(newText))
+                    })
+                }
                 return false
             }
         })
@@ -107,6 +117,10 @@ class SearchActivity : VMBaseActivity<ActivityBookSearchBinding, SearchViewModel
             putExtra("author", author)
             putExtra("bookUrl", bookUrl)
         })
+    }
+
+    override fun showBookInfo(book: Book) {
+        showBookInfo(book.name, book.author, book.bookUrl)
     }
 
     override fun searchHistory(key: String) {
