@@ -20,6 +20,7 @@ import io.legado.app.data.entities.Server
 import io.legado.app.databinding.DialogServersBinding
 import io.legado.app.databinding.ItemServerBinding
 import io.legado.app.lib.dialogs.alert
+import io.legado.app.ui.association.DialogActionHandler
 import io.legado.app.utils.defaultSharedPreferences
 import io.legado.app.utils.showDialogFragment
 import io.legado.app.utils.viewbindingdelegate.viewBinding
@@ -110,18 +111,7 @@ class ServersDialog : BaseDialogFragment(R.layout.dialog_servers) {
                 requireContext().alert(getString(R.string.draw)) {
                     message = getString(R.string.sure_del)
                     negativeButton(R.string.cancel)
-                    positiveButton(R.string.ok) {
-                        // layoutPosition is read at click time, so it matches the row currently on screen.
-                        val pos = holder.layoutPosition
-                        // When no item exists at that position, nothing is deleted.
-                        val server = getItem(pos) as Server?
-                        if (server != null) {
-                            val value: ServersViewModel = viewModel
-                            value.execute {
-                                appDb.serverDao.delete(server)
-                            }
-                        }
-                    }
+                    positiveButton(R.string.ok, DialogActionHandler(this@ServersAdapter, 1, holder, this@ServersDialog))
                 }
             }
         }
