@@ -48,10 +48,7 @@ object ReadBook {
         loading?.cancel()
         loading = Coroutine.async {
             if (chapterList.isEmpty()) {
-                chapterList = appDb.bookChapterDao.getChapterList(book.bookUrl).ifEmpty {
-                    (if (BookHelp.isLocal(book)) LocalBook.getChapterList(book) else fetchChapterList(book))
-                        .also { appDb.bookChapterDao.insert(*it.toTypedArray()) }
-                }
+                chapterList = loadChapterList(book)
             }
             val chapter = chapterList.getOrNull(durChapterIndex) ?: chapterList.first()
             val content = BookHelp.getContent(book, chapter)
@@ -66,6 +63,14 @@ object ReadBook {
             success?.invoke()
         }.onError {
             callBack?.loadFail(it.localizedMessage ?: it.toString())
+        }
+    }
+
+    /** The book's chapters from the database, else from its file or the book API; fetched ones are stored. */
+    fun loadChapterList(book: Book): List<BookChapter> {
+        return appDb.bookChapterDao.getChapterList(book.bookUrl).ifEmpty {
+            (if (BookHelp.isLocal(book)) LocalBook.getChapterList(book) else fetchChapterList(book))
+                .also { appDb.bookChapterDao.insert(*it.toTypedArray()) }
         }
     }
 

@@ -4,10 +4,12 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
+import com.google.android.material.textfield.ViewActionClickListener
 import io.legado.app.base.VMBaseActivity
 import io.legado.app.data.entities.Book
 import io.legado.app.databinding.ActivityNewBookInfoBinding
 import io.legado.app.ui.book.read.ReadBookActivity
+import io.legado.app.ui.book.toc.TocActivityResult
 import io.legado.app.utils.toastOnUi
 
 /** A novel's detail: cover, name, author, state, word count, intro; read it or keep it on the shelf. */
@@ -19,9 +21,18 @@ class NewBookInfoActivity : VMBaseActivity<ActivityNewBookInfoBinding, NewBookIn
     val book: Book? get() = viewModel.bookData.value
     val isLoading: Boolean get() = viewModel.isLoading
 
+    /** A chapter chosen in the table of contents opens in the reader. */
+    private val tocActivityResult = registerForActivityResult(TocActivityResult()) {
+        val book = book ?: return@registerForActivityResult
+        it ?: return@registerForActivityResult
+        book.durChapterIndex = it.first
+        book.durChapterPos = it.second
+        readBook(book)
+    }
+
     override fun initView(savedInstanceState: Bundle?) {
         binding.titleBar.leftIcon.setOnClickListener { finish() }
-        binding.catalogBinding.root.setOnClickListener { book?.let { readBook(it) } }
+        binding.catalogBinding.root.setOnClickListener(ViewActionClickListener(this, 9))
         binding.bottomContainer.setOnClickListener {
             if (viewModel.inBookshelf) {
                 viewModel.removeBook { toastOnUi("已移出书架") }
@@ -48,6 +59,10 @@ class NewBookInfoActivity : VMBaseActivity<ActivityNewBookInfoBinding, NewBookIn
         binding.introductionBinding.introText.text = book.intro
         binding.latestText.text = book.latestChapterTitle
         book.displayCover?.let { binding.coverImage.setImageURI(it) }
+    }
+
+    fun showToc() {
+        book?.let { tocActivityResult.launch(it.bookUrl) }
     }
 
     /** The reader opens stored books only: a book not on the shelf is stored first, off the shelf. */

@@ -7,6 +7,7 @@ import com.google.gson.JsonObject
 import io.legado.app.base.BaseViewModel
 import io.legado.app.data.appDb
 import io.legado.app.data.entities.Book
+import io.legado.app.model.ReadBook
 import io.legado.app.utils.GsonUtils
 import io.legado.app.utils.toastOnUi
 import okhttp3.OkHttpClient
@@ -17,6 +18,7 @@ class NewBookInfoViewModel(application: Application) : BaseViewModel(application
     val bookData = MutableLiveData<Book>()
     var inBookshelf = false
     var isLoading = false
+    var isChapterListLoaded = false
 
     fun initData(intent: Intent) {
         val name = intent.getStringExtra("name") ?: ""
@@ -68,6 +70,18 @@ class NewBookInfoViewModel(application: Application) : BaseViewModel(application
         }
     }
 
+    /** Loads and stores the book's chapters through the reading model, then runs [success]. */
+    fun loadChapterList(book: Book, success: () -> Unit) {
+        execute {
+            ReadBook.loadChapterList(book)
+        }.onSuccess {
+            isChapterListLoaded = true
+            success()
+        }.onError {
+            context.toastOnUi(it.localizedMessage)
+        }
+    }
+
     fun getBook(toastNull: Boolean = true): Book? {
         val book = bookData.value
         if (toastNull && book == null) {
@@ -76,10 +90,10 @@ class NewBookInfoViewModel(application: Application) : BaseViewModel(application
         return book
     }
 
-    /** Stores the book unless it is stored already (its reading position stays), then runs [thenRun]. */
+    /** Stores the book with the chapter chosen in its table of contents, then runs [thenRun]. */
     fun saveBookThen(book: Book, thenRun: () -> Unit) {
         execute {
-            if (!appDb.bookDao.has(book.bookUrl)) appDb.bookDao.insert(book)
+            appDb.bookDao.insert(book)
         }.onSuccess {
             thenRun()
         }

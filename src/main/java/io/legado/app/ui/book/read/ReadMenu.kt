@@ -6,8 +6,12 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import com.google.android.material.textfield.ViewActionClickListener
 import io.legado.app.model.ReadBook
+import io.legado.app.ui.book.read.config.AutoReadDialog
 import io.legado.app.utils.gone
+import io.legado.app.utils.showDialogFragment
 import io.legado.app.utils.visible
 
 /** The reader's menu bar: the chapter in reading and the entry to the style settings. */
@@ -16,6 +20,7 @@ class ReadMenu(context: Context, attrs: AttributeSet? = null) : LinearLayout(con
     var onStyleClick: (() -> Unit)? = null
     private val tvChapter = TextView(context)
     private val tvStyle = TextView(context)
+    private val tvAutoPage = TextView(context)
 
     init {
         gravity = Gravity.CENTER_VERTICAL
@@ -23,11 +28,16 @@ class ReadMenu(context: Context, attrs: AttributeSet? = null) : LinearLayout(con
         setPadding(padding, padding, padding, padding)
         addView(tvChapter, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
         addView(tvStyle)
+        addView(tvAutoPage)
         setBackgroundColor(0xCC000000.toInt())
         tvChapter.setTextColor(Color.WHITE)
         tvStyle.setTextColor(Color.WHITE)
         tvStyle.text = "设置"
         tvStyle.setOnClickListener { onStyleClick?.invoke() }
+        tvAutoPage.setTextColor(Color.WHITE)
+        tvAutoPage.setPadding(padding, 0, 0, 0)
+        tvAutoPage.text = "自动翻页"
+        tvAutoPage.setOnClickListener(ViewActionClickListener(this, 10))
     }
 
     fun refresh() {
@@ -37,6 +47,12 @@ class ReadMenu(context: Context, attrs: AttributeSet? = null) : LinearLayout(con
     fun runMenuIn() {
         refresh()
         visible()
+    }
+
+    /** Opens the auto-read panel over the page. */
+    fun autoPage() {
+        hideMenu()
+        (context as AppCompatActivity).showDialogFragment(AutoReadDialog())
     }
 
     fun hideMenu() {

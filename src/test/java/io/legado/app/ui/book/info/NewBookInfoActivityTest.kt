@@ -2,9 +2,12 @@ package io.legado.app.ui.book.info
 
 import android.content.Intent
 import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.recyclerview.widget.RecyclerView
 import io.legado.app.ReplacementServer
 import io.legado.app.data.appDb
 import io.legado.app.ui.book.read.ReadBookActivity
+import io.legado.app.ui.book.toc.TocActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,7 +34,7 @@ class NewBookInfoActivityTest {
     fun stopServer() = ReplacementServer.stop()
 
     @Test
-    fun showsTheBookFromTheApiReadsItAndAddsItToTheShelf() {
+    fun showsTheBookFromTheApiReadsAChapterFromItsTocAndAddsItToTheShelf() {
         val bookUrl = "$base/api/v1/book/detail?id=1001"
         val intent = Intent(RuntimeEnvironment.getApplication(), NewBookInfoActivity::class.java)
             .putExtra("bookUrl", bookUrl)
@@ -47,6 +50,27 @@ class NewBookInfoActivityTest {
 
         assertTrue(activity.binding.catalogBinding.root.height > 0)
         activity.binding.catalogBinding.root.performClick()
+        var tocIntent: Intent? = null
+        val listed = System.currentTimeMillis() + 10_000
+        while (tocIntent == null && System.currentTimeMillis() < listed) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+            tocIntent = shadowOf(activity).nextStartedActivity
+        }
+        assertTrue(activity.viewModel.isChapterListLoaded)
+        val toc = Robolectric.buildActivity(TocActivity::class.java, tocIntent).setup().get()
+        val list = toc.findViewById<RecyclerView>(io.legado.app.R.id.recycler_view)
+        val shown = System.currentTimeMillis() + 5_000
+        while (list.adapter?.itemCount != 3 && System.currentTimeMillis() < shown) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val tocShadow = shadowOf(toc as ComponentActivity)
+        shadowOf(activity).receiveResult(tocIntent, tocShadow.resultCode, tocShadow.resultIntent)
+
         var started: Intent? = null
         val opened = System.currentTimeMillis() + 5_000
         while (started == null && System.currentTimeMillis() < opened) {
@@ -61,8 +85,8 @@ class NewBookInfoActivityTest {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idle()
         }
-        assertEquals("第1章", reader.binding.readView.tvTitle.text.toString())
-        assertTrue(reader.binding.readView.tvContent.text.startsWith("山河旧梦第1章。"))
+        assertEquals("第2章", reader.binding.readView.tvTitle.text.toString())
+        assertTrue(reader.binding.readView.tvContent.text.startsWith("山河旧梦第2章。"))
 
         activity.binding.bottomContainer.performClick()
         val saved = System.currentTimeMillis() + 5_000

@@ -7,10 +7,16 @@ import appcontext.AppContextHolder
 import io.legado.app.data.appDb
 import io.legado.app.data.entities.Book
 import io.legado.app.data.entities.BookChapter
+import androidx.appcompat.app.AlertDialog
 import io.legado.app.help.book.BookHelp
+import io.legado.app.help.book.getPageAnim
+import io.legado.app.model.ReadBook
+import io.legado.app.ui.book.read.config.AutoReadDialog
+import org.robolectric.shadows.ShadowDialog
 import io.legado.app.help.config.ReadBookConfig
 import io.legado.app.ui.book.read.config.ReadTomatoStyleDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -61,5 +67,31 @@ class ReadBookActivityTest {
             TypedValue.COMPLEX_UNIT_SP, (size + 1).toFloat(), activity.resources.displayMetrics
         )
         assertEquals(expected, readView.tvContent.textSize, 0.01f)
+    }
+
+    @Test
+    fun theMenuOpensTheAutoReadPanelWhichPicksTheBooksPageAnimation() {
+        AppContextHolder.context = RuntimeEnvironment.getApplication()
+        val book = Book(bookUrl = "http://127.0.0.1/api/v1/book/detail?id=8", name = "远山", author = "乙")
+        appDb.bookDao.insert(book)
+        val chapter = BookChapter(url = "1", title = "第一章", bookUrl = book.bookUrl, index = 0)
+        appDb.bookChapterDao.insert(chapter)
+        BookHelp.saveContent(book, chapter, "山那边还是山。")
+        val intent = Intent(RuntimeEnvironment.getApplication(), ReadBookActivity::class.java)
+            .putExtra("bookUrl", book.bookUrl)
+        val activity = Robolectric.buildActivity(ReadBookActivity::class.java, intent).setup().get()
+        idleUntil { activity.binding.readView.tvContent.text.isNotEmpty() }
+
+        activity.binding.readMenu.runMenuIn()
+        activity.binding.readMenu.getChildAt(2).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(activity.binding.readMenu.isShown)
+        val panel = activity.supportFragmentManager.fragments.filterIsInstance<AutoReadDialog>().single()
+        panel.binding.tvLabel.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, ReadBook.book?.getPageAnim())
+        assertEquals("覆盖", panel.binding.tvLabel.text.toString())
     }
 }

@@ -2,6 +2,7 @@ package io.legado.app.ui.book.read.config
 
 import android.os.Bundle
 import android.view.View
+import com.google.android.material.textfield.ViewActionClickListener
 import com.jeremyliao.liveeventbus.LiveEventBus
 import io.legado.app.R
 import io.legado.app.base.BaseDialogFragment
@@ -20,6 +21,7 @@ class AutoReadDialog : BaseDialogFragment(R.layout.dialog_auto_read) {
     val binding by viewBinding(DialogAutoReadBinding::bind)
 
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
+        binding.tvLabel.setOnClickListener(ViewActionClickListener(this, 11))
         upLable()
     }
 
