@@ -69,6 +69,8 @@ public final class ActivityNewBookInfoBinding implements ViewBinding {
     @NonNull
     public final LayoutNewDetailRecommendBookBinding recommendBinding;
     @NonNull
+    public final LayoutNewDetailToolbarBinding toolbarBinding;
+    @NonNull
     public final View footerView;
 
     /**
@@ -99,7 +101,8 @@ public final class ActivityNewBookInfoBinding implements ViewBinding {
             @NonNull LanguageTextView latestText,
             @NonNull LanguageTextView statusText,
             @NonNull LanguageTextView summaryText,
-            @NonNull View footerView
+            @NonNull View footerView,
+            @NonNull LayoutNewDetailToolbarBinding toolbarBinding
     ) {
         // Each final field must be assigned exactly once here. Adding a view means adding a field,
         // a parameter and an assignment.
@@ -126,6 +129,7 @@ public final class ActivityNewBookInfoBinding implements ViewBinding {
         this.introductionBinding = introductionBinding;
         this.recommendBinding = recommendBinding;
         this.footerView = footerView;
+        this.toolbarBinding = toolbarBinding;
     }
 
     @NonNull
@@ -258,7 +262,14 @@ public final class ActivityNewBookInfoBinding implements ViewBinding {
             if (view21 == null) {
                 break missingId;
             }
-            return new ActivityNewBookInfoBinding((ConstraintLayout) rootView, view0, view1, view2, view3, view4, view5, view6Binding, view7Binding, view8Binding, view9Binding, view10, view11, view12, view13, view14, view15, view16, view17, view18, view19, view20, view21);
+            id = R.id.toolbar_binding;
+            View view22 = ViewBindings.findChildViewById(rootView, id);
+            if (view22 == null) {
+                break missingId;
+            }
+            LayoutNewDetailToolbarBinding view22Binding = LayoutNewDetailToolbarBinding.bind(view22);
+            return new ActivityNewBookInfoBinding((ConstraintLayout) rootView, view0, view1, view2, view3, view4, view5, view6Binding, view7Binding, view8Binding, view9Binding, view10, view11, view12, view13, view14, view15, view16, view17, view18, view19, view20, view21,
+                    view22Binding);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -32,12 +32,12 @@ import language.LanguageConfig
 /**
  * Shared callback for several screens; [caseIndex] selects which screen's action runs on [target].
  */
-class AssociationUiCallback(val target: Any?, val caseIndex: Int) : (Any?) -> Unit {
+class AssociationUiCallback(val target: Any?, val caseIndex: Int) : (Any?) -> Any? {
     /**
      * This uses the same dispatch as the action callback. Only caseIndex 3 returns something other
      * than Unit: a ViewLoadMoreBinding bound to the activity's loadMoreView.
      */
-    override fun invoke(value: Any?) {
+    override fun invoke(value: Any?): Any? {
         val receiver = target
         when (caseIndex) {
             1 -> {
@@ -51,7 +51,7 @@ class AssociationUiCallback(val target: Any?, val caseIndex: Int) : (Any?) -> Un
                 val activity = receiver as NewAudioPlayActivity
                 val view: BasePopupView = AudioFreeTodayDialog(activity)
                 view.popupInfo = config
-                activity.popupView = view
+                activity.currentPopup = view
                 view.show()
             }
             2 -> {
@@ -125,7 +125,7 @@ class AssociationUiCallback(val target: Any?, val caseIndex: Int) : (Any?) -> Un
                 var targetIndex = -1
                 // The last tab whose channelType matches is chosen. With no match the pager does
                 // not move.
-                fragment.classifyList.forEachIndexed { index, model ->
+                fragment.classifyModels.forEachIndexed { index, model ->
                     if (channelType == model.channelType) {
                         targetIndex = index
                     }

@@ -62,7 +62,7 @@ class NewAudioPlayActivity :
             }
         }
 
-    private var currentPopup: BasePopupView? = null
+    var currentPopup: BasePopupView? = null
 
     var hasShownReward = false
     val TAG = "NewAudioPlayActivity"

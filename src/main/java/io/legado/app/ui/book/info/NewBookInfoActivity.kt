@@ -1,5 +1,6 @@
 package io.legado.app.ui.book.info
 
+import android.animation.ObjectAnimator
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -20,6 +21,8 @@ class NewBookInfoActivity : VMBaseActivity<ActivityNewBookInfoBinding, NewBookIn
 
     val book: Book? get() = viewModel.bookData.value
     val isLoading: Boolean get() = viewModel.isLoading
+    var loading = false
+    var refreshAnimator: ObjectAnimator? = null
 
     /** A chapter chosen in the table of contents opens in the reader. */
     private val tocActivityResult = registerForActivityResult(TocActivityResult()) {

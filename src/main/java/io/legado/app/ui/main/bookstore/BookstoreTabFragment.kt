@@ -86,6 +86,7 @@ class BookstoreTabFragment : VMBaseFragment<BookstoreTabViewModel>(R.layout.frag
         viewModel.modes.observe(viewLifecycleOwner) { list ->
             modes.clear()
             modes.addAll(list)
+            list.forEach { ChannelRegistry.channels[it.channelType] = it.tabName }
 
             // A fresh adapter makes the pager read the new modes size.
             binding.viewPager.adapter = BookstoreAdapter2(this)

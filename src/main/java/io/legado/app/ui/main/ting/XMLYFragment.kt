@@ -32,6 +32,7 @@ class XMLYFragment :
     var position = 0
     lateinit var bookChannel: String
     var hasLoaded = false
+    var pageIndex = 0
 
     val binding by viewBinding { fragment: Fragment -> FragmentBookstoreTingBinding.bind(fragment.requireView()) }
     override val viewModel by viewModels<XMLYViewModel>()
