@@ -52,6 +52,8 @@ public class LoadDelegationAdapter extends AbsDelegationAdapter {
         int start = items.size();
         items.addAll(list);
         notifyItemRangeInserted(start, list.size());
+        // A page arrived: the footer is idle again and asks for the next one when it shows.
+        loadMoreItem.state = 0;
     }
 
     public void add(Object item) {
@@ -83,9 +85,8 @@ public class LoadDelegationAdapter extends AbsDelegationAdapter {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        super.onBindViewHolder(holder, position);
-        if (position == items.size() && loadMoreItem.state == 0 && onLoadListener != null) {
+    public void onViewAttachedToWindow(@NonNull RecyclerView.ViewHolder holder) {
+        if (holder.getItemViewType() == delegates.indexOf(loadDelegate) && loadMoreItem.state == 0 && onLoadListener != null) {
             holder.itemView.post(this::triggerLoadNextPage);
         }
     }

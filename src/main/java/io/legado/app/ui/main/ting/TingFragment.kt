@@ -12,6 +12,7 @@ import io.legado.app.ui.main.ting.delegate.DividerDelegate
 import io.legado.app.ui.main.ting.delegate.HeaderDelegate
 import io.legado.app.R
 import io.legado.app.base.VMBaseFragment
+import io.legado.app.data.entities.SearchBook
 import io.legado.app.databinding.FragmentBookstoreTingBinding
 import io.legado.app.ui.main.ting.delegate.BookDelegate
 import io.legado.app.ui.main.ting.delegate.CategoryCellDelegate
@@ -73,6 +74,10 @@ class TingFragment() : VMBaseFragment<TingViewModel>(R.layout.fragment_bookstore
         binding.recyclerView.setEdgeEffectColor(ThemeColorHelper.getPrimaryColor(requireContext()))
         // Two-column grid.
         binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 2)
+        // Books take a column each; the section blocks, dividers and the footer span both.
+        (binding.recyclerView.layoutManager as GridLayoutManager).spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+            override fun getSpanSize(position: Int) = if (adapter.getItem(position) is SearchBook) 1 else 2
+        }
         binding.recyclerView.adapter = adapter
         adapter.setLoadDelegate(LoadMoreAdapter())
         adapter.addDelegate(HeaderDelegate())

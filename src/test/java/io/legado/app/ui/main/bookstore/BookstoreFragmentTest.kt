@@ -61,4 +61,41 @@ class BookstoreFragmentTest {
         val ranking = (0 until list.childCount).map { list.getChildAt(it) }.single { list.getChildViewHolder(it) is RankingListDelegate.ViewHolder }
         assertEquals(list.width, ranking.width)
     }
+
+    @Test
+    fun scrollingToTheEndTwiceAsksForTwoMorePagesOfTagBooks() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val fragment = BookstoreFragment().apply { arguments = bundleOf("position" to 1, "bookChannel" to "1") }
+        main.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        // A short list, so the footer leaves the screen when the list goes back to the top.
+        fun idleAndLayOut() {
+            shadowOf(Looper.getMainLooper()).idle()
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 200)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        fun waitForLoads(count: Int) {
+            val deadline = System.currentTimeMillis() + 15_000
+            while (fragment.viewModel.loadCount < count && System.currentTimeMillis() < deadline) {
+                Thread.sleep(50)
+                idleAndLayOut()
+            }
+            idleAndLayOut()
+        }
+        waitForLoads(1)
+        val firstPages = HashMap(fragment.viewModel.tagPages)
+        repeat(2) { page ->
+            list.scrollToPosition(0)
+            idleAndLayOut()
+            list.scrollToPosition(fragment.loadAdapter.itemCount - 1)
+            idleAndLayOut()
+            waitForLoads(page + 2)
+        }
+        assertEquals(3, fragment.viewModel.loadCount)
+        // Every tag of the channel asked for its next two pages.
+        assertEquals(firstPages.mapValues { it.value + 2 }, fragment.viewModel.tagPages)
+    }
 }

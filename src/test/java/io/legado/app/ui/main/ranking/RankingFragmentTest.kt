@@ -46,13 +46,19 @@ class RankingFragmentTest {
         val fragment = RankingFragment()
         main.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val ranked = listOf("长街剑影", "山河旧梦", "星海来客", "夜行客栈")
-        fun books() = texts(fragment.binding.recyclerView).filter { it in ranked }
-        waitFor { "星海来客" in books() }
+        // Laid out tall enough to hold every row, covers and all.
+        fun books() = fragment.binding.recyclerView.run {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1080, 20000)
+            texts(this).filter { it in ranked }
+        }
+        waitFor { "夜行客栈" in books() }
         assertEquals(listOf("热门榜", "新书榜", "完结榜", "好评榜"), texts(fragment.binding.rvRankList))
-        assertEquals(listOf("长街剑影", "山河旧梦", "星海来客"), books())
+        assertEquals(listOf("长街剑影", "山河旧梦", "星海来客", "夜行客栈"), books())
 
         fragment.binding.rvRankList.getChildAt(1).performClick()
-        waitFor { "夜行客栈" in books() }
+        waitFor { "长街剑影" !in books() }
         assertEquals(listOf("夜行客栈", "星海来客"), books())
     }
 }
