@@ -23,6 +23,8 @@ fun Context.longToastOnUi(message: CharSequence?) {
 
 fun Fragment.toastOnUi(message: CharSequence?) = requireContext().toastOnUi(message)
 
+fun Fragment.longToastOnUi(message: CharSequence?) = requireContext().longToastOnUi(message)
+
 fun AppCompatActivity.showDialogFragment(dialogFragment: DialogFragment) {
     dialogFragment.show(supportFragmentManager, dialogFragment::class.simpleName)
 }

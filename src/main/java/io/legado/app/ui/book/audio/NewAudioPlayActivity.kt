@@ -17,6 +17,7 @@ import com.lxj.xpopup.core.PopupInfo
 import io.legado.app.R
 import io.legado.app.ad.overseas.dialog.AudioRewardTipDialog
 import io.legado.app.base.VMBaseActivity
+import io.legado.app.data.appDb
 import io.legado.app.databinding.ActivityNewAudioPlayBinding
 import io.legado.app.model.AppModelHolder
 import io.legado.app.ui.association.ExportCallback
@@ -184,6 +185,21 @@ class NewAudioPlayActivity :
         } else {
             viewModel.addBookToShelf { super.finish() }
         }
+    }
+
+    /** Takes the current book off the shelf, then shows it as not collected. */
+    fun removeFromBookshelf() {
+        val book = AppModelHolder.book ?: return
+        viewModel.execute {
+            book.inBookshelf = false
+            appDb.bookDao.update(book)
+        }.onSuccess {
+            upCollectState()
+        }
+    }
+
+    fun upCollectState() {
+        binding.ivCollect.isSelected = AppModelHolder.book?.inBookshelf == true
     }
 
     override fun onDestroy() {
