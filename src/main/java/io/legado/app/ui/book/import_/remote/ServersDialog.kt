@@ -11,6 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import appcontext.AppContextHolder
+import com.google.android.material.textfield.ViewActionClickListener
 import io.legado.app.R
 import io.legado.app.base.BaseDialogFragment
 import io.legado.app.base.adapter.ItemViewHolder
@@ -58,7 +59,7 @@ class ServersDialog : BaseDialogFragment(R.layout.dialog_servers) {
             editor.apply()
             dismissAllowingStateLoss()
         }
-        binding.tvCancel.setOnClickListener { dismissAllowingStateLoss() }
+        binding.tvCancel.setOnClickListener(ViewActionClickListener(this, 7))
         binding.tvOk.setOnClickListener {
             AppContextHolder.context.defaultSharedPreferences.edit().putLong("remoteServerId", selectedId).apply()
             dismissAllowingStateLoss()

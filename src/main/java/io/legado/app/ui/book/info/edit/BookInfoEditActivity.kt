@@ -5,8 +5,8 @@ import androidx.activity.viewModels
 import io.legado.app.base.VMBaseActivity
 import io.legado.app.databinding.ActivityBookInfoEditBinding
 import io.legado.app.help.book.BookHelp
+import io.legado.app.ui.association.ActionClickListener2
 import io.legado.app.ui.book.changecover.ChangeCoverDialog
-import io.legado.app.utils.showDialogFragment
 
 /** Edits the name, author, type, cover and intro of the book given by "bookUrl". */
 class BookInfoEditActivity : VMBaseActivity<ActivityBookInfoEditBinding, BookInfoEditViewModel>(),
@@ -16,16 +16,7 @@ class BookInfoEditActivity : VMBaseActivity<ActivityBookInfoEditBinding, BookInf
     override val viewModel by viewModels<BookInfoEditViewModel>()
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.tvChangeCover.setOnClickListener {
-            viewModel.bookData.value?.let { book ->
-                showDialogFragment(ChangeCoverDialog().apply {
-                    arguments = Bundle().apply {
-                        putString("name", book.name)
-                        putString("author", book.author)
-                    }
-                })
-            }
-        }
+        binding.tvChangeCover.setOnClickListener(ActionClickListener2(this, 1))
         binding.tvSave.setOnClickListener { saveData() }
     }
 

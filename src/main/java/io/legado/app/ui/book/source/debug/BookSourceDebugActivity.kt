@@ -3,10 +3,12 @@ package io.legado.app.ui.book.source.debug
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.appcompat.widget.SearchView
+import com.google.android.material.search.SearchActionClickListener
 import io.legado.app.R
 import io.legado.app.base.BaseClickListener
 import io.legado.app.base.VMBaseActivity
 import io.legado.app.databinding.ActivitySourceDebugBinding
+import io.legado.app.ui.association.ActionClickListener
 
 /** Debugs the book source given by "key": a submitted key runs its search, info and chapter list. */
 class BookSourceDebugActivity : VMBaseActivity<ActivitySourceDebugBinding, BookSourceDebugModel>() {
@@ -25,11 +27,9 @@ class BookSourceDebugActivity : VMBaseActivity<ActivitySourceDebugBinding, BookS
 
             override fun onQueryTextChange(newText: String?): Boolean = false
         })
-        binding.fifthOption.setOnClickListener {
-            searchView.setQuery(binding.editText.text, true)
-        }
+        binding.fifthOption.setOnClickListener(ActionClickListener(this, 10))
         binding.thirdOption.setOnClickListener(BaseClickListener(this, 10))
-        binding.fourthOption.setOnClickListener { search("++") }
+        binding.fourthOption.setOnClickListener(SearchActionClickListener(this, 10))
     }
 
     override fun observeEvents() {
