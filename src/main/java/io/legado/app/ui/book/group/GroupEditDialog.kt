@@ -3,6 +3,7 @@ package io.legado.app.ui.book.group
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
+import app.ui.actions.ClickDispatcher
 import io.legado.app.R
 import io.legado.app.base.BaseDialogFragment
 import io.legado.app.data.appDb
@@ -28,6 +29,7 @@ class GroupEditDialog() : BaseDialogFragment(R.layout.dialog_book_group_edit, tr
 
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
         binding.tieGroupName.setText(saveItem?.groupName)
+        binding.ivCover.setOnClickListener(ClickDispatcher(this, 4))
         binding.btnOk.setOnClickListener {
             val group = (saveItem ?: BookGroup(groupId = System.currentTimeMillis())).apply {
                 groupName = binding.tieGroupName.text.toString()
