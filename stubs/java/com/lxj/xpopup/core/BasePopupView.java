@@ -23,7 +23,7 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
     public BasePopupView(@NonNull Context context) {
         super(context);
         setOnClickListener(v -> {
-            if (popupInfo == null || popupInfo.isDismissOnTouchOutside) {
+            if (popupInfo == null || popupInfo.isDismissOnTouchOutside()) {
                 dismiss();
             }
         });
@@ -75,8 +75,8 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
             dialog.setContentView(this);
             dialog.setOnDismissListener(d -> lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP));
         }
-        setBackgroundColor(popupInfo.hasShadowBg ? 0x7F000000 : Color.TRANSPARENT);
-        dialog.setCancelable(popupInfo.isDismissOnBackPressed);
+        setBackgroundColor(popupInfo.getHasShadowBg() ? 0x7F000000 : Color.TRANSPARENT);
+        dialog.setCancelable(popupInfo.isDismissOnBackPressed());
         dialog.show();
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
         return this;
