@@ -3,6 +3,7 @@ package io.legado.app.ui.main.my
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
@@ -11,6 +12,7 @@ import io.legado.app.R
 import io.legado.app.base.BaseFragment
 import io.legado.app.data.appDb
 import io.legado.app.help.config.AppConfig
+import io.legado.app.ui.about.ReadRecordActivity
 import io.legado.app.ui.book.bookmark.AllBookmarkActivity
 import io.legado.app.ui.book.cache.CacheActivity
 import io.legado.app.ui.googlelogin.GoogleSignInHelper
@@ -82,8 +84,11 @@ class MineFragment() : BaseFragment(R.layout.fragment_mine) {
             startActivity(Intent(requireContext(), AllBookmarkActivity::class.java))
         }
         binding.readHistory.setOnClickListener {
+            startActivity(Intent(requireContext(), ReadRecordActivity::class.java))
         }
         binding.review.setOnClickListener {
+            // The store page of the same link that the share row sends.
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.app")))
         }
         binding.mineShare.setOnClickListener {
             val activity = activity

@@ -1,6 +1,7 @@
 package io.legado.app.ui.main.my
 
 import android.os.Looper
+import io.legado.app.ui.about.ReadRecordActivity
 import io.legado.app.ui.book.bookmark.AllBookmarkActivity
 import io.legado.app.ui.book.cache.CacheActivity
 import io.legado.app.ui.googlelogin.LoginActivity
@@ -32,5 +33,8 @@ class MineFragmentTest {
         assertEquals(LoginActivity::class.java.name, opens(io.legado.app.R.id.name_layout))
         assertEquals(VipShopActivity::class.java.name, opens(io.legado.app.R.id.vip_layout))
         assertEquals(OrderActivity::class.java.name, opens(io.legado.app.R.id.order))
+        assertEquals(ReadRecordActivity::class.java.name, opens(io.legado.app.R.id.read_history))
+        view.findViewById<android.view.View>(io.legado.app.R.id.review).performClick()
+        assertEquals("com.example.app", shadowOf(main).nextStartedActivity.data!!.getQueryParameter("id"))
     }
 }
