@@ -5,6 +5,7 @@ package io.legado.app.utils
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.core.content.edit
+import androidx.fragment.app.Fragment
 
 val Context.defaultSharedPreferences: SharedPreferences
     get() = getSharedPreferences(packageName + "_preferences", Context.MODE_PRIVATE)
@@ -20,6 +21,8 @@ fun Context.getPrefInt(key: String, defValue: Int = 0) =
 
 fun Context.putPrefInt(key: String, value: Int) =
     defaultSharedPreferences.edit { putInt(key, value) }
+
+fun Fragment.putPrefInt(key: String, value: Int) = requireContext().putPrefInt(key, value)
 
 fun Context.getPrefString(key: String, defValue: String? = null) =
     defaultSharedPreferences.getString(key, defValue)

@@ -60,9 +60,7 @@ class MultiCaseDialogLambda(val kind: Int, val target: Any?, val extra: Any?) : 
         // earlier setting when there was no checkbox.
         val deleteOriginal = LocalConfig.getBoolean("deleteBookOriginal")
         val onDeleted = MultiCaseCallbackLambda(activity, 5)
-        viewModel.execute {
-          viewModel.deleteBook(deleteOriginal)
-        }.onSuccess {
+        viewModel.delBook(deleteOriginal) {
           // The callback runs only when the deletion succeeds.
           onDeleted.invoke()
         }

@@ -13,7 +13,7 @@ import io.legado.app.utils.toastOnUi
 /**
  * The reader: shows the chapter text of the book named by the `bookUrl` extra.
  */
-class ReadBookActivity : BaseReadBookActivity(), ReadBook.CallBack {
+class ReadBookActivity : BaseReadBookActivity(), ReadBook.CallBack, ReadMenu.CallBack {
 
     override val binding by lazy { ActivityBookReadBinding.inflate(layoutInflater) }
 
@@ -62,6 +62,11 @@ class ReadBookActivity : BaseReadBookActivity(), ReadBook.CallBack {
         binding.readView.upContent(ReadBook.curChapter?.title, ReadBook.curContent, resetPageOffset)
         binding.readMenu.refresh()
         ReadBook.saveRead()
+    }
+
+    override fun skipToChapter(index: Int) {
+        ReadBook.durChapterIndex = index
+        ReadBook.loadContent(true, null)
     }
 
     override fun loadFail(msg: String) {

@@ -18,6 +18,8 @@ import io.legado.app.utils.visible
 class ReadMenu(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
 
     var onStyleClick: (() -> Unit)? = null
+    var confirmSkipToChapter = false
+    val callBack: CallBack get() = context as CallBack
     private val tvChapter = TextView(context)
     private val tvStyle = TextView(context)
     private val tvAutoPage = TextView(context)
@@ -57,5 +59,9 @@ class ReadMenu(context: Context, attrs: AttributeSet? = null) : LinearLayout(con
 
     fun hideMenu() {
         gone()
+    }
+
+    interface CallBack {
+        fun skipToChapter(index: Int)
     }
 }

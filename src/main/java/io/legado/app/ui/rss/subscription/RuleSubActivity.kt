@@ -3,11 +3,11 @@ package io.legado.app.ui.rss.subscription
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import dialog.ShapeAttributes
 import io.legado.app.base.BaseActivity
 import io.legado.app.data.appDb
 import io.legado.app.data.entities.RuleSub
 import io.legado.app.databinding.ActivityRuleSubBinding
-import io.legado.app.lib.dialogs.alert
 import io.legado.app.ui.about.MultiCaseDialogLambda
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -35,7 +35,7 @@ class RuleSubActivity : BaseActivity<ActivityRuleSubBinding>(), RuleSubAdapter.C
     }
 
     override fun editSubscription(ruleSub: RuleSub) {
-        alert(null) { MultiCaseDialogLambda(5, this@RuleSubActivity, ruleSub).invoke(this) }
+        ShapeAttributes.showDialogBlock(this) { MultiCaseDialogLambda(5, this@RuleSubActivity, ruleSub).invoke(this) }
     }
 
     override fun delSubscription(ruleSub: RuleSub) {

@@ -20,6 +20,7 @@ class RuleSubAdapter(context: Context, val callBack: CallBack) :
         item: RuleSub,
         payloads: MutableList<Any?>
     ) {
+        binding.tvName.text = item.name
     }
 
     override fun registerListener(holder: ItemViewHolder, binding: ItemRuleSubBinding) {
