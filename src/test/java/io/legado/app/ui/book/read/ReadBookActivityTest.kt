@@ -2,6 +2,8 @@ package io.legado.app.ui.book.read
 
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.util.TypedValue
 import appcontext.AppContextHolder
 import io.legado.app.data.appDb
@@ -18,6 +20,7 @@ import io.legado.app.ui.book.read.config.ReadTomatoStyleDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
+import java.time.Duration
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -93,5 +96,34 @@ class ReadBookActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(0, ReadBook.book?.getPageAnim())
         assertEquals("覆盖", panel.binding.tvLabel.text.toString())
+    }
+
+    @Test
+    fun aLongPressSelectsTheCharacterUnderItAndATapClearsIt() {
+        AppContextHolder.context = RuntimeEnvironment.getApplication()
+        val book = Book(bookUrl = "http://127.0.0.1/api/v1/book/detail?id=9", name = "江河", author = "丙")
+        appDb.bookDao.insert(book)
+        val chapter = BookChapter(url = "1", title = "第一章", bookUrl = book.bookUrl, index = 0)
+        appDb.bookChapterDao.insert(chapter)
+        BookHelp.saveContent(book, chapter, "江水东流去。")
+        val intent = Intent(RuntimeEnvironment.getApplication(), ReadBookActivity::class.java)
+            .putExtra("bookUrl", book.bookUrl)
+        val activity = Robolectric.buildActivity(ReadBookActivity::class.java, intent).setup().get()
+        val readView = activity.binding.readView
+        idleUntil { readView.tvContent.layout != null && readView.tvContent.text.isNotEmpty() }
+
+        val text = readView.tvContent
+        val x = readView.curPage.left + text.left + text.totalPaddingLeft + 1f
+        val y = readView.curPage.top + text.top + text.totalPaddingTop + text.lineHeight / 2f
+        val down = SystemClock.uptimeMillis()
+        readView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        readView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
+        assertEquals("江", text.selectedText)
+
+        val tap = SystemClock.uptimeMillis()
+        readView.dispatchTouchEvent(MotionEvent.obtain(tap, tap, MotionEvent.ACTION_DOWN, x, y, 0))
+        readView.dispatchTouchEvent(MotionEvent.obtain(tap, tap + 50, MotionEvent.ACTION_UP, x, y, 0))
+        assertEquals("", text.selectedText)
     }
 }
