@@ -2,6 +2,7 @@ package io.legado.app.ui.book.bookmark
 
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.lifecycleScope
 import io.legado.app.R
 import io.legado.app.base.BaseDialogFragment
 import io.legado.app.data.appDb
@@ -9,6 +10,7 @@ import io.legado.app.data.entities.Bookmark
 import io.legado.app.databinding.DialogBookmarkBinding
 import io.legado.app.utils.GsonUtils
 import io.legado.app.utils.viewbindingdelegate.viewBinding
+import kotlinx.coroutines.launch
 
 /**
  * Shows a bookmark's quoted text and note for editing; OK saves them.
@@ -29,9 +31,12 @@ class BookmarkDialog() : BaseDialogFragment(R.layout.dialog_bookmark, true) {
             ?: return dismiss()
         binding.editBookText.setText(bookmark.bookText)
         binding.editContent.setText(bookmark.content)
-        binding.tvOk.setOnClickListener {
-            bookmark.bookText = binding.editBookText.text.toString()
-            bookmark.content = binding.editContent.text.toString()
+        binding.tvOk.setOnClickListener(BookmarkOrTocRuleClickListener(bookmark, 0, binding, this))
+    }
+
+    /** Stores the edited bookmark, then closes. */
+    fun saveBookmark(bookmark: Bookmark) {
+        lifecycleScope.launch {
             appDb.bookmarkDao.update(bookmark)
             dismiss()
         }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import com.facebook.soloader.o;
+import kotlin.collections.CollectionsKt;
 
 import io.legado.app.base.adapter.ItemViewHolder;
 import io.legado.app.data.entities.Bookmark;
@@ -13,7 +13,7 @@ import io.legado.app.data.entities.TxtTocRule;
 import io.legado.app.databinding.DialogBookmarkBinding;
 import io.legado.app.ui.book.toc.rule.TxtTocRuleDialog;
 import io.legado.app.ui.book.toc.rule.TxtTocRuleEditDialog;
-import io.legado.app.utils.DialogUtils;
+import io.legado.app.utils.UiExtensionsKt;
 
 public final class BookmarkOrTocRuleClickListener implements View.OnClickListener {
     public final int type;
@@ -60,15 +60,15 @@ public final class BookmarkOrTocRuleClickListener implements View.OnClickListene
                 // work, so that work sees the edited text.
                 bookmark.setContent(content);
                 BookmarkDialog bookmarkDialog = (BookmarkDialog) third;
-                o.x(LifecycleOwnerKt.getLifecycleScope(bookmarkDialog), null, null, new BookmarkDialog$a(bookmarkDialog, bookmark, null), 3);
+                bookmarkDialog.saveBookmark(bookmark);
                 return;
             default:
                 Long noRuleId = null;
-                TxtTocRule txtTocRule = (TxtTocRule) oh.u_2.r1(((ItemViewHolder) third).getLayoutPosition(), ((TxtTocRuleDialog.TocRegexAdapter) second).items);
+                TxtTocRule txtTocRule = (TxtTocRule) CollectionsKt.getOrNull(((TxtTocRuleDialog.TocRegexAdapter) second).getItems(), ((ItemViewHolder) third).getLayoutPosition());
                 // If no rule exists at the clicked position, the edit dialog receives a null id
                 // instead of a rule id.
                 TxtTocRuleEditDialog addTxtTocRuleEditDialog = new TxtTocRuleEditDialog(txtTocRule != null ? Long.valueOf(txtTocRule.getId()) : noRuleId);
-                DialogUtils.showDialog((TxtTocRuleDialog) first, addTxtTocRuleEditDialog);
+                UiExtensionsKt.showDialogFragment((TxtTocRuleDialog) first, addTxtTocRuleEditDialog);
                 return;
         }
     }

@@ -13,6 +13,7 @@ import io.legado.app.base.adapter.RecyclerAdapter
 import io.legado.app.data.entities.TxtTocRule
 import io.legado.app.databinding.DialogTocRegexBinding
 import io.legado.app.databinding.ItemTocRegexBinding
+import io.legado.app.ui.book.bookmark.BookmarkOrTocRuleClickListener
 import io.legado.app.utils.viewbindingdelegate.viewBinding
 
 class TxtTocRuleDialog : BaseDialogFragment(R.layout.dialog_toc_regex) {
@@ -55,6 +56,9 @@ class TxtTocRuleDialog : BaseDialogFragment(R.layout.dialog_toc_regex) {
             )
             binding.swtEnabled.setOnCheckedChangeListener(
                 TocRegexEnableListener(holder, this, this@TxtTocRuleDialog)
+            )
+            binding.ivEdit.setOnClickListener(
+                BookmarkOrTocRuleClickListener(this@TxtTocRuleDialog, 1, this, holder)
             )
         }
     }
