@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,9 +21,14 @@ public final class ItemSourceImportBinding implements ViewBinding {
     @NonNull
     public final CheckBox cbSource;
 
-    public ItemSourceImportBinding(@NonNull LinearLayout rootView, @NonNull CheckBox cbSource) {
+    @NonNull
+    public final TextView tvOpen;
+
+    public ItemSourceImportBinding(@NonNull LinearLayout rootView, @NonNull CheckBox cbSource,
+            @NonNull TextView tvOpen) {
         this.rootView = rootView;
         this.cbSource = cbSource;
+        this.tvOpen = tvOpen;
     }
 
     @Override
@@ -60,7 +66,13 @@ public final class ItemSourceImportBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ItemSourceImportBinding((LinearLayout) rootView, cbSource);
+            id = R.id.tv_open;
+            TextView tvOpen = ViewBindings.findChildViewById(rootView, id);
+            if (tvOpen == null) {
+                break missingId;
+            }
+
+            return new ItemSourceImportBinding((LinearLayout) rootView, cbSource, tvOpen);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -125,4 +125,7 @@ object ReadBook {
         fun upContent(resetPageOffset: Boolean)
         fun loadFail(msg: String)
     }
+
+    /** A dialog waiting to be shown over the reader; cleared when it closes. */
+    var pendingDialog: android.app.Dialog? = null
 }

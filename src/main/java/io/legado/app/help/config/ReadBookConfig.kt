@@ -93,4 +93,11 @@ object ReadBookConfig {
             field = value
             context.putPrefInt("readTipColor", value)
         }
+
+    /** Weight of the reading text: 0 normal, 1 bold, 2 light (the order of R.array.text_font_weight). */
+    var textBold = context.getPrefInt("readTextBold", 0)
+        set(value) {
+            field = value
+            context.putPrefInt("readTextBold", value)
+        }
 }

@@ -68,7 +68,7 @@ class AssociationActionCallback(val target: Any?, val caseIndex: Int) : (Any?) -
                 val activity = receiver as NewAudioPlayActivity
                 val view: BasePopupView = AudioRewardContinueDialog(activity)
                 view.popupInfo = config
-                activity.popupView = view
+                activity.currentPopup = view
                 view.show()
             }
             3 -> {
@@ -156,7 +156,7 @@ class AssociationActionCallback(val target: Any?, val caseIndex: Int) : (Any?) -
                     .getStringArray(R.array.text_font_weight)
                 // The index is a position in R.array.text_font_weight, so the array order must
                 // match what selectWeight expects.
-                builder.items(stringArray.toList()) { _, index ->
+                builder.setItems(stringArray.toList()) { _, index ->
                     converter.selectWeight(index)
                 }
             }
@@ -185,7 +185,7 @@ class AssociationActionCallback(val target: Any?, val caseIndex: Int) : (Any?) -
                 val viewModel = (receiver as BookstoreTabFragment).viewModel
                 // The string value is ignored, and every call starts a new fetch.
                 viewModel.execute {
-                    viewModel.fetchData()
+                    viewModel.init()
                 }
             }
             15 -> {
@@ -205,7 +205,7 @@ class AssociationActionCallback(val target: Any?, val caseIndex: Int) : (Any?) -
             16 -> {
                 @Suppress("UNCHECKED_CAST")
                 val list = value as List<RankingItem>
-                val adapter = (receiver as RankingItemFragment).adapter
+                val adapter = (receiver as RankingItemFragment).itemAdapter
                 val items = adapter.items
                 items.clear()
                 items.addAll(list)

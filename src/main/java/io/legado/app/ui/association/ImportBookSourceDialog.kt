@@ -123,6 +123,7 @@ class ImportBookSourceDialog() : BaseDialogFragment(R.layout.dialog_recycler_vie
             binding.cbSource.setOnCheckedChangeListener(
                 ImportBookSourceCheckedListener(this@ImportBookSourceDialog, holder)
             )
+            binding.tvOpen.setOnClickListener(SwitchClickListener(this@ImportBookSourceDialog, holder, 0))
             binding.root.setOnClickListener {
                 val item = binding
                 item.cbSource.isChecked = !item.cbSource.isChecked

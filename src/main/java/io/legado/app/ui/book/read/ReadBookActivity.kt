@@ -72,4 +72,7 @@ class ReadBookActivity : BaseReadBookActivity(), ReadBook.CallBack {
         super.onDestroy()
         if (ReadBook.callBack === this) ReadBook.callBack = null
     }
+
+    /** True while a dialog is shown over the page. */
+    var dialogShowing = false
 }

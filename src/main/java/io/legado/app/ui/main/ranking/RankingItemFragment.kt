@@ -36,7 +36,7 @@ class RankingItemFragment : VMBaseFragment<RankingItemViewModel>(R.layout.rankin
             requireContext(), this
         )
     }
-    private val itemAdapter get() = itemAdapterLazy
+    val itemAdapter get() = itemAdapterLazy
 
     private val bookAdapterLazy by lazy { RankingItemBookAdapter(requireContext(), this) }
     private val bookAdapter get() = bookAdapterLazy

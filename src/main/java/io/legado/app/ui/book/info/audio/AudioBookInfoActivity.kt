@@ -535,4 +535,8 @@ class AudioBookInfoActivity :
                 rect.right = edgeSpacing
         }
     }
+
+    /** The wait dialog shown while the book loads. */
+    @Suppress("DEPRECATION")
+    val loadingDialog by lazy { android.app.ProgressDialog(this) }
 }

@@ -85,4 +85,10 @@ class ReadView(context: Context, attrs: AttributeSet? = null) : ScrollView(conte
         getChildAt(0).run { setPadding(paddingLeft, paddingTop, (ReadBookConfig.paddingRight * density).toInt(), paddingBottom) }
         tvTitle.setPadding(0, 0, 0, (ReadBookConfig.titleBottomSpacing * density).toInt())
     }
+
+    /** Redraws the page with the current style. */
+    fun refreshContent() {
+        upStyle()
+        invalidate()
+    }
 }
