@@ -41,3 +41,12 @@ fun Context.alert(title: CharSequence? = null, init: AlertBuilder.() -> Unit): A
         this.title = title
         init()
     }.show()
+
+fun Context.alert(
+    titleResource: Int,
+    messageResource: Int,
+    init: AlertBuilder.() -> Unit
+): AlertDialog = alert(getString(titleResource)) {
+    message = getString(messageResource)
+    init()
+}

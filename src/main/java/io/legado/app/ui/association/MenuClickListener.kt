@@ -47,7 +47,7 @@ class MenuClickListener(
                 // The icon spins once, 360 degrees in 1000 ms at constant speed, even when no
                 // audio service is running.
                 val activity = target as NewAudioPlayActivity
-                NewAudioPlayActivity.reportAction("forward")
+                NewAudioPlayActivity.trackEvent("forward")
                 val animator = ObjectAnimator.ofFloat(
                     activity.binding.ivForward,
                     "rotation",
@@ -85,7 +85,7 @@ class MenuClickListener(
                 val fragment = target as SmartRecognitionFragment
                 // An empty selection does nothing, so processSelected never gets an empty list.
                 if (fragment.adapter.selected.size != 0) {
-                    fragment.viewModel.processSelected(
+                    fragment.viewModel.addToBookshelf(
                         fragment.adapter.selected,
                         ViewTaskInvoker(fragment, 8)
                     )
@@ -108,7 +108,7 @@ class MenuClickListener(
 
             7 -> {
                 val menu = target as ReadMenu
-                ReadMenu.closeMenu(menu, ActionInvoker(menu, 5), 1)
+                menu.closeMenu(ActionInvoker(menu, 5), 1)
             }
 
             8 -> {
@@ -161,13 +161,13 @@ class MenuClickListener(
 
             else -> {
                 val activity = target as GuideActivity
-                activity.binding.optionFirst.run {
+                activity.binding.firstOption.run {
                     // This switch is one-way. It moves the choice from the first option to the
                     // second only when the first is selected.
                     if (isSelected) {
                         isSelected = false
-                        activity.binding.optionSecond.isSelected = true
-                        AppConfig.setGuideOption(1)
+                        activity.binding.secondOption.isSelected = true
+                        AppConfig.androidSlideBack = 1
                     }
                 }
             }

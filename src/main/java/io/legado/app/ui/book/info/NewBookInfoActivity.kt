@@ -11,7 +11,7 @@ import io.legado.app.data.entities.Book
 import io.legado.app.databinding.ActivityNewBookInfoBinding
 import io.legado.app.ui.book.read.ReadBookActivity
 import io.legado.app.ui.book.toc.TocActivityResult
-import io.legado.app.utils.toastOnUi
+import io.legado.app.ui.association.MenuClickListener2
 
 /** A novel's detail: cover, name, author, state, word count, intro; read it or keep it on the shelf. */
 class NewBookInfoActivity : VMBaseActivity<ActivityNewBookInfoBinding, NewBookInfoViewModel>() {
@@ -36,13 +36,7 @@ class NewBookInfoActivity : VMBaseActivity<ActivityNewBookInfoBinding, NewBookIn
     override fun initView(savedInstanceState: Bundle?) {
         binding.titleBar.leftIcon.setOnClickListener { finish() }
         binding.catalogBinding.root.setOnClickListener(ViewActionClickListener(this, 9))
-        binding.bottomContainer.setOnClickListener {
-            if (viewModel.inBookshelf) {
-                viewModel.removeBook { toastOnUi("已移出书架") }
-            } else {
-                viewModel.addToBookshelf { toastOnUi("加入书架") }
-            }
-        }
+        binding.bottomContainer.setOnClickListener(MenuClickListener2(this, 3))
         viewModel.bookData.observe(this) { showBookInfo(it) }
     }
 

@@ -99,16 +99,13 @@ class NewBookInfoViewModel(application: Application) : BaseViewModel(application
         }
     }
 
-    fun addToBookshelf(success: () -> Unit) {
+    /** Puts the book on the shelf, on the caller's thread (the caller runs it in [execute]). */
+    fun addToBookshelf() {
         val book = getBook() ?: return
-        execute {
-            book.inBookshelf = true
-            book.durChapterTime = System.currentTimeMillis()
-            appDb.bookDao.insert(book)
-        }.onSuccess {
-            inBookshelf = true
-            success()
-        }
+        book.inBookshelf = true
+        book.durChapterTime = System.currentTimeMillis()
+        appDb.bookDao.insert(book)
+        inBookshelf = true
     }
 
     fun removeBook(success: () -> Unit) {

@@ -5,6 +5,7 @@ import io.legado.app.data.appDb
 import io.legado.app.databinding.ActivityBookReadBinding
 import io.legado.app.help.coroutine.Coroutine
 import io.legado.app.model.ReadBook
+import io.legado.app.ui.book.read.config.ReadAloudDialog
 import io.legado.app.ui.book.read.config.ReadTomatoStyleDialog
 import io.legado.app.utils.observeEvent
 import io.legado.app.utils.showDialogFragment
@@ -71,5 +72,9 @@ class ReadBookActivity : BaseReadBookActivity(), ReadBook.CallBack {
     override fun onDestroy() {
         super.onDestroy()
         if (ReadBook.callBack === this) ReadBook.callBack = null
+    }
+
+    fun showReadAloudDialog() {
+        showDialogFragment(ReadAloudDialog())
     }
 }

@@ -9,6 +9,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.google.android.material.textfield.ViewActionClickListener
 import io.legado.app.model.ReadBook
+import io.legado.app.ui.association.MenuClickListener
+import io.legado.app.ui.association.MenuClickListener2
 import io.legado.app.ui.book.read.config.AutoReadDialog
 import io.legado.app.utils.gone
 import io.legado.app.utils.showDialogFragment
@@ -33,7 +35,7 @@ class ReadMenu(context: Context, attrs: AttributeSet? = null) : LinearLayout(con
         tvChapter.setTextColor(Color.WHITE)
         tvStyle.setTextColor(Color.WHITE)
         tvStyle.text = "设置"
-        tvStyle.setOnClickListener { onStyleClick?.invoke() }
+        tvStyle.setOnClickListener(MenuClickListener(this, 7))
         tvAutoPage.setTextColor(Color.WHITE)
         tvAutoPage.setPadding(padding, 0, 0, 0)
         tvAutoPage.text = "自动翻页"
@@ -57,5 +59,30 @@ class ReadMenu(context: Context, attrs: AttributeSet? = null) : LinearLayout(con
 
     fun hideMenu() {
         gone()
+    }
+
+    /** Hides the menu, then runs [onClosed]; with [anim] 1 the menu fades out first. */
+    fun closeMenu(onClosed: () -> Unit, anim: Int) {
+        if (anim != 1) {
+            hideMenu()
+            onClosed()
+            return
+        }
+        animate().alpha(0f).setDuration(200).withEndAction {
+            hideMenu()
+            alpha = 1f
+            onClosed()
+        }.start()
+    }
+
+    private val tvReadAloud = TextView(context).apply {
+        setTextColor(Color.WHITE)
+        setPadding((16 * resources.displayMetrics.density).toInt(), 0, 0, 0)
+        text = "朗读"
+        setOnClickListener(MenuClickListener2(this@ReadMenu, 4))
+    }
+
+    init {
+        addView(tvReadAloud)
     }
 }

@@ -14,6 +14,7 @@ import io.legado.app.data.appDb
 import io.legado.app.data.entities.KeyboardAssist
 import io.legado.app.databinding.DialogRecyclerViewBinding
 import io.legado.app.databinding.ItemGroupManageBinding
+import io.legado.app.ui.association.SourceItemClickListener
 import io.legado.app.utils.viewbindingdelegate.viewBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
@@ -54,11 +55,9 @@ class KeyboardAssistsConfig : BaseDialogFragment(R.layout.dialog_recycler_view) 
 
         override fun registerListener(holder: ItemViewHolder, binding: ItemGroupManageBinding) {
             binding.tvDel.setText(R.string.delete)
-            binding.tvDel.setOnClickListener {
-                getItem(holder.layoutPosition)?.let { keyboardAssist ->
-                    lifecycleScope.launch(Dispatchers.IO) { keyboardAssist.delete() }
-                }
-            }
+            binding.tvDel.setOnClickListener(
+                SourceItemClickListener(this, holder, this@KeyboardAssistsConfig, 0)
+            )
         }
     }
 }

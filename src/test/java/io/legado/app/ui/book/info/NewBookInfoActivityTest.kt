@@ -1,8 +1,10 @@
 package io.legado.app.ui.book.info
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import androidx.activity.ComponentActivity
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import io.legado.app.ReplacementServer
 import io.legado.app.data.appDb
@@ -19,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class NewBookInfoActivityTest {
@@ -95,5 +98,19 @@ class NewBookInfoActivityTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
         assertTrue(appDb.bookDao.getBook(bookUrl)!!.inBookshelf)
+
+        // On the shelf, the same button asks first, then takes the book off and closes the detail.
+        activity.binding.bottomContainer.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val confirm = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("确定删除吗？", confirm.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val removed = System.currentTimeMillis() + 5_000
+        while (!activity.isFinishing && System.currentTimeMillis() < removed) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(activity.isFinishing)
+        assertFalse(appDb.bookDao.getBook(bookUrl)!!.inBookshelf)
     }
 }

@@ -57,7 +57,7 @@ class ReadBookActivityTest {
 
         val size = ReadBookConfig.textSize
         activity.binding.readMenu.getChildAt(1).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<ReadTomatoStyleDialog>().single()
         dialog.requireView().findViewById<android.view.View>(io.legado.app.R.id.text_size_plus).performClick()
         dialog.dismiss()

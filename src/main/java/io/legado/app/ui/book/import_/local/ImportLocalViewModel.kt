@@ -41,8 +41,9 @@ class ImportLocalViewModel(application: Application) : BaseViewModel(application
         }
     }
 
-    fun addToBookshelf(uriList: HashSet<String>) {
-        execute(block = AddToBookshelfCoroutine(uriList))
+    /** Imports the chosen files to the shelf, then runs [success] (e.g. clears the selection). */
+    fun addToBookshelf(uriList: HashSet<String>, success: (() -> Any?)? = null) {
+        execute(block = AddToBookshelfCoroutine(uriList)).onSuccess { success?.invoke() }
     }
 
 }
