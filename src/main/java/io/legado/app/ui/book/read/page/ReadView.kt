@@ -127,12 +127,6 @@ class ReadView(context: Context, attrs: AttributeSet? = null) : ScrollView(conte
         tvTitle.setPadding(0, 0, 0, (ReadBookConfig.titleBottomSpacing * density).toInt())
     }
 
-    /** Redraws the page with the current style. */
-    fun refreshContent() {
-        upStyle()
-        invalidate()
-    }
-
     companion object {
 
         /** A long press on the text: the character there is selected and becomes the selection's fixed end. */
