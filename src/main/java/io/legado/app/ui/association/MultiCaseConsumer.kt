@@ -46,13 +46,13 @@ class MultiCaseConsumer(
                 val mS = value as Int
                 val activity = owner as NewAudioPlayActivity
                 activity.TAG
-                activity.lazyInit.value.format(mS.toLong())
+                activity.progressTimeFormat.format(mS.toLong())
                 // The progress bar moves only while hasShownReward is false; the time label always
                 // updates.
                 if (!activity.hasShownReward) {
                     activity.binding.playerProgress.progress = mS
                 }
-                activity.binding.tvStartTime.text = activity.lazyInit.value.format(mS.toLong())
+                activity.binding.tvStartTime.text = activity.progressTimeFormat.format(mS.toLong())
             }
 
             3 -> {

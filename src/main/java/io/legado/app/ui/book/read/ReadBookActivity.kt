@@ -1,10 +1,16 @@
 package io.legado.app.ui.book.read
 
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.BatteryManager
 import android.os.Bundle
 import io.legado.app.data.appDb
 import io.legado.app.databinding.ActivityBookReadBinding
 import io.legado.app.help.coroutine.Coroutine
 import io.legado.app.model.ReadBook
+import io.legado.app.ui.association.MultiCaseConsumer
 import io.legado.app.ui.book.read.config.ReadTomatoStyleDialog
 import io.legado.app.utils.observeEvent
 import io.legado.app.utils.showDialogFragment
@@ -23,6 +29,12 @@ class ReadBookActivity : BaseReadBookActivity(), ReadBook.CallBack {
             field = value
             if (value > 0) binding.readMenu.hideMenu() else binding.readView.upStyle()
         }
+
+    private val batteryReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            MultiCaseConsumer(binding, 6).invoke(intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0))
+        }
+    }
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.readView.onCenterClick = {
@@ -66,6 +78,16 @@ class ReadBookActivity : BaseReadBookActivity(), ReadBook.CallBack {
 
     override fun loadFail(msg: String) {
         toastOnUi(msg)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        registerReceiver(batteryReceiver, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
+    }
+
+    override fun onPause() {
+        super.onPause()
+        unregisterReceiver(batteryReceiver)
     }
 
     override fun onDestroy() {

@@ -1,6 +1,7 @@
 package io.legado.app.ui.book.read
 
 import android.content.Intent
+import android.os.BatteryManager
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -125,5 +126,21 @@ class ReadBookActivityTest {
         readView.dispatchTouchEvent(MotionEvent.obtain(tap, tap, MotionEvent.ACTION_DOWN, x, y, 0))
         readView.dispatchTouchEvent(MotionEvent.obtain(tap, tap + 50, MotionEvent.ACTION_UP, x, y, 0))
         assertEquals("", text.selectedText)
+    }
+
+    @Test
+    fun thePageShowsTheBatteryLevelTheSystemBroadcasts() {
+        AppContextHolder.context = RuntimeEnvironment.getApplication()
+        val book = Book(bookUrl = "http://127.0.0.1/api/v1/book/detail?id=10", name = "湖海", author = "丁")
+        appDb.bookDao.insert(book)
+        val intent = Intent(RuntimeEnvironment.getApplication(), ReadBookActivity::class.java)
+            .putExtra("bookUrl", book.bookUrl)
+        val activity = Robolectric.buildActivity(ReadBookActivity::class.java, intent).setup().get()
+
+        activity.sendBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 64))
+        shadowOf(Looper.getMainLooper()).idle()
+        val tvBattery = activity.binding.readView.curPage.binding.tvBattery
+        assertEquals("电量 64%", tvBattery.text.toString())
+        assertEquals(android.view.View.VISIBLE, tvBattery.visibility)
     }
 }
