@@ -4,29 +4,37 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.tabs.TabLayout;
 
 import io.legado.app.R;
 
 public final class ActivityChapterListBinding implements ViewBinding {
 
     @NonNull
-    private final FrameLayout rootView;
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final TabLayout tabLayout;
 
     @NonNull
     public final FrameLayout fragmentContainer;
 
-    private ActivityChapterListBinding(@NonNull FrameLayout rootView) {
+    private ActivityChapterListBinding(@NonNull LinearLayout rootView, @NonNull TabLayout tabLayout,
+            @NonNull FrameLayout fragmentContainer) {
         this.rootView = rootView;
-        this.fragmentContainer = rootView;
+        this.tabLayout = tabLayout;
+        this.fragmentContainer = fragmentContainer;
     }
 
     @NonNull
     @Override
-    public FrameLayout getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -47,6 +55,7 @@ public final class ActivityChapterListBinding implements ViewBinding {
 
     @NonNull
     public static ActivityChapterListBinding bind(@NonNull View rootView) {
-        return new ActivityChapterListBinding((FrameLayout) rootView);
+        return new ActivityChapterListBinding((LinearLayout) rootView,
+                rootView.findViewById(R.id.tab_layout), rootView.findViewById(R.id.fragment_container));
     }
 }

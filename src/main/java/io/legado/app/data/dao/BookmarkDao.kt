@@ -18,6 +18,9 @@ interface BookmarkDao {
     @get:Query("SELECT * FROM bookmarks ORDER BY bookName COLLATE LOCALIZED, bookAuthor COLLATE LOCALIZED, time")
     val all: List<Bookmark>
 
+    @Query("SELECT * FROM bookmarks WHERE bookName = :bookName AND bookAuthor = :bookAuthor ORDER BY time")
+    fun getByBook(bookName: String, bookAuthor: String): List<Bookmark>
+
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(vararg bookmark: Bookmark)
 

@@ -6,7 +6,10 @@ import androidx.activity.ComponentActivity
 import androidx.recyclerview.widget.RecyclerView
 import appcontext.AppContextHolder
 import io.legado.app.data.appDb
+import io.legado.app.data.entities.Book
 import io.legado.app.data.entities.BookChapter
+import io.legado.app.data.entities.Bookmark
+import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,6 +46,41 @@ class TocActivityTest {
 
         val shadow = shadowOf(activity as ComponentActivity)
         assertEquals(Activity.RESULT_OK, shadow.resultCode)
+        assertEquals(Pair(1, 0), TocActivityResult().parseResult(shadow.resultCode, shadow.resultIntent))
+    }
+
+    @Test
+    fun bookmarksTabAnswersTheBookmarksChapter() {
+        val app = RuntimeEnvironment.getApplication()
+        AppContextHolder.context = app
+        val bookUrl = "http://127.0.0.1/book/7"
+        appDb.bookDao.insert(Book(bookUrl = bookUrl, name = "甲书", author = "甲"))
+        appDb.bookChapterDao.insert(
+            BookChapter(url = "c1", title = "第一章", bookUrl = bookUrl, index = 0),
+            BookChapter(url = "c2", title = "第二章", bookUrl = bookUrl, index = 1)
+        )
+        appDb.bookmarkDao.insert(Bookmark(1, "甲书", "甲", "第二章", "原文", ""))
+        val intent = TocActivityResult().createIntent(app, bookUrl)
+        val activity = Robolectric.buildActivity(TocActivity::class.java, intent).setup().get()
+        val tabs = activity.findViewById<TabLayout>(io.legado.app.R.id.tab_layout)
+        tabs.getTabAt(1)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = activity.findViewById<RecyclerView>(io.legado.app.R.id.recycler_view)
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (list.adapter?.itemCount == 1) return@repeat
+            Thread.sleep(50)
+        }
+        assertEquals(BookmarkAdapter::class.java, list.adapter!!.javaClass)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val shadow = shadowOf(activity as ComponentActivity)
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (shadow.resultCode == Activity.RESULT_OK) return@repeat
+            Thread.sleep(50)
+        }
         assertEquals(Pair(1, 0), TocActivityResult().parseResult(shadow.resultCode, shadow.resultIntent))
     }
 }
