@@ -97,6 +97,10 @@ class AlertDialogBuilder(private val context: Context) : DialogBuilder<AlertDial
         setNegativeButton(android.R.string.cancel, null)
     }
 
+    override fun show() {
+        showDialog()
+    }
+
     /**
      * Builds and shows the dialog, then styles the shown instance. Builder changes made after this
      * do not affect the returned dialog.

@@ -72,4 +72,7 @@ interface DialogBuilder<D: DialogInterface> {
     // 设置取消按钮
     fun setCancelButton()
 
+    // 显示
+    fun show()
+
 }

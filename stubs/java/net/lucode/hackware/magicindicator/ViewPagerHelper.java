@@ -3,23 +3,10 @@ package net.lucode.hackware.magicindicator;
 
 import androidx.viewpager.widget.ViewPager;
 
+import pager.IndicatorPageChangeListener;
+
 public class ViewPagerHelper {
     public static void bind(final MagicIndicator magicIndicator, ViewPager viewPager) {
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-            @Override
-            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                magicIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
-            }
-
-            @Override
-            public void onPageSelected(int position) {
-                magicIndicator.onPageSelected(position);
-            }
-
-            @Override
-            public void onPageScrollStateChanged(int state) {
-                magicIndicator.onPageScrollStateChanged(state);
-            }
-        });
+        viewPager.addOnPageChangeListener(new IndicatorPageChangeListener(magicIndicator));
     }
 }

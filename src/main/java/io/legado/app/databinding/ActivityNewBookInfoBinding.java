@@ -3,6 +3,7 @@ package io.legado.app.databinding;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -72,6 +73,10 @@ public final class ActivityNewBookInfoBinding implements ViewBinding {
     public final LayoutNewDetailToolbarBinding toolbarBinding;
     @NonNull
     public final View footerView;
+    @NonNull
+    public final LayoutNewDetailAuthorBooksBinding layoutAuthorBooks;
+    @NonNull
+    public final TextView emptyView;
 
     /**
      * Parameters do not follow field order; for example, recyclerView is sixteenth here but
@@ -102,6 +107,8 @@ public final class ActivityNewBookInfoBinding implements ViewBinding {
             @NonNull LanguageTextView statusText,
             @NonNull LanguageTextView summaryText,
             @NonNull View footerView,
+            @NonNull LayoutNewDetailAuthorBooksBinding layoutAuthorBooks,
+            @NonNull TextView emptyView,
             @NonNull LayoutNewDetailToolbarBinding toolbarBinding
     ) {
         // Each final field must be assigned exactly once here. Adding a view means adding a field,
@@ -129,6 +136,8 @@ public final class ActivityNewBookInfoBinding implements ViewBinding {
         this.introductionBinding = introductionBinding;
         this.recommendBinding = recommendBinding;
         this.footerView = footerView;
+        this.layoutAuthorBooks = layoutAuthorBooks;
+        this.emptyView = emptyView;
         this.toolbarBinding = toolbarBinding;
     }
 
@@ -268,7 +277,19 @@ public final class ActivityNewBookInfoBinding implements ViewBinding {
                 break missingId;
             }
             LayoutNewDetailToolbarBinding view22Binding = LayoutNewDetailToolbarBinding.bind(view22);
+            id = R.id.layout_author_books;
+            View view23 = ViewBindings.findChildViewById(rootView, id);
+            if (view23 == null) {
+                break missingId;
+            }
+            LayoutNewDetailAuthorBooksBinding view23Binding = LayoutNewDetailAuthorBooksBinding.bind(view23);
+            id = R.id.empty_view;
+            TextView view24 = ViewBindings.findChildViewById(rootView, id);
+            if (view24 == null) {
+                break missingId;
+            }
             return new ActivityNewBookInfoBinding((ConstraintLayout) rootView, view0, view1, view2, view3, view4, view5, view6Binding, view7Binding, view8Binding, view9Binding, view10, view11, view12, view13, view14, view15, view16, view17, view18, view19, view20, view21,
+                    view23Binding, view24,
                     view22Binding);
         }
         String missingId = rootView.getResources().getResourceName(id);

@@ -26,7 +26,6 @@ import io.legado.app.data.entities.SearchBook
 import io.legado.app.data.entities.TxtTocRule
 import io.legado.app.databinding.DialogEditTextBinding
 import io.legado.app.help.book.BookHelp
-import io.legado.app.model.analyzeRule.AlertActionDispatcher
 import io.legado.app.model.analyzeRule.AlertCallbackDispatcher
 import io.legado.app.model.analyzeRule.ConfirmActionDispatcher
 import io.legado.app.ui.book.audio.NewAudioPlayActivity
@@ -47,9 +46,10 @@ import io.legado.app.ui.login.SourceLoginActivity
 import io.legado.app.ui.login.SourceLoginDialog
 import io.legado.app.ui.main.ranking.RankingTabNavigatorAdapter
 import io.legado.app.ui.main.ranking.RankingTabFragment
-import io.legado.app.ui.main.ranking.RankingVM
+import io.legado.app.ui.main.ranking.GenderItem
+import io.legado.app.ui.pay.order.OrderAdapter
+import io.legado.app.utils.getPrefInt
 import io.legado.app.ui.pay.order.OrderActivity
-import io.legado.app.ui.pay.order.OrderModel
 import io.legado.app.utils.DensityUtils
 import io.legado.app.utils.getPrefString
 import io.legado.app.utils.visible
@@ -75,12 +75,12 @@ class CallbackDispatcher(
                 // The seek bar maximum is the raw duration, so progress values must use the same
                 // unit.
                 activity.binding.playerProgress.setMax(duration)
-                val text = activity.timeFormat.format(duration.toLong())
+                val text = activity.progressTimeFormat.format(duration.toLong())
                 activity.binding.tvEndTime.text = text
                 // The separated label shows the same formatted text after a slash, so a text T
                 // appears as " / T".
                 activity.binding.tvTotalTimeSeparated.text = " / $text"
-                activity.timeFormat.format(duration.toLong())
+                activity.progressTimeFormat.format(duration.toLong())
                 return Unit
             }
             2 -> {
@@ -176,7 +176,7 @@ class CallbackDispatcher(
                 val isEmpty = o as Boolean
                 if (isEmpty) {
                     val activity = target as SearchActivity
-                    if (activity.viewModel.searchState.keyword.length != 0) {
+                    if (activity.viewModel.searchKey.length != 0) {
                         activity.alert("\u641c\u7d22\u7ed3\u679c\u4e3a\u7a7a", AlertCallbackDispatcher(activity, 7))
                         return Unit
                     }
@@ -222,14 +222,14 @@ class CallbackDispatcher(
                 return Unit
             }
             14 -> {
-                val data = o as List<RankingVM.RankingData>?
+                val data = o as List<GenderItem>?
                 val fragment = target as RankingTabFragment
                 // Tabs and fragments are replaced, not appended. A repeated result therefore
                 // rebuilds the bar instead of adding duplicates.
                 fragment.tabs.clear()
                 val tabs = fragment.tabs
                 tabs.addAll(data!!)
-                fragment.fragments.clear()
+                fragment.tabFragments.clear()
                 // Color 0 is fully transparent.
                 fragment.binding.magicIndicator.setBackgroundColor(0)
                 val activity = fragment.activity
@@ -267,30 +267,30 @@ class CallbackDispatcher(
                 val childFragmentManager = fragment.childFragmentManager
                 // The adapter is attached only after tabs is refilled, so the page count matches
                 // the new data.
-                viewPager.adapter = fragment.TabPagerAdapter(childFragmentManager)
+                viewPager.adapter = fragment.RankingPagerAdapter(childFragmentManager)
                 // Posting delays this work until the pager has handled the adapter change queued
                 // above.
-                fragment.binding.viewPager.post(androidx.core.widget.c_2(fragment, 6))
+                fragment.binding.viewPager.post { fragment.binding.viewPager.currentItem = fragment.requireContext().getPrefInt("rankingTabFirstVisible") }
                 return Unit
             }
             15 -> {
-                val data = o as List<OrderModel>?
+                val data = o as List<OrderAdapter.OrderItem>?
                 val activity = target as OrderActivity
                 // A null or empty list shows the empty state. Only real data switches to content.
                 if (data != null && !data.isEmpty()) {
                     val loadingLayout = activity.binding.loadingLayout
-                    loadingLayout.showState(loadingLayout.contentState)
+                    loadingLayout.showLayout(loadingLayout.contentId)
                     activity.binding.recyclerView.layoutManager = LinearLayoutManager(activity)
                     val recyclerView = activity.binding.recyclerView
                     val adapter = activity.adapter
                     recyclerView.adapter = adapter
                     // The orders are appended. A second delivery adds to the existing list instead
                     // of replacing it.
-                    adapter.orders.addAll(data)
+                    adapter.items.addAll(data)
                     adapter.notifyDataSetChanged()
                 } else {
                     val loadingLayout = activity.binding.loadingLayout
-                    loadingLayout.showState(loadingLayout.emptyState)
+                    loadingLayout.showLayout(loadingLayout.emptyResId)
                 }
                 return Unit
             }

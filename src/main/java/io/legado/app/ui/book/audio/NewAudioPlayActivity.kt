@@ -48,7 +48,7 @@ class NewAudioPlayActivity :
      * Values are milliseconds, for example 125000 shows "02:05". There is no hour field, so
      * 3725000 also shows "02:05".
      */
-    private val progressTimeFormat by lazy {
+    val progressTimeFormat by lazy {
         SimpleDateFormat("mm:ss", Locale.getDefault())
     }
 

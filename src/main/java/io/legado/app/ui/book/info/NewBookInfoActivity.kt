@@ -4,11 +4,17 @@ import android.animation.ObjectAnimator
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.ViewGroup
 import androidx.activity.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.ViewActionClickListener
 import io.legado.app.base.VMBaseActivity
 import io.legado.app.data.entities.Book
+import io.legado.app.data.entities.SearchBook
 import io.legado.app.databinding.ActivityNewBookInfoBinding
+import io.legado.app.databinding.ItemOtherBookBinding
+import io.legado.app.ui.association.CallbackDispatcher
 import io.legado.app.ui.book.read.ReadBookActivity
 import io.legado.app.ui.book.toc.TocActivityResult
 import io.legado.app.utils.toastOnUi
@@ -44,6 +50,9 @@ class NewBookInfoActivity : VMBaseActivity<ActivityNewBookInfoBinding, NewBookIn
             }
         }
         viewModel.bookData.observe(this) { showBookInfo(it) }
+        binding.layoutAuthorBooks.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.layoutAuthorBooks.recyclerView.adapter = AuthorOtherBookAdapter()
+        viewModel.authorBooksData.observe(this) { CallbackDispatcher(this, 5).invoke(it) }
     }
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -74,6 +83,27 @@ class NewBookInfoActivity : VMBaseActivity<ActivityNewBookInfoBinding, NewBookIn
             val intent = Intent(this, ReadBookActivity::class.java)
             intent.putExtra("bookUrl", book.bookUrl)
             startActivity(intent)
+        }
+    }
+
+    /** The author's other books; a click opens the book's detail. */
+    class AuthorOtherBookAdapter : RecyclerView.Adapter<BookInfoActivity.OtherBookViewHolder>() {
+
+        var books: List<SearchBook> = emptyList()
+
+        override fun getItemCount() = books.size
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = BookInfoActivity.OtherBookViewHolder(
+            ItemOtherBookBinding.inflate(android.view.LayoutInflater.from(parent.context), parent, false)
+        )
+
+        override fun onBindViewHolder(holder: BookInfoActivity.OtherBookViewHolder, position: Int) {
+            val book = books[position]
+            holder.binding.tvName.text = book.name
+            holder.binding.tvAuthor.text = book.author
+            holder.itemView.setOnClickListener {
+                start(it.context, book.name, book.author, book.bookUrl)
+            }
         }
     }
 

@@ -3,19 +3,23 @@ package io.legado.app.ui.book.info
 import android.app.Application
 import android.content.Intent
 import androidx.lifecycle.MutableLiveData
+import app.network.ApiService
 import com.google.gson.JsonObject
 import io.legado.app.base.BaseViewModel
 import io.legado.app.data.appDb
 import io.legado.app.data.entities.Book
+import io.legado.app.data.entities.SearchBook
 import io.legado.app.model.ReadBook
 import io.legado.app.utils.GsonUtils
 import io.legado.app.utils.toastOnUi
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 
 class NewBookInfoViewModel(application: Application) : BaseViewModel(application) {
 
     val bookData = MutableLiveData<Book>()
+    val authorBooksData = MutableLiveData<List<SearchBook>>()
     var inBookshelf = false
     var isLoading = false
     var isChapterListLoaded = false
@@ -63,10 +67,23 @@ class NewBookInfoViewModel(application: Application) : BaseViewModel(application
             book
         }.onSuccess {
             bookData.value = it
+            loadAuthorBooks(it)
         }.onError {
             context.toastOnUi(it.localizedMessage)
         }.onFinally {
             isLoading = false
+        }
+    }
+
+    /** The author's other books from the app's service. */
+    fun loadAuthorBooks(book: Book) {
+        execute {
+            val params = mapOf("author" to book.author, "pageNum" to 1, "pageSize" to 100)
+            val body = GsonUtils.gson.toJson(params).toRequestBody()
+            ApiService.Factory.create2().listAuthorBooks(body).data?.list
+                ?.filter { it.name != book.name } ?: emptyList()
+        }.onSuccess {
+            authorBooksData.value = it
         }
     }
 

@@ -39,7 +39,7 @@ class RankingTabFragment : VMBaseFragment<RankingTabViewModel>(R.layout.fragment
 
     val tabs = arrayListOf<GenderItem>()
 
-    private val tabFragments = hashMapOf<String, Fragment>()
+    val tabFragments = hashMapOf<String, Fragment>()
 
     @SuppressLint("NotifyDataSetChanged")
     override fun observeEvents() {

@@ -15,7 +15,7 @@ import java.util.Locale
 
 class OrderAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val items = mutableListOf<OrderItem>()
+    val items = mutableListOf<OrderItem>()
 
     init {
         // Requires the app container to be initialized
