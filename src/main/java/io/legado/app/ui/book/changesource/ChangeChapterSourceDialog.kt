@@ -13,6 +13,7 @@ import io.legado.app.data.entities.SearchBook
 import io.legado.app.databinding.DialogChapterChangeSourceBinding
 import io.legado.app.help.book.BookHelp
 import io.legado.app.model.webBook.WebBook
+import io.legado.app.ui.association.CallbackDispatcher
 import io.legado.app.ui.book.source.edit.BookSourceEditActivity
 import io.legado.app.exception.NoStackTraceException
 import io.legado.app.utils.toastOnUi
@@ -72,9 +73,7 @@ class ChangeChapterSourceDialog : BaseDialogFragment(R.layout.dialog_chapter_cha
                 ?: throw NoStackTraceException("目录为空")
             BookHelp.getContent(book, chapter) ?: throw NoStackTraceException("章节内容为空")
         }.onSuccess { content ->
-            binding.loadingView.hide()
-            callBack?.replaceContent(content)
-            dismissAllowingStateLoss()
+            CallbackDispatcher(this, 2).invoke(content)
         }.onError {
             binding.loadingView.hide()
             toastOnUi(it.localizedMessage)

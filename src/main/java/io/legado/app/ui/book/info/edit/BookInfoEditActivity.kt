@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import io.legado.app.base.VMBaseActivity
 import io.legado.app.databinding.ActivityBookInfoEditBinding
-import io.legado.app.help.book.BookHelp
+import io.legado.app.ui.association.CallbackDispatcher
 import io.legado.app.ui.association.ActionClickListener2
 import io.legado.app.ui.book.changecover.ChangeCoverDialog
 
@@ -21,16 +21,7 @@ class BookInfoEditActivity : VMBaseActivity<ActivityBookInfoEditBinding, BookInf
     }
 
     override fun observeEvents() {
-        viewModel.bookData.observe(this) { book ->
-            binding.tieBookName.setText(book.name)
-            binding.tieBookAuthor.setText(book.author)
-            binding.spType.setSelection(
-                if (BookHelp.isImage(book)) 2 else if (BookHelp.isAudio(book)) 1 else 0
-            )
-            binding.tieCoverUrl.setText(book.displayCover)
-            binding.tieBookIntro.setText(book.displayIntro)
-            updateCover()
-        }
+        viewModel.bookData.observe(this) { CallbackDispatcher(this, 6).invoke(it) }
     }
 
     override fun initData(savedInstanceState: Bundle?) {
