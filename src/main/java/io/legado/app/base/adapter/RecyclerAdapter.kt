@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding
  * A list adapter over [items] whose rows are view bindings: [getViewBinding] makes a row,
  * [registerListener] sets its listeners once, [convert] fills it for each item.
  */
-abstract class RecyclerAdapter<ITEM, VB : ViewBinding>(protected val context: Context) :
+abstract class RecyclerAdapter<ITEM, VB : ViewBinding>(@JvmField val context: Context) :
     RecyclerView.Adapter<ItemViewHolder>() {
 
     val inflater: LayoutInflater = LayoutInflater.from(context)

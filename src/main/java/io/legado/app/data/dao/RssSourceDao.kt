@@ -1,6 +1,7 @@
 package io.legado.app.data.dao
 
 import androidx.room.Dao
+import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
@@ -14,6 +15,9 @@ interface RssSourceDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(vararg rssSource: RssSource)
+
+    @Delete
+    fun delete(vararg rssSource: RssSource)
 
     @get:Query("SELECT * FROM rssSources")
     val all: List<RssSource>

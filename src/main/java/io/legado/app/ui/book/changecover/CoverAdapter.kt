@@ -6,6 +6,7 @@ import io.legado.app.base.adapter.ItemViewHolder
 import io.legado.app.base.adapter.RecyclerAdapter
 import io.legado.app.data.entities.SearchBook
 import io.legado.app.databinding.ItemCoverBinding
+import io.legado.app.ui.association.ItemActionClickListener
 
 /** The covers the sources give for the book, each with its source's name; a click picks it. */
 class CoverAdapter(context: Context, val callBack: CallBack) :
@@ -26,9 +27,7 @@ class CoverAdapter(context: Context, val callBack: CallBack) :
     }
 
     override fun registerListener(holder: ItemViewHolder, binding: ItemCoverBinding) {
-        binding.root.setOnClickListener {
-            getItem(holder.layoutPosition)?.let { callBack.changeTo(it.coverUrl ?: "") }
-        }
+        binding.root.setOnClickListener(ItemActionClickListener(1, this, holder))
     }
 
     interface CallBack {

@@ -30,6 +30,10 @@ class RssSourceActivity : VMBaseActivity<ActivityRssSourceBinding, RssSourceView
         viewModel.loadSources()
     }
 
+    override fun del(source: RssSource) {
+        viewModel.del(source)
+    }
+
     override fun edit(source: RssSource) {
         startActivity(Intent(this, RssSourceEditActivity::class.java).putExtra("sourceUrl", source.sourceUrl))
     }

@@ -43,5 +43,6 @@ class RssSourceAdapter(context: Context, val callBack: CallBack) :
 
     interface CallBack {
         fun edit(source: RssSource)
+        fun del(source: RssSource)
     }
 }

@@ -23,6 +23,13 @@ class RssSourceViewModel(application: Application) : BaseViewModel(application) 
         execute { appDb.rssSourceDao.insert(*sources) }
     }
 
+    fun del(vararg sources: RssSource) {
+        execute {
+            appDb.rssSourceDao.delete(*sources)
+            loadSources()
+        }
+    }
+
     fun addGroup(group: String) {
         val groups = groupsData.value.orEmpty()
         if (!groups.contains(group)) groupsData.value = groups + group

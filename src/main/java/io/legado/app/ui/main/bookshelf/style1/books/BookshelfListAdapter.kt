@@ -8,6 +8,7 @@ import io.legado.app.data.entities.Book
 import io.legado.app.databinding.ItemBookshelfHistoryBinding
 import io.legado.app.databinding.LayoutBookshelfListItemInsertBinding
 import io.legado.app.help.config.AppConfig
+import io.legado.app.ui.association.ItemActionClickListener
 
 class BookshelfListAdapter(fragment: BooksFragment) : BaseBookshelfAdapter(fragment) {
 
@@ -37,7 +38,7 @@ class BookshelfListAdapter(fragment: BooksFragment) : BaseBookshelfAdapter(fragm
             binding.progressText.text = book.durChapterTitle
             binding.timeText.text = DateUtils.getRelativeTimeSpanString(book.durChapterTime)
             binding.coverImage.load(book.displayCover, book.name, book.author, AppConfig.loadCoverOnlyWifi, book.origin)
-            binding.root.setOnClickListener { fragment?.openBook(book) }
+            binding.root.setOnClickListener(ItemActionClickListener(2, this, book))
             binding.root.setOnLongClickListener(ListBookLongClickListener(this, book))
         }
 
