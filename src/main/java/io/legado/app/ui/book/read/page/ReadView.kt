@@ -2,6 +2,7 @@ package io.legado.app.ui.book.read.page
 
 import android.content.Context
 import android.graphics.Typeface
+import android.os.Build
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.GestureDetector
@@ -78,7 +79,11 @@ class ReadView(context: Context, attrs: AttributeSet? = null) : ScrollView(conte
         tvTitle.setTextColor(config.curTextColor())
         tvContent.setTextColor(config.curTextColor())
         tvTitle.typeface = Typeface.create(typeface, Typeface.BOLD)
-        tvContent.typeface = typeface
+        tvContent.typeface = when (ReadBookConfig.textBold) {
+            1 -> Typeface.create(typeface, Typeface.BOLD)
+            2 -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) Typeface.create(typeface, 300, false) else typeface
+            else -> typeface
+        }
         tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, ReadBookConfig.textSize + 4f)
         tvContent.setTextSize(TypedValue.COMPLEX_UNIT_SP, ReadBookConfig.textSize.toFloat())
         val density = resources.displayMetrics.density
