@@ -49,4 +49,25 @@ class BookSourceActivityTest {
         idleUntil { activity.adapter.itemCount == 1 }
         assertEquals("甲源", activity.adapter.getItem(0)!!.bookSourceName)
     }
+
+    @Test
+    fun theGroupDialogsDeleteTakesTheGroupOffEverySourceThatHasIt() {
+        appDb.bookSourceDao.insert(
+            BookSource("http://127.0.0.1/c", "丙源", bookSourceGroup = "甲组,乙组"),
+            BookSource("http://127.0.0.1/d", "丁源", bookSourceGroup = "甲组")
+        )
+        val activity = Robolectric.buildActivity(BookSourceActivity::class.java).setup().get()
+        GroupManageDialog().show(activity.supportFragmentManager, "group")
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<GroupManageDialog>().single()
+        val list = dialog.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
+        idleUntil { dialog.viewModel.groupsData.value?.contains("乙组") == true }
+        val position = dialog.viewModel.groupsData.value!!.indexOf("甲组")
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 2000)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<android.view.View>(R.id.tv_del).performClick()
+        idleUntil { dialog.viewModel.groupsData.value?.contains("甲组") == false }
+        assertEquals("乙组", appDb.bookSourceDao.getBookSource("http://127.0.0.1/c")!!.bookSourceGroup)
+        assertEquals(null, appDb.bookSourceDao.getBookSource("http://127.0.0.1/d")!!.bookSourceGroup)
+    }
 }
