@@ -40,6 +40,11 @@ abstract class RecyclerAdapter<ITEM, VB : ViewBinding>(protected val context: Co
         notifyDataSetChanged()
     }
 
+    fun swapItem(srcPosition: Int, targetPosition: Int) {
+        java.util.Collections.swap(itemList, srcPosition, targetPosition)
+        notifyItemMoved(srcPosition, targetPosition)
+    }
+
     override fun getItemCount(): Int = itemList.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {

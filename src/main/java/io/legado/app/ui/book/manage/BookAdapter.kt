@@ -7,9 +7,10 @@ import io.legado.app.base.adapter.RecyclerAdapter
 import io.legado.app.data.entities.Book
 import io.legado.app.databinding.ItemBookshelfManageBinding
 import io.legado.app.ui.association.ItemClickListener
+import io.legado.app.ui.widget.recycler.ItemTouchCallback
 
 class BookAdapter(context: Context, val callBack: CallBack) :
-    RecyclerAdapter<Book, ItemBookshelfManageBinding>(context) {
+    RecyclerAdapter<Book, ItemBookshelfManageBinding>(context), ItemTouchCallback.Callback {
 
     override fun getViewBinding(parent: ViewGroup): ItemBookshelfManageBinding {
         return ItemBookshelfManageBinding.inflate(inflater, parent, false)
@@ -27,6 +28,11 @@ class BookAdapter(context: Context, val callBack: CallBack) :
 
     override fun registerListener(holder: ItemViewHolder, binding: ItemBookshelfManageBinding) {
         binding.root.setOnClickListener(ItemClickListener(2, this, holder))
+    }
+
+    override fun swap(srcPosition: Int, targetPosition: Int): Boolean {
+        swapItem(srcPosition, targetPosition)
+        return true
     }
 
     interface CallBack {

@@ -4,13 +4,16 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.media.LazyProvider
 import io.legado.app.base.VMBaseActivity
 import io.legado.app.data.appDb
 import io.legado.app.data.entities.Book
 import io.legado.app.databinding.ActivityBookshelfManageBinding
 import io.legado.app.ui.book.read.ReadBookActivity
 import io.legado.app.ui.widget.dialog.LoadingDialog
+import io.legado.app.ui.widget.recycler.ItemTouchCallback
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -30,6 +33,7 @@ class BookshelfManageActivity :
     override fun initView(savedInstanceState: Bundle?) {
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
+        ItemTouchHelper(LazyProvider(this, 13).invoke() as ItemTouchCallback).attachToRecyclerView(binding.recyclerView)
     }
 
     override fun initData(savedInstanceState: Bundle?) {

@@ -70,7 +70,7 @@ class AudioBookInfoActivity :
     /**
      * List order sets the page positions: 0 is the chapter list and 1 is the similar-books list.
      */
-    private val tabs = arrayListOf(
+    @JvmField val tabs = arrayListOf(
         TabItem("目录", AudioChapterFragment()),
         TabItem("找相似", SimilarFragment())
     )
@@ -440,7 +440,7 @@ class AudioBookInfoActivity :
         }
     }
 
-    inner class TabItem(val title: String, val fragment: VMBaseFragment<*>)
+    inner class TabItem(@JvmField val title: String, val fragment: VMBaseFragment<*>)
 
     private inner class TabPagerAdapter(activity: AudioBookInfoActivity) :
         FragmentStateAdapter(activity) {

@@ -9,6 +9,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import io.legado.app.R
 import io.legado.app.data.entities.BookGroup
 import io.legado.app.databinding.FragmentBookshelf1Binding
+import io.legado.app.ui.main.MainActivity
 import io.legado.app.ui.main.bookshelf.BaseBookshelfFragment
 import io.legado.app.ui.main.bookshelf.style1.books.BooksFragment
 import io.legado.app.ui.main.bookshelf.style1.books.HistoryFragment
@@ -32,6 +33,10 @@ class BookshelfFragment1 : BaseBookshelfFragment(R.layout.fragment_bookshelf1) {
         binding.titleBar.toolbar.menu.add(R.string.bookshelf_layout).setOnMenuItemClickListener {
             requireContext().putPrefInt("bookshelfLayout", 1 - requireContext().getPrefInt("bookshelfLayout"))
             adapter.notifyDataSetChanged()
+            true
+        }
+        binding.titleBar.toolbar.menu.add(R.string.bookshelf_style).setOnMenuItemClickListener {
+            (activity as? MainActivity)?.switchBookshelfStyle()
             true
         }
         binding.viewPager.adapter = adapter

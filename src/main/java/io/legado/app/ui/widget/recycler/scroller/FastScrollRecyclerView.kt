@@ -4,16 +4,15 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
-import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.MotionEvent
-import androidx.annotation.DrawableRes
-import androidx.core.content.ContextCompat
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 /**
  * A RecyclerView that, while fast scrolling is enabled, draws a thumb on its right edge; pressing
- * that edge and dragging scrolls the list to the same share of its length.
+ * that edge and dragging scrolls the list to the same share of its length. The scrollbar shows
+ * while the list moves and fades out once it rests.
  */
 class FastScrollRecyclerView @JvmOverloads constructor(
     context: Context,
@@ -27,7 +26,19 @@ class FastScrollRecyclerView @JvmOverloads constructor(
     private var fastScrollEnabled = false
     private var dragging = false
     private var trackVisible = true
-    val fastScroller = FastScroller()
+    val fastScroller = FastScroller(this)
+
+    init {
+        addOnScrollListener(object : OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                if (dy != 0) fastScroller.showScrollbar()
+            }
+
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                if (newState == SCROLL_STATE_IDLE && !dragging) fastScroller.hideScrollbar()
+            }
+        })
+    }
 
     fun setTrackVisible(visible: Boolean) {
         trackVisible = visible
@@ -42,16 +53,21 @@ class FastScrollRecyclerView @JvmOverloads constructor(
     override fun draw(canvas: Canvas) {
         super.draw(canvas)
         val range = computeVerticalScrollRange() - computeVerticalScrollExtent()
-        if (!fastScrollEnabled || range <= 0) return
+        val scrollbar = fastScroller.mScrollbar
+        if (!fastScrollEnabled || range <= 0 || scrollbar.visibility != View.VISIBLE) return
+        val alpha = (scrollbar.alpha * 255).toInt()
         val top = (height - thumbHeight) * computeVerticalScrollOffset() / range
         if (trackVisible) {
+            trackPaint.alpha = alpha * 0x1F / 255
             canvas.drawRect(width - thumbWidth, 0f, width.toFloat(), height.toFloat(), trackPaint)
         }
         val handle = fastScroller.handle
         if (handle != null) {
             handle.setBounds((width - thumbWidth).toInt(), top.toInt(), width, (top + thumbHeight).toInt())
+            handle.alpha = alpha
             handle.draw(canvas)
         } else {
+            thumbPaint.alpha = alpha
             canvas.drawRect(width - thumbWidth, top, width.toFloat(), top + thumbHeight, thumbPaint)
         }
     }
@@ -59,6 +75,7 @@ class FastScrollRecyclerView @JvmOverloads constructor(
     override fun onInterceptTouchEvent(e: MotionEvent): Boolean {
         if (fastScrollEnabled && e.action == MotionEvent.ACTION_DOWN && e.x >= width - thumbWidth * 4) {
             dragging = true
+            fastScroller.showScrollbar()
             return true
         }
         return super.onInterceptTouchEvent(e)
@@ -75,17 +92,9 @@ class FastScrollRecyclerView @JvmOverloads constructor(
         }
         if (e.action == MotionEvent.ACTION_UP || e.action == MotionEvent.ACTION_CANCEL) {
             dragging = false
+            fastScroller.hideScrollbar()
         }
         return true
     }
 
-    /** The thumb's look: a drawable set here is drawn in place of the plain thumb. */
-    inner class FastScroller {
-        var handle: Drawable? = null
-
-        fun setHandleImageRes(@DrawableRes res: Int) {
-            handle = ContextCompat.getDrawable(context, res)
-            invalidate()
-        }
-    }
 }

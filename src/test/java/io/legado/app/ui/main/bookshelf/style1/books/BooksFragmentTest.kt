@@ -2,6 +2,7 @@ package io.legado.app.ui.main.bookshelf.style1.books
 
 import android.content.DialogInterface
 import android.os.Looper
+import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import io.legado.app.R
@@ -9,6 +10,8 @@ import io.legado.app.data.appDb
 import io.legado.app.data.entities.Book
 import io.legado.app.ui.main.MainActivity
 import io.legado.app.ui.main.bookshelf.style1.BookshelfFragment1
+import io.legado.app.ui.widget.recycler.scroller.FastScrollRecyclerView
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -77,4 +80,26 @@ class BooksFragmentTest {
         idleUntil { appDb.bookDao.getBook("local://3")?.inBookshelf == false }
         assertFalse(appDb.bookDao.getBook("local://3")!!.inBookshelf)
     }
+
+    @Test
+    fun theShelfListsScrollbarShowsWhileScrollingAndFadesOutAfter() {
+        appDb.bookDao.insert(*(1..30).map { Book(bookUrl = "local://s$it", name = "书$it", inBookshelf = true) }.toTypedArray())
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val shelf = main.supportFragmentManager.fragments.filterIsInstance<BookshelfFragment1>().single()
+        shelf.binding.tabLayout.getTabAt(1)!!.select()
+        idleUntil { shelf.childFragmentManager.fragments.any { it is BooksFragment && it.isResumed } }
+        val books = shelf.childFragmentManager.fragments.filterIsInstance<BooksFragment>().single()
+        idleUntil { books.booksAdapter.items.size > 30 }
+        val list = books.requireView().findViewById<FastScrollRecyclerView>(R.id.rv_bookshelf)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        list.scrollBy(0, 600)
+        assertEquals(View.VISIBLE, list.fastScroller.mScrollbar.visibility)
+        list.smoothScrollBy(0, 100)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(View.INVISIBLE, list.fastScroller.mScrollbar.visibility)
+        assertNull(list.fastScroller.mScrollbarAnimator)
+    }
 }
+

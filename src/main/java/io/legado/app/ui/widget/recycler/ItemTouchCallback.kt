@@ -1,0 +1,23 @@
+package io.legado.app.ui.widget.recycler
+
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
+
+/** Long-press drag of a list's rows: a row dragged over another swaps with it through [callback]. */
+class ItemTouchCallback(private val callback: Callback) : ItemTouchHelper.Callback() {
+
+    override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int =
+        makeMovementFlags(ItemTouchHelper.UP or ItemTouchHelper.DOWN, 0)
+
+    override fun onMove(
+        recyclerView: RecyclerView,
+        viewHolder: RecyclerView.ViewHolder,
+        target: RecyclerView.ViewHolder
+    ): Boolean = callback.swap(viewHolder.bindingAdapterPosition, target.bindingAdapterPosition)
+
+    override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {}
+
+    interface Callback {
+        fun swap(srcPosition: Int, targetPosition: Int): Boolean
+    }
+}

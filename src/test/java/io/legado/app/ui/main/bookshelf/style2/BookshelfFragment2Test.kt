@@ -1,0 +1,69 @@
+package io.legado.app.ui.main.bookshelf.style2
+
+import android.os.Looper
+import android.view.Menu
+import androidx.appcompat.view.menu.MenuBuilder
+import io.legado.app.data.appDb
+import io.legado.app.data.entities.Book
+import io.legado.app.data.entities.BookGroup
+import io.legado.app.ui.main.MainActivity
+import io.legado.app.ui.main.bookshelf.style1.BookshelfFragment1
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class BookshelfFragment2Test {
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private fun clickMenu(menu: Menu, title: String) {
+        val item = (0 until menu.size()).map { menu.getItem(it) }.first { it.title == title }
+        (menu as MenuBuilder).performItemAction(item, 0)
+    }
+
+    private fun names(adapter: BaseBooksAdapter?) =
+        adapter?.items?.map { if (it is Book) it.name else (it as BookGroup).groupName }
+
+    @Test
+    fun theShelfStyleSettingShowsGroupsAndBooksInOneListThatOpensAGroup() {
+        appDb.bookGroupDao.insert(BookGroup(groupId = 4, groupName = "武侠"))
+        appDb.bookDao.insert(
+            Book(bookUrl = "local://1", name = "山河旧梦", inBookshelf = true),
+            Book(bookUrl = "local://2", name = "长街剑影", inBookshelf = true, group = 4)
+        )
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val shelf1 = main.supportFragmentManager.fragments.filterIsInstance<BookshelfFragment1>().single()
+        clickMenu(shelf1.binding.titleBar.toolbar.menu, "书架样式")
+        idleUntil { main.supportFragmentManager.fragments.any { it is BookshelfFragment2 && it.isResumed } }
+        val shelf = main.supportFragmentManager.fragments.filterIsInstance<BookshelfFragment2>().single()
+        idleUntil { names(shelf.booksAdapter)?.contains("山河旧梦") == true }
+        assertTrue(shelf.booksAdapter is BooksAdapterList)
+        val root = names(shelf.booksAdapter)!!
+        assertEquals("武侠", root.first())
+        assertTrue("山河旧梦" in root && "长街剑影" !in root)
+
+        val list = shelf.binding.rvBookshelf
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(listOf("长街剑影"), names(shelf.booksAdapter))
+        assertEquals("武侠", shelf.binding.titleBar.toolbar.title.toString())
+
+        clickMenu(shelf.binding.titleBar.toolbar.menu, "列表/网格")
+        assertTrue(shelf.booksAdapter is BooksAdapterGrid)
+        main.onBackPressedDispatcher.onBackPressed()
+        assertEquals(root, names(shelf.booksAdapter))
+    }
+}
