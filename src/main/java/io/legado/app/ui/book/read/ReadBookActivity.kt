@@ -5,6 +5,7 @@ import io.legado.app.data.appDb
 import io.legado.app.databinding.ActivityBookReadBinding
 import io.legado.app.help.coroutine.Coroutine
 import io.legado.app.model.ReadBook
+import io.legado.app.ui.book.read.config.ReadAloudDialog
 import io.legado.app.ui.book.read.config.ReadTomatoStyleDialog
 import io.legado.app.utils.observeEvent
 import io.legado.app.utils.showDialogFragment
@@ -13,7 +14,7 @@ import io.legado.app.utils.toastOnUi
 /**
  * The reader: shows the chapter text of the book named by the `bookUrl` extra.
  */
-class ReadBookActivity : BaseReadBookActivity(), ReadBook.CallBack {
+class ReadBookActivity : BaseReadBookActivity(), ReadBook.CallBack, ReadMenu.CallBack {
 
     override val binding by lazy { ActivityBookReadBinding.inflate(layoutInflater) }
 
@@ -64,6 +65,11 @@ class ReadBookActivity : BaseReadBookActivity(), ReadBook.CallBack {
         ReadBook.saveRead()
     }
 
+    override fun skipToChapter(index: Int) {
+        ReadBook.durChapterIndex = index
+        ReadBook.loadContent(true, null)
+    }
+
     override fun loadFail(msg: String) {
         toastOnUi(msg)
     }
@@ -71,5 +77,12 @@ class ReadBookActivity : BaseReadBookActivity(), ReadBook.CallBack {
     override fun onDestroy() {
         super.onDestroy()
         if (ReadBook.callBack === this) ReadBook.callBack = null
+    }
+
+    /** True while a dialog is shown over the page. */
+    var dialogShowing = false
+
+    fun showReadAloudDialog() {
+        showDialogFragment(ReadAloudDialog())
     }
 }
