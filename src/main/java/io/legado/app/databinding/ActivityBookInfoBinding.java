@@ -23,16 +23,20 @@ public final class ActivityBookInfoBinding implements ViewBinding {
     public final android.widget.TextView tvIntro;
 
     @NonNull
+    public final android.widget.TextView tvOrigin;
+
+    @NonNull
     public final androidx.recyclerview.widget.RecyclerView rvAuthorBooks;
 
     @NonNull
     public final android.widget.FrameLayout flFragment;
 
-    private ActivityBookInfoBinding(@NonNull android.widget.FrameLayout rootView, @NonNull android.widget.TextView tvName, @NonNull android.widget.TextView tvAuthor, @NonNull android.widget.TextView tvIntro, @NonNull androidx.recyclerview.widget.RecyclerView rvAuthorBooks, @NonNull android.widget.FrameLayout flFragment) {
+    private ActivityBookInfoBinding(@NonNull android.widget.FrameLayout rootView, @NonNull android.widget.TextView tvName, @NonNull android.widget.TextView tvAuthor, @NonNull android.widget.TextView tvIntro, @NonNull android.widget.TextView tvOrigin, @NonNull androidx.recyclerview.widget.RecyclerView rvAuthorBooks, @NonNull android.widget.FrameLayout flFragment) {
         this.rootView = rootView;
         this.tvName = tvName;
         this.tvAuthor = tvAuthor;
         this.tvIntro = tvIntro;
+        this.tvOrigin = tvOrigin;
         this.rvAuthorBooks = rvAuthorBooks;
         this.flFragment = flFragment;
     }
@@ -65,10 +69,12 @@ public final class ActivityBookInfoBinding implements ViewBinding {
         if (tvAuthor == null) { throw new NullPointerException("Missing required view with ID: tv_author"); }
         android.widget.TextView tvIntro = ViewBindings.findChildViewById(rootView, R.id.tv_intro);
         if (tvIntro == null) { throw new NullPointerException("Missing required view with ID: tv_intro"); }
+        android.widget.TextView tvOrigin = ViewBindings.findChildViewById(rootView, R.id.tv_origin);
+        if (tvOrigin == null) { throw new NullPointerException("Missing required view with ID: tv_origin"); }
         androidx.recyclerview.widget.RecyclerView rvAuthorBooks = ViewBindings.findChildViewById(rootView, R.id.rv_author_books);
         if (rvAuthorBooks == null) { throw new NullPointerException("Missing required view with ID: rv_author_books"); }
         android.widget.FrameLayout flFragment = ViewBindings.findChildViewById(rootView, R.id.fl_fragment);
         if (flFragment == null) { throw new NullPointerException("Missing required view with ID: fl_fragment"); }
-        return new ActivityBookInfoBinding((android.widget.FrameLayout) rootView, tvName, tvAuthor, tvIntro, rvAuthorBooks, flFragment);
+        return new ActivityBookInfoBinding((android.widget.FrameLayout) rootView, tvName, tvAuthor, tvIntro, tvOrigin, rvAuthorBooks, flFragment);
     }
 }

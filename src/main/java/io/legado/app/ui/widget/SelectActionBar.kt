@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import android.widget.PopupMenu
 import android.widget.TextView
 import io.legado.app.R
+import io.legado.app.ui.association.MenuClickListener
 import io.legado.app.utils.DensityUtils
 
 /**
@@ -34,7 +35,7 @@ class SelectActionBar @JvmOverloads constructor(
         ivMenuMore.setPadding(padding, padding, padding, padding)
         addView(btnMainAction, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
         addView(ivMenuMore, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
-        btnMainAction.setOnClickListener { callBack?.onClickMainAction() }
+        btnMainAction.setOnClickListener(MenuClickListener(this, 14))
         ivMenuMore.setOnClickListener { popupMenu?.show() }
     }
 

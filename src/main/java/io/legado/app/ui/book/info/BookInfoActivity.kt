@@ -12,6 +12,7 @@ import io.legado.app.data.entities.Book
 import io.legado.app.data.entities.SearchBook
 import io.legado.app.databinding.ActivityBookInfoBinding
 import io.legado.app.databinding.ItemOtherBookBinding
+import io.legado.app.ui.association.MenuClickListener
 import io.legado.app.ui.book.read.ReadBookActivity
 import io.legado.app.ui.book.sameauthor.SameAuthorFragment
 
@@ -34,6 +35,7 @@ class BookInfoActivity : VMBaseActivity<ActivityBookInfoBinding, BookInfoViewMod
             bundle.putParcelableArray("books", activity.authorBooks.toTypedArray())
             activity.startFragment(SameAuthorFragment::class.java, bundle)
         }
+        binding.tvOrigin.setOnClickListener(MenuClickListener(this, 5))
         viewModel.bookData.observe(this) { showBookInfo(it) }
         viewModel.authorBooksData.observe(this) { books ->
             authorBooks.clear()
