@@ -19,4 +19,10 @@ abstract class BaseFragment(@LayoutRes layoutID: Int) : Fragment(layoutID) {
 
     open fun onMenuItemSelected(item: android.view.MenuItem) {}
 
+    /** Makes [toolbar] the activity's action bar, where this fragment's options menu shows. */
+    fun setSupportToolbar(toolbar: androidx.appcompat.widget.Toolbar) {
+        (activity as? androidx.appcompat.app.AppCompatActivity)?.setSupportActionBar(toolbar)
+        @Suppress("DEPRECATION")
+        setHasOptionsMenu(true)
+    }
 }

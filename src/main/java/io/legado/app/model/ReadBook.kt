@@ -128,4 +128,12 @@ object ReadBook {
 
     /** A dialog waiting to be shown over the reader; cleared when it closes. */
     var pendingDialog: android.app.Dialog? = null
+
+    /** Reads the current chapter aloud from its start; with [play] false it is loaded paused. */
+    fun readAloud(play: Boolean = true) {
+        val context = AppContextHolder.context
+        val intent = android.content.Intent(context, io.legado.app.service.TTSReadAloudService::class.java)
+        context.startService(intent.setAction("play").putExtra("content", curContent))
+        if (!play) context.startService(android.content.Intent(intent).setAction("pause"))
+    }
 }

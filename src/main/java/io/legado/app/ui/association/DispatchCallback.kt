@@ -150,10 +150,10 @@ class DispatchCallback(
                 val fragment = target as BookstoreTabFragment
                 // The lists are cleared and refilled in place, so the navigator and page adapters
                 // built below read the new tabs from the fragment.
-                fragment.tabList.clear()
-                val tabList = fragment.tabList
+                fragment.modes.clear()
+                val tabList = fragment.modes
                 tabList.addAll(list)
-                fragment.tabFragments.clear()
+                fragment.fragmentCache.clear()
                 // The page limit equals the tab count. For example, 4 tabs keep all 4 pages alive
                 // rather than recreating them on swipe.
                 fragment.binding.viewPager.offscreenPageLimit = tabList.size
@@ -175,11 +175,11 @@ class DispatchCallback(
                     fragment.binding.magicIndicator.visibility = View.VISIBLE
                 }
                 val loadingLayout = fragment.binding.loadingLayout
-                loadingLayout.switchState(loadingLayout.stateContent)
+                loadingLayout.showLayout(loadingLayout.contentId)
                 // The pager adapter is attached only after the tab list is filled and the loading
                 // layout shows content.
-                fragment.binding.viewPager.adapter = fragment.TabAdapter(fragment)
-                fragment.binding.viewPager.post(androidx.core.widget.d(fragment, 7))
+                fragment.binding.viewPager.adapter = fragment.BookstoreAdapter2(fragment)
+                fragment.binding.viewPager.post { fragment.applyChannelStyle(0) }
             }
 
             14 -> {
@@ -187,7 +187,7 @@ class DispatchCallback(
                 val fragment = target as YellowClassifyFragment
                 val tagAdapter = fragment.tagAdapter
                 // Both adapters are given the same list instance.
-                tagAdapter.dataList = list
+                tagAdapter.blocks = list
                 tagAdapter.notifyDataSetChanged()
                 val catalogAdapter = fragment.catalogAdapter
                 catalogAdapter.dataList = list

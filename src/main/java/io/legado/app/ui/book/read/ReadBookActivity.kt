@@ -5,6 +5,7 @@ import io.legado.app.data.appDb
 import io.legado.app.databinding.ActivityBookReadBinding
 import io.legado.app.help.coroutine.Coroutine
 import io.legado.app.model.ReadBook
+import io.legado.app.ui.book.read.config.ReadAloudDialog
 import io.legado.app.ui.book.read.config.ReadTomatoStyleDialog
 import io.legado.app.utils.observeEvent
 import io.legado.app.utils.showDialogFragment
@@ -75,4 +76,8 @@ class ReadBookActivity : BaseReadBookActivity(), ReadBook.CallBack {
 
     /** True while a dialog is shown over the page. */
     var dialogShowing = false
+
+    fun showReadAloudDialog() {
+        showDialogFragment(ReadAloudDialog())
+    }
 }

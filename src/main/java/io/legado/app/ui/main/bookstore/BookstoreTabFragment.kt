@@ -34,7 +34,7 @@ class BookstoreTabFragment : VMBaseFragment<BookstoreTabViewModel>(R.layout.frag
 
     var serifTypeface: Typeface? = null
     val modes = arrayListOf<BookStoreMode>()
-    private val fragmentCache = hashMapOf<Int, Fragment>()
+    val fragmentCache = hashMapOf<Int, Fragment>()
 
     override val viewModel by viewModels<BookstoreTabViewModel>()
 

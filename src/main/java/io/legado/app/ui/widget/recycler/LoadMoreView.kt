@@ -76,4 +76,11 @@ class LoadMoreView @JvmOverloads constructor(
         tvText.text = text
         tvText.visible()
     }
+
+    /** The spinner with [text] beside it. */
+    fun showLoading(text: String) {
+        startLoad()
+        tvText.text = text
+        tvText.visible()
+    }
 }
