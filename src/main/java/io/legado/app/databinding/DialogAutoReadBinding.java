@@ -16,10 +16,14 @@ public final class DialogAutoReadBinding implements ViewBinding {
 
     @NonNull
     public final TextView tvLabel;
+    @NonNull
+    public final TextView tvAutoPage;
 
-    private DialogAutoReadBinding(@NonNull LinearLayout rootView, @NonNull TextView tvLabel) {
+    private DialogAutoReadBinding(@NonNull LinearLayout rootView, @NonNull TextView tvLabel,
+                                  @NonNull TextView tvAutoPage) {
         this.rootView = rootView;
         this.tvLabel = tvLabel;
+        this.tvAutoPage = tvAutoPage;
     }
 
     @NonNull
@@ -45,6 +49,7 @@ public final class DialogAutoReadBinding implements ViewBinding {
     @NonNull
     public static DialogAutoReadBinding bind(@NonNull View rootView) {
         TextView tvLabel = rootView.findViewById(R.id.tv_label);
-        return new DialogAutoReadBinding((LinearLayout) rootView, tvLabel);
+        TextView tvAutoPage = rootView.findViewById(R.id.tv_auto_page);
+        return new DialogAutoReadBinding((LinearLayout) rootView, tvLabel, tvAutoPage);
     }
 }

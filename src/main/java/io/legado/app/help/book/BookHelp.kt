@@ -25,6 +25,10 @@ object BookHelp {
         file.writeText(content)
     }
 
+    fun delContent(book: Book, chapter: BookChapter) {
+        chapterFile(book, chapter).delete()
+    }
+
     /** Book types are bit flags: 8 text, 32 audio, 64 image, 256 local. */
     fun isAudio(book: Book): Boolean = book.type and 32 > 0
 

@@ -11,6 +11,7 @@ import io.legado.app.databinding.ActivityBookReadBinding
 import io.legado.app.help.coroutine.Coroutine
 import io.legado.app.model.ReadBook
 import io.legado.app.ui.association.MultiCaseConsumer
+import io.legado.app.ui.book.read.config.AutoReadDialog
 import io.legado.app.ui.book.read.config.ReadTomatoStyleDialog
 import io.legado.app.utils.observeEvent
 import io.legado.app.utils.showDialogFragment
@@ -19,7 +20,7 @@ import io.legado.app.utils.toastOnUi
 /**
  * The reader: shows the chapter text of the book named by the `bookUrl` extra.
  */
-class ReadBookActivity : BaseReadBookActivity(), ReadBook.CallBack {
+class ReadBookActivity : BaseReadBookActivity(), ReadBook.CallBack, AutoReadDialog.CallBack {
 
     override val binding by lazy { ActivityBookReadBinding.inflate(layoutInflater) }
 
@@ -29,6 +30,16 @@ class ReadBookActivity : BaseReadBookActivity(), ReadBook.CallBack {
             field = value
             if (value > 0) binding.readMenu.hideMenu() else binding.readView.upStyle()
         }
+
+    /** Auto paging turns the page on every few seconds until it is stopped. */
+    var isAutoPage = false
+        private set
+    private val autoPageTask = object : Runnable {
+        override fun run() {
+            binding.readView.turnPage(1)
+            binding.readView.postDelayed(this, AUTO_PAGE_DELAY)
+        }
+    }
 
     private val batteryReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
@@ -76,6 +87,20 @@ class ReadBookActivity : BaseReadBookActivity(), ReadBook.CallBack {
         ReadBook.saveRead()
     }
 
+    override fun switchAutoRead() {
+        if (isAutoPage) {
+            stopAutoRead()
+        } else {
+            isAutoPage = true
+            binding.readView.postDelayed(autoPageTask, AUTO_PAGE_DELAY)
+        }
+    }
+
+    override fun stopAutoRead() {
+        isAutoPage = false
+        binding.readView.removeCallbacks(autoPageTask)
+    }
+
     override fun loadFail(msg: String) {
         toastOnUi(msg)
     }
@@ -93,5 +118,9 @@ class ReadBookActivity : BaseReadBookActivity(), ReadBook.CallBack {
     override fun onDestroy() {
         super.onDestroy()
         if (ReadBook.callBack === this) ReadBook.callBack = null
+    }
+
+    companion object {
+        const val AUTO_PAGE_DELAY = 10_000L
     }
 }

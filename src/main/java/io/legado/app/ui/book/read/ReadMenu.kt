@@ -3,12 +3,17 @@ package io.legado.app.ui.book.read
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
+import android.os.Bundle
 import android.view.Gravity
+import android.view.MenuItem
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.google.android.material.textfield.ViewActionClickListener
+import io.legado.app.R
+import io.legado.app.help.book.BookHelp
 import io.legado.app.model.ReadBook
+import io.legado.app.ui.book.changesource.ChangeBookSourceDialog
 import io.legado.app.ui.book.read.config.AutoReadDialog
 import io.legado.app.utils.gone
 import io.legado.app.utils.showDialogFragment
@@ -57,5 +62,28 @@ class ReadMenu(context: Context, attrs: AttributeSet? = null) : LinearLayout(con
 
     fun hideMenu() {
         gone()
+    }
+
+    companion object {
+
+        /** The source menu: 换源 lists the sources holding the book, 刷新 fetches the chapter again. */
+        @JvmStatic
+        fun handleMenuItem(readMenu: ReadMenu, item: MenuItem?) {
+            val book = ReadBook.book ?: return
+            when (item?.itemId) {
+                R.id.menu_change_source -> {
+                    val dialog = ChangeBookSourceDialog()
+                    dialog.arguments = Bundle().apply {
+                        putString("name", book.name)
+                        putString("author", book.author)
+                    }
+                    (readMenu.context as AppCompatActivity).showDialogFragment(dialog)
+                }
+                R.id.menu_refresh -> {
+                    ReadBook.curChapter?.let { BookHelp.delContent(book, it) }
+                    ReadBook.loadContent(false, null)
+                }
+            }
+        }
     }
 }

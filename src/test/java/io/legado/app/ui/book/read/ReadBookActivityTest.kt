@@ -143,4 +143,34 @@ class ReadBookActivityTest {
         assertEquals("电量 64%", tvBattery.text.toString())
         assertEquals(android.view.View.VISIBLE, tvBattery.visibility)
     }
+
+    @Test
+    fun theAutoReadPanelStartsAndStopsAutoPaging() {
+        AppContextHolder.context = RuntimeEnvironment.getApplication()
+        val book = Book(bookUrl = "http://127.0.0.1/api/v1/book/detail?id=11", name = "长河", author = "戊")
+        appDb.bookDao.insert(book)
+        val chapter = BookChapter(url = "1", title = "第一章", bookUrl = book.bookUrl, index = 0)
+        appDb.bookChapterDao.insert(chapter)
+        BookHelp.saveContent(book, chapter, "长河落日圆。\n".repeat(300))
+        val intent = Intent(RuntimeEnvironment.getApplication(), ReadBookActivity::class.java)
+            .putExtra("bookUrl", book.bookUrl)
+        val activity = Robolectric.buildActivity(ReadBookActivity::class.java, intent).setup().get()
+        val readView = activity.binding.readView
+        idleUntil { readView.tvContent.layout != null && readView.tvContent.text.isNotEmpty() }
+
+        activity.binding.readMenu.runMenuIn()
+        activity.binding.readMenu.getChildAt(2).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val panel = activity.supportFragmentManager.fragments.filterIsInstance<AutoReadDialog>().single()
+        panel.binding.tvAutoPage.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ReadBookActivity.AUTO_PAGE_DELAY + 1000))
+        assertEquals("停止自动翻页", panel.binding.tvAutoPage.text.toString())
+        readView.computeScroll()
+        org.junit.Assert.assertTrue(readView.scrollY > 0)
+
+        panel.binding.tvAutoPage.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(activity.isAutoPage)
+        assertEquals("开始自动翻页", panel.binding.tvAutoPage.text.toString())
+    }
 }

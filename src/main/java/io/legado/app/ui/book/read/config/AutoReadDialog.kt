@@ -3,6 +3,7 @@ package io.legado.app.ui.book.read.config
 import android.os.Bundle
 import android.view.View
 import com.google.android.material.textfield.ViewActionClickListener
+import io.legado.app.ui.association.ActionClickListener
 import com.jeremyliao.liveeventbus.LiveEventBus
 import io.legado.app.R
 import io.legado.app.base.BaseDialogFragment
@@ -11,6 +12,7 @@ import io.legado.app.help.book.getPageAnim
 import io.legado.app.help.book.setPageAnim
 import io.legado.app.help.config.ReadBookConfig
 import io.legado.app.model.ReadBook
+import io.legado.app.ui.book.read.ReadBookActivity
 import io.legado.app.utils.viewbindingdelegate.viewBinding
 
 /**
@@ -22,6 +24,7 @@ class AutoReadDialog : BaseDialogFragment(R.layout.dialog_auto_read) {
 
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
         binding.tvLabel.setOnClickListener(ViewActionClickListener(this, 11))
+        binding.tvAutoPage.setOnClickListener(ActionClickListener(this, 6))
         upLable()
     }
 
@@ -39,6 +42,8 @@ class AutoReadDialog : BaseDialogFragment(R.layout.dialog_auto_read) {
         )
         val anim = ReadBook.book?.getPageAnim() ?: ReadBookConfig.pageAnim
         binding.tvLabel.text = getString(names.getOrElse(anim) { R.string.btn_default_s })
+        val isAutoPage = (activity as? ReadBookActivity)?.isAutoPage == true
+        binding.tvAutoPage.text = getString(if (isAutoPage) R.string.auto_page_stop else R.string.auto_page_start)
     }
 
     interface CallBack {

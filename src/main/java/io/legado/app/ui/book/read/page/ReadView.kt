@@ -70,7 +70,7 @@ class ReadView(context: Context, attrs: AttributeSet? = null) : ScrollView(conte
         return super.dispatchTouchEvent(ev)
     }
 
-    private fun turnPage(direction: Int) {
+    fun turnPage(direction: Int) {
         val dy = direction * (height - tvContent.lineHeight)
         if (pageAnim == 4) scrollBy(0, dy) else smoothScrollBy(0, dy)
     }

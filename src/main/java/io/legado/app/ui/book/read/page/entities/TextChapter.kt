@@ -1,9 +1,12 @@
 package io.legado.app.ui.book.read.page.entities
 
+import app.media.UiCallbackInvoker
+
 /** A chapter as the reader shows it: its title and text, laid out in pages when first asked for. */
 class TextChapter(val title: String, val content: String) {
 
-    val pages: List<TextPage> by lazy { lazyInit(this) }
+    @Suppress("UNCHECKED_CAST")
+    val pages: List<TextPage> by lazy(UiCallbackInvoker(this, 0) as () -> List<TextPage>)
 
     companion object {
 
