@@ -4,14 +4,20 @@ import android.animation.ObjectAnimator
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.ViewGroup
 import androidx.activity.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.ViewActionClickListener
 import io.legado.app.base.VMBaseActivity
 import io.legado.app.data.entities.Book
+import io.legado.app.data.entities.SearchBook
 import io.legado.app.databinding.ActivityNewBookInfoBinding
+import io.legado.app.databinding.ItemOtherBookBinding
+import io.legado.app.ui.association.CallbackDispatcher
 import io.legado.app.ui.book.read.ReadBookActivity
 import io.legado.app.ui.book.toc.TocActivityResult
-import io.legado.app.utils.toastOnUi
+import io.legado.app.ui.association.MenuClickListener2
 
 /** A novel's detail: cover, name, author, state, word count, intro; read it or keep it on the shelf. */
 class NewBookInfoActivity : VMBaseActivity<ActivityNewBookInfoBinding, NewBookInfoViewModel>() {
@@ -36,14 +42,11 @@ class NewBookInfoActivity : VMBaseActivity<ActivityNewBookInfoBinding, NewBookIn
     override fun initView(savedInstanceState: Bundle?) {
         binding.titleBar.leftIcon.setOnClickListener { finish() }
         binding.catalogBinding.root.setOnClickListener(ViewActionClickListener(this, 9))
-        binding.bottomContainer.setOnClickListener {
-            if (viewModel.inBookshelf) {
-                viewModel.removeBook { toastOnUi("已移出书架") }
-            } else {
-                viewModel.addToBookshelf { toastOnUi("加入书架") }
-            }
-        }
+        binding.bottomContainer.setOnClickListener(MenuClickListener2(this, 3))
         viewModel.bookData.observe(this) { showBookInfo(it) }
+        binding.layoutAuthorBooks.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.layoutAuthorBooks.recyclerView.adapter = AuthorOtherBookAdapter()
+        viewModel.authorBooksData.observe(this) { CallbackDispatcher(this, 5).invoke(it) }
     }
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -74,6 +77,27 @@ class NewBookInfoActivity : VMBaseActivity<ActivityNewBookInfoBinding, NewBookIn
             val intent = Intent(this, ReadBookActivity::class.java)
             intent.putExtra("bookUrl", book.bookUrl)
             startActivity(intent)
+        }
+    }
+
+    /** The author's other books; a click opens the book's detail. */
+    class AuthorOtherBookAdapter : RecyclerView.Adapter<BookInfoActivity.OtherBookViewHolder>() {
+
+        var books: List<SearchBook> = emptyList()
+
+        override fun getItemCount() = books.size
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = BookInfoActivity.OtherBookViewHolder(
+            ItemOtherBookBinding.inflate(android.view.LayoutInflater.from(parent.context), parent, false)
+        )
+
+        override fun onBindViewHolder(holder: BookInfoActivity.OtherBookViewHolder, position: Int) {
+            val book = books[position]
+            holder.binding.tvName.text = book.name
+            holder.binding.tvAuthor.text = book.author
+            holder.itemView.setOnClickListener {
+                start(it.context, book.name, book.author, book.bookUrl)
+            }
         }
     }
 

@@ -10,6 +10,7 @@ import io.legado.app.data.appDb
 import io.legado.app.databinding.ActivityBookReadBinding
 import io.legado.app.help.coroutine.Coroutine
 import io.legado.app.model.ReadBook
+import io.legado.app.ui.book.read.config.ReadAloudDialog
 import io.legado.app.ui.association.MultiCaseConsumer
 import io.legado.app.ui.book.read.config.AutoReadDialog
 import io.legado.app.ui.book.read.config.ReadTomatoStyleDialog
@@ -20,7 +21,7 @@ import io.legado.app.utils.toastOnUi
 /**
  * The reader: shows the chapter text of the book named by the `bookUrl` extra.
  */
-class ReadBookActivity : BaseReadBookActivity(), ReadBook.CallBack, AutoReadDialog.CallBack {
+class ReadBookActivity : BaseReadBookActivity(), ReadBook.CallBack, ReadMenu.CallBack, AutoReadDialog.CallBack {
 
     override val binding by lazy { ActivityBookReadBinding.inflate(layoutInflater) }
 
@@ -101,6 +102,11 @@ class ReadBookActivity : BaseReadBookActivity(), ReadBook.CallBack, AutoReadDial
         binding.readView.removeCallbacks(autoPageTask)
     }
 
+    override fun skipToChapter(index: Int) {
+        ReadBook.durChapterIndex = index
+        ReadBook.loadContent(true, null)
+    }
+
     override fun loadFail(msg: String) {
         toastOnUi(msg)
     }
@@ -118,6 +124,13 @@ class ReadBookActivity : BaseReadBookActivity(), ReadBook.CallBack, AutoReadDial
     override fun onDestroy() {
         super.onDestroy()
         if (ReadBook.callBack === this) ReadBook.callBack = null
+    }
+
+    /** True while a dialog is shown over the page. */
+    var dialogShowing = false
+
+    fun showReadAloudDialog() {
+        showDialogFragment(ReadAloudDialog())
     }
 
     companion object {
