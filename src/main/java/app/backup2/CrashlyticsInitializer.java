@@ -6,7 +6,6 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.lifecycle.MutableLiveData;
 
-import callbacks.ResultCallback;
 
 import io.legado.app.data.AppDatabaseKt;
 import io.legado.app.data.entities.Book;
@@ -15,8 +14,6 @@ import io.legado.app.help.coroutine.Coroutine;
 import io.legado.app.ui.book.import_.BaseImportBookActivity;
 import io.legado.app.ui.book.info.BookInfoActivity;
 import io.legado.app.ui.config.BackupConfigFragment;
-import io.legado.app.ui.config.BackupConfigFragment$g;
-import io.legado.app.ui.config.BackupConfigFragment$h;
 import io.legado.app.ui.config.CancelCoroutineListener;
 import io.legado.app.ui.file.HandleFileContract;
 
@@ -59,8 +56,7 @@ public final class CrashlyticsInitializer implements ActivityResultCallback {
                     BackupConfigFragment backupConfigFragment = (BackupConfigFragment) obj2;
                     backupConfigFragment.getWaitDialog().setText("恢复中…");
                     backupConfigFragment.getWaitDialog().show();
-                    Coroutine coroutine = Coroutine.Companion.async(null, null, null, new BackupConfigFragment$g(uri, null), 15);
-                    coroutine.successCallback = new Coroutine.Callback(null, new BackupConfigFragment$h(backupConfigFragment, null));
+                    Coroutine<Integer> coroutine = backupConfigFragment.restore(uri);
                     // Cancelling the wait dialog cancels the restore coroutine.
                     backupConfigFragment.getWaitDialog().setOnCancelListener(new CancelCoroutineListener(coroutine));
                     break;

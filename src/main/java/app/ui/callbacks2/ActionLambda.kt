@@ -95,7 +95,7 @@ class ActionLambda(
 
             5 -> {
                 p0 as String
-                (target as ContentEditDialog).binding.etContent.setText(p0)
+                (target as ContentEditDialog).binding.editText.setText(p0)
                 // The current chapter is reloaded with resetPageOffset false, so the page offset
                 // is not reset after the edit.
                 ReadBook.loadContent(resetPageOffset = false, success = null)
@@ -200,28 +200,28 @@ class ActionLambda(
                         binding.paySelector.visibility = View.VISIBLE
                         binding.tvVipDes.text = getString(R.string.vip_des_all)
                         binding.paypalTip.visibility = View.GONE
-                        binding.titleBar.rightIcon.visibility = View.VISIBLE
+                        binding.commonTitleBar.rightIcon.visibility = View.VISIBLE
                         binding.bottomLayout.visibility = View.VISIBLE
                     } else if (p0.contains("paypal")) {
                         binding.btnPay.isEnabled = true
                         binding.paySelector.visibility = View.GONE
                         binding.tvVipDes.text = getString(R.string.vip_des_paypal)
                         binding.paypalTip.visibility = View.VISIBLE
-                        binding.titleBar.rightIcon.visibility = View.VISIBLE
+                        binding.commonTitleBar.rightIcon.visibility = View.VISIBLE
                         binding.bottomLayout.visibility = View.GONE
                     } else if (p0.contains("google")) {
                         binding.btnPay.isEnabled = true
                         binding.paySelector.visibility = View.GONE
                         binding.tvVipDes.text = getString(R.string.vip_des_all)
                         binding.paypalTip.visibility = View.GONE
-                        binding.titleBar.rightIcon.visibility = View.GONE
+                        binding.commonTitleBar.rightIcon.visibility = View.GONE
                         binding.bottomLayout.visibility = View.GONE
                     } else {
                         binding.btnPay.isEnabled = false
                         binding.paySelector.visibility = View.GONE
                         binding.tvVipDes.text = getString(R.string.vip_des_all)
                         binding.paypalTip.visibility = View.GONE
-                        binding.titleBar.rightIcon.visibility = View.GONE
+                        binding.commonTitleBar.rightIcon.visibility = View.GONE
                         binding.bottomLayout.visibility = View.VISIBLE
                         ToastHelper.showShortToast(this, LanguageConfig.convert("支付出现问题，请稍后重试！"))
                     }

@@ -58,7 +58,7 @@ class ItemClickListener(
                 // The analytics event is sent before the book is switched.
                 UmengHelper.sendEventWithAttr("AudioBookInfo", "action", "RecommendItemClick")
                 (target as SimilarFragment).run {
-                    viewModel.switchBook(
+                    viewModel.saveSearchBook(
                         extend as SearchBook,
                         BookAction(3, dialog as SimilarFragment.RecoBookAdapter.RecoBookViewHolder, extend)
                     )

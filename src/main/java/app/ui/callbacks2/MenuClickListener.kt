@@ -6,7 +6,7 @@ import dialog.AlertDialogBuilder
 import io.legado.app.R
 import io.legado.app.databinding.DialogTipConfigBinding
 import io.legado.app.lib.prefs.IconListPreference
-import io.legado.app.ui.book.read.config.TipConfigAction
+import io.legado.app.ui.book.read.config.TipConfigListener
 import io.legado.app.ui.book.read.config.TipConfigDialog
 import io.legado.app.ui.file.FileManageActivity
 
@@ -34,7 +34,7 @@ class MenuClickListener(
                     context?.let { ctx ->
                         AlertDialogBuilder(ctx).apply { setItems(
                             AppContextHolder.context.resources.getStringArray(R.array.read_tip).toList(),
-                            TipConfigAction(0, this@run, extend as DialogTipConfigBinding)) }.showDialog()
+                            TipConfigListener(this@run, extend as DialogTipConfigBinding, 0)) }.showDialog()
                     }
                 }
 

@@ -26,6 +26,7 @@ import android.view.LayoutInflater;
 /**
  * Holds nineteen views, and getRoot returns rootLayout. Many share a type: two ConstraintLayouts,
  * three FrameLayout-typed fields, four LanguageTextViews and three TextViews.
+ * Four more show the pay channels offered: paySelector, tvVipDes, paypalTip and bottomLayout.
  */
 public final class PageVipShopBinding implements ViewBinding {
     @NonNull
@@ -85,12 +86,28 @@ public final class PageVipShopBinding implements ViewBinding {
     @NonNull
     public final TextView btnPay;
 
+    @NonNull
+    public final FrameLayout paySelector;
+
+    @NonNull
+    public final TextView tvVipDes;
+
+    @NonNull
+    public final TextView paypalTip;
+
+    @NonNull
+    public final LinearLayout bottomLayout;
+
     /**
      * Arguments are positional and are stored without checks. Because of the repeated types,
      * swapping frameContainer and bottomFrame, or priceText and originalPriceText, compiles but
      * binds the wrong views.
      */
     public PageVipShopBinding(
+            @NonNull FrameLayout paySelector,
+            @NonNull TextView tvVipDes,
+            @NonNull TextView paypalTip,
+            @NonNull LinearLayout bottomLayout,
             @NonNull ConstraintLayout rootLayout,
             @NonNull SimpleDraweeView bgImage,
             @NonNull ShapeFrameLayout shapeFrame,
@@ -111,6 +128,10 @@ public final class PageVipShopBinding implements ViewBinding {
             @NonNull LanguageTextView footerText,
             @NonNull TextView btnPay
     ) {
+        this.paySelector = paySelector;
+        this.tvVipDes = tvVipDes;
+        this.paypalTip = paypalTip;
+        this.bottomLayout = bottomLayout;
         this.rootLayout = rootLayout;
         this.avatar = bgImage;
         this.buyLayout = shapeFrame;
@@ -237,7 +258,27 @@ public final class PageVipShopBinding implements ViewBinding {
             if (view17 == null) {
                 break missingId;
             }
-            return new PageVipShopBinding((ConstraintLayout) rootView, view0, view1, view2, view3, view4, view5, view6, view7, view8, view9, view10, view11, view12, view13, view14, view15, view16, view17);
+            id = R.id.pay_selector;
+            FrameLayout paySelector = ViewBindings.findChildViewById(rootView, id);
+            if (paySelector == null) {
+                break missingId;
+            }
+            id = R.id.tv_vip_des;
+            TextView tvVipDes = ViewBindings.findChildViewById(rootView, id);
+            if (tvVipDes == null) {
+                break missingId;
+            }
+            id = R.id.paypal_tip;
+            TextView paypalTip = ViewBindings.findChildViewById(rootView, id);
+            if (paypalTip == null) {
+                break missingId;
+            }
+            id = R.id.bottom_layout;
+            LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
+            if (bottomLayout == null) {
+                break missingId;
+            }
+            return new PageVipShopBinding(paySelector, tvVipDes, paypalTip, bottomLayout, (ConstraintLayout) rootView, view0, view1, view2, view3, view4, view5, view6, view7, view8, view9, view10, view11, view12, view13, view14, view15, view16, view17);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

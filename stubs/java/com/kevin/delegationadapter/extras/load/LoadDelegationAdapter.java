@@ -18,6 +18,8 @@ public class LoadDelegationAdapter extends AbsDelegationAdapter {
     private final LoadMoreItem loadMoreItem = new LoadMoreItem();
     private LoadMoreDelegate loadDelegate;
     private OnLoadListener onLoadListener;
+    /** Whether added items animate in; the stand-in draws no item animation and only keeps it. */
+    public boolean newAnim = true;
 
     public void setLoadDelegate(LoadMoreDelegate delegate) {
         loadDelegate = delegate;

@@ -6,6 +6,8 @@ import io.legado.app.data.appDb
 import io.legado.app.data.entities.Book
 import io.legado.app.data.entities.BookSource
 import io.legado.app.data.entities.ReplaceRule
+import java.io.InputStream
+import java.util.zip.ZipInputStream
 
 /** Reads the JSON files of the old backup format into the database; each returns the count saved. */
 object LegacyDataImport {
@@ -63,6 +65,23 @@ object LegacyDataImport {
         }
         appDb.replaceRuleDao.insert(*rules.toTypedArray())
         return rules.size
+    }
+
+    /** Imports the shelf, book source and replace rule files found in a backup zip; the count saved. */
+    fun importZip(input: InputStream): Int {
+        var count = 0
+        val zip = ZipInputStream(input)
+        while (true) {
+            val entry = zip.nextEntry ?: break
+            val read = { String(zip.readBytes(), Charsets.UTF_8) }
+            count += when (entry.name.substringAfterLast('/')) {
+                "myBookShelf.json" -> importBookshelf(read())
+                "myBookSource.json" -> importBookSources(read())
+                "myBookReplaceRule.json" -> importReplaceRules(read())
+                else -> 0
+            }
+        }
+        return count
     }
 
     private fun items(json: String): List<JsonObject> =

@@ -39,7 +39,7 @@ class HandleFileContract : ActivityResultContract<((HandleFileContract.HandleFil
         var fileData: FileData? = null
     }
 
-    data class FileResult(val uri: Uri?)
+    data class FileResult(@JvmField val uri: Uri?)
 
     companion object {
         const val DIR = 0

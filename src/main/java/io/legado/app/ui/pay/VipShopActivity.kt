@@ -7,6 +7,7 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.ui.callbacks2.ActionLambda
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lxj.xpopup.XPopup
@@ -34,6 +35,8 @@ open class VipShopActivity : VMBaseActivity<PageVipShopBinding, VipShopViewModel
     var account: GoogleSignInAccount? = null
 
     private var channels: List<String>? = null
+    /** The pay channels the shop offers ("google", "paypal"), as ActionLambda 17 shows them. */
+    var payTypes: List<String>? = null
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
@@ -146,6 +149,7 @@ open class VipShopActivity : VMBaseActivity<PageVipShopBinding, VipShopViewModel
             }
             availablePayments.observe(this@VipShopActivity) {
                 channels = it
+                ActionLambda(this@VipShopActivity, 17).invoke(it)
             }
         }
         binding.commonTitleBar.leftIcon.setOnClickListener { finish() }

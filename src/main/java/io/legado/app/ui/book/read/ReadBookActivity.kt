@@ -1,6 +1,7 @@
 package io.legado.app.ui.book.read
 
 import android.os.Bundle
+import androidx.appcompat.app.AlertDialog
 import io.legado.app.data.appDb
 import io.legado.app.databinding.ActivityBookReadBinding
 import io.legado.app.help.coroutine.Coroutine
@@ -24,6 +25,9 @@ class ReadBookActivity : BaseReadBookActivity(), ReadBook.CallBack, ReadMenu.Cal
             field = value
             if (value > 0) binding.readMenu.hideMenu() else binding.readView.upStyle()
         }
+
+    /** The download progress dialog while one is shown; ActionLambda 6 refreshes it as chapters arrive. */
+    var downloadDialog: AlertDialog? = null
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.readView.onCenterClick = {

@@ -59,6 +59,11 @@ class ReadMenu(context: Context, attrs: AttributeSet? = null) : LinearLayout(con
         (context as AppCompatActivity).showDialogFragment(AutoReadDialog())
     }
 
+    /** A dialog opened from the menu closed: the menu shows again. */
+    fun onDialogDismiss() {
+        runMenuIn()
+    }
+
     fun hideMenu() {
         gone()
     }

@@ -27,6 +27,8 @@ class TingTagResultViewModel(application: Application) : BaseViewModel(applicati
     private var metadataLoaded = false
     val metadataLiveData = MutableLiveData<List<CategoryMetadata>?>()
     val tingResult = MutableLiveData<TingResultModel>()
+    /** The results the list shows. */
+    var resultList: List<*> = emptyList<Any>()
     lateinit var bookSource: BookSource
     fun explore(sortType: String, metadataQuery: String) {
         execute {
