@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.BatteryManager
 import android.os.Bundle
+import androidx.appcompat.app.AlertDialog
 import io.legado.app.data.appDb
 import io.legado.app.databinding.ActivityBookReadBinding
 import io.legado.app.help.coroutine.Coroutine
@@ -47,6 +48,9 @@ class ReadBookActivity : BaseReadBookActivity(), ReadBook.CallBack, ReadMenu.Cal
             MultiCaseConsumer(binding, 6).invoke(intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0))
         }
     }
+
+    /** The download progress dialog while one is shown; ActionLambda 6 refreshes it as chapters arrive. */
+    var downloadDialog: AlertDialog? = null
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.readView.onCenterClick = {
