@@ -35,6 +35,7 @@ class FastScroller(private val recyclerView: FastScrollRecyclerView) {
         if (mScrollbar.visibility != View.VISIBLE) return
         mScrollbarAnimator?.cancel()
         mScrollbar.visibility = View.VISIBLE
+        mScrollbar.alpha = 1f
         mScrollbarAnimator = ObjectAnimator.ofFloat(mScrollbar, View.ALPHA, 1f, 0f).apply {
             startDelay = 1000
             duration = 300
