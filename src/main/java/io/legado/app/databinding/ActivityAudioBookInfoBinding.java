@@ -1,6 +1,7 @@
 package io.legado.app.databinding;
 
 import android.view.View;
+import android.widget.TextView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -110,6 +111,12 @@ public final class ActivityAudioBookInfoBinding implements ViewBinding {
     public final RelativeLayout fqctReadLayout;
     @NonNull
     public final CollapsingToolbarLayout collapsingToolbar;
+    @NonNull
+    public final DetailInfoItem tocView;
+    @NonNull
+    public final TextView lastReadLabel;
+    @NonNull
+    public final TextView tvLastRead;
 
     /**
      * Parameter order differs from field order. For example, titleBar is the third argument but
@@ -196,6 +203,9 @@ public final class ActivityAudioBookInfoBinding implements ViewBinding {
         this.secondSpacerView = secondSpacerView;
         this.fqctShelfIV = coverIcon;
         this.fqctReadLayout = playRelativeLayout;
+        this.tocView = rootLayout.findViewById(R.id.toc_view);
+        this.lastReadLabel = rootLayout.findViewById(R.id.last_read_label);
+        this.tvLastRead = rootLayout.findViewById(R.id.tv_last_read);
         this.collapsingToolbar = collapsingToolbar;
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -28,6 +29,12 @@ public final class FragmentBooksBinding implements ViewBinding {
     @NonNull
     public final ImageView btnBackTop;
 
+    @NonNull
+    public final TextView tvEmptyMsg;
+
+    @NonNull
+    public final TextView tvCount;
+
     public FragmentBooksBinding(
             @NonNull FrameLayout rootView,
             @NonNull SwipeRefreshLayout refreshLayout,
@@ -38,6 +45,8 @@ public final class FragmentBooksBinding implements ViewBinding {
         this.refreshLayout = refreshLayout;
         this.rvBookshelf = rvBookshelf;
         this.btnBackTop = btnBackTop;
+        this.tvEmptyMsg = rootView.findViewById(R.id.tv_empty_msg);
+        this.tvCount = rootView.findViewById(R.id.tv_count);
     }
 
     @Override

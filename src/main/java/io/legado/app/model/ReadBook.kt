@@ -29,6 +29,8 @@ object ReadBook {
     var curChapter: BookChapter? = null
     var curContent: String? = null
     var callBack: CallBack? = null
+    /** A synced reading position waiting for the reader's confirmation. */
+    var pendingProgress: Book? = null
     private var loading: Coroutine<*>? = null
     private val client by lazy { OkHttpClient() }
 
@@ -42,6 +44,13 @@ object ReadBook {
     }
 
     fun pageAnim(): Int = book?.getPageAnim() ?: ReadBookConfig.pageAnim
+
+    /** Moves to the chapter and position that [progress] holds and loads that text. */
+    fun setProgress(progress: Book) {
+        durChapterIndex = progress.durChapterIndex
+        chapterPos = progress.durChapterPos
+        loadContent(false, null)
+    }
 
     fun loadContent(resetPageOffset: Boolean, success: (() -> Unit)?) {
         val book = book ?: return

@@ -8,6 +8,7 @@ import io.legado.app.data.entities.Book
 import io.legado.app.data.entities.BookChapter
 import io.legado.app.data.entities.ReplaceRule
 import io.legado.app.data.entities.SearchBook
+import io.legado.app.data.entities.TagBook
 import io.legado.app.databinding.ActivityBookReadBinding
 import io.legado.app.databinding.DialogEditTextBinding
 import io.legado.app.help.config.AppConfig
@@ -178,21 +179,21 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Fu
                 return Unit
             }
             15 -> {
-                val adapter = (target as BookstoreFragment).adapter
-                adapter.add(RankingListDelegate.Data(arg as HashMap<String, Any>))
+                val adapter = (target as BookstoreFragment).loadAdapter
+                adapter.add(RankingListDelegate.RankingListTypeData(arg as HashMap<String, List<TagBook>>))
                 return Unit
             }
             16 -> {
                 val fragment = target as ClassifyTabFragment
                 // The list is cleared and refilled in place, so holders of fragment.tabs see the
                 // new tabs without a new reference.
-                fragment.tabs.clear()
-                val tabs = fragment.tabs
+                fragment.classifyModels.clear()
+                val tabs = fragment.classifyModels
                 tabs.addAll(arg as List<Nothing>)
                 val viewPager = fragment.binding.viewPager
                 val childFragmentManager = fragment.childFragmentManager
-                viewPager.adapter = fragment.TabPagerAdapter(childFragmentManager)
-                fragment.fragments.clear()
+                viewPager.adapter = fragment.ClassifyPagerAdapter(childFragmentManager)
+                fragment.fragmentsByCategory.clear()
                 fragment.binding.magicIndicator.setBackgroundColor(0)
                 val activity = fragment.activity
                 val navigator = CommonNavigator(activity)
@@ -220,19 +221,19 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Fu
             18 -> {
                 val books = arg as List<SearchBook>
                 val fragment = target as RankingItemFragment
-                val adapter = fragment.adapter
+                val adapter = fragment.bookAdapter
                 val bookList = adapter.books
                 bookList.clear()
-                val items = adapter.items
+                val items = adapter.entities
                 items.clear()
                 for (book in books) {
                     // Type 0 rows carry a book; type 1 rows carry null.
-                    items.add(RankingItemBookAdapter.Item(0, book))
+                    items.add(RankingItemBookAdapter.RankingBookEntity(0, book))
                 }
                 val nextPage = adapter.nextPage
                 // a footer item is shown while another page can be loaded
                 if (nextPage != null && !nextPage.isBlank() && adapter.nextPage != "0") {
-                    items.add(RankingItemBookAdapter.Item(1, null))
+                    items.add(RankingItemBookAdapter.RankingBookEntity(1, null))
                 }
                 // adapter.books is refilled only after items is rebuilt, and both are cleared
                 // first, so neither keeps rows from the previous list.
@@ -249,7 +250,6 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Fu
                 val titleMsg = "viewModel.booksData needLoadBookListTitle:" + fragment.needLoadBookListTitle
                 val booksMsg = "viewModel.booksData searchBooks:" + books.map { it.name }.joinToString(",")
                 val adapter = fragment.adapter
-                adapter.i = false
                 // The title row is added only once; resetting the flag keeps later batches from
                 // adding it again.
                 if (fragment.needLoadBookListTitle) {
@@ -260,7 +260,7 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Fu
                 return Unit
             }
             20 -> {
-                (target as VipShopActivity).binding.btnBuy.performClick()
+                (target as VipShopActivity).binding.btnPay.performClick()
                 return Unit
             }
             22 -> {

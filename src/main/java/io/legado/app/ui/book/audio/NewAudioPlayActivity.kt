@@ -152,6 +152,12 @@ class NewAudioPlayActivity :
         binding.clTime.visible(vip)
     }
 
+    /** Shows the model's play state and the VIP float view again. */
+    fun refreshPlayView() {
+        binding.ivPlay.isSelected = AppModelHolder.status == 1
+        refreshFloatView()
+    }
+
     private fun openToc() {
         AppModelHolder.book?.let {
             tocLauncher.launch(it.bookUrl)

@@ -41,7 +41,7 @@ class ClassifyTabFragment : VMBaseFragment<ClassifyTabViewModel>(R.layout.fragme
     val binding by viewBinding(BindingFactory())
     override val viewModel by viewModels<ClassifyTabViewModel>()
     val classifyModels = ArrayList<ClassifyModel>()
-    private val fragmentsByCategory = HashMap<String, Fragment>()
+    val fragmentsByCategory = HashMap<String, Fragment>()
     val tabViews = ArrayList<TextView>()
 
     override fun observeEvents() {

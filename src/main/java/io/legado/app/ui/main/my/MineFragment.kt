@@ -150,6 +150,11 @@ class MineFragment() : BaseFragment(R.layout.fragment_mine) {
         }
         // Hidden again on each resume, so this row never stays visible after the fragment returns.
         binding.booksource.visibility = View.GONE
+        upView()
+    }
+
+    /** Shows the signed-in account (or the device's reader name), the background and the VIP state. */
+    fun upView() {
         val lastSignedInAccount = GoogleSignInHelper.getLastSignedInAccount()
         if (lastSignedInAccount == null) {
             // String.hashCode can be negative, so the fallback name may contain a minus sign. It

@@ -18,6 +18,8 @@ class RankingItemBookAdapter(
     private val listener: BookActionListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var categoryId: String? = null
+    /** The next page of the list; a blank or "0" value means there is none. */
+    var nextPage: String? = null
 
     interface BookActionListener {
         fun onBookClick(name: String, author: String, bookUrl: String)
@@ -59,8 +61,8 @@ class RankingItemBookAdapter(
         val context: Context = binding.root.context
     }
 
-    private val books: MutableList<SearchBook> = arrayListOf()
-    private val entities = arrayListOf<RankingBookEntity>()
+    val books: MutableList<SearchBook> = arrayListOf()
+    val entities = arrayListOf<RankingBookEntity>()
 
     /**
      * One row per book, then the "more" footer (type 1) when a category is set.

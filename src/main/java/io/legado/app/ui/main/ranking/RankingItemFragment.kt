@@ -39,7 +39,7 @@ class RankingItemFragment : VMBaseFragment<RankingItemViewModel>(R.layout.rankin
     val itemAdapter get() = itemAdapterLazy
 
     private val bookAdapterLazy by lazy { RankingItemBookAdapter(requireContext(), this) }
-    private val bookAdapter get() = bookAdapterLazy
+    val bookAdapter get() = bookAdapterLazy
 
     private val position get() = arguments?.getInt("position")
     /**

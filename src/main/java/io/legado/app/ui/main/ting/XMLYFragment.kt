@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import com.kevin.delegationadapter.extras.load.LoadDelegationAdapter
+import delegate.BookListTitleDelegate
 import io.legado.app.R
 import io.legado.app.base.VMBaseFragment
 import io.legado.app.databinding.FragmentBookstoreTingBinding
@@ -45,6 +46,9 @@ class XMLYFragment :
      */
     var loading = true
 
+    /** When set, the next batch of books starts with a book-list title row. */
+    var needLoadBookListTitle = false
+
     override fun observeEvents() {
         observeEvent<String>("bookstore_source_change") {
             loadData()
@@ -75,6 +79,7 @@ class XMLYFragment :
         adapter.addDelegate(ChannelGridDelegate())
         adapter.addDelegate(CategoryCellDelegate())
         adapter.addDelegate(BookDelegate())
+        adapter.addDelegate(BookListTitleDelegate())
         adapter.setOnLoadListener(XMLYLoadMoreListener(this))
 
         binding.refreshLayout.setRefreshHeader(ClassicsHeader(requireContext(), null))

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -169,6 +170,17 @@ class HistoryFragment() : BaseFragment(R.layout.fragment_books), BaseBooksAdapte
                 outState.putBoolean("needRecoverState", true)
             }
         }
+    }
+
+    /** Shows the empty message while the list has no book. */
+    fun upEmptyView() {
+        binding.tvEmptyMsg.isVisible = adapter.itemCount == 0
+    }
+
+    /** Shows how many books the list holds. */
+    fun upCount() {
+        binding.tvCount.isVisible = adapter.itemCount > 0
+        binding.tvCount.text = getString(R.string.history_count, adapter.itemCount)
     }
 
     private fun upRecyclerData() {
