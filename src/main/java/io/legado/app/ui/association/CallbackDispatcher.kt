@@ -66,8 +66,8 @@ import pager.IndicatorPageChangeListener
 class CallbackDispatcher(
     val target: Any?,
     val kind: Int,
-) : Function1<Any?, Unit> {
-    override fun invoke(o: Any?) {
+) : Function1<Any?, Any?> {
+    override fun invoke(o: Any?): Any? {
         when (kind) {
             1 -> {
                 val duration = o as Int
