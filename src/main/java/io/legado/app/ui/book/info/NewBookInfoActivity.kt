@@ -17,7 +17,7 @@ import io.legado.app.databinding.ItemOtherBookBinding
 import io.legado.app.ui.association.CallbackDispatcher
 import io.legado.app.ui.book.read.ReadBookActivity
 import io.legado.app.ui.book.toc.TocActivityResult
-import io.legado.app.utils.toastOnUi
+import io.legado.app.ui.association.MenuClickListener2
 
 /** A novel's detail: cover, name, author, state, word count, intro; read it or keep it on the shelf. */
 class NewBookInfoActivity : VMBaseActivity<ActivityNewBookInfoBinding, NewBookInfoViewModel>() {
@@ -42,13 +42,7 @@ class NewBookInfoActivity : VMBaseActivity<ActivityNewBookInfoBinding, NewBookIn
     override fun initView(savedInstanceState: Bundle?) {
         binding.titleBar.leftIcon.setOnClickListener { finish() }
         binding.catalogBinding.root.setOnClickListener(ViewActionClickListener(this, 9))
-        binding.bottomContainer.setOnClickListener {
-            if (viewModel.inBookshelf) {
-                viewModel.removeBook { toastOnUi("已移出书架") }
-            } else {
-                viewModel.addToBookshelf { toastOnUi("加入书架") }
-            }
-        }
+        binding.bottomContainer.setOnClickListener(MenuClickListener2(this, 3))
         viewModel.bookData.observe(this) { showBookInfo(it) }
         binding.layoutAuthorBooks.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.layoutAuthorBooks.recyclerView.adapter = AuthorOtherBookAdapter()

@@ -1,10 +1,17 @@
 package io.legado.app.ui.book.read
 
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.BatteryManager
 import android.os.Bundle
 import io.legado.app.data.appDb
 import io.legado.app.databinding.ActivityBookReadBinding
 import io.legado.app.help.coroutine.Coroutine
 import io.legado.app.model.ReadBook
+import io.legado.app.ui.book.read.config.ReadAloudDialog
+import io.legado.app.ui.association.MultiCaseConsumer
 import io.legado.app.ui.book.read.config.ReadTomatoStyleDialog
 import io.legado.app.utils.observeEvent
 import io.legado.app.utils.showDialogFragment
@@ -13,7 +20,7 @@ import io.legado.app.utils.toastOnUi
 /**
  * The reader: shows the chapter text of the book named by the `bookUrl` extra.
  */
-class ReadBookActivity : BaseReadBookActivity(), ReadBook.CallBack {
+class ReadBookActivity : BaseReadBookActivity(), ReadBook.CallBack, ReadMenu.CallBack {
 
     override val binding by lazy { ActivityBookReadBinding.inflate(layoutInflater) }
 
@@ -23,6 +30,12 @@ class ReadBookActivity : BaseReadBookActivity(), ReadBook.CallBack {
             field = value
             if (value > 0) binding.readMenu.hideMenu() else binding.readView.upStyle()
         }
+
+    private val batteryReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            MultiCaseConsumer(binding, 6).invoke(intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0))
+        }
+    }
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.readView.onCenterClick = {
@@ -64,12 +77,34 @@ class ReadBookActivity : BaseReadBookActivity(), ReadBook.CallBack {
         ReadBook.saveRead()
     }
 
+    override fun skipToChapter(index: Int) {
+        ReadBook.durChapterIndex = index
+        ReadBook.loadContent(true, null)
+    }
+
     override fun loadFail(msg: String) {
         toastOnUi(msg)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        registerReceiver(batteryReceiver, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
+    }
+
+    override fun onPause() {
+        super.onPause()
+        unregisterReceiver(batteryReceiver)
     }
 
     override fun onDestroy() {
         super.onDestroy()
         if (ReadBook.callBack === this) ReadBook.callBack = null
+    }
+
+    /** True while a dialog is shown over the page. */
+    var dialogShowing = false
+
+    fun showReadAloudDialog() {
+        showDialogFragment(ReadAloudDialog())
     }
 }
