@@ -2,14 +2,23 @@ package io.legado.app.web
 
 import android.net.Uri
 import appcontext.AppContextHolder
-import fi.iki.elonen.NanoHTTPD
+import fi.iki.elonen.NanoWSD
 import io.legado.app.model.localBook.LocalBook
+import io.legado.app.web.socket.BookSourceDebugWebSocket
 import java.io.File
 
-/** The page a browser on the same network opens to send a book file to the shelf. */
-class HttpServer(hostname: String, port: Int) : NanoHTTPD(hostname, port) {
+/**
+ * The page a browser on the same network opens to send a book file to the shelf, and the source
+ * debug web socket at /bookSourceDebug.
+ */
+class HttpServer(hostname: String, port: Int) : NanoWSD(hostname, port) {
 
-    override fun serve(session: IHTTPSession): Response {
+    override fun serve(session: IHTTPSession): Response =
+        if (session.uri == "/bookSourceDebug") super.serve(session) else serveHttp(session)
+
+    override fun openWebSocket(handshake: IHTTPSession): WebSocket = BookSourceDebugWebSocket(handshake)
+
+    override fun serveHttp(session: IHTTPSession): Response {
         if (session.method != Method.POST) {
             return newFixedLengthResponse(Response.Status.OK, MIME_HTML, UPLOAD_PAGE)
         }

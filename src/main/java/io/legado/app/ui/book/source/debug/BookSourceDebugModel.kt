@@ -28,17 +28,24 @@ class BookSourceDebugModel(application: Application) : BaseViewModel(application
             logLiveData.postValue(log.toString())
         }
         execute {
-            add("开始搜索: $key")
-            val books = WebBook.searchBookAwait(source, key)
-            add("搜索结果: ${books.size}")
-            val book = books.firstOrNull()?.toBook() ?: return@execute
-            add("书籍: ${book.name} ${book.author}")
-            WebBook.getBookInfoAwait(source, book)
-            add("详情: ${book.bookUrl}")
-            val chapters = WebBook.getChapterListAwait(source, book)
-            add("目录: ${chapters.size}")
+            debug(source, key, 1, ::add)
         }.onError {
             add("错误: ${it.localizedMessage}")
+        }
+    }
+
+    companion object {
+        /** The debug's steps over the search's page [page]: each line goes to [log]. */
+        fun debug(source: BookSource, key: String, page: Int, log: (String) -> Unit) {
+            log("开始搜索: $key")
+            val books = WebBook.searchBookAwait(source, key, page)
+            log("搜索结果: ${books.size}")
+            val book = books.firstOrNull()?.toBook() ?: return
+            log("书籍: ${book.name} ${book.author}")
+            WebBook.getBookInfoAwait(source, book)
+            log("详情: ${book.bookUrl}")
+            val chapters = WebBook.getChapterListAwait(source, book)
+            log("目录: ${chapters.size}")
         }
     }
 }
