@@ -28,16 +28,21 @@ public final class ActivityBookSourceEditBinding implements ViewBinding {
     @NonNull
     public final Button btnSave;
 
+    @NonNull
+    public final Button btnLogin;
+
     private ActivityBookSourceEditBinding(
             @NonNull LinearLayout rootView,
             @NonNull EditText etSourceName,
             @NonNull EditText etSourceUrl,
-            @NonNull Button btnSave
+            @NonNull Button btnSave,
+            @NonNull Button btnLogin
     ) {
         this.rootView = rootView;
         this.etSourceName = etSourceName;
         this.etSourceUrl = etSourceUrl;
         this.btnSave = btnSave;
+        this.btnLogin = btnLogin;
     }
 
     @Override
@@ -84,7 +89,12 @@ public final class ActivityBookSourceEditBinding implements ViewBinding {
             if (btnSave == null) {
                 break missingId;
             }
-            return new ActivityBookSourceEditBinding((LinearLayout) rootView, etSourceName, etSourceUrl, btnSave);
+            id = R.id.btn_login;
+            Button btnLogin = ViewBindings.findChildViewById(rootView, id);
+            if (btnLogin == null) {
+                break missingId;
+            }
+            return new ActivityBookSourceEditBinding((LinearLayout) rootView, etSourceName, etSourceUrl, btnSave, btnLogin);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -189,8 +189,8 @@ class DispatchCallback(
                 // Both adapters are given the same list instance.
                 tagAdapter.blocks = list
                 tagAdapter.notifyDataSetChanged()
-                val catalogAdapter = fragment.catalogAdapter
-                catalogAdapter.dataList = list
+                val catalogAdapter = fragment.categoryAdapter
+                catalogAdapter.blocks = list
                 catalogAdapter.notifyDataSetChanged()
             }
 

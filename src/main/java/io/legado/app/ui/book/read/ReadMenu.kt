@@ -9,6 +9,7 @@ import android.view.MenuItem
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.PopupMenu
 import com.google.android.material.textfield.ViewActionClickListener
 import io.legado.app.R
 import io.legado.app.help.book.BookHelp
@@ -16,6 +17,7 @@ import io.legado.app.model.ReadBook
 import io.legado.app.ui.association.MenuClickListener
 import io.legado.app.ui.association.MenuClickListener2
 import io.legado.app.ui.book.changesource.ChangeBookSourceDialog
+import io.legado.app.ui.book.info.audio.AudioBookInfoAction
 import io.legado.app.ui.book.read.config.AutoReadDialog
 import io.legado.app.utils.gone
 import io.legado.app.utils.showDialogFragment
@@ -91,6 +93,27 @@ class ReadMenu(context: Context, attrs: AttributeSet? = null) : LinearLayout(con
 
     init {
         addView(tvReadAloud)
+    }
+
+    /** The views the menu's popups anchor to. */
+    class Binding(context: Context) {
+        @JvmField
+        val sourceAnchor = TextView(context)
+    }
+
+    @JvmField
+    val binding = Binding(context)
+
+    val sourceMenu by lazy { AudioBookInfoAction(1, context, this).invoke() as PopupMenu }
+
+    init {
+        binding.sourceAnchor.apply {
+            setTextColor(Color.WHITE)
+            setPadding((16 * resources.displayMetrics.density).toInt(), 0, 0, 0)
+            text = "换源"
+            setOnClickListener { sourceMenu.show() }
+        }
+        addView(binding.sourceAnchor)
     }
 
     interface CallBack {

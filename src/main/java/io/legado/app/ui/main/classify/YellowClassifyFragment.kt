@@ -87,7 +87,7 @@ class YellowClassifyFragment : VMBaseFragment<YellowClassifyViewModel>(
         // registered above.
         viewModel.execute { viewModel.blocks.postValue(viewModel.repository.yellowTagList()) }
     }
-    private val categoryAdapter by lazy { YellowCatalogAdapter(requireContext(), this) }
+    val categoryAdapter by lazy { YellowCatalogAdapter(requireContext(), this) }
     val tagAdapter by lazy { YellowTagAdapter(requireContext(), this) }
     /**
      * An empty result leaves both lists as they were instead of clearing them.

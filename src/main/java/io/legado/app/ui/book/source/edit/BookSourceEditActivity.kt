@@ -8,6 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import io.legado.app.base.BaseActivity
 import io.legado.app.data.appDb
 import io.legado.app.data.entities.BookSource
+import io.legado.app.ui.association.DispatchCallback
 import io.legado.app.databinding.ActivityBookSourceEditBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -21,6 +22,7 @@ class BookSourceEditActivity : BaseActivity<ActivityBookSourceEditBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.btnSave.setOnClickListener { save() }
+        binding.btnLogin.setOnClickListener { DispatchCallback(this, 10).invoke(bookSource) }
     }
 
     override fun initData(savedInstanceState: Bundle?) {

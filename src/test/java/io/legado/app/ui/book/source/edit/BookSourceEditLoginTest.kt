@@ -1,0 +1,38 @@
+package io.legado.app.ui.book.source.edit
+
+import android.content.Intent
+import android.os.Looper
+import io.legado.app.data.appDb
+import io.legado.app.data.entities.BookSource
+import io.legado.app.ui.login.SourceLoginActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class BookSourceEditLoginTest {
+
+    @Test
+    fun theEditorsLoginButtonOpensTheSourceLogin() {
+        val sourceUrl = "http://127.0.0.1/src"
+        appDb.bookSourceDao.insert(BookSource(bookSourceUrl = sourceUrl, bookSourceName = "测试源"))
+        val intent = Intent(RuntimeEnvironment.getApplication(), BookSourceEditActivity::class.java)
+            .putExtra("sourceUrl", sourceUrl)
+        val activity = Robolectric.buildActivity(BookSourceEditActivity::class.java, intent).setup().get()
+        val deadline = System.currentTimeMillis() + 5_000
+        while (activity.binding.etSourceUrl.text.isEmpty() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        activity.binding.btnLogin.performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(SourceLoginActivity::class.java.name, started.component!!.className)
+        assertEquals("bookSource", started.getStringExtra("type"))
+        assertEquals(sourceUrl, started.getStringExtra("key"))
+    }
+}
