@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.ui.callbacks2.MenuClickListener
 import io.legado.app.R
 import io.legado.app.base.VMBaseActivity
 import io.legado.app.base.adapter.ItemViewHolder
@@ -29,13 +30,7 @@ class FileManageActivity : VMBaseActivity<ActivityFileManageBinding, FileManageV
         binding.rvPath.adapter = pathAdapter
         binding.rvFile.layoutManager = LinearLayoutManager(this)
         binding.rvFile.adapter = fileAdapter
-        binding.tvRoot.setOnClickListener {
-            // The path list is cleared and shown empty before the files reload from
-            // rootDoc.
-            viewModel.pathList.clear()
-            pathAdapter.setItems(viewModel.pathList)
-            viewModel.loadFiles(viewModel.rootDoc)
-        }
+        binding.tvRoot.setOnClickListener(MenuClickListener(2, this, pathAdapter))
     }
 
     override fun observeEvents() {

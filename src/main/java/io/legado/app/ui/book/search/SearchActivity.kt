@@ -8,13 +8,13 @@ import androidx.activity.viewModels
 import androidx.appcompat.widget.SearchView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.ui.click.ClickDispatcher
 import io.legado.app.R
 import io.legado.app.base.VMBaseActivity
 import io.legado.app.data.appDb
 import io.legado.app.data.entities.Book
 import io.legado.app.data.entities.SearchKeyword
 import io.legado.app.databinding.ActivityBookSearchBinding
-import io.legado.app.lib.dialogs.alert
 import io.legado.app.ui.book.info.BookInfoActivity
 import io.legado.app.utils.getPrefBoolean
 import io.legado.app.utils.gone
@@ -43,13 +43,7 @@ class SearchActivity : VMBaseActivity<ActivityBookSearchBinding, SearchViewModel
         binding.rvBookshelfSearch.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.rvBookshelfSearch.adapter = bookAdapter
         binding.fbStop.setOnClickListener { viewModel.stop() }
-        binding.tvClearHistory.setOnClickListener {
-            alert(getString(R.string.draw)) {
-                message = getString(R.string.sure_clear_search_history)
-                positiveButton(android.R.string.ok) { viewModel.onDialogConfirm() }
-                negativeButton(R.string.cancel)
-            }
-        }
+        binding.tvClearHistory.setOnClickListener(ClickDispatcher(this, 9))
         searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String?): Boolean {
                 searchView.clearFocus()

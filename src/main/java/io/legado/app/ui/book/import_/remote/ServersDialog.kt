@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.ui.callbacks2.ItemClickListener
 import appcontext.AppContextHolder
 import com.google.android.material.textfield.ViewActionClickListener
 import io.legado.app.R
@@ -96,18 +97,7 @@ class ServersDialog : BaseDialogFragment(R.layout.dialog_servers) {
                 getItem(holder.layoutPosition)?.let { selectedId = it.id }
                 notifyDataSetChanged()
             }
-            binding.tvEdit.setOnClickListener {
-                (getItem(holder.layoutPosition) as Server?)?.let {
-                    val configDialog = ServerConfigDialog().apply {
-                        arguments = Bundle().apply {
-                            // The config dialog gets the server id through its arguments under the
-                            // key "id".
-                            putLong("id", it.id)
-                        }
-                    }
-                    this@ServersDialog.showDialogFragment(configDialog)
-                }
-            }
+            binding.tvEdit.setOnClickListener(ItemClickListener(this, 3, holder, this@ServersDialog))
             binding.tvDelete.setOnClickListener {
                 requireContext().alert(getString(R.string.draw)) {
                     message = getString(R.string.sure_del)
