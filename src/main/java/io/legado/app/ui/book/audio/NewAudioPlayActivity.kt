@@ -48,7 +48,7 @@ class NewAudioPlayActivity :
      * Values are milliseconds, for example 125000 shows "02:05". There is no hour field, so
      * 3725000 also shows "02:05".
      */
-    private val progressTimeFormat by lazy {
+    val progressTimeFormat by lazy {
         SimpleDateFormat("mm:ss", Locale.getDefault())
     }
 
@@ -150,6 +150,12 @@ class NewAudioPlayActivity :
         val vip = InitManager.vip
         // The float view is shown only to VIP users.
         binding.clTime.visible(vip)
+    }
+
+    /** Shows the model's play state and the VIP float view again. */
+    fun refreshPlayView() {
+        binding.ivPlay.isSelected = AppModelHolder.status == 1
+        refreshFloatView()
     }
 
     private fun openToc() {

@@ -1,5 +1,10 @@
 package io.legado.app.ui.book.read
 
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.BatteryManager
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import io.legado.app.data.appDb
@@ -7,6 +12,8 @@ import io.legado.app.databinding.ActivityBookReadBinding
 import io.legado.app.help.coroutine.Coroutine
 import io.legado.app.model.ReadBook
 import io.legado.app.ui.book.read.config.ReadAloudDialog
+import io.legado.app.ui.association.MultiCaseConsumer
+import io.legado.app.ui.book.read.config.AutoReadDialog
 import io.legado.app.ui.book.read.config.ReadTomatoStyleDialog
 import io.legado.app.utils.observeEvent
 import io.legado.app.utils.showDialogFragment
@@ -15,7 +22,7 @@ import io.legado.app.utils.toastOnUi
 /**
  * The reader: shows the chapter text of the book named by the `bookUrl` extra.
  */
-class ReadBookActivity : BaseReadBookActivity(), ReadBook.CallBack, ReadMenu.CallBack {
+class ReadBookActivity : BaseReadBookActivity(), ReadBook.CallBack, ReadMenu.CallBack, AutoReadDialog.CallBack {
 
     override val binding by lazy { ActivityBookReadBinding.inflate(layoutInflater) }
 
@@ -25,6 +32,24 @@ class ReadBookActivity : BaseReadBookActivity(), ReadBook.CallBack, ReadMenu.Cal
             field = value
             if (value > 0) binding.readMenu.hideMenu() else binding.readView.upStyle()
         }
+    /** Set once the user confirmed taking over a synced reading position. */
+    var syncProgressConfirmed = false
+
+    /** Auto paging turns the page on every few seconds until it is stopped. */
+    var isAutoPage = false
+        private set
+    private val autoPageTask = object : Runnable {
+        override fun run() {
+            binding.readView.turnPage(1)
+            binding.readView.postDelayed(this, AUTO_PAGE_DELAY)
+        }
+    }
+
+    private val batteryReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            MultiCaseConsumer(binding, 6).invoke(intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0))
+        }
+    }
 
     /** The download progress dialog while one is shown; ActionLambda 6 refreshes it as chapters arrive. */
     var downloadDialog: AlertDialog? = null
@@ -74,8 +99,32 @@ class ReadBookActivity : BaseReadBookActivity(), ReadBook.CallBack, ReadMenu.Cal
         ReadBook.loadContent(true, null)
     }
 
+    override fun switchAutoRead() {
+        if (isAutoPage) {
+            stopAutoRead()
+        } else {
+            isAutoPage = true
+            binding.readView.postDelayed(autoPageTask, AUTO_PAGE_DELAY)
+        }
+    }
+
+    override fun stopAutoRead() {
+        isAutoPage = false
+        binding.readView.removeCallbacks(autoPageTask)
+    }
+
     override fun loadFail(msg: String) {
         toastOnUi(msg)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        registerReceiver(batteryReceiver, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
+    }
+
+    override fun onPause() {
+        super.onPause()
+        unregisterReceiver(batteryReceiver)
     }
 
     override fun onDestroy() {
@@ -88,5 +137,9 @@ class ReadBookActivity : BaseReadBookActivity(), ReadBook.CallBack, ReadMenu.Cal
 
     fun showReadAloudDialog() {
         showDialogFragment(ReadAloudDialog())
+    }
+
+    companion object {
+        const val AUTO_PAGE_DELAY = 10_000L
     }
 }
