@@ -31,18 +31,23 @@ public final class ActivityBookSourceEditBinding implements ViewBinding {
     @NonNull
     public final Button btnLogin;
 
+    @NonNull
+    public final Button btnDebug;
+
     private ActivityBookSourceEditBinding(
             @NonNull LinearLayout rootView,
             @NonNull EditText etSourceName,
             @NonNull EditText etSourceUrl,
             @NonNull Button btnSave,
-            @NonNull Button btnLogin
+            @NonNull Button btnLogin,
+            @NonNull Button btnDebug
     ) {
         this.rootView = rootView;
         this.etSourceName = etSourceName;
         this.etSourceUrl = etSourceUrl;
         this.btnSave = btnSave;
         this.btnLogin = btnLogin;
+        this.btnDebug = btnDebug;
     }
 
     @Override
@@ -94,7 +99,12 @@ public final class ActivityBookSourceEditBinding implements ViewBinding {
             if (btnLogin == null) {
                 break missingId;
             }
-            return new ActivityBookSourceEditBinding((LinearLayout) rootView, etSourceName, etSourceUrl, btnSave, btnLogin);
+            id = R.id.btn_debug;
+            Button btnDebug = ViewBindings.findChildViewById(rootView, id);
+            if (btnDebug == null) {
+                break missingId;
+            }
+            return new ActivityBookSourceEditBinding((LinearLayout) rootView, etSourceName, etSourceUrl, btnSave, btnLogin, btnDebug);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

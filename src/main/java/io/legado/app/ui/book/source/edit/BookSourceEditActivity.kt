@@ -8,6 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import io.legado.app.base.BaseActivity
 import io.legado.app.data.appDb
 import io.legado.app.data.entities.BookSource
+import io.legado.app.ui.association.CallbackDispatcher
 import io.legado.app.ui.association.DispatchCallback
 import io.legado.app.databinding.ActivityBookSourceEditBinding
 import kotlinx.coroutines.Dispatchers
@@ -23,6 +24,7 @@ class BookSourceEditActivity : BaseActivity<ActivityBookSourceEditBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         binding.btnSave.setOnClickListener { save() }
         binding.btnLogin.setOnClickListener { DispatchCallback(this, 10).invoke(bookSource) }
+        binding.btnDebug.setOnClickListener { CallbackDispatcher(this, 10).invoke(bookSource) }
     }
 
     override fun initData(savedInstanceState: Bundle?) {

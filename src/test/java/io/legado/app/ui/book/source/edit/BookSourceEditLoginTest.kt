@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import io.legado.app.data.appDb
 import io.legado.app.data.entities.BookSource
+import io.legado.app.ui.book.source.debug.BookSourceDebugActivity
 import io.legado.app.ui.login.SourceLoginActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -17,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 class BookSourceEditLoginTest {
 
     @Test
-    fun theEditorsLoginButtonOpensTheSourceLogin() {
+    fun theEditorsLoginAndDebugButtonsOpenTheirScreens() {
         val sourceUrl = "http://127.0.0.1/src"
         appDb.bookSourceDao.insert(BookSource(bookSourceUrl = sourceUrl, bookSourceName = "测试源"))
         val intent = Intent(RuntimeEnvironment.getApplication(), BookSourceEditActivity::class.java)
@@ -34,5 +35,10 @@ class BookSourceEditLoginTest {
         assertEquals(SourceLoginActivity::class.java.name, started.component!!.className)
         assertEquals("bookSource", started.getStringExtra("type"))
         assertEquals(sourceUrl, started.getStringExtra("key"))
+
+        activity.binding.btnDebug.performClick()
+        val debug = shadowOf(activity).nextStartedActivity
+        assertEquals(BookSourceDebugActivity::class.java.name, debug.component!!.className)
+        assertEquals(sourceUrl, debug.getStringExtra("key"))
     }
 }
