@@ -32,6 +32,9 @@ object BookHelp {
 
     fun isLocal(book: Book): Boolean = book.type and 256 > 0
 
+    /** A book not on the shelf is read only after the user confirms. */
+    fun needsConfirm(book: Book): Boolean = !book.inBookshelf
+
     fun isSameBook(book1: Book, book2: Book): Boolean =
         book1.name == book2.name && book1.author == book2.author
 }

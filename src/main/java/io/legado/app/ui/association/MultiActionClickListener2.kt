@@ -45,7 +45,7 @@ class MultiActionClickListener2 : View.OnClickListener {
     /**
      * The book argument is not stored; only the holder is kept as the target.
      */
-    constructor(holder: BookstoreAdapter.TodayViewHolder.TodayItemViewHolder, book: SearchBook) {
+    constructor(holder: BookstoreAdapter.TodayViewHolder.TodayAdapter.TodayItemViewHolder, book: SearchBook) {
         action = 11
         target = holder
     }
@@ -100,13 +100,13 @@ class MultiActionClickListener2 : View.OnClickListener {
                 // the icon and the list between filteredChapters and chapters.
                 if (fragment.firstLoad) {
                     fragment.firstLoad = false
-                    fragment.binding4.tvSort.setText("\u6b63\u5e8f")
-                    fragment.binding4.ivSort.setImageResource(R.drawable.reader_icon_catalog_just_white)
+                    fragment.binding.tvSort.setText("\u6b63\u5e8f")
+                    fragment.binding.imgCatalogSort.setImageResource(R.drawable.reader_icon_catalog_just_white)
                     fragment.adapter.setItems(fragment.buildChapterItems(fragment.filteredChapters))
                 } else {
                     fragment.firstLoad = true
-                    fragment.binding4.tvSort.setText("\u5012\u5e8f")
-                    fragment.binding4.ivSort.setImageResource(R.drawable.reader_icon_catalog_inversion_white)
+                    fragment.binding.tvSort.setText("\u5012\u5e8f")
+                    fragment.binding.imgCatalogSort.setImageResource(R.drawable.reader_icon_catalog_inversion_white)
                     fragment.adapter.setItems(fragment.buildChapterItems(fragment.chapters))
                 }
             }
@@ -151,7 +151,7 @@ class MultiActionClickListener2 : View.OnClickListener {
             }
             11 -> {
                 // the item click has no action
-                target as BookstoreAdapter.TodayViewHolder.TodayItemViewHolder
+                target as BookstoreAdapter.TodayViewHolder.TodayAdapter.TodayItemViewHolder
             }
             13 -> {
                 val selectActionBar = target as SelectActionBar
@@ -163,10 +163,10 @@ class MultiActionClickListener2 : View.OnClickListener {
                 // switches from option one to option two and does nothing when option one is not
                 // selected.
                 val activity = target as GuideActivity
-                if (activity.binding.optionOne.isSelected) {
-                    activity.binding.optionOne.isSelected = false
-                    activity.binding.optionTwo.isSelected = true
-                    AppConfig.setGuideOption(2)
+                if (activity.binding.firstOption.isSelected) {
+                    activity.binding.firstOption.isSelected = false
+                    activity.binding.secondOption.isSelected = true
+                    AppConfig.androidSlideBack = 1
                 }
             }
         }

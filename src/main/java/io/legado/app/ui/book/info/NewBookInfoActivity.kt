@@ -9,11 +9,13 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.ViewActionClickListener
+import io.legado.app.R
 import io.legado.app.base.VMBaseActivity
 import io.legado.app.data.entities.Book
 import io.legado.app.data.entities.SearchBook
 import io.legado.app.databinding.ActivityNewBookInfoBinding
 import io.legado.app.databinding.ItemOtherBookBinding
+import io.legado.app.lib.dialogs.alert
 import io.legado.app.ui.association.CallbackDispatcher
 import io.legado.app.ui.book.read.ReadBookActivity
 import io.legado.app.ui.book.toc.TocActivityResult
@@ -77,6 +79,16 @@ class NewBookInfoActivity : VMBaseActivity<ActivityNewBookInfoBinding, NewBookIn
             val intent = Intent(this, ReadBookActivity::class.java)
             intent.putExtra("bookUrl", book.bookUrl)
             startActivity(intent)
+        }
+    }
+
+    /** Asks before reading; on yes, [onConfirm] gets the book. */
+    fun confirmBeforeRead(onConfirm: (Book) -> Unit) {
+        val book = book ?: return
+        alert(getString(R.string.draw)) {
+            message = getString(R.string.confirm_read_off_shelf)
+            negativeButton(R.string.cancel)
+            positiveButton(R.string.ok) { onConfirm(book) }
         }
     }
 

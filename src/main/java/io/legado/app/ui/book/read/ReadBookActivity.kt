@@ -10,6 +10,7 @@ import io.legado.app.data.appDb
 import io.legado.app.databinding.ActivityBookReadBinding
 import io.legado.app.help.coroutine.Coroutine
 import io.legado.app.model.ReadBook
+import io.legado.app.ui.book.read.config.BgTextConfigDialog
 import io.legado.app.ui.book.read.config.ReadAloudDialog
 import io.legado.app.ui.association.MultiCaseConsumer
 import io.legado.app.ui.book.read.config.ReadTomatoStyleDialog
@@ -106,5 +107,10 @@ class ReadBookActivity : BaseReadBookActivity(), ReadBook.CallBack, ReadMenu.Cal
 
     fun showReadAloudDialog() {
         showDialogFragment(ReadAloudDialog())
+    }
+
+    /** The background and text of the style in use. */
+    fun showReadStyleConfig() {
+        showDialogFragment(BgTextConfigDialog())
     }
 }

@@ -31,7 +31,7 @@ class AudioChapterFragment :
 
     override val viewModel by activityViewModels<AudioBookInfoViewModel>()
     var chapters: List<BookChapter>? = null
-    private val binding by viewBinding(FragmentAudioChapterBinding::bind)
+    val binding by viewBinding(FragmentAudioChapterBinding::bind)
     private val layoutManager by lazy { UpLinearLayoutManager(requireContext()) }
     var filteredChapters: List<BookChapter>? = null
 
