@@ -98,6 +98,10 @@ public final class PageVipShopBinding implements ViewBinding {
     @NonNull
     public final LinearLayout bottomLayout;
 
+    /** Holds the pay channel chooser and the pay button; shown while PayConfig is enabled. */
+    @NonNull
+    public final LinearLayout payLayout;
+
     /**
      * Arguments are positional and are stored without checks. Because of the repeated types,
      * swapping frameContainer and bottomFrame, or priceText and originalPriceText, compiles but
@@ -108,6 +112,7 @@ public final class PageVipShopBinding implements ViewBinding {
             @NonNull TextView tvVipDes,
             @NonNull TextView paypalTip,
             @NonNull LinearLayout bottomLayout,
+            @NonNull LinearLayout payLayout,
             @NonNull ConstraintLayout rootLayout,
             @NonNull SimpleDraweeView bgImage,
             @NonNull ShapeFrameLayout shapeFrame,
@@ -132,6 +137,7 @@ public final class PageVipShopBinding implements ViewBinding {
         this.tvVipDes = tvVipDes;
         this.paypalTip = paypalTip;
         this.bottomLayout = bottomLayout;
+        this.payLayout = payLayout;
         this.rootLayout = rootLayout;
         this.avatar = bgImage;
         this.buyLayout = shapeFrame;
@@ -278,7 +284,12 @@ public final class PageVipShopBinding implements ViewBinding {
             if (bottomLayout == null) {
                 break missingId;
             }
-            return new PageVipShopBinding(paySelector, tvVipDes, paypalTip, bottomLayout, (ConstraintLayout) rootView, view0, view1, view2, view3, view4, view5, view6, view7, view8, view9, view10, view11, view12, view13, view14, view15, view16, view17);
+            id = R.id.pay_layout;
+            LinearLayout payLayout = ViewBindings.findChildViewById(rootView, id);
+            if (payLayout == null) {
+                break missingId;
+            }
+            return new PageVipShopBinding(paySelector, tvVipDes, paypalTip, bottomLayout, payLayout, (ConstraintLayout) rootView, view0, view1, view2, view3, view4, view5, view6, view7, view8, view9, view10, view11, view12, view13, view14, view15, view16, view17);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

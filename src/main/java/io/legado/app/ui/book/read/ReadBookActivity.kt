@@ -52,6 +52,13 @@ class ReadBookActivity : BaseReadBookActivity(), ReadBook.CallBack, ReadMenu.Cal
     /** The download progress dialog while one is shown; ActionLambda 6 refreshes it as chapters arrive. */
     var downloadDialog: AlertDialog? = null
 
+    /** The chapters the cache service stored while the reader is open; WebDavCallbackDispatcher 6 records each by url. */
+    val cacheState = CacheState()
+
+    class CacheState {
+        val cachedChapterUrls: MutableSet<String> = hashSetOf()
+    }
+
     override fun initView(savedInstanceState: Bundle?) {
         binding.readView.onCenterClick = {
             if (binding.readMenu.isShown) binding.readMenu.hideMenu() else binding.readMenu.runMenuIn()

@@ -25,6 +25,8 @@ class BookstoreViewModel(application: Application) : BaseViewModel(application) 
     var position = 0
     var showToday = false
     var initialized = false
+    /** True until the channel list has its header row; WebDavCallbackDispatcher 11 adds it once with the first page. */
+    var needHeader = true
     var loadCount = 0
     val service = WtzwClient.createApi()
     val bookSource: BookSource? = ApiServiceFactory.getBookSource("https://api-bc.wtzw.com")
