@@ -1,6 +1,6 @@
 package io.legado.app.lib.webdav
 
-import actions.RefreshAction
+import actions.ActivityAction
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import appcontext.AppContextHolder
@@ -39,7 +39,7 @@ import java.text.DecimalFormat
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import spacer.SpacerCell
+import io.legado.app.ui.main.ting.DividerBean
 import storeitems.StoreHeader
 
 /** Single-argument callback whose behaviour is chosen by [kind] and applied to [target]. */
@@ -98,15 +98,15 @@ class WebDavCallbackDispatcher(
                 if (currentBook != null && book.isDownloading
                     && currentBook.bookUrl == book.bookUrl
                 ) {
-                    val refreshAction = RefreshAction(activity, 4)
-                    if (activity.refreshHost != null) {
+                    val refreshAction = ActivityAction(activity, 4)
+                    if (activity.downloadDialog != null) {
                         refreshAction.invoke()
                     }
                 }
                 Unit
             }
             7 -> {
-                (target as ReadMenu).onDialogClosed()
+                (target as ReadMenu).onDialogDismiss()
                 Unit
             }
             8 -> {
@@ -199,17 +199,17 @@ class WebDavCallbackDispatcher(
                 val p0 = p1 as List<*>
                 val fragment = target as XMLYFragment
                 val delegationAdapter = fragment.adapter
-                fragment.canLoadBookList = true
+                fragment.loading = false
                 fragment.hasLoaded = true
                 
                 delegationAdapter.setItems(mutableListOf(
-                    fragment.viewModel.sectionLiveData.value
+                    fragment.viewModel.tagList.value
                 ))
                 
                 // Every item is followed by its own spacer, so the list ends with a spacer.
                 for (item in p0) {
                     fragment.adapter.add(item)
-                    fragment.adapter.add(SpacerCell.Item())
+                    fragment.adapter.add(DividerBean())
                 }
                 
                 val refreshLayout = fragment.binding.refreshLayout
