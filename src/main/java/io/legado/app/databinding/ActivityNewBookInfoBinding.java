@@ -78,6 +78,9 @@ public final class ActivityNewBookInfoBinding implements ViewBinding {
     @NonNull
     public final TextView emptyView;
 
+    @NonNull
+    public final TextView tvRead;
+
     /**
      * Parameters do not follow field order; for example, recyclerView is sixteenth here but
      * declared eighth. Five parameters are LanguageTextView and three are DetailInfoItem, so a
@@ -139,6 +142,7 @@ public final class ActivityNewBookInfoBinding implements ViewBinding {
         this.layoutAuthorBooks = layoutAuthorBooks;
         this.emptyView = emptyView;
         this.toolbarBinding = toolbarBinding;
+        this.tvRead = rootLayout.findViewById(R.id.tv_read);
     }
 
     @NonNull

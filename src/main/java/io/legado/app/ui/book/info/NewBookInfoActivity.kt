@@ -20,6 +20,7 @@ import io.legado.app.ui.association.CallbackDispatcher
 import io.legado.app.ui.book.read.ReadBookActivity
 import io.legado.app.ui.book.toc.TocActivityResult
 import io.legado.app.ui.association.MenuClickListener2
+import io.legado.app.ui.association.MultiActionClickListener2
 
 /** A novel's detail: cover, name, author, state, word count, intro; read it or keep it on the shelf. */
 class NewBookInfoActivity : VMBaseActivity<ActivityNewBookInfoBinding, NewBookInfoViewModel>() {
@@ -45,6 +46,7 @@ class NewBookInfoActivity : VMBaseActivity<ActivityNewBookInfoBinding, NewBookIn
         binding.titleBar.leftIcon.setOnClickListener { finish() }
         binding.catalogBinding.root.setOnClickListener(ViewActionClickListener(this, 9))
         binding.bottomContainer.setOnClickListener(MenuClickListener2(this, 3))
+        binding.tvRead.setOnClickListener(MultiActionClickListener2(this, 4))
         viewModel.bookData.observe(this) { showBookInfo(it) }
         binding.layoutAuthorBooks.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.layoutAuthorBooks.recyclerView.adapter = AuthorOtherBookAdapter()
