@@ -84,6 +84,9 @@ public final class FragmentMineBinding implements ViewBinding {
     @NonNull
     public final ImageView mineBg;
 
+    @NonNull
+    public final TextView tvPreference;
+
     /**
      * Takes twenty-three arguments in an order unrelated to the fields. Several TextView,
      * ImageView and MineItem parameters share types, so moving one at the call site compiles but
@@ -112,6 +115,7 @@ public final class FragmentMineBinding implements ViewBinding {
             @NonNull TextView freeCountValue,
             @NonNull TextView mineName,
             @NonNull TextView textView2,
+            @NonNull TextView tvPreference,
             @NonNull ConstraintLayout clHeaderContainer
     ) {
         this.rootView = rootView;
@@ -143,6 +147,7 @@ public final class FragmentMineBinding implements ViewBinding {
         this.readHistory = tvShelfTheme;
         this.review = tvWelfareCheckIn;
         this.mineBg = zdSetting;
+        this.tvPreference = tvPreference;
     }
 
     @NonNull

@@ -15,6 +15,11 @@ object AppConfig {
         get() = AppContextHolder.context.getPrefInt("user_gender_preference", 1)
         set(value) = AppContextHolder.context.putPrefInt("user_gender_preference", value)
 
+    /** Script of the reading text: 1 simplified, 2 traditional. */
+    var chineseConverterType: Int
+        get() = AppContextHolder.context.getPrefInt("chineseConverterType", 1)
+        set(value) = AppContextHolder.context.putPrefInt("chineseConverterType", value)
+
     /** 1: a sideways swipe goes back, chosen in the guide. */
     var androidSlideBack: Int
         get() = AppContextHolder.context.getPrefInt("androidSlideBack", 0)

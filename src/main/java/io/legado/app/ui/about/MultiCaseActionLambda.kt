@@ -106,22 +106,22 @@ class MultiCaseActionLambda(val target: Any?, val kind: Int) : (Any?) -> Any? {
           it.name != fragment.viewModel.getBook(true)?.name
         }
         val binding = fragment.binding
-        binding.layoutAuthorBooks.llContent.visibility =
+        binding.layoutNewDetailBooklist.contentLayout.visibility =
           if (fragment.authorBooks.isEmpty()) View.GONE else View.VISIBLE
-        val booklist = binding.layoutAuthorBooks
+        val booklist = binding.layoutNewDetailBooklist
         val adapter = booklist.recyclerView.adapter as? SimilarFragment.AuthorOtherBookAdapter
         if (adapter != null) {
           adapter.books = books
           adapter.notifyDataSetChanged()
         }
-        booklist.tvTitle.text = "\u4e3b\u64ad\u5176\u4ed6\u4f5c\u54c1"
+        booklist.titleText.text = "\u4e3b\u64ad\u5176\u4ed6\u4f5c\u54c1"
       }
       8 -> {
         val text = arg as String
         (target as BookshelfManageActivity).waitDialog.setText(text)
       }
       9 -> {
-        (target as QMSearchActivity).viewModel.searchModel.search("", true)
+        (target as QMSearchActivity).viewModel.search("")
       }
       10 -> {
         (target as ReadBookActivity).binding.readView.upContent()
@@ -201,7 +201,7 @@ class MultiCaseActionLambda(val target: Any?, val kind: Int) : (Any?) -> Any? {
         } else if (mode == (if (traditional) "\u90fd\u559c\u6b61" else "\u90fd\u559c\u6b22")) {
           AppConfig.genderPreference = 3
         }
-        (target as SettingActivity).binding.tvPreference.text = mode
+        (target as SettingActivity).binding.gender.text = mode
       }
       20 -> {
         val loading = arg as Boolean
@@ -210,9 +210,9 @@ class MultiCaseActionLambda(val target: Any?, val kind: Int) : (Any?) -> Any? {
         // hides, so it cannot be tapped while loading.
         if (loading) {
           activity.binding.btnPay.isEnabled = false
-          activity.binding.progressIndicator.show()
+          activity.binding.circularProgressIndicator.show()
         } else {
-          activity.binding.progressIndicator.hide()
+          activity.binding.circularProgressIndicator.hide()
           activity.binding.btnPay.isEnabled = true
         }
       }

@@ -3,8 +3,8 @@ package io.legado.app.ui.association
 import android.content.Intent
 import android.view.View
 import com.jeremyliao.liveeventbus.LiveEventBus
-import dialogs.selector
-import dialogs.showActionDialog
+import io.legado.app.lib.dialogs.selector
+import io.legado.app.lib.dialogs.showActionDialog
 import io.legado.app.R
 import io.legado.app.help.SelectorCallback
 import io.legado.app.help.config.AppConfig
@@ -37,8 +37,8 @@ class ViewClickDispatcher(
         when (index) {
             2 -> {
                 val activity = target as NewAudioPlayActivity
-                NewAudioPlayActivity.trackClick("play")
-                activity.togglePlay()
+                NewAudioPlayActivity.trackEvent("play")
+                activity.togglePlayback()
             }
             3 -> (target as ChangeChapterSourceDialog).binding.clToc.gone()
             4 -> {

@@ -86,7 +86,7 @@ class NewAudioPlayActivity :
      * A non-VIP user with no remaining reward time gets the reward dialog, and playback is left
      * untouched. A rewardNum of exactly 3 skips this check.
      */
-    private fun togglePlayback() {
+    fun togglePlayback() {
         if (
             !InitManager.vip &&
             AudioRewardState.rewardNum != 3 &&

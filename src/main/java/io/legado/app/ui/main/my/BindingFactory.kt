@@ -136,6 +136,9 @@ class BindingFactory : (Fragment) -> FragmentMineBinding {
                                                                                                                                 id = io.legado.app.R.id.vip_layout
                                                                                                                                 val view34 = androidx.viewbinding.ViewBindings.findChildViewById<ConstraintLayout>(v, id)
                                                                                                                                 if (view34 != null) {
+                                                                                                                                id = io.legado.app.R.id.tv_preference
+                                                                                                                                val view35 = androidx.viewbinding.ViewBindings.findChildViewById<TextView>(v, id)
+                                                                                                                                if (view35 != null) {
                                                                                                                                     // Arguments are positional and must follow the
                                                                                                                                     // FragmentMineBinding constructor's parameter order
                                                                                                                                     // exactly. Swapping two views of the same type
@@ -165,8 +168,10 @@ class BindingFactory : (Fragment) -> FragmentMineBinding {
                                                                                                                                         view31,
                                                                                                                                         view32,
                                                                                                                                         view33,
+                                                                                                                                        view35,
                                                                                                                                         view34
                                                                                                                                     )
+                                                                                                                                }
                                                                                                                                 }
                                                                                                                             }
                                                                                                                         }

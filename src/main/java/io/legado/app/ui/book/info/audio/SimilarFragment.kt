@@ -34,7 +34,7 @@ class SimilarFragment : VMBaseFragment<AudioBookInfoViewModel>(R.layout.fragment
 
     val binding by viewBinding(FragmentSimilarBinding::bind)
 
-    private var otherBooks: ArrayList<SearchBook>? = null
+    var authorBooks = ArrayList<SearchBook>()
 
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
         // Item decorations work in pixels, so the 15dp gap is converted first.

@@ -21,6 +21,10 @@ class ChineseConverter(context: Context, attrs: AttributeSet? = null) : AppCompa
         }
     }
 
+    fun upType(type: Int) {
+        text = if (type == 2) "简繁转换：繁体" else "简繁转换：简体"
+    }
+
     private fun upText() {
         text = if (LanguageConfig.isTraditionalChinese()) "简繁转换：繁体" else "简繁转换：简体"
     }
