@@ -11,6 +11,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import io.legado.app.data.appDb
 import io.legado.app.data.entities.Book
 import io.legado.app.data.entities.BookChapter
+import io.legado.app.data.entities.BookSource
 import io.legado.app.service.AudioPlayService
 import io.legado.app.utils.putPrefInt
 import kotlinx.coroutines.CoroutineScope
@@ -26,6 +27,7 @@ object AppModelHolder {
 
     var status = 0
     var book: Book? = null
+    val bookSource: BookSource? get() = book?.let { appDb.bookSourceDao.getBookSource(it.origin) }
     var durChapter: BookChapter? = null
     var totalChapterNum = 0
     var activity: Activity? = null

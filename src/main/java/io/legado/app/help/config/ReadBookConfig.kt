@@ -48,6 +48,7 @@ object ReadBookConfig {
         context.putPrefInt("readPageAnim", pageAnim)
         context.putPrefString("readTextFont", textFont)
         context.putPrefInt("readStyleSelect", styleSelect)
+        context.putPrefString("readParagraphIndent", paragraphIndent)
     }
 
     class Config(
@@ -100,4 +101,7 @@ object ReadBookConfig {
             field = value
             context.putPrefInt("readTextBold", value)
         }
+
+    /** Full-width spaces put before each paragraph; the style dialog picks none to four. */
+    var paragraphIndent = context.getPrefString("readParagraphIndent", "") ?: ""
 }

@@ -50,3 +50,13 @@ fun Context.alert(
     message = getString(messageResource)
     init()
 }
+
+fun selector(
+    context: Context,
+    title: CharSequence?,
+    items: List<CharSequence>,
+    onClick: (DialogInterface, Int) -> Unit
+): AlertDialog = AlertDialog.Builder(context)
+    .setTitle(title)
+    .setItems(items.toTypedArray()) { dialog, which -> onClick(dialog, which) }
+    .show()

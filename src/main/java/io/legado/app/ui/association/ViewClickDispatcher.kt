@@ -93,7 +93,7 @@ class ViewClickDispatcher(
                     selector(context, title, indents.toList(), SelectorCallback(1))
                 }
             }
-            10 -> (target as ReadTomatoStyleDialog).selectTab(0)
+            10 -> (target as ReadTomatoStyleDialog).applyPageAnim(0)
             11 -> {
                 val dialog = target as MineSelectDialog
                 // The event is posted unless option 1 is already selected. The dialog closes in
