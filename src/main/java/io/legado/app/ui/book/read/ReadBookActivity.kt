@@ -32,6 +32,8 @@ class ReadBookActivity : BaseReadBookActivity(), ReadBook.CallBack, ReadMenu.Cal
             field = value
             if (value > 0) binding.readMenu.hideMenu() else binding.readView.upStyle()
         }
+    /** Set once the user confirmed taking over a synced reading position. */
+    var syncProgressConfirmed = false
 
     /** Auto paging turns the page on every few seconds until it is stopped. */
     var isAutoPage = false
