@@ -58,7 +58,7 @@ class RankingFragmentTest {
         assertEquals(listOf("长街剑影", "山河旧梦", "星海来客", "夜行客栈"), books())
 
         fragment.binding.rvRankList.getChildAt(1).performClick()
-        waitFor { "长街剑影" !in books() }
+        waitFor { "长街剑影" !in books() && "夜行客栈" in books() }
         assertEquals(listOf("夜行客栈", "星海来客"), books())
     }
 }
