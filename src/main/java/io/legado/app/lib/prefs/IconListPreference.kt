@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.callbacks2.ActionLambda
 import app.ui.callbacks2.ItemClickListener
+import app.ui.callbacks2.LambdaAdapter
 import app.ui.callbacks2.MenuClickListener
 import io.legado.app.R
 import io.legado.app.base.BaseDialogFragment
@@ -58,7 +59,7 @@ class IconListPreference(context: Context, attrs: AttributeSet) : ListPreference
         super.onAttached()
         // a dialog shown before the screen was recreated writes to this preference again
         (activity?.supportFragmentManager?.findFragmentByTag(key) as? IconDialog)?.onChanged =
-            ActionLambda(this, 0)
+            LambdaAdapter(this, 0)
     }
 
     class IconDialog : BaseDialogFragment(R.layout.dialog_icon_list) {

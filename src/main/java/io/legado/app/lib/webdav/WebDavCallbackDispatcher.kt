@@ -8,6 +8,7 @@ import com.scwang.smart.refresh.layout.constant.RefreshState
 import io.legado.app.R
 import io.legado.app.data.entities.Book
 import io.legado.app.data.entities.BookChapter
+import io.legado.app.data.entities.SearchBook
 import io.legado.app.model.AppModelHolder
 import io.legado.app.model.ReadBook
 import io.legado.app.ui.about.FileLaunchInput
@@ -170,28 +171,28 @@ class WebDavCallbackDispatcher(
                 
                 // A refresh discards all previous items, data and markers. Later pages are
                 // appended because isRefresh is reset below.
-                if (fragment.isRefresh) {
-                    val adapter = fragment.resultAdapter
-                    adapter.placeholderItem = null
-                    adapter.lastItem = null
-                    adapter.items.clear()
-                    adapter.dataList.clear()
+                if (fragment.pendingRefresh) {
+                    val adapter = fragment.adapter
+                    adapter.headerEntry = null
+                    adapter.footerEntry = null
+                    adapter.entries.clear()
+                    adapter.books.clear()
                     
                     // An empty first page shows a placeholder entity at position 0 followed by a
                     // second entity, instead of an empty list.
                     if (p0.isEmpty()) {
-                        val emptyItem = TingTagResultAdapter.TagEntity(0, 2)
-                        adapter.items.add(0, emptyItem)
-                        adapter.placeholderItem = emptyItem
-                        adapter.items.add(TingTagResultAdapter.TagEntity(3, 2))
+                        val emptyItem = TingTagResultAdapter.TagEntity(0)
+                        adapter.entries.add(0, emptyItem)
+                        adapter.headerEntry = emptyItem
+                        adapter.entries.add(TingTagResultAdapter.TagEntity(3))
                         adapter.notifyDataSetChanged()
                     } else {
-                        adapter.addData(p0)
+                        adapter.appendBooks(p0 as List<SearchBook>)
                     }
-                    fragment.isRefresh = false
+                    fragment.pendingRefresh = false
                 } else {
-                    val adapter = fragment.resultAdapter
-                    adapter.addData(p0)
+                    val adapter = fragment.adapter
+                    adapter.appendBooks(p0 as List<SearchBook>)
                 }
                 Unit
             }

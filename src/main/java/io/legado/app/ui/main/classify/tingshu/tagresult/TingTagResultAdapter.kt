@@ -34,8 +34,8 @@ class TingTagResultAdapter(
     //搜索结果后面添加的所有数据
     val books = arrayListOf<SearchBook>()
     val entries: ArrayList<TagEntity> = arrayListOf()
-    private var headerEntry: TagEntity? = null
-    private var footerEntry: TagEntity? = null
+    var headerEntry: TagEntity? = null
+    var footerEntry: TagEntity? = null
 
     var metadataList: List<CategoryMetadata>? = null
 
