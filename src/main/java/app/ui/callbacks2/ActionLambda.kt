@@ -191,10 +191,10 @@ class ActionLambda(
             17 -> {
                 p0 as List<String>
                 (target as VipShopActivity).run {
-                    // payTypes is stored before the layout is chosen. Both methods show the
+                    // channels is stored before the layout is chosen. Both methods show the
                     // selector and bottom layout, paypal alone shows its tip, google alone hides
                     // the extra controls, and neither disables pay and shows a toast.
-                    payTypes = p0
+                    channels = p0
                     if (p0.contains("paypal") && p0.contains("google")) {
                         binding.btnPay.isEnabled = true
                         binding.paySelector.visibility = View.VISIBLE

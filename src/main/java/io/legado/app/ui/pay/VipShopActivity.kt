@@ -34,9 +34,7 @@ open class VipShopActivity : VMBaseActivity<PageVipShopBinding, VipShopViewModel
     val goodsAdapter = GoodsAdapter()
     var account: GoogleSignInAccount? = null
 
-    private var channels: List<String>? = null
-    /** The pay channels the shop offers ("google", "paypal"), as ActionLambda 17 shows them. */
-    var payTypes: List<String>? = null
+    var channels: List<String>? = null
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)

@@ -125,9 +125,9 @@ class VipShopActivityTest {
     fun theChannelsTheServerOffersDecideWhatTheShopShows() {
         idleUntil { InitConfigManager.initConfig != null }
         val activity = Robolectric.buildActivity(VipShopActivity::class.java).setup().get()
-        idleUntil { activity.payTypes != null }
+        idleUntil { activity.channels != null }
         // the server offers google and paypal, but Play has no product details here: PayPal alone
-        assertEquals(listOf("paypal"), activity.payTypes)
+        assertEquals(listOf("paypal"), activity.channels)
         assertEquals(View.GONE, activity.binding.paySelector.visibility)
         assertEquals(View.VISIBLE, activity.binding.paypalTip.visibility)
         assertEquals(activity.getString(R.string.vip_des_paypal), activity.binding.tvVipDes.text.toString())
