@@ -93,7 +93,7 @@ class NewBookInfoActivityTest {
 
         activity.binding.bottomContainer.performClick()
         val saved = System.currentTimeMillis() + 5_000
-        while (appDb.bookDao.getBook(bookUrl)?.inBookshelf != true && System.currentTimeMillis() < saved) {
+        while ((appDb.bookDao.getBook(bookUrl)?.inBookshelf != true || !activity.viewModel.inBookshelf) && System.currentTimeMillis() < saved) {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idle()
         }
