@@ -1,63 +1,18 @@
 package io.legado.app.ui.book.changesource
 
 import android.content.Context
-import android.view.ViewGroup
-import androidx.appcompat.widget.PopupMenu
-import androidx.core.os.bundleOf
 import androidx.media3.exoplayer.analytics.ChangeSourceMenuListener
-import io.legado.app.R
-import io.legado.app.base.adapter.ItemViewHolder
-import io.legado.app.base.adapter.RecyclerAdapter
 import io.legado.app.data.entities.SearchBook
-import io.legado.app.databinding.ItemChangeSourceBinding
-import io.legado.app.utils.invisible
-import io.legado.app.utils.visible
 
-/** The sources that hold the book; the one in use is checked, a long click opens the source menu. */
-class ChangeBookSourceAdapter(context: Context, @JvmField val callBack: CallBack) :
-    RecyclerAdapter<SearchBook, ItemChangeSourceBinding>(context) {
+/** The sources that hold the book, to take the whole book from one. */
+class ChangeBookSourceAdapter(context: Context, callBack: CallBack) :
+    ChangeSourceAdapter<ChangeBookSourceAdapter.CallBack>(context, callBack) {
 
-    override fun getViewBinding(parent: ViewGroup): ItemChangeSourceBinding {
-        return ItemChangeSourceBinding.inflate(inflater, parent, false)
-    }
+    override fun menuListener(searchBook: SearchBook) = ChangeSourceMenuListener(this, searchBook)
 
-    override fun convert(
-        holder: ItemViewHolder,
-        binding: ItemChangeSourceBinding,
-        item: SearchBook,
-        payloads: MutableList<Any?>
-    ) {
-        binding.tvOrigin.text = item.originName
-        if (item.bookUrl == callBack.bookUrl) binding.ivChecked.visible() else binding.ivChecked.invisible()
-    }
+    fun refreshItems(count: Int) = upCurSource(count)
 
-    override fun registerListener(holder: ItemViewHolder, binding: ItemChangeSourceBinding) {
-        binding.root.setOnClickListener {
-            getItem(holder.layoutPosition)?.let { callBack.changeTo(it) }
-        }
-        binding.root.setOnLongClickListener {
-            getItem(holder.layoutPosition)?.let { searchBook ->
-                PopupMenu(context, it).apply {
-                    inflate(R.menu.change_source_item)
-                    setOnMenuItemClickListener(ChangeSourceMenuListener(this@ChangeBookSourceAdapter, searchBook))
-                }.show()
-            }
-            true
-        }
-    }
-
-    fun refreshItems(count: Int) {
-        notifyItemRangeChanged(0, count, bundleOf("upCurSource" to callBack.bookUrl))
-    }
-
-    interface CallBack {
-        val bookUrl: String?
-        fun changeTo(searchBook: SearchBook)
-        fun topSource(searchBook: SearchBook)
-        fun bottomSource(searchBook: SearchBook)
-        fun editSource(searchBook: SearchBook)
-        fun disableSource(searchBook: SearchBook)
-        fun deleteSource(searchBook: SearchBook)
+    interface CallBack : ChangeSourceAdapter.CallBack {
         fun setBookScore(score: Int, searchBook: SearchBook)
         fun updateOrder(order: Int, searchBook: SearchBook)
     }
