@@ -3,6 +3,7 @@ package io.legado.app.ui.book.info
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -36,67 +37,61 @@ class NewBookInfoActivityTest {
     @After
     fun stopServer() = ReplacementServer.stop()
 
-    @Test
-    fun showsTheBookFromTheApiReadsAChapterFromItsTocAndAddsItToTheShelf() {
-        val bookUrl = "$base/api/v1/book/detail?id=1001"
-        val intent = Intent(RuntimeEnvironment.getApplication(), NewBookInfoActivity::class.java)
-            .putExtra("bookUrl", bookUrl)
-        val activity = Robolectric.buildActivity(NewBookInfoActivity::class.java, intent).setup().get()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (activity.binding.nameText.text.toString() != "山河旧梦" && System.currentTimeMillis() < deadline) {
+    private fun waitFor(millis: Long, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + millis
+        while (!done() && System.currentTimeMillis() < deadline) {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idle()
         }
+    }
+
+    /** The detail of the replacement server's book 1001. */
+    private fun openDetail(): NewBookInfoActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), NewBookInfoActivity::class.java)
+            .putExtra("bookUrl", "$base/api/v1/book/detail?id=1001")
+        return Robolectric.buildActivity(NewBookInfoActivity::class.java, intent).setup().get()
+    }
+
+    private fun nextStarted(activity: NewBookInfoActivity, millis: Long): Intent? {
+        var started: Intent? = null
+        waitFor(millis) {
+            started = shadowOf(activity).nextStartedActivity
+            started != null
+        }
+        return started
+    }
+
+    @Test
+    fun showsTheBookFromTheApiReadsAChapterFromItsTocAndAddsItToTheShelf() {
+        val bookUrl = "$base/api/v1/book/detail?id=1001"
+        val activity = openDetail()
+        waitFor(10_000) { activity.binding.nameText.text.toString() == "山河旧梦" }
         assertEquals("山河旧梦", activity.binding.nameText.text.toString())
         assertEquals("林远", activity.binding.authorText.text.toString())
         assertEquals("第3章", activity.binding.latestText.text.toString())
 
         assertTrue(activity.binding.catalogBinding.root.height > 0)
         activity.binding.catalogBinding.root.performClick()
-        var tocIntent: Intent? = null
-        val listed = System.currentTimeMillis() + 10_000
-        while (tocIntent == null && System.currentTimeMillis() < listed) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-            tocIntent = shadowOf(activity).nextStartedActivity
-        }
+        val tocIntent = nextStarted(activity, 10_000)
         assertTrue(activity.viewModel.isChapterListLoaded)
         val toc = Robolectric.buildActivity(TocActivity::class.java, tocIntent).setup().get()
         val list = toc.findViewById<RecyclerView>(io.legado.app.R.id.recycler_view)
-        val shown = System.currentTimeMillis() + 5_000
-        while (list.adapter?.itemCount != 3 && System.currentTimeMillis() < shown) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        waitFor(5_000) { list.adapter?.itemCount == 3 }
         list.measure(0, 0)
         list.layout(0, 0, 1080, 1920)
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val tocShadow = shadowOf(toc as ComponentActivity)
         shadowOf(activity).receiveResult(tocIntent, tocShadow.resultCode, tocShadow.resultIntent)
 
-        var started: Intent? = null
-        val opened = System.currentTimeMillis() + 5_000
-        while (started == null && System.currentTimeMillis() < opened) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-            started = shadowOf(activity).nextStartedActivity
-        }
+        val started = nextStarted(activity, 5_000)
         assertFalse(appDb.bookDao.getBook(bookUrl)!!.inBookshelf)
         val reader = Robolectric.buildActivity(ReadBookActivity::class.java, started).setup().get()
-        val read = System.currentTimeMillis() + 10_000
-        while (reader.binding.readView.tvContent.text.isEmpty() && System.currentTimeMillis() < read) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        waitFor(10_000) { reader.binding.readView.tvContent.text.isNotEmpty() }
         assertEquals("第2章", reader.binding.readView.tvTitle.text.toString())
         assertTrue(reader.binding.readView.tvContent.text.startsWith("山河旧梦第2章。"))
 
         activity.binding.bottomContainer.performClick()
-        val saved = System.currentTimeMillis() + 5_000
-        while ((appDb.bookDao.getBook(bookUrl)?.inBookshelf != true || !activity.viewModel.inBookshelf) && System.currentTimeMillis() < saved) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        waitFor(5_000) { appDb.bookDao.getBook(bookUrl)?.inBookshelf == true && activity.viewModel.inBookshelf }
         assertTrue(appDb.bookDao.getBook(bookUrl)!!.inBookshelf)
 
         // On the shelf, the same button asks first, then takes the book off and closes the detail.
@@ -105,12 +100,40 @@ class NewBookInfoActivityTest {
         val confirm = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals("确定删除吗？", confirm.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        val removed = System.currentTimeMillis() + 5_000
-        while (!activity.isFinishing && System.currentTimeMillis() < removed) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        waitFor(5_000) { activity.isFinishing }
         assertTrue(activity.isFinishing)
         assertFalse(appDb.bookDao.getBook(bookUrl)!!.inBookshelf)
+    }
+
+    @Test
+    fun readingABookOffTheShelfAsksFirstThenOpensTheReader() {
+        val activity = openDetail()
+        waitFor(10_000) { activity.binding.nameText.text.toString() == "山河旧梦" }
+
+        activity.binding.tvRead.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val confirm = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("本书未在书架中,确定阅读?", confirm.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val started = nextStarted(activity, 5_000)
+        assertEquals(ReadBookActivity::class.java.name, started!!.component!!.className)
+        assertEquals("$base/api/v1/book/detail?id=1001", started.getStringExtra("bookUrl"))
+    }
+
+    @Test
+    fun listsTheAuthorsOtherBooksAndOpensOne() {
+        val activity = openDetail()
+        val list = activity.binding.layoutAuthorBooks.recyclerView
+        waitFor(10_000) { list.adapter?.itemCount == 1 }
+        assertEquals(1, list.adapter?.itemCount)
+        assertEquals(View.VISIBLE, activity.binding.layoutAuthorBooks.titleView.visibility)
+        assertEquals(View.GONE, activity.binding.emptyView.visibility)
+
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(NewBookInfoActivity::class.java.name, started.component?.className)
+        assertEquals("长街剑影", started.getStringExtra("name"))
     }
 }
