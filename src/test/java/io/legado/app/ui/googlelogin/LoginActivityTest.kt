@@ -16,6 +16,7 @@ import io.legado.app.ReplacementServer
 import io.legado.app.ui.main.MainActivity
 import io.legado.app.ui.main.my.MineFragment
 import io.legado.app.ui.webview.WebViewActivity
+import io.legado.app.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -34,14 +35,6 @@ class LoginActivityTest {
     companion object {
         @BeforeClass @JvmStatic fun startServer() { ReplacementServer.start() }
         @AfterClass @JvmStatic fun stopServer() = ReplacementServer.stop()
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(50)
-        }
     }
 
     @Test
@@ -63,7 +56,7 @@ class LoginActivityTest {
         assertEquals(2200, request.requestCode)
         val account = GoogleSignInAccount("g-login-1", "token-1", "new@example.com", "新读者", "读者", "新", null)
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
-        idleUntil { activity.isFinishing }
+        waitFor(5_000) { activity.isFinishing }
         assertTrue(activity.isFinishing)
         // The session the login left lets the account's VIP state be read.
         assertEquals(0, runBlocking { ApiService.Factory.create2().getVipInfo().code })
@@ -74,7 +67,7 @@ class LoginActivityTest {
         val again = openLogin()
         assertFalse(again.binding.tvGLogin.isVisible)
         again.binding.tvGLogout.performClick()
-        idleUntil { again.isFinishing }
+        waitFor(5_000) { again.isFinishing }
         assertTrue(again.isFinishing)
         main.pause().resume()
         assertEquals("书友${AppUtils.getDeviceId().hashCode()}", name.text.toString())

@@ -17,6 +17,7 @@ import io.legado.app.pay.paypal.PayPalManager
 import io.legado.app.ui.main.MainActivity
 import io.legado.app.ui.main.my.MineFragment
 import io.legado.app.utils.InitManager
+import io.legado.app.waitFor
 import kotlinx.coroutines.runBlocking
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.AfterClass
@@ -40,23 +41,15 @@ class VipShopActivityTest {
         @AfterClass @JvmStatic fun stopServer() = ReplacementServer.stop()
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
-
     @Test
     fun showsTheServersProductsAndAnUnpaidPurchaseLeavesTheUserNonVip() {
         // a new account with no VIP time, signed in with the server
         runBlocking {
             ApiService.Factory.create2().registerOrLogin("""{"googleId":"g-shop-1","email":"shop@example.com"}""".toRequestBody())
         }
-        idleUntil { InitConfigManager.initConfig != null }
+        waitFor { InitConfigManager.initConfig != null }
         val activity = Robolectric.buildActivity(VipShopActivity::class.java).setup().get()
-        idleUntil { activity.goodsAdapter.items.isNotEmpty() }
+        waitFor { activity.goodsAdapter.items.isNotEmpty() }
         assertEquals(listOf("月度会员", "季度会员", "年度会员"), activity.goodsAdapter.items.map { it.title })
 
         // the test's own purchase: Play reports it as still awaiting payment
@@ -66,7 +59,7 @@ class VipShopActivityTest {
         App.appContainer.billingSource.processPurchaseList(listOf(purchase))
         InitManager.vipEnd = null
         InitManager.initVipInfo()
-        idleUntil { InitManager.vipEnd != null }
+        waitFor { InitManager.vipEnd != null }
         assertEquals("", InitManager.vipEnd)
         assertFalse(InitManager.vip)
         assertEquals(View.VISIBLE, activity.binding.ivUserVip.visibility)
@@ -77,7 +70,7 @@ class VipShopActivityTest {
         runBlocking {
             ApiService.Factory.create2().registerOrLogin("""{"googleId":"g-shop-2","email":"buyer@example.com"}""".toRequestBody())
         }
-        idleUntil { InitConfigManager.initConfig != null }
+        waitFor { InitConfigManager.initConfig != null }
         // mine -> VIP shop
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.binding.viewPager.setCurrentItem(4, false)
@@ -86,16 +79,16 @@ class VipShopActivityTest {
             .requireView().findViewById<View>(R.id.vip_layout).performClick()
         val shop = Robolectric.buildActivity(VipShopActivity::class.java, shadowOf(main).nextStartedActivity).setup()
         val activity = shop.get()
-        idleUntil { activity.binding.productRecyclerView.findViewHolderForAdapterPosition(0) != null }
+        waitFor { activity.binding.productRecyclerView.findViewHolderForAdapterPosition(0) != null }
         activity.binding.productRecyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         activity.binding.btnPay.performClick()
-        idleUntil { PayPalManager.orderId != null }
+        waitFor { PayPalManager.orderId != null }
         val orderId = PayPalManager.orderId!!
 
         // the test completes the checkout: the buyer approves at PayPal and the browser returns to the shop
         URL("${System.getProperty("app.api.url")}/paypal/checkout/$orderId").readText()
         shop.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("changting-return-url://paypal?PayerID=BUYER-1")))
-        idleUntil { InitManager.vip }
+        waitFor { InitManager.vip }
         val orders = runBlocking { ApiService.Factory.create2().listOrders() }.data!!
         assertEquals(listOf(orderId to "vip_month"), orders.map { it.orderId to it.productId })
         assertTrue(InitManager.vip)
@@ -105,9 +98,9 @@ class VipShopActivityTest {
 
     @Test
     fun theCurrencyDialogListsTheServersCurrenciesAndAChoiceRepricesTheProducts() {
-        idleUntil { InitConfigManager.initConfig != null }
+        waitFor { InitConfigManager.initConfig != null }
         val activity = Robolectric.buildActivity(VipShopActivity::class.java).setup().get()
-        idleUntil { activity.goodsAdapter.items.isNotEmpty() }
+        waitFor { activity.goodsAdapter.items.isNotEmpty() }
         for ((name, prices) in listOf("日元" to listOf(780.0, 1980.0, 5980.0), "美元" to listOf(4.99, 12.99, 39.99))) {
             activity.binding.commonTitleBar.rightIcon.performClick()
             val dialog = ShadowDialog.getLatestDialog()
@@ -115,7 +108,7 @@ class VipShopActivityTest {
             assertEquals(listOf("美元", "日元"), wheel.displayedValues.toList())
             wheel.value = wheel.displayedValues.indexOf(name)
             dialog.findViewById<TextView>(R.id.main_tv_ok).performClick()
-            idleUntil { activity.goodsAdapter.items.map { it.price } == prices }
+            waitFor { activity.goodsAdapter.items.map { it.price } == prices }
             assertEquals(prices, activity.goodsAdapter.items.map { it.price })
         }
         PayPalCountry.cachedCurrency = null
@@ -123,9 +116,9 @@ class VipShopActivityTest {
 
     @Test
     fun theChannelsTheServerOffersDecideWhatTheShopShows() {
-        idleUntil { InitConfigManager.initConfig != null }
+        waitFor { InitConfigManager.initConfig != null }
         val activity = Robolectric.buildActivity(VipShopActivity::class.java).setup().get()
-        idleUntil { activity.channels != null }
+        waitFor { activity.channels != null }
         // the server offers google and paypal, but Play has no product details here: PayPal alone
         assertEquals(listOf("paypal"), activity.channels)
         assertEquals(View.GONE, activity.binding.paySelector.visibility)

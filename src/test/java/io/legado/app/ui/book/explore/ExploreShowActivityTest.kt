@@ -9,6 +9,7 @@ import org.robolectric.RuntimeEnvironment
 import io.legado.app.ReplacementServer
 import io.legado.app.ui.book.info.BookInfoActivity
 import io.legado.app.ui.main.ApiServiceFactory
+import io.legado.app.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,14 +35,6 @@ class ExploreShowActivityTest {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 
     @Test

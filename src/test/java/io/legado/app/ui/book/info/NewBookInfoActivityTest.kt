@@ -11,6 +11,7 @@ import io.legado.app.ReplacementServer
 import io.legado.app.data.appDb
 import io.legado.app.ui.book.read.ReadBookActivity
 import io.legado.app.ui.book.toc.TocActivity
+import io.legado.app.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,14 +37,6 @@ class NewBookInfoActivityTest {
 
     @After
     fun stopServer() = ReplacementServer.stop()
-
-    private fun waitFor(millis: Long, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + millis
-        while (!done() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
 
     /** The detail of the replacement server's book 1001. */
     private fun openDetail(): NewBookInfoActivity {

@@ -18,6 +18,7 @@ import io.legado.app.ui.book.read.config.AutoReadDialog
 import org.robolectric.shadows.ShadowDialog
 import io.legado.app.help.config.ReadBookConfig
 import io.legado.app.ui.book.read.config.ReadTomatoStyleDialog
+import io.legado.app.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -30,14 +31,6 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ReadBookActivityTest {
-
-    private fun idleUntil(condition: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(50)
-        }
-    }
 
     @Test
     fun showsTheStoredChapterAndTheStyleDialogEnlargesTheText() {
@@ -55,7 +48,7 @@ class ReadBookActivityTest {
             .putExtra("bookUrl", book.bookUrl)
         val activity = Robolectric.buildActivity(ReadBookActivity::class.java, intent).setup().get()
         val readView = activity.binding.readView
-        idleUntil { readView.tvContent.text.isNotEmpty() }
+        waitFor(5_000) { readView.tvContent.text.isNotEmpty() }
         assertEquals("第二章 远行", readView.tvTitle.text.toString())
         assertEquals("天色将明，他背起行囊出了城。", readView.tvContent.text.toString())
 
@@ -84,7 +77,7 @@ class ReadBookActivityTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), ReadBookActivity::class.java)
             .putExtra("bookUrl", book.bookUrl)
         val activity = Robolectric.buildActivity(ReadBookActivity::class.java, intent).setup().get()
-        idleUntil { activity.binding.readView.tvContent.text.isNotEmpty() }
+        waitFor(5_000) { activity.binding.readView.tvContent.text.isNotEmpty() }
 
         activity.binding.readMenu.runMenuIn()
         activity.binding.readMenu.getChildAt(2).performClick()
@@ -111,7 +104,7 @@ class ReadBookActivityTest {
             .putExtra("bookUrl", book.bookUrl)
         val activity = Robolectric.buildActivity(ReadBookActivity::class.java, intent).setup().get()
         val readView = activity.binding.readView
-        idleUntil { readView.tvContent.layout != null && readView.tvContent.text.isNotEmpty() }
+        waitFor(5_000) { readView.tvContent.layout != null && readView.tvContent.text.isNotEmpty() }
 
         val text = readView.tvContent
         val x = readView.curPage.left + text.left + text.totalPaddingLeft + 1f
@@ -156,7 +149,7 @@ class ReadBookActivityTest {
             .putExtra("bookUrl", book.bookUrl)
         val activity = Robolectric.buildActivity(ReadBookActivity::class.java, intent).setup().get()
         val readView = activity.binding.readView
-        idleUntil { readView.tvContent.layout != null && readView.tvContent.text.isNotEmpty() }
+        waitFor(5_000) { readView.tvContent.layout != null && readView.tvContent.text.isNotEmpty() }
 
         activity.binding.readMenu.runMenuIn()
         activity.binding.readMenu.getChildAt(2).performClick()

@@ -13,6 +13,7 @@ import io.legado.app.help.book.BookHelp
 import io.legado.app.help.config.ReadBookConfig
 import io.legado.app.ui.book.read.config.ReadTomatoStyleDialog
 import io.legado.app.ui.book.read.config.TextFontWeightConverter
+import io.legado.app.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,14 +25,6 @@ import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class TextFontWeightTest {
-
-    private fun idleUntil(condition: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(50)
-        }
-    }
 
     @Test
     fun theStyleDialogsFontWeightMakesTheTextBold() {
@@ -45,7 +38,7 @@ class TextFontWeightTest {
             .putExtra("bookUrl", book.bookUrl)
         val activity = Robolectric.buildActivity(ReadBookActivity::class.java, intent).setup().get()
         val readView = activity.binding.readView
-        idleUntil { readView.tvContent.text.isNotEmpty() }
+        waitFor(5_000) { readView.tvContent.text.isNotEmpty() }
 
         activity.binding.readMenu.getChildAt(1).performClick()
         shadowOf(Looper.getMainLooper()).idle()

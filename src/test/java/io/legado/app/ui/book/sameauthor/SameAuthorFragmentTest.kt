@@ -6,6 +6,7 @@ import android.widget.TextView
 import io.legado.app.R
 import io.legado.app.ReplacementServer
 import io.legado.app.ui.book.info.BookInfoActivity
+import io.legado.app.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -27,27 +28,19 @@ class SameAuthorFragmentTest {
     @After
     fun stopServer() = ReplacementServer.stop()
 
-    private fun idleUntil(condition: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(50)
-        }
-    }
-
     @Test
     fun authorLineShowsTheServersOtherBooksByThatAuthor() {
         val intent = Intent(RuntimeEnvironment.getApplication(), BookInfoActivity::class.java)
             .putExtra("name", "山河旧梦")
             .putExtra("author", "林远")
         val activity = Robolectric.buildActivity(BookInfoActivity::class.java, intent).setup().get()
-        idleUntil { activity.authorBooks.isNotEmpty() }
+        waitFor { activity.authorBooks.isNotEmpty() }
 
         activity.binding.tvAuthor.performClick()
-        idleUntil { activity.supportFragmentManager.fragments.any { it is SameAuthorFragment } }
+        waitFor { activity.supportFragmentManager.fragments.any { it is SameAuthorFragment } }
         val list = activity.supportFragmentManager.fragments.filterIsInstance<SameAuthorFragment>()
             .single().binding.recyclerView
-        idleUntil { list.adapter?.itemCount == 1 }
+        waitFor { list.adapter?.itemCount == 1 }
         list.measure(0, 0)
         list.layout(0, 0, 1080, 1920)
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView

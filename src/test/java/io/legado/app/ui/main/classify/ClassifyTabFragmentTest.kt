@@ -6,6 +6,7 @@ import io.legado.app.R
 import io.legado.app.ReplacementServer
 import io.legado.app.ui.main.MainActivity
 import io.legado.app.ui.main.classify.tingshu.TingCatalogAdapter
+import io.legado.app.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -25,14 +26,6 @@ class ClassifyTabFragmentTest {
 
     @After
     fun stopServer() = ReplacementServer.stop()
-
-    private fun waitFor(check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!check() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
 
     @Test
     fun classifyTabShowsTheChannelsAndTheirTags() {

@@ -9,6 +9,7 @@ import io.legado.app.ReplacementServer
 import io.legado.app.data.appDb
 import io.legado.app.data.entities.RssSource
 import io.legado.app.ui.webview.WebViewActivity
+import io.legado.app.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -42,14 +43,6 @@ class RssSortActivityTest {
     fun stopServers() {
         feed.stop()
         ReplacementServer.stop()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.Manifest
 import android.net.Uri
 import android.os.Looper
 import io.legado.app.data.appDb
+import io.legado.app.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,14 +18,6 @@ import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class ImportLocalActivityTest {
-
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
 
     @Test
     fun recognizesTheTxtBooksInTheFolderAndAddsOneToTheShelf() {

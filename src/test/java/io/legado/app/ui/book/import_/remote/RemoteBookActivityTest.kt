@@ -10,6 +10,7 @@ import io.legado.app.ReplacementServer
 import io.legado.app.data.appDb
 import io.legado.app.help.config.AppConfig
 import io.legado.app.utils.defaultSharedPreferences
+import io.legado.app.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,14 +40,6 @@ class RemoteBookActivityTest {
     @After
     fun stopServer() = ReplacementServer.stop()
 
-    private fun idleUntil(condition: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(50)
-        }
-    }
-
     private fun RemoteBookActivity.names() =
         (binding.recyclerView.adapter as RemoteBookActivity.RemoteBookAdapter).items.map { it.displayName }
 
@@ -61,11 +54,11 @@ class RemoteBookActivityTest {
         val activity = Robolectric.buildActivity(RemoteBookActivity::class.java).setup().get()
         assertEquals(activity.getString(R.string.no_server), ShadowToast.getTextOfLatestToast())
         activity.binding.titleBar.toolbar.menu.performIdentifierAction(0, 0)
-        idleUntil { activity.supportFragmentManager.findFragmentByTag("ServersDialog") != null }
+        waitFor { activity.supportFragmentManager.findFragmentByTag("ServersDialog") != null }
         val servers = activity.supportFragmentManager.findFragmentByTag("ServersDialog") as ServersDialog
         servers.requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.tool_bar)
             .menu.performIdentifierAction(0, 0)
-        idleUntil { servers.childFragmentManager.findFragmentByTag("ServerConfigDialog") != null }
+        waitFor { servers.childFragmentManager.findFragmentByTag("ServerConfigDialog") != null }
         val config = servers.childFragmentManager.findFragmentByTag("ServerConfigDialog") as ServerConfigDialog
         val view = config.requireView()
         view.findViewById<EditText>(R.id.edit_name).setText("书库")
@@ -74,7 +67,7 @@ class RemoteBookActivityTest {
         view.findViewById<EditText>(R.id.edit_password).setText(password)
         view.findViewById<View>(R.id.tv_ok).performClick()
         val list = servers.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
-        idleUntil { list.adapter!!.itemCount == 1 }
+        waitFor { list.adapter!!.itemCount == 1 }
         list.measure(0, 0)
         list.layout(0, 0, 1080, 1920)
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.rb_server).performClick()
@@ -87,15 +80,15 @@ class RemoteBookActivityTest {
         val folder = File(RuntimeEnvironment.getApplication().filesDir, "books")
         AppConfig.importBookPath = folder.path
         val activity = openWithServer("secret")
-        idleUntil { activity.names() == listOf("小说") }
+        waitFor { activity.names() == listOf("小说") }
         assertEquals(listOf("小说"), activity.names())
 
         activity.click(0)
-        idleUntil { activity.names() == listOf("远方的信.txt") }
+        waitFor { activity.names() == listOf("远方的信.txt") }
         assertEquals("/小说", activity.binding.tvPath.text.toString())
         activity.click(0)
         val bookUrl = Uri.fromFile(File(folder, "远方的信.txt")).toString()
-        idleUntil { appDb.bookDao.getBook(bookUrl) != null }
+        waitFor { appDb.bookDao.getBook(bookUrl) != null }
         val book = appDb.bookDao.getBook(bookUrl)!!
         assertEquals("远方的信", book.name)
         assertTrue(book.inBookshelf)
@@ -103,14 +96,14 @@ class RemoteBookActivityTest {
 
         // The path line steps back up to the server's root.
         activity.binding.tvPath.performClick()
-        idleUntil { activity.names() == listOf("小说") }
+        waitFor { activity.names() == listOf("小说") }
         assertEquals("/", activity.binding.tvPath.text.toString())
     }
 
     @Test
     fun aRefusedPasswordListsNothing() {
         val activity = openWithServer("wrong")
-        idleUntil { ShadowToast.getTextOfLatestToast()?.contains("401") == true }
+        waitFor { ShadowToast.getTextOfLatestToast()?.contains("401") == true }
         assertTrue(ShadowToast.getTextOfLatestToast().contains("401"))
         assertEquals(emptyList<String>(), activity.names())
     }

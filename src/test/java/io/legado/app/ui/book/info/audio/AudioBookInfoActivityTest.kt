@@ -8,6 +8,7 @@ import io.legado.app.data.appDb
 import io.legado.app.ui.book.audio.NewAudioPlayActivity
 import io.legado.app.data.entities.BookSource
 import io.legado.app.data.entities.SearchBook
+import io.legado.app.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,14 +31,6 @@ class AudioBookInfoActivityTest {
     @After
     fun stopServer() = ReplacementServer.stop()
 
-    private fun idleUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
-
     @Test
     fun showsTheAlbumFromTheAudioApiAndAddsItToTheShelf() {
         val source = BookSource(bookSourceUrl = "https://www.ximalaya.com", bookSourceName = "听书")
@@ -48,7 +41,7 @@ class AudioBookInfoActivityTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), AudioBookInfoActivity::class.java)
             .putExtra("name", "长街剑影 评书").putExtra("author", "远山声工坊").putExtra("bookUrl", bookUrl)
         val activity = Robolectric.buildActivity(AudioBookInfoActivity::class.java, intent).setup().get()
-        idleUntil { activity.binding.introductionBinding.introText.text.toString() == "单人评书。" &&
+        waitFor { activity.binding.introductionBinding.introText.text.toString() == "单人评书。" &&
             activity.viewModel.chaptersLiveData.value?.size == 1 &&
             activity.viewModel.searchBooksLiveData.value != null }
         assertEquals("长街剑影 评书", activity.binding.tvName.text.toString())
@@ -57,13 +50,13 @@ class AudioBookInfoActivityTest {
         assertEquals(listOf("山河旧梦 有声版"), activity.viewModel.searchBooksLiveData.value!!.map { it.name })
 
         activity.binding.tvShelf.performClick()
-        idleUntil { activity.binding.tvShelf.text.toString() == "移出书架" }
+        waitFor { activity.binding.tvShelf.text.toString() == "移出书架" }
         assertTrue(appDb.bookDao.getBook(bookUrl)!!.inBookshelf)
         assertEquals("移出书架", activity.binding.tvShelf.text.toString())
 
         // play stores the album's chapters, then opens the player
         activity.binding.tvRead.performClick()
-        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(listOf("第1回 无名剑"), appDb.bookChapterDao.getChapterList(bookUrl).map { it.title })
         val play = shadowOf(activity).nextStartedActivity
         assertEquals(NewAudioPlayActivity::class.java.name, play.component!!.className)

@@ -5,6 +5,7 @@ import android.widget.CheckBox
 import io.legado.app.R
 import io.legado.app.data.appDb
 import io.legado.app.data.entities.BookSource
+import io.legado.app.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,14 +16,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class BookSourceActivityTest {
 
-    private fun idleUntil(condition: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(50)
-        }
-    }
-
     @Test
     fun addsTheSelectedSourceToAGroupAndFiltersByIt() {
         appDb.bookSourceDao.insert(
@@ -30,7 +23,7 @@ class BookSourceActivityTest {
             BookSource("http://127.0.0.1/b", "乙源", customOrder = 1)
         )
         val activity = Robolectric.buildActivity(BookSourceActivity::class.java).setup().get()
-        idleUntil { activity.adapter.items.any { it.bookSourceName == "乙源" } }
+        waitFor(5_000) { activity.adapter.items.any { it.bookSourceName == "乙源" } }
         assertEquals(setOf("旧组"), activity.groups)
         val position = activity.adapter.items.indexOfFirst { it.bookSourceName == "甲源" }
 
@@ -41,12 +34,12 @@ class BookSourceActivityTest {
         box.isPressed = true
         box.isChecked = true
         activity.addToGroup("新组")
-        idleUntil { "新组" in activity.groups }
+        waitFor(5_000) { "新组" in activity.groups }
         assertEquals("旧组,新组", appDb.bookSourceDao.getBookSource("http://127.0.0.1/a")!!.bookSourceGroup)
         assertEquals(null, appDb.bookSourceDao.getBookSource("http://127.0.0.1/b")!!.bookSourceGroup)
 
         activity.searchView.setQuery("新组", false)
-        idleUntil { activity.adapter.itemCount == 1 }
+        waitFor(5_000) { activity.adapter.itemCount == 1 }
         assertEquals("甲源", activity.adapter.getItem(0)!!.bookSourceName)
     }
 
@@ -61,12 +54,12 @@ class BookSourceActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<GroupManageDialog>().single()
         val list = dialog.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
-        idleUntil { dialog.viewModel.groupsData.value?.contains("乙组") == true }
+        waitFor(5_000) { dialog.viewModel.groupsData.value?.contains("乙组") == true }
         val position = dialog.viewModel.groupsData.value!!.indexOf("甲组")
         list.measure(0, 0)
         list.layout(0, 0, 1000, 2000)
         list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<android.view.View>(R.id.tv_del).performClick()
-        idleUntil { dialog.viewModel.groupsData.value?.contains("甲组") == false }
+        waitFor(5_000) { dialog.viewModel.groupsData.value?.contains("甲组") == false }
         assertEquals("乙组", appDb.bookSourceDao.getBookSource("http://127.0.0.1/c")!!.bookSourceGroup)
         assertEquals(null, appDb.bookSourceDao.getBookSource("http://127.0.0.1/d")!!.bookSourceGroup)
     }

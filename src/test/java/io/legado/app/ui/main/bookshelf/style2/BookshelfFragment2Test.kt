@@ -8,6 +8,7 @@ import io.legado.app.data.entities.Book
 import io.legado.app.data.entities.BookGroup
 import io.legado.app.ui.main.MainActivity
 import io.legado.app.ui.main.bookshelf.style1.BookshelfFragment1
+import io.legado.app.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,14 +19,6 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class BookshelfFragment2Test {
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
 
     private fun clickMenu(menu: Menu, title: String) {
         val item = (0 until menu.size()).map { menu.getItem(it) }.first { it.title == title }
@@ -46,9 +39,9 @@ class BookshelfFragment2Test {
         shadowOf(Looper.getMainLooper()).idle()
         val shelf1 = main.supportFragmentManager.fragments.filterIsInstance<BookshelfFragment1>().single()
         clickMenu(shelf1.binding.titleBar.toolbar.menu, "书架样式")
-        idleUntil { main.supportFragmentManager.fragments.any { it is BookshelfFragment2 && it.isResumed } }
+        waitFor { main.supportFragmentManager.fragments.any { it is BookshelfFragment2 && it.isResumed } }
         val shelf = main.supportFragmentManager.fragments.filterIsInstance<BookshelfFragment2>().single()
-        idleUntil { names(shelf.booksAdapter)?.contains("山河旧梦") == true }
+        waitFor { names(shelf.booksAdapter)?.contains("山河旧梦") == true }
         assertTrue(shelf.booksAdapter is BooksAdapterList)
         val root = names(shelf.booksAdapter)!!
         assertEquals("武侠", root.first())

@@ -11,6 +11,7 @@ import io.legado.app.data.entities.Book
 import io.legado.app.ui.main.MainActivity
 import io.legado.app.ui.main.bookshelf.style1.BookshelfFragment1
 import io.legado.app.ui.widget.recycler.scroller.FastScrollRecyclerView
+import io.legado.app.waitFor
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,14 +27,6 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class BooksFragmentTest {
 
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
-
     @Test
     fun theShelfPageListsShelfBooksAndItsAddCellOpensTheBookstore() {
         appDb.bookDao.insert(
@@ -44,9 +37,9 @@ class BooksFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         val shelf = main.supportFragmentManager.fragments.filterIsInstance<BookshelfFragment1>().single()
         shelf.binding.tabLayout.getTabAt(1)!!.select()
-        idleUntil { shelf.childFragmentManager.fragments.any { it is BooksFragment && it.isResumed } }
+        waitFor { shelf.childFragmentManager.fragments.any { it is BooksFragment && it.isResumed } }
         val books = shelf.childFragmentManager.fragments.filterIsInstance<BooksFragment>().single()
-        idleUntil { books.booksAdapter.items.any { it.book?.name == "山河旧梦" } }
+        waitFor { books.booksAdapter.items.any { it.book?.name == "山河旧梦" } }
         val names = books.booksAdapter.items.map { it.book?.name }
         assertTrue("山河旧梦" in names)
         assertFalse("只读过的书" in names)
@@ -56,7 +49,7 @@ class BooksFragmentTest {
         list.measure(0, 0)
         list.layout(0, 0, 1080, 1920)
         list.findViewHolderForAdapterPosition(names.size - 1)!!.itemView.performClick()
-        idleUntil { main.binding.viewPager.currentItem == 3 }
+        waitFor { main.binding.viewPager.currentItem == 3 }
         assertEquals(3, main.binding.viewPager.currentItem)
     }
 
@@ -67,9 +60,9 @@ class BooksFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         val shelf = main.supportFragmentManager.fragments.filterIsInstance<BookshelfFragment1>().single()
         shelf.binding.tabLayout.getTabAt(1)!!.select()
-        idleUntil { shelf.childFragmentManager.fragments.any { it is BooksFragment && it.isResumed } }
+        waitFor { shelf.childFragmentManager.fragments.any { it is BooksFragment && it.isResumed } }
         val books = shelf.childFragmentManager.fragments.filterIsInstance<BooksFragment>().single()
-        idleUntil { books.booksAdapter.items.any { it.book?.name == "雾港来信" } }
+        waitFor { books.booksAdapter.items.any { it.book?.name == "雾港来信" } }
         val position = books.booksAdapter.items.indexOfFirst { it.book?.name == "雾港来信" }
         val list = books.requireView().findViewById<RecyclerView>(R.id.rv_bookshelf)
         list.scrollToPosition(position)
@@ -77,7 +70,7 @@ class BooksFragmentTest {
         list.layout(0, 0, 1080, 1920)
         list.findViewHolderForAdapterPosition(position)!!.itemView.performLongClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idleUntil { appDb.bookDao.getBook("local://3")?.inBookshelf == false }
+        waitFor { appDb.bookDao.getBook("local://3")?.inBookshelf == false }
         assertFalse(appDb.bookDao.getBook("local://3")!!.inBookshelf)
     }
 
@@ -88,9 +81,9 @@ class BooksFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         val shelf = main.supportFragmentManager.fragments.filterIsInstance<BookshelfFragment1>().single()
         shelf.binding.tabLayout.getTabAt(1)!!.select()
-        idleUntil { shelf.childFragmentManager.fragments.any { it is BooksFragment && it.isResumed } }
+        waitFor { shelf.childFragmentManager.fragments.any { it is BooksFragment && it.isResumed } }
         val books = shelf.childFragmentManager.fragments.filterIsInstance<BooksFragment>().single()
-        idleUntil { books.booksAdapter.items.size > 30 }
+        waitFor { books.booksAdapter.items.size > 30 }
         val list = books.requireView().findViewById<FastScrollRecyclerView>(R.id.rv_bookshelf)
         list.measure(0, 0)
         list.layout(0, 0, 1080, 1920)
