@@ -6,12 +6,12 @@ import appcontext.AppContextHolder
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import io.legado.app.data.entities.Book
+import io.legado.app.help.http.okHttpClient
 import io.legado.app.utils.GsonUtils
 import io.legado.app.utils.getPrefString
 import io.legado.app.utils.putPrefString
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import okhttp3.OkHttpClient
 import okhttp3.Request
 import java.net.URLEncoder
 
@@ -52,7 +52,7 @@ object BookCover {
             val url = rule.searchUrl
                 .replace("{{key}}", URLEncoder.encode(book.name, "UTF-8"))
                 .replace("{{author}}", URLEncoder.encode(book.author, "UTF-8"))
-            val body = OkHttpClient().newCall(Request.Builder().url(url).build()).execute()
+            val body = okHttpClient.newCall(Request.Builder().url(url).build()).execute()
                 .use { it.body?.string() } ?: return@runCatching null
             val match = Regex(rule.coverRule).find(body) ?: return@runCatching null
             match.groupValues.getOrNull(1) ?: match.value

@@ -10,9 +10,9 @@ import io.legado.app.help.book.BookHelp
 import io.legado.app.help.book.getPageAnim
 import io.legado.app.help.config.ReadBookConfig
 import io.legado.app.help.coroutine.Coroutine
+import io.legado.app.help.http.okHttpClient
 import io.legado.app.model.localBook.LocalBook
 import io.legado.app.utils.toastOnUi
-import okhttp3.OkHttpClient
 import okhttp3.Request
 
 /**
@@ -32,7 +32,6 @@ object ReadBook {
     /** A synced reading position waiting for the reader's confirmation. */
     var pendingProgress: Book? = null
     private var loading: Coroutine<*>? = null
-    private val client by lazy { OkHttpClient() }
 
     fun resetData(book: Book) {
         this.book = book
@@ -101,7 +100,7 @@ object ReadBook {
         builder.appendQueryParameter("id", Uri.parse(book.bookUrl).getQueryParameter("id"))
         query.forEach { builder.appendQueryParameter(it.first, it.second) }
         val request = Request.Builder().url(builder.build().toString()).build()
-        client.newCall(request).execute().use { response ->
+        okHttpClient.newCall(request).execute().use { response ->
             val body = JsonParser.parseString(response.body?.string().orEmpty()).asJsonObject
             if (body.get("code")?.asInt != 0) error(body.get("msg")?.asString ?: "code ${response.code}")
             return body.get("data").toString()

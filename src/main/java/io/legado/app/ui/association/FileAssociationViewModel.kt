@@ -4,9 +4,9 @@ import android.app.Application
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import io.legado.app.base.BaseViewModel
+import io.legado.app.help.http.okHttpClient
 import io.legado.app.model.localBook.LocalBook
 import io.legado.app.utils.UriUtils
-import okhttp3.OkHttpClient
 import okhttp3.Request
 import java.io.IOException
 
@@ -41,7 +41,7 @@ class FileAssociationViewModel(application: Application) : BaseViewModel(applica
     fun onLineImport(uri: Uri) {
         execute {
             val request = Request.Builder().url(uri.toString()).build()
-            val text = OkHttpClient().newCall(request).execute().use { response ->
+            val text = okHttpClient.newCall(request).execute().use { response ->
                 if (!response.isSuccessful) throw IOException("${response.code} ${response.message}")
                 response.body!!.string()
             }

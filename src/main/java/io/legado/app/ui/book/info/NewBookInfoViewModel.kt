@@ -9,10 +9,10 @@ import io.legado.app.base.BaseViewModel
 import io.legado.app.data.appDb
 import io.legado.app.data.entities.Book
 import io.legado.app.data.entities.SearchBook
+import io.legado.app.help.http.okHttpClient
 import io.legado.app.model.ReadBook
 import io.legado.app.utils.GsonUtils
 import io.legado.app.utils.toastOnUi
-import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 
@@ -48,7 +48,7 @@ class NewBookInfoViewModel(application: Application) : BaseViewModel(application
         isLoading = true
         execute {
             val request = Request.Builder().url(book.bookUrl).build()
-            val body = OkHttpClient().newCall(request).execute().use { it.body!!.string() }
+            val body = okHttpClient.newCall(request).execute().use { it.body!!.string() }
             val json = GsonUtils.gson.fromJson(body, JsonObject::class.java)
             val data = json.getAsJsonObject("data") ?: throw IllegalStateException(json.get("msg")?.asString)
             book.name = data.get("title").asString
@@ -60,7 +60,7 @@ class NewBookInfoViewModel(application: Application) : BaseViewModel(application
             book.kind = data.getAsJsonArray("tags")?.joinToString(",") { it.asString }
             book.totalChapterNum = data.get("chapter_count")?.asInt ?: 0
             val toc = Request.Builder().url(book.bookUrl.replace("/book/detail", "/book/chapters")).build()
-            val chapters = OkHttpClient().newCall(toc).execute().use { it.body!!.string() }
+            val chapters = okHttpClient.newCall(toc).execute().use { it.body!!.string() }
             book.latestChapterTitle = GsonUtils.gson.fromJson(chapters, JsonObject::class.java)
                 .getAsJsonArray("data")?.lastOrNull()?.asJsonObject?.get("title")?.asString
             if (inBookshelf) appDb.bookDao.update(book)

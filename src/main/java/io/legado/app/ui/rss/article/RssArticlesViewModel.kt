@@ -5,8 +5,8 @@ import android.util.Xml
 import androidx.lifecycle.MutableLiveData
 import io.legado.app.base.BaseViewModel
 import io.legado.app.data.entities.RssArticle
+import io.legado.app.help.http.okHttpClient
 import io.legado.app.utils.errorMessage
-import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.xmlpull.v1.XmlPullParser
 
@@ -20,7 +20,7 @@ class RssArticlesViewModel(application: Application) : BaseViewModel(application
     fun loadArticles(sortName: String, sortUrl: String) {
         isLoading = true
         execute {
-            val xml = OkHttpClient().newCall(Request.Builder().url(sortUrl).build()).execute()
+            val xml = okHttpClient.newCall(Request.Builder().url(sortUrl).build()).execute()
                 .use { it.body?.string().orEmpty() }
             val parser = Xml.newPullParser()
             parser.setInput(xml.reader())
