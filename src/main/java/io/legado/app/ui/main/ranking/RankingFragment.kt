@@ -119,6 +119,8 @@ class RankingFragment :
         // to it.
         pending = true
         loadMoreView.reset()
+        // The new category's first page is loading: loadMore drops the footer's asks meanwhile.
+        loadMoreView.startLoad()
         // If kinds is unset, exploreUrl becomes null, so nothing loads now and loadMore does
         // nothing until another category is chosen.
         val kind = viewModel.kinds.value?.get(position)
