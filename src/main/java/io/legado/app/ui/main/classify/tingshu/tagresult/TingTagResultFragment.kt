@@ -136,6 +136,8 @@ class TingTagResultFragment : VMBaseFragment<TingTagResultViewModel>(R.layout.sa
         // Paging is reset before the filtered request so its result replaces the list.
         pendingRefresh = true
         loadMoreView.reset()
+        // As on the first request, the scroll listener starts no second one meanwhile.
+        loadMoreView.startLoad()
         viewModel.page = 0
         // A blank sort falls back to "hot".
         val sort = if (sortType.isNullOrBlank()) {
