@@ -6,6 +6,7 @@ import io.legado.app.base.adapter.ItemViewHolder
 import io.legado.app.base.adapter.RecyclerAdapter
 import io.legado.app.data.entities.BookChapter
 import io.legado.app.databinding.ItemChapterListBinding
+import io.legado.app.ui.association.MultiActionClickListener
 
 class ChapterListAdapter(context: Context, val callBack: CallBack) :
     RecyclerAdapter<BookChapter, ItemChapterListBinding>(context) {
@@ -24,9 +25,7 @@ class ChapterListAdapter(context: Context, val callBack: CallBack) :
     }
 
     override fun registerListener(holder: ItemViewHolder, binding: ItemChapterListBinding) {
-        binding.root.setOnClickListener {
-            getItem(holder.layoutPosition)?.let { callBack.openChapter(it) }
-        }
+        binding.root.setOnClickListener(MultiActionClickListener(3, this, holder))
     }
 
     interface CallBack {

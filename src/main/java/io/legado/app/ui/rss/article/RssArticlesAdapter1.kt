@@ -6,6 +6,7 @@ import io.legado.app.base.adapter.ItemViewHolder
 import io.legado.app.base.adapter.RecyclerAdapter
 import io.legado.app.data.entities.RssArticle
 import io.legado.app.databinding.ItemRssArticleBinding
+import io.legado.app.ui.association.MultiActionClickListener
 
 /** The articles of one sort; a click opens the article. */
 class RssArticlesAdapter1(context: Context, val callBack: CallBack) :
@@ -25,13 +26,7 @@ class RssArticlesAdapter1(context: Context, val callBack: CallBack) :
     }
 
     override fun registerListener(holder: ItemViewHolder, binding: ItemRssArticleBinding) {
-        binding.root.setOnClickListener {
-            holder.layoutPosition.let {
-                items.getOrNull(it)?.let { article ->
-                    callBack.readRss(article)
-                }
-            }
-        }
+        binding.root.setOnClickListener(MultiActionClickListener(8, this, holder))
     }
 
     interface CallBack {
