@@ -47,11 +47,11 @@ class FileAssociationActivityTest {
         assertEquals("广告\\d+", appDb.replaceRuleDao.findById(4242)!!.pattern)
     }
 
-    @Test
-    fun importsABookSourceFileSentToTheApp() {
+    /** Sends a one-source JSON file to the app; the import dialog it opens, once it lists the source. */
+    private fun sendBookSource(fileName: String, json: String): ImportBookSourceDialog {
         val context = RuntimeEnvironment.getApplication()
-        val file = File(context.cacheDir, "source.json")
-        file.writeText("""{"bookSourceUrl":"http://localhost/src","bookSourceName":"本地书源"}""")
+        val file = File(context.cacheDir, fileName)
+        file.writeText(json)
         val intent = Intent(Intent.ACTION_VIEW, Uri.fromFile(file))
         val activity = Robolectric.buildActivity(FileAssociationActivity::class.java, intent).setup().get()
 
@@ -61,9 +61,15 @@ class FileAssociationActivityTest {
                 .filterIsInstance<ImportBookSourceDialog>().firstOrNull()
             dialog?.adapter?.itemCount == 1
         }
-        assertEquals("本地书源", dialog!!.adapter.getItem(0)!!.bookSourceName)
+        return dialog!!
+    }
 
-        dialog!!.binding.tvOk.performClick()
+    @Test
+    fun importsABookSourceFileSentToTheApp() {
+        val dialog = sendBookSource("source.json", """{"bookSourceUrl":"http://localhost/src","bookSourceName":"本地书源"}""")
+        assertEquals("本地书源", dialog.adapter.getItem(0)!!.bookSourceName)
+
+        dialog.binding.tvOk.performClick()
         waitFor { appDb.bookSourceDao.getBookSource("http://localhost/src") != null }
         assertEquals("本地书源", appDb.bookSourceDao.getBookSource("http://localhost/src")!!.bookSourceName)
     }
@@ -114,25 +120,14 @@ class FileAssociationActivityTest {
 
     @Test
     fun viewShowsTheSourceOfARowBeforeImport() {
-        val context = RuntimeEnvironment.getApplication()
-        val file = File(context.cacheDir, "view_source.json")
-        file.writeText("""{"bookSourceUrl":"http://localhost/view","bookSourceName":"查看书源"}""")
-        val intent = Intent(Intent.ACTION_VIEW, Uri.fromFile(file))
-        val activity = Robolectric.buildActivity(FileAssociationActivity::class.java, intent).setup().get()
-
-        var dialog: ImportBookSourceDialog? = null
-        waitFor {
-            dialog = activity.supportFragmentManager.fragments
-                .filterIsInstance<ImportBookSourceDialog>().firstOrNull()
-            dialog?.adapter?.itemCount == 1
-        }
+        val dialog = sendBookSource("view_source.json", """{"bookSourceUrl":"http://localhost/view","bookSourceName":"查看书源"}""")
         shadowOf(Looper.getMainLooper()).idle()
-        val row = dialog!!.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView
+        val row = dialog.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView
         row.findViewById<android.view.View>(R.id.tv_open).performClick()
 
         var code: CodeDialog? = null
         waitFor {
-            code = dialog!!.childFragmentManager.fragments.filterIsInstance<CodeDialog>().firstOrNull()
+            code = dialog.childFragmentManager.fragments.filterIsInstance<CodeDialog>().firstOrNull()
             code?.view != null
         }
         val text = code!!.requireView().findViewById<EditText>(R.id.code_view).text.toString()
