@@ -2,6 +2,7 @@ package io.legado.app.ui.book.source.manage
 
 import android.content.Context
 import android.view.ViewGroup
+import app.ui.listener.MultiClickListener
 import io.legado.app.base.adapter.ItemViewHolder
 import io.legado.app.base.adapter.RecyclerAdapter
 import io.legado.app.data.entities.BookSource
@@ -35,9 +36,7 @@ class BookSourceAdapter(context: Context, val callBack: CallBack) :
                 if (checked) selection.add(it) else selection.remove(it)
             }
         }
-        binding.tvName.setOnClickListener {
-            items.getOrNull(holder.layoutPosition)?.let { callBack.onSourceClick(it) }
-        }
+        binding.tvName.setOnClickListener(MultiClickListener(6, this, holder))
     }
 
     interface CallBack {
