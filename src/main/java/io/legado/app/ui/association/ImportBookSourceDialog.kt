@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.media.PairTaskInvoker
 import io.legado.app.R
 import io.legado.app.base.BaseDialogFragment
 import io.legado.app.base.adapter.ItemViewHolder
@@ -55,11 +56,7 @@ class ImportBookSourceDialog() : BaseDialogFragment(R.layout.dialog_recycler_vie
             // so both dialogs close either way.
             loadingDialog.show()
             val model = dialog.viewModel
-            val onImportFinished = {
-              loadingDialog.dismiss()
-              dialog.dismissAllowingStateLoss()
-            }
-            model.execute { model.importSelect() }.onFinally { onImportFinished() }
+            model.execute { model.importSelect() }.onFinally { PairTaskInvoker(1, loadingDialog, dialog).invoke() }
         }
         binding.tvFooterLeft.visible()
         viewModel.errorLiveData.observe(this) { p1 ->
