@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.media.ViewTaskInvoker
+import com.google.android.material.textfield.ViewActionClickListener
 import io.legado.app.R
 import io.legado.app.base.BaseDialogFragment
 import io.legado.app.base.adapter.ItemViewHolder
@@ -20,12 +22,12 @@ class GroupManageDialog : BaseDialogFragment(R.layout.dialog_book_group_picker) 
 
     private val binding by viewBinding(DialogBookGroupPickerBinding::bind)
     private val viewModel by viewModels<GroupViewModel>()
-    private val adapter by lazy { GroupAdapter(requireContext()) }
+    private val adapter by lazy { ViewTaskInvoker(this, 7).invoke() as GroupAdapter }
 
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
-        binding.tvOk.setOnClickListener { dismissAllowingStateLoss() }
+        binding.tvOk.setOnClickListener(ViewActionClickListener(this, 5))
         viewModel.groupsLiveData.observe(viewLifecycleOwner) { adapter.setItems(it) }
         viewModel.loadGroups()
     }
