@@ -7,6 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.media.UiCallbackInvoker
+import app.ui.click.ClickDispatcher
 import dialog.ShapeAttributes
 import io.legado.app.R
 import io.legado.app.base.BaseDialogFragment
@@ -34,7 +36,7 @@ class ImportRssSourceDialog() : BaseDialogFragment(R.layout.dialog_recycler_view
 
     val binding by viewBinding(DialogRecyclerViewBinding::bind)
     val viewModel by viewModels<ImportRssSourceViewModel>()
-    val adapter by lazy { SourcesAdapter(requireContext()) }
+    val adapter by lazy { UiCallbackInvoker(this, 2).invoke() as SourcesAdapter }
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
@@ -60,7 +62,7 @@ class ImportRssSourceDialog() : BaseDialogFragment(R.layout.dialog_recycler_view
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
         binding.tvCancel.visible()
-        binding.tvCancel.setOnClickListener({ dismissAllowingStateLoss() })
+        binding.tvCancel.setOnClickListener(ClickDispatcher(this, 2))
         binding.tvOk.visible()
         binding.tvOk.setOnClickListener({
             val loading = LoadingDialog(requireContext())
