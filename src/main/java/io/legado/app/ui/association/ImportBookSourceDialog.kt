@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.media.LazyProvider
 import io.legado.app.R
 import io.legado.app.base.BaseDialogFragment
 import io.legado.app.base.adapter.ItemViewHolder
@@ -30,7 +31,7 @@ class ImportBookSourceDialog() : BaseDialogFragment(R.layout.dialog_recycler_vie
 
     val binding by viewBinding(DialogRecyclerViewBinding::bind)
     val viewModel by viewModels<ImportBookSourceViewModel>()
-    val adapter by lazy { SourcesAdapter(requireContext()) }
+    val adapter by lazy { LazyProvider(this, 5).invoke() as SourcesAdapter }
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.media.ViewTaskInvoker
 import io.legado.app.R
 import io.legado.app.base.BaseDialogFragment
 import io.legado.app.base.adapter.ItemViewHolder
@@ -29,7 +30,7 @@ class ImportHttpTtsDialog() : BaseDialogFragment(R.layout.dialog_recycler_view) 
 
     val binding by viewBinding(DialogRecyclerViewBinding::bind)
     val viewModel by viewModels<ImportHttpTtsViewModel>()
-    val adapter by lazy { SourcesAdapter(requireContext()) }
+    val adapter by lazy { ViewTaskInvoker(this, 4).invoke() as SourcesAdapter }
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
