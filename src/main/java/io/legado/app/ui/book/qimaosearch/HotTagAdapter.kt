@@ -1,6 +1,7 @@
 package io.legado.app.ui.book.qimaosearch
 
 import android.view.ViewGroup
+import app.ui.listener.MultiClickListener
 import io.legado.app.base.adapter.ItemViewHolder
 import io.legado.app.base.adapter.RecyclerAdapter
 import io.legado.app.data.entities.Tag
@@ -22,11 +23,7 @@ class HotTagAdapter(activity: QMSearchActivity) : RecyclerAdapter<Tag, ItemFille
     }
 
     override fun registerListener(holder: ItemViewHolder, binding: ItemFilletTextBinding) {
-        binding.root.setOnClickListener {
-            getItem(holder.layoutPosition)?.let {
-                callBack.onCategoryClick(it)
-            }
-        }
+        binding.root.setOnClickListener(MultiClickListener(3, this, holder))
     }
 
     interface Callback {
