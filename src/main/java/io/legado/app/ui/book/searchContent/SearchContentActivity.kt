@@ -6,6 +6,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.widget.SearchView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.ui.click.ClickDispatcher
 import io.legado.app.base.VMBaseActivity
 import io.legado.app.databinding.ActivitySearchContentBinding
 import kotlinx.coroutines.Dispatchers
@@ -27,11 +28,7 @@ class SearchContentActivity :
     override fun initView(savedInstanceState: Bundle?) {
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = adapter
-        binding.ivSearchContentBottom.setOnClickListener {
-            if (adapter.itemCount > 0) {
-                layoutManager.scrollToPositionWithOffset(adapter.itemCount - 1, 0)
-            }
-        }
+        binding.ivSearchContentBottom.setOnClickListener(ClickDispatcher(this, 10))
         binding.searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String?): Boolean {
                 binding.searchView.clearFocus()
