@@ -9,6 +9,7 @@ import android.widget.PopupMenu
 import android.widget.TextView
 import io.legado.app.R
 import io.legado.app.ui.association.MenuClickListener
+import io.legado.app.ui.association.MultiActionClickListener2
 import io.legado.app.utils.DensityUtils
 
 /**
@@ -36,7 +37,7 @@ class SelectActionBar @JvmOverloads constructor(
         addView(btnMainAction, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
         addView(ivMenuMore, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
         btnMainAction.setOnClickListener(MenuClickListener(this, 14))
-        ivMenuMore.setOnClickListener { popupMenu?.show() }
+        ivMenuMore.setOnClickListener(MultiActionClickListener2(this, 13))
     }
 
     interface CallBack {
