@@ -8,6 +8,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.widget.SearchView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.media.LazyProvider
 import app.ui.click.ClickDispatcher
 import io.legado.app.R
 import io.legado.app.base.VMBaseActivity
@@ -29,7 +30,7 @@ class SearchActivity : VMBaseActivity<ActivityBookSearchBinding, SearchViewModel
 
     override val binding by lazy { ActivityBookSearchBinding.inflate(layoutInflater) }
     override val viewModel by viewModels<SearchViewModel>()
-    private val adapter by lazy { SearchAdapter(this, this) }
+    private val adapter by lazy(LazyProvider(this, 14) as () -> SearchAdapter)
     private val historyKeyAdapter by lazy { HistoryKeyAdapter(this, this) }
     private val bookAdapter by lazy { BookAdapter(this, this) }
     val searchView: SearchView by lazy { binding.searchView }
