@@ -6,6 +6,7 @@ import android.view.MenuItem
 import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.media.UiCallbackInvoker
 import io.legado.app.R
 import io.legado.app.base.VMBaseActivity
 import io.legado.app.base.adapter.ItemViewHolder
@@ -75,7 +76,7 @@ class RemoteBookActivity : VMBaseActivity<ActivityRemoteBookBinding, RemoteBookV
     fun refreshDir() {
         binding.tvPath.text = viewModel.dirList.joinToString("/", "/") { it.displayName }
         binding.refreshProgressBar.setAutoLoading(true)
-        viewModel.loadRemoteBookList { binding.refreshProgressBar.setAutoLoading(false) }
+        viewModel.loadRemoteBookList(UiCallbackInvoker(this, 5) as () -> Unit)
     }
 
     private fun addToBookshelf(file: WebDavFile) {
