@@ -2,7 +2,6 @@ package io.legado.app.ui.book.import_.remote
 
 import android.content.Context
 import android.content.DialogInterface
-import android.content.SharedPreferences
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
@@ -23,6 +22,7 @@ import io.legado.app.databinding.DialogServersBinding
 import io.legado.app.databinding.ItemServerBinding
 import io.legado.app.lib.dialogs.alert
 import io.legado.app.ui.association.DialogActionHandler
+import io.legado.app.ui.association.MenuClickListener2
 import io.legado.app.utils.defaultSharedPreferences
 import io.legado.app.utils.showDialogFragment
 import io.legado.app.utils.viewbindingdelegate.viewBinding
@@ -52,14 +52,7 @@ class ServersDialog : BaseDialogFragment(R.layout.dialog_servers) {
         }
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
-        binding.tvFooterLeft.setOnClickListener {
-            val editor: SharedPreferences.Editor = AppContextHolder.context.defaultSharedPreferences.edit()
-            // -1 is stored as remoteServerId. apply() writes it asynchronously before the
-            // dialog closes.
-            editor.putLong("remoteServerId", -1L)
-            editor.apply()
-            dismissAllowingStateLoss()
-        }
+        binding.tvFooterLeft.setOnClickListener(MenuClickListener2(this, 2))
         binding.tvCancel.setOnClickListener(ViewActionClickListener(this, 7))
         binding.tvOk.setOnClickListener {
             AppContextHolder.context.defaultSharedPreferences.edit().putLong("remoteServerId", selectedId).apply()
