@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.media.UiCallbackInvoker
 import io.legado.app.R
 import io.legado.app.base.BaseDialogFragment
 import io.legado.app.base.adapter.ItemViewHolder
@@ -26,7 +27,7 @@ class GroupSelectDialog() : BaseDialogFragment(R.layout.dialog_book_group_picker
 
     private val binding by viewBinding(DialogBookGroupPickerBinding::bind)
     private val viewModel by viewModels<GroupViewModel>()
-    private val adapter by lazy { GroupAdapter(requireContext()) }
+    private val adapter by lazy(UiCallbackInvoker(this, 4) as () -> GroupAdapter)
     private var groupId: Long = 0
 
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
