@@ -3,8 +3,8 @@ package io.legado.app.ui.book.source.debug
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.appcompat.widget.SearchView
+import app.media.LazyProvider
 import com.google.android.material.search.SearchActionClickListener
-import io.legado.app.R
 import io.legado.app.base.BaseClickListener
 import io.legado.app.base.VMBaseActivity
 import io.legado.app.databinding.ActivitySourceDebugBinding
@@ -15,7 +15,7 @@ class BookSourceDebugActivity : VMBaseActivity<ActivitySourceDebugBinding, BookS
 
     override val binding by lazy { ActivitySourceDebugBinding.inflate(layoutInflater) }
     override val viewModel by viewModels<BookSourceDebugModel>()
-    val searchView: SearchView by lazy { binding.titleBar.findViewById(R.id.search_view) }
+    val searchView: SearchView by lazy(LazyProvider(this, 15) as () -> SearchView)
 
     override fun initView(savedInstanceState: Bundle?) {
         searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
