@@ -10,6 +10,7 @@ import io.legado.app.data.appDb
 import io.legado.app.data.entities.BookSource
 import io.legado.app.ui.association.CallbackDispatcher
 import io.legado.app.ui.association.DispatchCallback
+import io.legado.app.ui.association.MultiCaseConsumer
 import io.legado.app.databinding.ActivityBookSourceEditBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -31,7 +32,7 @@ class BookSourceEditActivity : BaseActivity<ActivityBookSourceEditBinding>() {
         val sourceUrl = intent.getStringExtra("sourceUrl") ?: return
         lifecycleScope.launch {
             withContext(Dispatchers.IO) { appDb.bookSourceDao.getBookSource(sourceUrl) }
-                ?.let { upSourceView(it) }
+                ?.let(MultiCaseConsumer(this@BookSourceEditActivity, 8))
         }
     }
 
