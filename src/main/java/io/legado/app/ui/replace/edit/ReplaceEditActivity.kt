@@ -6,6 +6,7 @@ import io.legado.app.base.BaseActivity
 import io.legado.app.data.appDb
 import io.legado.app.data.entities.ReplaceRule
 import io.legado.app.databinding.ActivityReplaceEditBinding
+import io.legado.app.ui.association.AssociationActionCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -26,7 +27,8 @@ class ReplaceEditActivity : BaseActivity<ActivityReplaceEditBinding>() {
             return
         }
         lifecycleScope.launch {
-            withContext(Dispatchers.IO) { appDb.replaceRuleDao.findById(id) }?.let { showRule(it) }
+            withContext(Dispatchers.IO) { appDb.replaceRuleDao.findById(id) }
+                ?.let(AssociationActionCallback(this@ReplaceEditActivity, 17))
         }
     }
 
