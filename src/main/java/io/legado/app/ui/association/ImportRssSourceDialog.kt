@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.media.LazyProvider
 import dialog.ShapeAttributes
 import io.legado.app.R
 import io.legado.app.base.BaseDialogFragment
@@ -49,7 +50,7 @@ class ImportRssSourceDialog() : BaseDialogFragment(R.layout.dialog_recycler_view
             val groupBinding = DialogCustomGroupBinding.inflate(layoutInflater)
             with(ShapeAttributes) {
                 requireContext().showTitledDialog(R.string.diy_source_group, null) {
-                    setCustomView(groupBinding.root)
+                    setCustomViewProvider(LazyProvider(groupBinding, 6) as () -> View)
                     setOkButton(DialogActionHandler(this@ImportRssSourceDialog, 0, groupBinding, item))
                     setCancelButton()
                 }
