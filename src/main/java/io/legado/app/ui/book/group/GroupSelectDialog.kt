@@ -27,7 +27,7 @@ class GroupSelectDialog() : BaseDialogFragment(R.layout.dialog_book_group_picker
 
     private val binding by viewBinding(DialogBookGroupPickerBinding::bind)
     private val viewModel by viewModels<GroupViewModel>()
-    private val adapter by lazy(UiCallbackInvoker(this, 4) as () -> GroupAdapter)
+    private val adapter by lazy { UiCallbackInvoker(this, 4).invoke() as GroupAdapter }
     private var groupId: Long = 0
 
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {

@@ -30,7 +30,7 @@ class SearchActivity : VMBaseActivity<ActivityBookSearchBinding, SearchViewModel
 
     override val binding by lazy { ActivityBookSearchBinding.inflate(layoutInflater) }
     override val viewModel by viewModels<SearchViewModel>()
-    private val adapter by lazy(LazyProvider(this, 14) as () -> SearchAdapter)
+    private val adapter by lazy { LazyProvider(this, 14).invoke() as SearchAdapter }
     private val historyKeyAdapter by lazy { HistoryKeyAdapter(this, this) }
     private val bookAdapter by lazy { BookAdapter(this, this) }
     val searchView: SearchView by lazy { binding.searchView }

@@ -15,7 +15,7 @@ class BookSourceDebugActivity : VMBaseActivity<ActivitySourceDebugBinding, BookS
 
     override val binding by lazy { ActivitySourceDebugBinding.inflate(layoutInflater) }
     override val viewModel by viewModels<BookSourceDebugModel>()
-    val searchView: SearchView by lazy(LazyProvider(this, 15) as () -> SearchView)
+    val searchView: SearchView by lazy { LazyProvider(this, 15).invoke() as SearchView }
 
     override fun initView(savedInstanceState: Bundle?) {
         searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
