@@ -78,7 +78,7 @@ class FileAssociationActivityTest {
     fun putsATxtBookSentToTheAppOnTheShelfAndReadsIt() {
         val context = RuntimeEnvironment.getApplication()
         val file = File(context.cacheDir, "旧梦.txt")
-        file.writeText("第一章 开始\n山河旧梦。\n")
+        file.writeText("第一章 开始\n山河旧梦。\n第二章 归来\n故人重逢。\n")
         val bookUrl = Uri.fromFile(file).toString()
         val intent = Intent(Intent.ACTION_VIEW, Uri.fromFile(file))
         val activity = Robolectric.buildActivity(FileAssociationActivity::class.java, intent).setup().get()
@@ -95,6 +95,14 @@ class FileAssociationActivityTest {
         waitFor { reader.binding.readView.tvContent.text.isNotEmpty() }
         assertEquals("第一章 开始", reader.binding.readView.tvTitle.text.toString())
         assertEquals("山河旧梦。", reader.binding.readView.tvContent.text.toString().trim())
+
+        // A tap on the right side at the chapter's end opens the next chapter.
+        val readView = reader.binding.readView
+        val time = android.os.SystemClock.uptimeMillis()
+        readView.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, 0, readView.width - 1f, readView.height / 2f, 0))
+        readView.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50, 1, readView.width - 1f, readView.height / 2f, 0))
+        waitFor { readView.tvTitle.text.toString() == "第二章 归来" }
+        assertEquals("故人重逢。", readView.tvContent.text.toString().trim())
     }
 
     @Test

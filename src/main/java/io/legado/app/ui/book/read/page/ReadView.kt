@@ -10,6 +10,7 @@ import android.view.MotionEvent
 import android.widget.ScrollView
 import io.legado.app.help.config.ReadBookConfig
 import io.legado.app.model.ReadBook
+import io.legado.app.ui.book.read.ReadMenu
 import io.legado.app.ui.book.read.page.entities.TextChapter
 import io.legado.app.ui.book.read.page.entities.TextPos
 import java.io.File
@@ -17,7 +18,8 @@ import java.io.File
 /**
  * The reading page: the chapter title and text in a scrolling column. A tap in the middle third
  * calls onCenterClick; taps on the sides turn a screen back or on, animated unless the page
- * animation is "none" (4); in scroll mode (3) the text only scrolls. A long press selects the
+ * animation is "none" (4), and at the chapter's start or end open the previous or next chapter; in
+ * scroll mode (3) the text only scrolls. A long press selects the
  * character under it; a tap clears the selection. The page scrolls, so curPage holds the whole
  * chapter; prevPage and nextPage are kept for the page state they share (the battery level).
  */
@@ -71,7 +73,13 @@ class ReadView(context: Context, attrs: AttributeSet? = null) : ScrollView(conte
         return super.dispatchTouchEvent(ev)
     }
 
+    /** Turns a screen on (1) or back (-1); past the chapter's end or start, to the next or previous chapter. */
     fun turnPage(direction: Int) {
+        if (!canScrollVertically(direction)) {
+            val index = ReadBook.durChapterIndex + direction
+            if (index in ReadBook.chapterList.indices) (context as? ReadMenu.CallBack)?.skipToChapter(index)
+            return
+        }
         val dy = direction * (height - tvContent.lineHeight)
         if (pageAnim == 4) scrollBy(0, dy) else smoothScrollBy(0, dy)
     }
