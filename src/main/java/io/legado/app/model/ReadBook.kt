@@ -8,17 +8,20 @@ import io.legado.app.data.entities.Book
 import io.legado.app.data.entities.BookChapter
 import io.legado.app.help.book.BookHelp
 import io.legado.app.help.book.getPageAnim
+import io.legado.app.help.config.AppConfig
 import io.legado.app.help.config.ReadBookConfig
 import io.legado.app.help.coroutine.Coroutine
 import io.legado.app.help.http.okHttpClient
 import io.legado.app.model.localBook.LocalBook
 import io.legado.app.utils.toastOnUi
+import language.LanguageConfig
 import okhttp3.Request
 
 /**
  * The reading model: the open book, its chapters and the text of the current chapter. Chapters
  * and texts come from the database and the chapter cache, else from a local book's file or the
- * book API named by the book's address, and are stored for the next time.
+ * book API named by the book's address, and are stored for the next time. The text shown goes
+ * through the enabled replace rules and the reader's 简繁转换 type.
  */
 object ReadBook {
 
@@ -61,7 +64,7 @@ object ReadBook {
             val chapter = chapterList.getOrNull(durChapterIndex) ?: chapterList.first()
             val content = BookHelp.getContent(book, chapter)
                 ?: fetchContent(book, chapter).also { BookHelp.saveContent(book, chapter, it) }
-            chapter to content
+            chapter to processContent(content)
         }.onSuccess { (chapter, content) ->
             durChapterIndex = chapter.index
             if (resetPageOffset) chapterPos = 0
@@ -79,6 +82,19 @@ object ReadBook {
         return appDb.bookChapterDao.getChapterList(book.bookUrl).ifEmpty {
             (if (BookHelp.isLocal(book)) LocalBook.getChapterList(book) else fetchChapterList(book))
                 .also { appDb.bookChapterDao.insert(*it.toTypedArray()) }
+        }
+    }
+
+    /** The text as shown: each enabled replace rule in order, then 简繁转换 (1 simplified, 2 traditional). */
+    private fun processContent(content: String): String {
+        var text = content
+        appDb.replaceRuleDao.all.filter { it.isEnabled && it.pattern.isNotEmpty() }.forEach {
+            text = if (it.isRegex) text.replace(Regex(it.pattern), it.replacement) else text.replace(it.pattern, it.replacement)
+        }
+        return when (AppConfig.chineseConverterType) {
+            1 -> LanguageConfig.toSimplified(text)
+            2 -> LanguageConfig.toTraditional(text)
+            else -> text
         }
     }
 
