@@ -1,11 +1,14 @@
 package io.legado.app.model
 
 import android.net.Uri
+import android.os.SystemClock
+import androidx.core.content.edit
 import appcontext.AppContextHolder
 import com.google.gson.JsonParser
 import io.legado.app.data.appDb
 import io.legado.app.data.entities.Book
 import io.legado.app.data.entities.BookChapter
+import io.legado.app.data.entities.ReadRecord
 import io.legado.app.help.book.BookHelp
 import io.legado.app.help.book.getPageAnim
 import io.legado.app.help.config.AppConfig
@@ -13,9 +16,12 @@ import io.legado.app.help.config.ReadBookConfig
 import io.legado.app.help.coroutine.Coroutine
 import io.legado.app.help.http.okHttpClient
 import io.legado.app.model.localBook.LocalBook
+import io.legado.app.utils.defaultSharedPreferences
 import io.legado.app.utils.toastOnUi
 import language.LanguageConfig
 import okhttp3.Request
+import java.text.SimpleDateFormat
+import java.util.Date
 
 /**
  * The reading model: the open book, its chapters and the text of the current chapter. Chapters
@@ -35,6 +41,8 @@ object ReadBook {
     /** A synced reading position waiting for the reader's confirmation. */
     var pendingProgress: Book? = null
     private var loading: Coroutine<*>? = null
+    /** When the reader last came on screen or counted its time ([SystemClock.elapsedRealtime]). */
+    var readStartTime = 0L
 
     fun resetData(book: Book) {
         this.book = book
@@ -95,6 +103,19 @@ object ReadBook {
             1 -> LanguageConfig.toSimplified(text)
             2 -> LanguageConfig.toTraditional(text)
             else -> text
+        }
+    }
+
+    /** Adds the time since [readStartTime] to the book's reading record and to today's reading time. */
+    fun upReadTime() {
+        val book = book ?: return
+        val time = SystemClock.elapsedRealtime() - readStartTime
+        readStartTime += time
+        Coroutine.async {
+            val record = appDb.readRecordDao.getReadTime(book.name) ?: 0L
+            appDb.readRecordDao.insert(ReadRecord(book.name, record + time))
+            val key = SimpleDateFormat("yyyy/MM/dd").format(Date()) + "todayReadTime"
+            AppContextHolder.context.defaultSharedPreferences.run { edit { putLong(key, getLong(key, 0) + time) } }
         }
     }
 

@@ -1,6 +1,8 @@
 package io.legado.app.data.dao
 
 import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import io.legado.app.data.entities.ReadRecord
 
@@ -21,4 +23,10 @@ interface ReadRecordDao {
 
     @Query("DELETE FROM readRecord")
     fun clear()
+
+    @Query("SELECT readTime FROM readRecord WHERE bookName = :bookName")
+    fun getReadTime(bookName: String): Long?
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insert(vararg readRecord: ReadRecord)
 }

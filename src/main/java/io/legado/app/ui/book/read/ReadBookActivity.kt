@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.BatteryManager
 import android.os.Bundle
+import android.os.SystemClock
 import androidx.appcompat.app.AlertDialog
 import io.legado.app.data.appDb
 import io.legado.app.databinding.ActivityBookReadBinding
@@ -128,10 +129,12 @@ class ReadBookActivity : BaseReadBookActivity(), ReadBook.CallBack, ReadMenu.Cal
     override fun onResume() {
         super.onResume()
         registerReceiver(batteryReceiver, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
+        ReadBook.readStartTime = SystemClock.elapsedRealtime()
     }
 
     override fun onPause() {
         super.onPause()
+        ReadBook.upReadTime()
         unregisterReceiver(batteryReceiver)
     }
 
