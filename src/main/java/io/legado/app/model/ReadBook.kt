@@ -1,24 +1,33 @@
 package io.legado.app.model
 
 import android.net.Uri
+import android.os.SystemClock
+import androidx.core.content.edit
 import appcontext.AppContextHolder
 import com.google.gson.JsonParser
 import io.legado.app.data.appDb
 import io.legado.app.data.entities.Book
 import io.legado.app.data.entities.BookChapter
+import io.legado.app.data.entities.ReadRecord
 import io.legado.app.help.book.BookHelp
 import io.legado.app.help.book.getPageAnim
+import io.legado.app.help.config.AppConfig
 import io.legado.app.help.config.ReadBookConfig
 import io.legado.app.help.coroutine.Coroutine
 import io.legado.app.help.http.okHttpClient
 import io.legado.app.model.localBook.LocalBook
+import io.legado.app.utils.defaultSharedPreferences
 import io.legado.app.utils.toastOnUi
+import language.LanguageConfig
 import okhttp3.Request
+import java.text.SimpleDateFormat
+import java.util.Date
 
 /**
  * The reading model: the open book, its chapters and the text of the current chapter. Chapters
  * and texts come from the database and the chapter cache, else from a local book's file or the
- * book API named by the book's address, and are stored for the next time.
+ * book API named by the book's address, and are stored for the next time. The text shown goes
+ * through the enabled replace rules and the reader's 简繁转换 type.
  */
 object ReadBook {
 
@@ -32,6 +41,8 @@ object ReadBook {
     /** A synced reading position waiting for the reader's confirmation. */
     var pendingProgress: Book? = null
     private var loading: Coroutine<*>? = null
+    /** When the reader last came on screen or counted its time ([SystemClock.elapsedRealtime]). */
+    var readStartTime = 0L
 
     fun resetData(book: Book) {
         this.book = book
@@ -61,7 +72,7 @@ object ReadBook {
             val chapter = chapterList.getOrNull(durChapterIndex) ?: chapterList.first()
             val content = BookHelp.getContent(book, chapter)
                 ?: fetchContent(book, chapter).also { BookHelp.saveContent(book, chapter, it) }
-            chapter to content
+            chapter to processContent(content)
         }.onSuccess { (chapter, content) ->
             durChapterIndex = chapter.index
             if (resetPageOffset) chapterPos = 0
@@ -79,6 +90,32 @@ object ReadBook {
         return appDb.bookChapterDao.getChapterList(book.bookUrl).ifEmpty {
             (if (BookHelp.isLocal(book)) LocalBook.getChapterList(book) else fetchChapterList(book))
                 .also { appDb.bookChapterDao.insert(*it.toTypedArray()) }
+        }
+    }
+
+    /** The text as shown: each enabled replace rule in order, then 简繁转换 (1 simplified, 2 traditional). */
+    private fun processContent(content: String): String {
+        var text = content
+        appDb.replaceRuleDao.all.filter { it.isEnabled && it.pattern.isNotEmpty() }.forEach {
+            text = if (it.isRegex) text.replace(Regex(it.pattern), it.replacement) else text.replace(it.pattern, it.replacement)
+        }
+        return when (AppConfig.chineseConverterType) {
+            1 -> LanguageConfig.toSimplified(text)
+            2 -> LanguageConfig.toTraditional(text)
+            else -> text
+        }
+    }
+
+    /** Adds the time since [readStartTime] to the book's reading record and to today's reading time. */
+    fun upReadTime() {
+        val book = book ?: return
+        val time = SystemClock.elapsedRealtime() - readStartTime
+        readStartTime += time
+        Coroutine.async {
+            val record = appDb.readRecordDao.getReadTime(book.name) ?: 0L
+            appDb.readRecordDao.insert(ReadRecord(book.name, record + time))
+            val key = SimpleDateFormat("yyyy/MM/dd").format(Date()) + "todayReadTime"
+            AppContextHolder.context.defaultSharedPreferences.run { edit { putLong(key, getLong(key, 0) + time) } }
         }
     }
 
