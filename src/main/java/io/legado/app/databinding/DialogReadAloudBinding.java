@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -20,10 +21,36 @@ public final class DialogReadAloudBinding implements ViewBinding {
     @NonNull
     public final SeekBar timerBar;
 
-    private DialogReadAloudBinding(@NonNull LinearLayout rootView, @NonNull SeekBar seekBar, @NonNull SeekBar timerBar) {
+    @NonNull
+    public final TextView tvPlayPause;
+
+    @NonNull
+    public final TextView tvStop;
+
+    @NonNull
+    public final TextView tvMenu;
+
+    @NonNull
+    public final TextView tvSetting;
+
+    @NonNull
+    public final TextView tvClose;
+
+    @NonNull
+    public final TextView tvExit;
+
+    private DialogReadAloudBinding(@NonNull LinearLayout rootView, @NonNull SeekBar seekBar, @NonNull SeekBar timerBar,
+                                   @NonNull TextView tvPlayPause, @NonNull TextView tvStop, @NonNull TextView tvMenu,
+                                   @NonNull TextView tvSetting, @NonNull TextView tvClose, @NonNull TextView tvExit) {
         this.rootView = rootView;
         this.seekBar = seekBar;
         this.timerBar = timerBar;
+        this.tvPlayPause = tvPlayPause;
+        this.tvStop = tvStop;
+        this.tvMenu = tvMenu;
+        this.tvSetting = tvSetting;
+        this.tvClose = tvClose;
+        this.tvExit = tvExit;
     }
 
     @NonNull
@@ -48,8 +75,10 @@ public final class DialogReadAloudBinding implements ViewBinding {
 
     @NonNull
     public static DialogReadAloudBinding bind(@NonNull View rootView) {
-        SeekBar seekBar = rootView.findViewById(R.id.seek_bar);
-        SeekBar timerBar = rootView.findViewById(R.id.timer_bar);
-        return new DialogReadAloudBinding((LinearLayout) rootView, seekBar, timerBar);
+        return new DialogReadAloudBinding((LinearLayout) rootView,
+                rootView.findViewById(R.id.seek_bar), rootView.findViewById(R.id.timer_bar),
+                rootView.findViewById(R.id.tv_play_pause), rootView.findViewById(R.id.tv_stop),
+                rootView.findViewById(R.id.tv_menu), rootView.findViewById(R.id.tv_setting),
+                rootView.findViewById(R.id.tv_close), rootView.findViewById(R.id.tv_exit));
     }
 }

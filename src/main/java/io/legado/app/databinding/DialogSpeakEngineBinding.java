@@ -3,6 +3,7 @@ package io.legado.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.annotation.NonNull;
@@ -17,9 +18,22 @@ public final class DialogSpeakEngineBinding implements ViewBinding {
     @NonNull
     public final RecyclerView recyclerView;
 
-    private DialogSpeakEngineBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView) {
+    @NonNull
+    public final TextView tvFooterLeft;
+
+    @NonNull
+    public final TextView tvCancel;
+
+    @NonNull
+    public final TextView tvOk;
+
+    private DialogSpeakEngineBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView,
+                                     @NonNull TextView tvFooterLeft, @NonNull TextView tvCancel, @NonNull TextView tvOk) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
+        this.tvFooterLeft = tvFooterLeft;
+        this.tvCancel = tvCancel;
+        this.tvOk = tvOk;
     }
 
     @NonNull
@@ -45,6 +59,8 @@ public final class DialogSpeakEngineBinding implements ViewBinding {
     @NonNull
     public static DialogSpeakEngineBinding bind(@NonNull View rootView) {
         RecyclerView recyclerView = rootView.findViewById(R.id.recycler_view);
-        return new DialogSpeakEngineBinding((LinearLayout) rootView, recyclerView);
+        return new DialogSpeakEngineBinding((LinearLayout) rootView, recyclerView,
+                rootView.findViewById(R.id.tv_footer_left), rootView.findViewById(R.id.tv_cancel),
+                rootView.findViewById(R.id.tv_ok));
     }
 }

@@ -5,17 +5,28 @@ import android.content.Intent
 import android.os.Handler
 import android.os.IBinder
 import android.os.Looper
+import com.jeremyliao.liveeventbus.LiveEventBus
 
-/** Read-aloud service: actions play (extra "content"), pause, resume, setTimer (extra "minute"), stop. */
+/**
+ * Read-aloud service: actions play (extra "content"), pause, resume, setTimer (extra "minute"), stop.
+ * It posts [EVENT_STATE] when it plays, pauses or stops, and [EVENT_PROGRESS] (percent of the
+ * paragraphs spoken) as it goes.
+ */
 abstract class BaseReadAloudService : Service() {
 
     companion object {
         var pause = true
         var timerProgress = 0
+        const val EVENT_STATE = "aloud_state"
+        const val EVENT_PROGRESS = "ttsProgress"
     }
 
     protected val contentList = arrayListOf<String>()
     protected var nowSpeak = 0
+        set(value) {
+            field = value
+            if (contentList.isNotEmpty()) LiveEventBus.get<Int>(EVENT_PROGRESS).post(value * 100 / contentList.size)
+        }
     private val handler = Handler(Looper.getMainLooper())
     private val timerRunnable = object : Runnable {
         override fun run() {
@@ -49,6 +60,7 @@ abstract class BaseReadAloudService : Service() {
             }
             "stop" -> stopSelf()
         }
+        LiveEventBus.get<Int>(EVENT_STATE).post(0)
         return super.onStartCommand(intent, flags, startId)
     }
 
@@ -56,6 +68,7 @@ abstract class BaseReadAloudService : Service() {
         handler.removeCallbacks(timerRunnable)
         pause = true
         timerProgress = 0
+        LiveEventBus.get<Int>(EVENT_STATE).post(0)
         super.onDestroy()
     }
 

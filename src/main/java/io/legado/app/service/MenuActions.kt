@@ -1,6 +1,6 @@
 package io.legado.app.service
 
-import io.legado.app.ui.book.read.ReadBookActivity
+import io.legado.app.ui.association.DispatchCallback
 import io.legado.app.ui.book.read.ReadMenu
 
 /** Run once the reader's menu has closed; [kind] picks what follows. */
@@ -10,7 +10,11 @@ class MenuActions(
 ) : () -> Unit {
     override fun invoke() {
         when (kind) {
-            4 -> ((target as ReadMenu).context as ReadBookActivity).showReadAloudDialog()
+            // 朗读: a service not speaking is handed the chapter, paused; then the read-aloud panel shows.
+            4 -> DispatchCallback((target as ReadMenu).context, 7).let {
+                if (BaseReadAloudService.pause) it.invoke(false)
+                it.invoke(true)
+            }
         }
     }
 }

@@ -9,6 +9,9 @@ import io.legado.app.data.entities.HttpTTS
 @Dao
 interface HttpTTSDao {
 
+    @get:Query("SELECT * FROM httpTTS ORDER BY name")
+    val all: List<HttpTTS>
+
     @Query("SELECT * FROM httpTTS WHERE id = :id")
     fun get(id: Long): HttpTTS?
 

@@ -11,6 +11,7 @@ import io.legado.app.data.appDb
 import io.legado.app.databinding.ActivityBookReadBinding
 import io.legado.app.help.coroutine.Coroutine
 import io.legado.app.model.ReadBook
+import io.legado.app.model.TtsHelper
 import io.legado.app.ui.book.read.config.BgTextConfigDialog
 import io.legado.app.ui.book.read.config.ReadAloudDialog
 import io.legado.app.ui.association.MultiCaseConsumer
@@ -23,7 +24,8 @@ import io.legado.app.utils.toastOnUi
 /**
  * The reader: shows the chapter text of the book named by the `bookUrl` extra.
  */
-class ReadBookActivity : BaseReadBookActivity(), ReadBook.CallBack, ReadMenu.CallBack, AutoReadDialog.CallBack {
+class ReadBookActivity : BaseReadBookActivity(), ReadBook.CallBack, ReadMenu.CallBack, AutoReadDialog.CallBack,
+    ReadAloudDialog.CallBack {
 
     override val binding by lazy { ActivityBookReadBinding.inflate(layoutInflater) }
 
@@ -145,6 +147,14 @@ class ReadBookActivity : BaseReadBookActivity(), ReadBook.CallBack, ReadMenu.Cal
 
     fun showReadAloudDialog() {
         showDialogFragment(ReadAloudDialog())
+    }
+
+    override fun onMenuClick() {
+        binding.readMenu.runMenuIn()
+    }
+
+    override fun stopReadAloud() {
+        TtsHelper.stop(this)
     }
 
     /** The background and text of the style in use. */

@@ -2,25 +2,48 @@ package io.legado.app.ui.book.read.config
 
 import android.os.Bundle
 import android.view.View
+import androidx.activity.g_2
+import app.ui.callbacks2.ActionLambda
+import app.ui.callbacks2.LambdaAdapter
+import com.google.android.material.search.SearchActionClickListener
 import io.legado.app.R
 import io.legado.app.base.BaseDialogFragment
 import io.legado.app.databinding.DialogReadAloudBinding
-import io.legado.app.utils.getPrefInt
+import io.legado.app.service.BaseReadAloudService
+import io.legado.app.ui.association.ActionClickListener
+import io.legado.app.ui.association.ActivityActionClickListener
+import io.legado.app.ui.association.MenuClickListener
+import io.legado.app.ui.association.MultiActionClickListener2
+import io.legado.app.ui.association.SwitchClickListener2
+import io.legado.app.utils.observeEvent
 import io.legado.app.utils.viewbindingdelegate.viewBinding
 
 /**
- * Read-aloud panel: speech progress and the stop timer.
+ * Read-aloud panel: play/pause, stop, the reader's menu, settings, close (stops speech) and exit
+ * the reader; speech progress through the chapter and the stop timer.
  */
 class ReadAloudDialog : BaseDialogFragment(R.layout.dialog_read_aloud) {
 
     val binding by viewBinding(DialogReadAloudBinding::bind)
 
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
+        binding.tvPlayPause.setOnClickListener(MenuClickListener(this, 9))
+        binding.tvStop.setOnClickListener(ActionClickListener(this, 8))
+        binding.tvMenu.setOnClickListener(ActivityActionClickListener(this, 6))
+        binding.tvSetting.setOnClickListener(SwitchClickListener2(this, 7))
+        binding.tvClose.setOnClickListener(SearchActionClickListener(this, 7))
+        binding.tvExit.setOnClickListener(MultiActionClickListener2(this, 6))
         updateView()
     }
 
+    override fun observeEvents() {
+        observeEvent<Int>(BaseReadAloudService.EVENT_STATE) { LambdaAdapter(this, 9).invoke(it) }
+        observeEvent<Int>(BaseReadAloudService.EVENT_PROGRESS) { ActionLambda(this, 8).invoke(it) }
+    }
+
     fun updateView() {
-        binding.timerBar.progress = requireContext().getPrefInt("ttsTimer", 0)
+        binding.tvPlayPause.text = if (BaseReadAloudService.pause) "播放" else "暂停"
+        binding.timerBar.post(g_2(this, 6))
     }
 
     interface CallBack {

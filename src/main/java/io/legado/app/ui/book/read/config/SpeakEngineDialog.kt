@@ -12,11 +12,18 @@ import io.legado.app.base.adapter.RecyclerAdapter
 import io.legado.app.data.entities.HttpTTS
 import io.legado.app.databinding.DialogSpeakEngineBinding
 import io.legado.app.databinding.Item1lineTextBinding
+import io.legado.app.data.appDb
 import io.legado.app.model.ReadAloud
+import io.legado.app.ui.association.ActionClickListener
+import io.legado.app.ui.association.ActivityActionClickListener
+import io.legado.app.ui.association.ItemClickListener2
+import io.legado.app.ui.association.MenuClickListener
+import io.legado.app.ui.book.changesource.ChangeSourceClickListener
 import io.legado.app.utils.viewbindingdelegate.viewBinding
 
 /**
- * Choice of the read-aloud engine; the engine chosen here is marked in the list.
+ * Choice of the read-aloud engine; the engine chosen here is marked in the list (a long press edits
+ * it); 确定 sets it for the book, 设为全局 for the app.
  */
 class SpeakEngineDialog : BaseDialogFragment(R.layout.dialog_speak_engine) {
 
@@ -29,6 +36,10 @@ class SpeakEngineDialog : BaseDialogFragment(R.layout.dialog_speak_engine) {
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
+        binding.tvFooterLeft.setOnClickListener(ActivityActionClickListener(this, 8))
+        binding.tvCancel.setOnClickListener(ActionClickListener(this, 9))
+        binding.tvOk.setOnClickListener(MenuClickListener(this, 10))
+        execute { appDb.httpTTSDao.all }.onSuccess { adapter.setItems(it) }
     }
 
     fun selectEngine(engine: String?) {
@@ -46,7 +57,13 @@ class SpeakEngineDialog : BaseDialogFragment(R.layout.dialog_speak_engine) {
             binding.textView.isSelected = item.id.toString() == selectedEngine
         }
 
-        override fun registerListener(holder: ItemViewHolder, binding: Item1lineTextBinding) {}
+        override fun registerListener(holder: ItemViewHolder, binding: Item1lineTextBinding) {
+            binding.root.setOnClickListener(ChangeSourceClickListener(1, holder, this, this@SpeakEngineDialog))
+            binding.root.setOnLongClickListener {
+                ItemClickListener2(this, holder, this@SpeakEngineDialog, 3).onClick(it)
+                true
+            }
+        }
     }
 
     interface CallBack {
