@@ -6,13 +6,16 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.BatteryManager
 import android.os.Bundle
+import android.view.Gravity
 import androidx.appcompat.app.AlertDialog
+import io.legado.app.R
 import io.legado.app.data.appDb
 import io.legado.app.databinding.ActivityBookReadBinding
 import io.legado.app.help.coroutine.Coroutine
 import io.legado.app.model.ReadBook
 import io.legado.app.model.TtsHelper
 import io.legado.app.ui.book.read.config.BgTextConfigDialog
+import io.legado.app.ui.book.searchContent.SearchContentActivity
 import io.legado.app.ui.book.read.config.ReadAloudDialog
 import io.legado.app.ui.association.MultiCaseConsumer
 import io.legado.app.ui.book.read.config.AutoReadDialog
@@ -25,7 +28,7 @@ import io.legado.app.utils.toastOnUi
  * The reader: shows the chapter text of the book named by the `bookUrl` extra.
  */
 class ReadBookActivity : BaseReadBookActivity(), ReadBook.CallBack, ReadMenu.CallBack, AutoReadDialog.CallBack,
-    ReadAloudDialog.CallBack {
+    ReadAloudDialog.CallBack, TextActionMenu.CallBack {
 
     override val binding by lazy { ActivityBookReadBinding.inflate(layoutInflater) }
 
@@ -67,6 +70,13 @@ class ReadBookActivity : BaseReadBookActivity(), ReadBook.CallBack, ReadMenu.Cal
     override fun initView(savedInstanceState: Bundle?) {
         binding.readView.onCenterClick = {
             if (binding.readMenu.isShown) binding.readMenu.hideMenu() else binding.readMenu.runMenuIn()
+        }
+        binding.readView.onSelected = { x, y ->
+            val location = IntArray(2).also { binding.readView.getLocationInWindow(it) }
+            textActionMenu.showAtLocation(
+                binding.readView, Gravity.TOP or Gravity.START, location[0] + x.toInt(),
+                location[1] + y.toInt() - 2 * binding.readView.tvContent.lineHeight
+            )
         }
         binding.readMenu.onStyleClick = {
             showDialogFragment(ReadTomatoStyleDialog())
@@ -147,6 +157,19 @@ class ReadBookActivity : BaseReadBookActivity(), ReadBook.CallBack, ReadMenu.Cal
 
     fun showReadAloudDialog() {
         showDialogFragment(ReadAloudDialog())
+    }
+
+    /** The menu of the selected text, shown over the selection. */
+    val textActionMenu by lazy { TextActionMenu(this, this) }
+
+    override val selectedText: String
+        get() = binding.readView.tvContent.selectedText
+
+    override fun onMenuItemSelected(itemId: Int) {
+        if (itemId == R.id.menu_search_content) {
+            startActivity(Intent(this, SearchContentActivity::class.java)
+                .putExtra("bookUrl", ReadBook.book?.bookUrl).putExtra("searchWord", selectedText))
+        }
     }
 
     override fun onMenuClick() {

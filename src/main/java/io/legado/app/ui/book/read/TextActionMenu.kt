@@ -15,10 +15,11 @@ import io.legado.app.base.adapter.ItemViewHolder
 import io.legado.app.base.adapter.RecyclerAdapter
 import io.legado.app.databinding.Item1lineTextBinding
 import io.legado.app.databinding.PopupActionMenuBinding
+import io.legado.app.ui.association.MenuClickListener
 import io.legado.app.utils.sendToClip
 import io.legado.app.utils.share
 
-/** The actions on the selected text: a row of the first ones, the rest behind the more button. */
+/** The actions on the selected text: a row of the first ones, the rest behind the more button (MenuClickListener 8). */
 class TextActionMenu(private val context: Context, private val callBack: CallBack) :
     PopupWindow(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT) {
 
@@ -41,6 +42,7 @@ class TextActionMenu(private val context: Context, private val callBack: CallBac
         binding.recyclerViewMore.layoutManager = LinearLayoutManager(context)
         binding.recyclerViewMore.adapter = adapter
         adapter.setItems(visibleItems)
+        binding.ivMenuMore.setOnClickListener(MenuClickListener(this, 8))
     }
 
     private fun onMenuItemSelected(item: MenuItem) {

@@ -33,6 +33,8 @@ class ReadView(context: Context, attrs: AttributeSet? = null) : ScrollView(conte
         private set
     private var isSelecting = false
     var onCenterClick: (() -> Unit)? = null
+    /** Called when a long press selected text, with the pressed point in this view. */
+    var onSelected: ((Float, Float) -> Unit)? = null
     private var pageAnim = ReadBook.pageAnim()
 
     private val gestureDetector = GestureDetector(context, object : GestureDetector.SimpleOnGestureListener() {
@@ -49,6 +51,7 @@ class ReadView(context: Context, attrs: AttributeSet? = null) : ScrollView(conte
 
         override fun onLongPress(e: MotionEvent) {
             posAt(e.x, e.y)?.let { handleTouchAction(this@ReadView, it) }
+            if (tvContent.selectedText.isNotEmpty()) onSelected?.invoke(e.x, e.y)
         }
     })
 
