@@ -2,10 +2,12 @@ package io.legado.app.ui.welcome
 
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.addCallback
 import appcontext.AppContextHolder
 import io.legado.app.base.BaseActivity
 import io.legado.app.databinding.ActivityWelcomeBinding
 import io.legado.app.help.config.AppConfig
+import io.legado.app.ui.association.AssociationActionCallback
 import io.legado.app.ui.book.read.ReadBookActivity
 import io.legado.app.ui.main.MainActivity
 import io.legado.app.ui.widget.LoadingLayout
@@ -19,6 +21,7 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>(), LoadingLayout.Re
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.loadingLayout.retryCallback = this
+        onBackPressedDispatcher.addCallback(this, true, AssociationActionCallback(this, 18))
     }
 
     /**
