@@ -128,6 +128,7 @@ class ImportHttpTtsDialog() : BaseDialogFragment(R.layout.dialog_recycler_view) 
 
         override fun registerListener(holder: ItemViewHolder, binding: ItemSourceImportBinding) {
             binding.cbSource.setOnCheckedChangeListener(ImportHttpTtsCheckedListener(this@ImportHttpTtsDialog, holder))
+            binding.tvOpen.setOnClickListener(MultiActionClickListener(0, this@ImportHttpTtsDialog, holder))
         }
     }
 
