@@ -84,12 +84,7 @@ open class FileAssociationActivity :
                 "dictRule" -> showDialogFragment(ImportDictRuleDialog(text, true))
             }
         }
-        val uri = intent.data
-        if (uri == null) {
-            finish()
-        } else {
-            handleUri(uri)
-        }
+        intent.data?.let(AssociationActionCallback(this, 0)) ?: finish()
     }
 
     open fun handleUri(uri: Uri) {
