@@ -9,6 +9,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.media.LazyProvider
+import app.media.UiCallbackInvoker
 import app.ui.click.ClickDispatcher
 import io.legado.app.R
 import io.legado.app.base.VMBaseActivity
@@ -16,6 +17,9 @@ import io.legado.app.data.appDb
 import io.legado.app.data.entities.Book
 import io.legado.app.data.entities.SearchKeyword
 import io.legado.app.databinding.ActivityBookSearchBinding
+import io.legado.app.ui.association.CallbackDispatcher
+import io.legado.app.ui.association.DispatchCallback
+import io.legado.app.ui.association.MultiCaseConsumer
 import io.legado.app.ui.book.info.BookInfoActivity
 import io.legado.app.utils.getPrefBoolean
 import io.legado.app.utils.gone
@@ -31,7 +35,7 @@ class SearchActivity : VMBaseActivity<ActivityBookSearchBinding, SearchViewModel
     override val binding by lazy { ActivityBookSearchBinding.inflate(layoutInflater) }
     override val viewModel by viewModels<SearchViewModel>()
     private val adapter by lazy { LazyProvider(this, 14).invoke() as SearchAdapter }
-    private val historyKeyAdapter by lazy { HistoryKeyAdapter(this, this) }
+    private val historyKeyAdapter by lazy { UiCallbackInvoker(this, 8).invoke() as HistoryKeyAdapter }
     private val bookAdapter by lazy { BookAdapter(this, this) }
     val searchView: SearchView by lazy { binding.searchView }
     var precisionSearchMenuItem: MenuItem? = null
@@ -69,10 +73,9 @@ class SearchActivity : VMBaseActivity<ActivityBookSearchBinding, SearchViewModel
 
     override fun observeEvents() {
         viewModel.searchBookLiveData.observe(this) { adapter.setItems(it) }
-        viewModel.isSearchLiveData.observe(this) { isSearching ->
-            binding.refreshProgressBar.isAutoLoading = isSearching
-            if (isSearching) binding.fbStop.show() else binding.fbStop.hide()
-        }
+        viewModel.isSearchLiveData.observe(this) { DispatchCallback(this, 9).invoke(it) }
+        viewModel.searchFinishLiveData.observe(this) { CallbackDispatcher(this, 9).invoke(it) }
+        viewModel.historyModel.stateLiveData.observe(this) { MultiCaseConsumer(this, 7).invoke(it) }
         lifecycleScope.launch {
             appDb.searchKeywordDao.flowByTime().collect { historyKeyAdapter.setItems(it) }
         }

@@ -4,11 +4,11 @@ import androidx.lifecycle.MutableLiveData
 import io.legado.app.help.config.AppConfig
 
 /**
- * The scope a search runs in, saved in AppConfig.searchScope; stateLiveData carries each change.
+ * The scope a search runs in, saved in AppConfig.searchScope; stateLiveData carries each change (and no value before the first).
  */
 class SearchScope(private var scope: String) {
 
-    val stateLiveData = MutableLiveData(scope)
+    val stateLiveData = MutableLiveData<String>()
 
     fun update(scope: String, postValue: Boolean = true) {
         this.scope = scope
