@@ -3,11 +3,16 @@ package io.legado.app.ui.rss.source.edit
 import android.content.DialogInterface
 import android.os.Bundle
 import android.widget.EditText
+import androidx.activity.addCallback
 import androidx.lifecycle.lifecycleScope
+import app.ui.callbacks2.LambdaAdapter
+import io.legado.app.R
 import io.legado.app.base.BaseActivity
 import io.legado.app.data.appDb
 import io.legado.app.data.entities.RssSource
 import io.legado.app.databinding.ActivityRssSourceEditBinding
+import io.legado.app.ui.about.MultiCaseActionLambda
+import io.legado.app.lib.dialogs.alert
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -16,15 +21,31 @@ class RssSourceEditActivity : BaseActivity<ActivityRssSourceEditBinding>() {
 
     override val binding by lazy { ActivityRssSourceEditBinding.inflate(layoutInflater) }
 
+    /** The fields as last loaded; a back press with other text asks before leaving unsaved. */
+    private var loadedFields = listOf("", "", "")
+
     override fun initView(savedInstanceState: Bundle?) {
         binding.btnSave.setOnClickListener { save() }
+        onBackPressedDispatcher.addCallback(this) {
+            if (fields() == loadedFields) {
+                finish()
+            } else {
+                alert(R.string.exit, R.string.exit_no_save) {
+                    positiveButton(R.string.yes) { LambdaAdapter(this@RssSourceEditActivity, 20).invoke(it) }
+                    negativeButton(R.string.no)
+                }
+            }
+        }
     }
+
+    private fun fields() = listOf(binding.etSourceName, binding.etSourceUrl, binding.etSourceGroup)
+        .map { it.text.toString() }
 
     override fun initData(savedInstanceState: Bundle?) {
         val sourceUrl = intent.getStringExtra("sourceUrl") ?: return
         lifecycleScope.launch {
             withContext(Dispatchers.IO) { appDb.rssSourceDao.getByKey(sourceUrl) }
-                ?.let { upSourceView(it) }
+                ?.let(MultiCaseActionLambda(this@RssSourceEditActivity, 21))
         }
     }
 
@@ -32,6 +53,7 @@ class RssSourceEditActivity : BaseActivity<ActivityRssSourceEditBinding>() {
         binding.etSourceName.setText(source.sourceName)
         binding.etSourceUrl.setText(source.sourceUrl)
         binding.etSourceGroup.setText(source.sourceGroup)
+        loadedFields = fields()
     }
 
     fun insertPath(path: String) {

@@ -1,0 +1,32 @@
+package io.legado.app.ui.rss.source.edit
+
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import io.legado.app.data.appDb
+import io.legado.app.waitFor
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class RssSourceEditActivityTest {
+
+    @Test
+    fun backWithAnUnsavedEditAsksThenLeavesWithoutSaving() {
+        val activity = Robolectric.buildActivity(RssSourceEditActivity::class.java).setup().get()
+        activity.binding.etSourceUrl.setText("http://localhost/feed")
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertFalse(activity.isFinishing)
+
+        val alert = ShadowDialog.getLatestDialog() as AlertDialog
+        alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { activity.isFinishing }
+        assertTrue(activity.isFinishing)
+        assertNull(appDb.rssSourceDao.getByKey("http://localhost/feed"))
+    }
+}
