@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.media.LazyProvider
 import io.legado.app.R
 import io.legado.app.base.VMBaseFragment
 import io.legado.app.data.entities.RssArticle
@@ -27,7 +28,7 @@ class RssArticlesFragment() : VMBaseFragment<RssArticlesViewModel>(R.layout.frag
     private val binding by viewBinding(FragmentRssArticlesBinding::bind)
     override val viewModel by viewModels<RssArticlesViewModel>()
     val adapter by lazy { RssArticlesAdapter1(requireContext(), this) }
-    val loadMoreView by lazy { LoadMoreView(requireContext(), null) }
+    val loadMoreView by lazy { LazyProvider(this, 18).invoke() as LoadMoreView }
 
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())

@@ -7,6 +7,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.google.android.material.tabs.TabLayoutMediator
 import io.legado.app.base.VMBaseActivity
 import io.legado.app.databinding.ActivityRssSortBinding
+import io.legado.app.lib.webdav.WebDavCallbackDispatcher
 
 /** An RSS source's sorts, one tab of articles each. */
 class RssSortActivity : VMBaseActivity<ActivityRssSortBinding, RssSortViewModel>() {
@@ -24,7 +25,7 @@ class RssSortActivity : VMBaseActivity<ActivityRssSortBinding, RssSortViewModel>
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        viewModel.titleLiveData.observe(this) { binding.titleBar.setTitle(it) }
+        viewModel.titleLiveData.observe(this) { WebDavCallbackDispatcher(this, 15).invoke(it) }
         viewModel.initData(intent) { reloadSorts() }
     }
 
