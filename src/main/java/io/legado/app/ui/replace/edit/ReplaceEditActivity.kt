@@ -6,6 +6,7 @@ import io.legado.app.base.BaseActivity
 import io.legado.app.data.appDb
 import io.legado.app.data.entities.ReplaceRule
 import io.legado.app.databinding.ActivityReplaceEditBinding
+import io.legado.app.ui.association.ActionDispatcher
 import io.legado.app.ui.association.AssociationActionCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -23,7 +24,7 @@ class ReplaceEditActivity : BaseActivity<ActivityReplaceEditBinding>() {
     override fun initData(savedInstanceState: Bundle?) {
         val id = intent.getLongExtra("id", -1L)
         if (id < 0) {
-            upReplaceView(rule)
+            ActionDispatcher(this, 22).invoke(rule)
             return
         }
         lifecycleScope.launch {
