@@ -5,9 +5,11 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.callbacks2.LambdaAdapter
 import io.legado.app.R
 import io.legado.app.base.VMBaseFragment
 import io.legado.app.databinding.SameAuthorFragmentBinding
+import io.legado.app.ui.about.MultiCaseActionLambda
 import io.legado.app.ui.widget.recycler.LoadMoreView
 import io.legado.app.utils.toastOnUi
 import io.legado.app.utils.viewbindingdelegate.viewBinding
@@ -45,21 +47,8 @@ class TagResultFragment : VMBaseFragment<TagResultViewModel>(R.layout.same_autho
                 }
             }
         })
-        viewModel.tagResult.observe(viewLifecycleOwner) { model ->
-            model.title?.let { binding.titleBar.setTitleText(it) }
-            adapter.tagResult = model
-        }
-        viewModel.books.observe(viewLifecycleOwner) { books ->
-            loadMoreView.stopLoading()
-            if (isRefresh) {
-                isRefresh = false
-                val tagResult = adapter.tagResult
-                adapter = TagResultAdapter(requireContext(), this)
-                adapter.tagResult = tagResult
-                binding.recyclerView.adapter = adapter
-            }
-            adapter.addBooks(books)
-        }
+        viewModel.tagResult.observe(viewLifecycleOwner) { MultiCaseActionLambda(this, 14).invoke(it) }
+        viewModel.books.observe(viewLifecycleOwner) { LambdaAdapter(this, 12).invoke(it) }
         viewModel.errorMsg.observe(viewLifecycleOwner) {
             loadMoreView.stopLoading()
             toastOnUi(it)
