@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.media.UiCallbackInvoker
+import app.ui.callbacks2.ActionLambda
 import io.legado.app.R
 import io.legado.app.base.VMBaseActivity
 import io.legado.app.base.adapter.ItemViewHolder
@@ -59,7 +60,7 @@ class RemoteBookActivity : VMBaseActivity<ActivityRemoteBookBinding, RemoteBookV
 
     override fun observeEvents() {
         viewModel.filesLiveData.observe(this) { adapter.setItems(it) }
-        viewModel.loadingLiveData.observe(this) { binding.refreshProgressBar.setAutoLoading(it) }
+        viewModel.loadingLiveData.observe(this) { ActionLambda(this, 4).invoke(it) }
     }
 
     override fun initData(savedInstanceState: Bundle?) {

@@ -4,6 +4,7 @@ import android.app.Application
 import android.net.Uri
 import androidx.documentfile.provider.DocumentFile
 import androidx.lifecycle.MutableLiveData
+import app.media.LazyProvider
 import appcontext.AppContextHolder
 import io.legado.app.base.BaseViewModel
 import io.legado.app.data.appDb
@@ -56,7 +57,7 @@ class RemoteBookViewModel(application: Application) : BaseViewModel(application)
             context.toastOnUi(it.localizedMessage)
         }.onFinally {
             finally()
-            activeTask = null
+            LazyProvider(this@RemoteBookViewModel, 10).invoke()
         }
     }
 
