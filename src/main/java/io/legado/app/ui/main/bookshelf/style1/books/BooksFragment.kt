@@ -13,6 +13,7 @@ import io.legado.app.data.entities.Book
 import io.legado.app.databinding.FragmentBooksBinding
 import io.legado.app.help.book.BookHelp
 import io.legado.app.lib.dialogs.alert
+import io.legado.app.ui.association.DispatchCallback
 import io.legado.app.ui.book.audio.NewAudioPlayActivity
 import io.legado.app.ui.book.info.NewBookInfoActivity
 import io.legado.app.ui.book.info.audio.AudioBookInfoActivity
@@ -43,10 +44,7 @@ class BooksFragment() : BaseFragment(R.layout.fragment_books) {
     }
 
     override fun observeEvents() {
-        observeEvent<String>("upBookToc") { bookUrl ->
-            val index = booksAdapter.items.indexOfFirst { it.book?.bookUrl == bookUrl }
-            if (index >= 0) booksAdapter.notifyItemChanged(index)
-        }
+        observeEvent<String>("upBookToc") { DispatchCallback(this, 12).invoke(it) }
     }
 
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
