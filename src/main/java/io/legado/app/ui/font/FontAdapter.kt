@@ -3,6 +3,7 @@ package io.legado.app.ui.font
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import io.legado.app.ui.association.ItemClickListener
 import io.legado.app.utils.FontItem
 
 /** Rows of font names; the font in use is marked. */
@@ -27,7 +28,7 @@ class FontAdapter(private val curFilePath: String, val callBack: CallBack) :
         val item = items[position]
         val inUse = curFilePath.isNotEmpty() && item.uri.toString().endsWith(curFilePath)
         holder.textView.text = if (inUse) "✓ ${item.name}" else item.name
-        holder.textView.setOnClickListener { callBack.onFontSelect(item) }
+        holder.textView.setOnClickListener(ItemClickListener(5, this, item))
     }
 
     class FontHolder(val textView: TextView) : RecyclerView.ViewHolder(textView)

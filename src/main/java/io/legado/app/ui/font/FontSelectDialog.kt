@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import io.legado.app.R
 import io.legado.app.base.BaseDialogFragment
+import io.legado.app.lib.webdav.WebDavCallbackDispatcher
+import io.legado.app.ui.about.MultiCaseActionLambda
 import io.legado.app.utils.FontItem
 import io.legado.app.utils.getPrefString
 import java.io.File
@@ -40,15 +42,17 @@ class FontSelectDialog : BaseDialogFragment(R.layout.dialog_font_select), FontAd
 
     fun loadFontFiles(doc: FontItem) {
         val files = DocumentFile.fromTreeUri(requireContext(), doc.uri)?.listFiles().orEmpty()
-            .filter { it.isFile && fontRegex.matches(it.name.orEmpty()) }
+            .filter { it.isFile }
             .map { FontItem(it.name.orEmpty(), false, it.length(), it.lastModified(), it.uri) }
+            .filter { WebDavCallbackDispatcher(this, 9).invoke(it) as Boolean }
         adapter.setItems(files.sortedWith(FontComparatorAdapter(FontNameComparator())))
     }
 
     fun loadFontFilesByPath(path: String) {
         val files = File(path).listFiles().orEmpty()
-            .filter { it.isFile && fontRegex.matches(it.name) }
+            .filter { it.isFile }
             .map { FontItem(it.name, false, it.length(), it.lastModified(), Uri.fromFile(it)) }
+            .filter { MultiCaseActionLambda(this, 17).invoke(it) as Boolean }
         adapter.setItems(files.sortedWith(FontComparatorAdapter(FontNameComparator())))
     }
 
