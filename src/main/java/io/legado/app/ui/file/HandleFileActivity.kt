@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.webkit.MimeTypeMap
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.documentfile.provider.DocumentFile
+import app.ui.callbacks2.ActionLambda
 import io.legado.app.base.BaseActivity
 import io.legado.app.databinding.ActivityHandleFileBinding
 import io.legado.app.utils.toastOnUi
@@ -72,8 +73,7 @@ class HandleFileActivity : BaseActivity<ActivityHandleFileBinding>() {
 
     private fun sendResult(uri: Uri) {
         fileData = null
-        setResult(RESULT_OK, android.content.Intent().setData(uri))
-        finish()
+        ActionLambda(this, 13).invoke(uri.toString())
     }
 
     companion object {
