@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.media.UiCallbackInvoker
+import com.google.android.material.textfield.TextFieldActionClickListener
 import io.legado.app.R
 import io.legado.app.base.BaseDialogFragment
 import io.legado.app.base.adapter.ItemViewHolder
@@ -33,6 +34,8 @@ class GroupSelectDialog() : BaseDialogFragment(R.layout.dialog_book_group_picker
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
         groupId = arguments?.getLong("groupId") ?: 0
         val requestCode = arguments?.getInt("requestCode") ?: -1
+        binding.toolBar.setNavigationIcon(R.drawable.ic_arrow_back)
+        binding.toolBar.setNavigationOnClickListener(TextFieldActionClickListener(this, 4))
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
         binding.tvOk.setOnClickListener {
