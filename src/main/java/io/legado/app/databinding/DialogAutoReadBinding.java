@@ -18,12 +18,15 @@ public final class DialogAutoReadBinding implements ViewBinding {
     public final TextView tvLabel;
     @NonNull
     public final TextView tvAutoPage;
+    @NonNull
+    public final TextView tvExit;
 
     private DialogAutoReadBinding(@NonNull LinearLayout rootView, @NonNull TextView tvLabel,
-                                  @NonNull TextView tvAutoPage) {
+                                  @NonNull TextView tvAutoPage, @NonNull TextView tvExit) {
         this.rootView = rootView;
         this.tvLabel = tvLabel;
         this.tvAutoPage = tvAutoPage;
+        this.tvExit = tvExit;
     }
 
     @NonNull
@@ -50,6 +53,7 @@ public final class DialogAutoReadBinding implements ViewBinding {
     public static DialogAutoReadBinding bind(@NonNull View rootView) {
         TextView tvLabel = rootView.findViewById(R.id.tv_label);
         TextView tvAutoPage = rootView.findViewById(R.id.tv_auto_page);
-        return new DialogAutoReadBinding((LinearLayout) rootView, tvLabel, tvAutoPage);
+        TextView tvExit = rootView.findViewById(R.id.tv_exit);
+        return new DialogAutoReadBinding((LinearLayout) rootView, tvLabel, tvAutoPage, tvExit);
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.google.android.material.textfield.ViewActionClickListener
 import io.legado.app.ui.association.ActionClickListener
+import io.legado.app.ui.association.MenuClickListener2
 import com.jeremyliao.liveeventbus.LiveEventBus
 import io.legado.app.R
 import io.legado.app.base.BaseDialogFragment
@@ -25,6 +26,7 @@ class AutoReadDialog : BaseDialogFragment(R.layout.dialog_auto_read) {
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
         binding.tvLabel.setOnClickListener(ViewActionClickListener(this, 11))
         binding.tvAutoPage.setOnClickListener(ActionClickListener(this, 6))
+        binding.tvExit.setOnClickListener(MenuClickListener2(this, 5))
         upLable()
     }
 
