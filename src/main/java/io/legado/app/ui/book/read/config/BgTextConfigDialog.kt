@@ -3,10 +3,15 @@ package io.legado.app.ui.book.read.config
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import androidx.core.view.inputmethod.a_2
+import app.ui.click.ClickDispatcher
+import app.ui.listener.MultiClickListener
+import com.google.android.material.search.SearchActionClickListener
 import com.jeremyliao.liveeventbus.LiveEventBus
 import io.legado.app.R
 import io.legado.app.base.BaseDialogFragment
 import io.legado.app.help.config.ReadBookConfig
+import io.legado.app.ui.association.MultiActionClickListener
 import io.legado.app.ui.file.HandleFileContract
 import io.legado.app.utils.GsonUtils
 import io.legado.app.utils.UriUtils
@@ -27,7 +32,22 @@ class BgTextConfigDialog : BaseDialogFragment(R.layout.dialog_read_bg_text) {
         }
     }
 
-    override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {}
+    val importFile = registerForActivityResult(HandleFileContract()) { a_2(this, 6).onActivityResult(it) }
+
+    override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
+        view.findViewById<View>(R.id.tv_preset).setOnClickListener(ClickDispatcher(this, 7))
+        view.findViewById<View>(R.id.tv_text_color)
+            .setOnClickListener(MultiClickListener(4, ReadBookConfig.durConfig, this))
+        view.findViewById<View>(R.id.tv_bg_color)
+            .setOnClickListener(MultiActionClickListener(2, ReadBookConfig.durConfig, this))
+        view.findViewById<View>(R.id.tv_bg_image).setOnClickListener(SearchActionClickListener(this, 6))
+        view.findViewById<View>(R.id.tv_import).setOnClickListener {
+            importFile.launch {
+                it.mode = HandleFileContract.FILE
+                it.allowExtensions = arrayOf("json")
+            }
+        }
+    }
 
     /** The style in the file takes the place of the style in use. */
     fun importConfig(uri: Uri) {
