@@ -2,6 +2,9 @@ package io.legado.app.ui.book.read.config
 
 import android.os.Bundle
 import android.view.View
+import app.ui.callbacks2.MenuClickListener
+import app.ui.listener.MultiClickListener
+import com.google.android.material.textfield.TextFieldActionClickListener
 import com.jaredrummler.android.colorpicker.ColorPickerDialog
 import com.jaredrummler.android.colorpicker.ColorPickerDialogListener
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -9,6 +12,7 @@ import io.legado.app.R
 import io.legado.app.base.BaseDialogFragment
 import io.legado.app.databinding.DialogTipConfigBinding
 import io.legado.app.help.config.ReadBookConfig
+import io.legado.app.ui.association.SwitchClickListener
 import io.legado.app.utils.viewbindingdelegate.viewBinding
 
 /**
@@ -18,7 +22,12 @@ class TipConfigDialog : BaseDialogFragment(R.layout.dialog_tip_config) {
 
     val binding by viewBinding(DialogTipConfigBinding::bind)
 
-    override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {}
+    override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
+        view.findViewById<View>(R.id.tv_header).setOnClickListener(MenuClickListener(1, this, binding))
+        view.findViewById<View>(R.id.tv_footer).setOnClickListener(MultiClickListener(5, this, binding))
+        view.findViewById<View>(R.id.tv_tip_show).setOnClickListener(SwitchClickListener(this, binding, 1))
+        view.findViewById<View>(R.id.tv_tip_color).setOnClickListener(TextFieldActionClickListener(this, 9))
+    }
 
     /** 0 default, 1 the text colour, 2 a colour picked by the user. */
     fun upTipColor(index: Int) {
