@@ -3,6 +3,10 @@ package io.legado.app.ui.book.read
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
+import android.widget.TextView
+import app.ui.click.ClickDispatcher
+import io.legado.app.ui.association.ActionClickListener2
+import io.legado.app.ui.association.SwitchClickListener2
 import io.legado.app.model.ReadBook
 import io.legado.app.utils.gone
 
@@ -13,6 +17,20 @@ import io.legado.app.utils.gone
 class SearchMenu(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
 
     var query = ""
+
+    init {
+        listOf(
+            "上一个" to SwitchClickListener2(this, 5),
+            "下一个" to ActionClickListener2(this, 3),
+            "退出" to ClickDispatcher(this, 6)
+        ).forEach { (label, listener) ->
+            addView(TextView(context).apply {
+                text = label
+                setPadding(24, 24, 24, 24)
+                setOnClickListener(listener)
+            })
+        }
+    }
 
     private val matches: List<Int>
         get() {
