@@ -4,6 +4,7 @@ import android.view.MenuItem
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.widget.Toolbar
+import app.ui.callbacks2.ActionLambda
 import dialog.ShapeAttributes
 import io.legado.app.R
 import io.legado.app.ui.association.ExportCallback
@@ -27,7 +28,7 @@ class o0_2(
             dialog.dismiss()
         } else if (id == R.id.menu_reset) {
             val model = dialog.viewModelLazy.value as ContentEditDialog.ContentEditViewModel
-            model.loadContent(true) { dialog.binding.editText.setText(it) }
+            model.loadContent(true, ActionLambda(dialog, 5))
         } else if (id == R.id.menu_copy_all) {
             dialog.requireContext().sendToClip(
                 dialog.binding.toolbar.title.toString() + "\n" + dialog.binding.editText.text

@@ -40,7 +40,7 @@ class ContentEditDialog : BaseDialogFragment(R.layout.dialog_content_edit, true)
     class ContentEditViewModel(application: Application) : BaseViewModel(application) {
 
         /** Reads the stored chapter text again, dropping unsaved edits when reset. */
-        fun loadContent(reset: Boolean, success: (String) -> Unit) {
+        fun loadContent(reset: Boolean, success: (String) -> Any?) {
             execute {
                 val book = ReadBook.book
                 val chapter = ReadBook.curChapter
