@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.media3.exoplayer.analytics.o0_2
+import com.google.android.material.internal.DispatchRunnable
 import io.legado.app.R
 import io.legado.app.base.BaseDialogFragment
 import io.legado.app.base.BaseViewModel
@@ -27,6 +28,7 @@ class ContentEditDialog : BaseDialogFragment(R.layout.dialog_content_edit, true)
         binding.toolbar.setOnMenuItemClickListener(o0_2(this, 0))
         viewModelLazy.value.loadContent(false) {
             binding.editText.setText(it)
+            binding.editText.post(DispatchRunnable(this, 3))
         }
     }
 

@@ -186,6 +186,16 @@ class ReadConfigDialogsTest {
     }
 
     @Test
+    fun theTextEditorOpensAtTheReadingPosition() {
+        val activity = openReader(41, "一行字。\n".repeat(200))
+        ReadBook.chapterPos = 5 * 150
+        val dialog = activity.open(ContentEditDialog())
+        waitFor(5_000) { dialog.binding.editText.scrollY > 0 }
+        val editText = dialog.binding.editText
+        assertEquals(editText.layout.getLineTop(150), editText.scrollY)
+    }
+
+    @Test
     fun resetDropsTheEditOfTheChapterText() {
         val activity = openReader(39)
         val dialog = activity.open(ContentEditDialog())
