@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.ui.listener.MultiClickListener
 import io.legado.app.base.BaseActivity
 import io.legado.app.base.adapter.ItemViewHolder
 import io.legado.app.base.adapter.RecyclerAdapter
@@ -47,6 +48,8 @@ class CacheActivity : BaseActivity<ActivityCacheBinding>() {
             binding.tvDownload.text = "${item.totalChapterNum}"
         }
 
-        override fun registerListener(holder: ItemViewHolder, binding: ItemCacheBinding) {}
+        override fun registerListener(holder: ItemViewHolder, binding: ItemCacheBinding) {
+            holder.itemView.setOnClickListener(MultiClickListener(2, this, holder))
+        }
     }
 }
