@@ -6,6 +6,7 @@ import io.legado.app.base.adapter.ItemViewHolder
 import io.legado.app.base.adapter.RecyclerAdapter
 import io.legado.app.data.entities.TxtTocRule
 import io.legado.app.databinding.ItemTxtTocRuleBinding
+import io.legado.app.ui.association.ItemClickListener
 
 class TxtTocRuleAdapter(context: Context, @JvmField val callBack: CallBack) :
     RecyclerAdapter<TxtTocRule, ItemTxtTocRuleBinding>(context) {
@@ -38,6 +39,7 @@ class TxtTocRuleAdapter(context: Context, @JvmField val callBack: CallBack) :
                 }
             }
         }
+        binding.ivMenuMore.setOnClickListener(ItemClickListener(4, this, holder))
     }
 
     interface CallBack {

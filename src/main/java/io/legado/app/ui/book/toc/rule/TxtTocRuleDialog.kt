@@ -13,6 +13,9 @@ import io.legado.app.base.adapter.RecyclerAdapter
 import io.legado.app.data.entities.TxtTocRule
 import io.legado.app.databinding.DialogTocRegexBinding
 import io.legado.app.databinding.ItemTocRegexBinding
+import io.legado.app.ui.association.ActivityActionClickListener
+import io.legado.app.ui.association.ClickDispatchListener
+import io.legado.app.ui.association.MultiActionClickListener2
 import io.legado.app.ui.book.bookmark.BookmarkOrTocRuleClickListener
 import io.legado.app.utils.viewbindingdelegate.viewBinding
 
@@ -28,6 +31,8 @@ class TxtTocRuleDialog : BaseDialogFragment(R.layout.dialog_toc_regex) {
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
+        binding.tvCancel.setOnClickListener(ActivityActionClickListener(this, 9))
+        binding.tvOk.setOnClickListener(MultiActionClickListener2(this, 9))
         viewModel.rulesLiveData.observe(viewLifecycleOwner) { adapter.setItems(it) }
         viewModel.loadRules()
     }
@@ -60,6 +65,7 @@ class TxtTocRuleDialog : BaseDialogFragment(R.layout.dialog_toc_regex) {
             binding.ivEdit.setOnClickListener(
                 BookmarkOrTocRuleClickListener(this@TxtTocRuleDialog, 1, this, holder)
             )
+            binding.ivDelete.setOnClickListener(ClickDispatchListener(holder, this, this@TxtTocRuleDialog))
         }
     }
 

@@ -1,0 +1,56 @@
+package io.legado.app.ui.book.toc.rule
+
+import android.os.Looper
+import android.widget.PopupMenu
+import io.legado.app.R
+import io.legado.app.data.appDb
+import io.legado.app.data.entities.TxtTocRule
+import io.legado.app.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPopupMenu
+
+@RunWith(RobolectricTestRunner::class)
+class TxtTocRuleActivityTest {
+
+    @Test
+    fun aRowsMoreMenuDeletesItsRule() {
+        appDb.txtTocRuleDao.insert(TxtTocRule(1, "章节", 0, true, "^第.+章"), TxtTocRule(2, "卷", 1, true, "^第.+卷"))
+        val activity = Robolectric.buildActivity(TxtTocRuleActivity::class.java).setup().get()
+        val list = activity.binding.recyclerView
+        waitFor(5_000) { activity.adapter.itemCount == 2 }
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 2000)
+        val position = activity.adapter.items.indexOfFirst { it.name == "卷" }
+        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<android.view.View>(R.id.iv_menu_more).performClick()
+        val popup: PopupMenu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(R.id.menu_del))
+        waitFor(5_000) { appDb.txtTocRuleDao.all.size == 1 }
+        assertEquals(listOf("章节"), appDb.txtTocRuleDao.all.map { it.name })
+    }
+
+    @Test
+    fun theRuleDialogsDeleteRemovesARuleAndCancelClosesIt() {
+        appDb.txtTocRuleDao.insert(TxtTocRule(1, "章节", 0, true, "^第.+章"), TxtTocRule(2, "卷", 1, true, "^第.+卷"))
+        val activity = Robolectric.buildActivity(TxtTocRuleActivity::class.java).setup().get()
+        TxtTocRuleDialog().show(activity.supportFragmentManager, "tocRule")
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<TxtTocRuleDialog>().single()
+        waitFor(5_000) { dialog.viewModel.rules.size == 2 }
+        val list = dialog.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 2000)
+        val position = dialog.viewModel.rules.indexOfFirst { it.name == "章节" }
+        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<android.view.View>(R.id.iv_delete).performClick()
+        waitFor(5_000) { dialog.viewModel.rules.size == 1 }
+        assertEquals(listOf("卷"), appDb.txtTocRuleDao.all.map { it.name })
+
+        dialog.requireView().findViewById<android.view.View>(R.id.tv_cancel).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(emptyList<TxtTocRuleDialog>(), activity.supportFragmentManager.fragments.filterIsInstance<TxtTocRuleDialog>())
+    }
+}
