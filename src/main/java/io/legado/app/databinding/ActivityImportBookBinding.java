@@ -14,6 +14,9 @@ public final class ActivityImportBookBinding implements ViewBinding {
     private final android.widget.LinearLayout rootView;
 
     @NonNull
+    public final io.legado.app.ui.widget.TitleBar titleBar;
+
+    @NonNull
     public final android.widget.TextView tvPath;
 
     @NonNull
@@ -22,11 +25,16 @@ public final class ActivityImportBookBinding implements ViewBinding {
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
-    private ActivityImportBookBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView tvPath, @NonNull io.legado.app.ui.widget.anima.RefreshProgressBar refreshProgressBar, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView) {
+    @NonNull
+    public final android.widget.TextView tvAdd;
+
+    private ActivityImportBookBinding(@NonNull android.widget.LinearLayout rootView, @NonNull io.legado.app.ui.widget.TitleBar titleBar, @NonNull android.widget.TextView tvPath, @NonNull io.legado.app.ui.widget.anima.RefreshProgressBar refreshProgressBar, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull android.widget.TextView tvAdd) {
         this.rootView = rootView;
+        this.titleBar = titleBar;
         this.tvPath = tvPath;
         this.refreshProgressBar = refreshProgressBar;
         this.recyclerView = recyclerView;
+        this.tvAdd = tvAdd;
     }
 
     @NonNull
@@ -51,12 +59,16 @@ public final class ActivityImportBookBinding implements ViewBinding {
 
     @NonNull
     public static ActivityImportBookBinding bind(@NonNull View rootView) {
+        io.legado.app.ui.widget.TitleBar titleBar = ViewBindings.findChildViewById(rootView, R.id.title_bar);
+        if (titleBar == null) { throw new NullPointerException("Missing required view with ID: title_bar"); }
         android.widget.TextView tvPath = ViewBindings.findChildViewById(rootView, R.id.tv_path);
         if (tvPath == null) { throw new NullPointerException("Missing required view with ID: tv_path"); }
         io.legado.app.ui.widget.anima.RefreshProgressBar refreshProgressBar = ViewBindings.findChildViewById(rootView, R.id.refresh_progress_bar);
         if (refreshProgressBar == null) { throw new NullPointerException("Missing required view with ID: refresh_progress_bar"); }
         androidx.recyclerview.widget.RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recycler_view);
         if (recyclerView == null) { throw new NullPointerException("Missing required view with ID: recycler_view"); }
-        return new ActivityImportBookBinding((android.widget.LinearLayout) rootView, tvPath, refreshProgressBar, recyclerView);
+        android.widget.TextView tvAdd = ViewBindings.findChildViewById(rootView, R.id.tv_add);
+        if (tvAdd == null) { throw new NullPointerException("Missing required view with ID: tv_add"); }
+        return new ActivityImportBookBinding((android.widget.LinearLayout) rootView, titleBar, tvPath, refreshProgressBar, recyclerView, tvAdd);
     }
 }

@@ -55,6 +55,7 @@ class ViewActionClickListener(val target: Any, val actionId: Int) :
       }
       4 -> (target as ChangeChapterSourceDialog).binding.rvSource.scrollToPosition(0)
       5 -> (target as GroupManageDialog).dismissAllowingStateLoss()
+      6 -> (target as ImportBookActivity).selectFile()
       7 -> (target as ServersDialog).dismissAllowingStateLoss()
       8 -> {
         val activity = target as BookInfoActivity

@@ -96,6 +96,13 @@ class MultiCaseActionLambda(val target: Any?, val kind: Int) : (Any?) -> Any? {
         // refresh rows partially instead of fully.
         adapter.notifyItemRangeChanged(0, itemCount, bundleOf("upCurSource" to dialog.curSourceUrl))
       }
+      6 -> {
+        val activity = target as ImportBookActivity
+        // finish runs only when goBackDir returns false, so back steps up a directory first.
+        if (!activity.goBackDir()) {
+          activity.finish()
+        }
+      }
       7 -> {
         val books = arg as List<SearchBook>
         val fragment = target as SimilarFragment
