@@ -20,6 +20,9 @@ public final class ActivityBookSourceBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
+    public final io.legado.app.ui.widget.TitleBar titleBar;
+
+    @NonNull
     public final SearchView searchView;
 
     @NonNull
@@ -27,10 +30,12 @@ public final class ActivityBookSourceBinding implements ViewBinding {
 
     private ActivityBookSourceBinding(
             @NonNull LinearLayout rootView,
+            @NonNull io.legado.app.ui.widget.TitleBar titleBar,
             @NonNull SearchView searchView,
             @NonNull RecyclerView recyclerView
     ) {
         this.rootView = rootView;
+        this.titleBar = titleBar;
         this.searchView = searchView;
         this.recyclerView = recyclerView;
     }
@@ -64,6 +69,11 @@ public final class ActivityBookSourceBinding implements ViewBinding {
         int id;
         missingId:
         {
+            id = R.id.title_bar;
+            io.legado.app.ui.widget.TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+            if (titleBar == null) {
+                break missingId;
+            }
             id = R.id.search_view;
             SearchView searchView = ViewBindings.findChildViewById(rootView, id);
             if (searchView == null) {
@@ -74,7 +84,7 @@ public final class ActivityBookSourceBinding implements ViewBinding {
             if (recyclerView == null) {
                 break missingId;
             }
-            return new ActivityBookSourceBinding((LinearLayout) rootView, searchView, recyclerView);
+            return new ActivityBookSourceBinding((LinearLayout) rootView, titleBar, searchView, recyclerView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

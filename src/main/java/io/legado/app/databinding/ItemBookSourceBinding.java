@@ -25,14 +25,19 @@ public final class ItemBookSourceBinding implements ViewBinding {
     @NonNull
     public final TextView tvName;
 
+    @NonNull
+    public final TextView tvCheckMessage;
+
     private ItemBookSourceBinding(
             @NonNull LinearLayout rootView,
             @NonNull CheckBox cbBookSource,
-            @NonNull TextView tvName
+            @NonNull TextView tvName,
+            @NonNull TextView tvCheckMessage
     ) {
         this.rootView = rootView;
         this.cbBookSource = cbBookSource;
         this.tvName = tvName;
+        this.tvCheckMessage = tvCheckMessage;
     }
 
     @Override
@@ -74,7 +79,12 @@ public final class ItemBookSourceBinding implements ViewBinding {
             if (tvName == null) {
                 break missingId;
             }
-            return new ItemBookSourceBinding((LinearLayout) rootView, cbBookSource, tvName);
+            id = R.id.tv_check_message;
+            TextView tvCheckMessage = ViewBindings.findChildViewById(rootView, id);
+            if (tvCheckMessage == null) {
+                break missingId;
+            }
+            return new ItemBookSourceBinding((LinearLayout) rootView, cbBookSource, tvName, tvCheckMessage);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

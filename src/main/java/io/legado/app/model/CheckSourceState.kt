@@ -1,7 +1,10 @@
 package io.legado.app.model
 
-/** Whether a book-source check is running. */
+import java.util.concurrent.ConcurrentHashMap
+
+/** Whether a book-source check is running, and each checked source's result by its url. */
 object CheckSourceState {
     @Volatile
     var checking = false
+    val messages = ConcurrentHashMap<String, String>()
 }

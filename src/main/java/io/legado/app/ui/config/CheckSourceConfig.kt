@@ -7,6 +7,7 @@ import io.legado.app.base.BaseDialogFragment
 import io.legado.app.databinding.DialogCheckSourceConfigBinding
 import io.legado.app.model.SourceConfig
 import io.legado.app.help.CacheManager
+import io.legado.app.ui.book.source.manage.BookSourceActivity
 import io.legado.app.utils.putPrefString
 import io.legado.app.utils.toastOnUi
 import io.legado.app.utils.viewbindingdelegate.viewBinding
@@ -77,6 +78,7 @@ class CheckSourceConfig : BaseDialogFragment(R.layout.dialog_check_source_config
                 CacheManager.put("checkCategory", SourceConfig.checkCategory)
                 CacheManager.put("checkContent", SourceConfig.checkContent)
                 config.requireContext().putPrefString("checkSource", SourceConfig.summary())
+                (config.activity as? BookSourceActivity)?.checkSource()
                 config.dismiss()
             }
         }

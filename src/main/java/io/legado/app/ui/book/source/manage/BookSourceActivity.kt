@@ -2,17 +2,28 @@ package io.legado.app.ui.book.source.manage
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.MenuItem
+import androidx.core.os.bundleOf
 import androidx.appcompat.widget.SearchView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.snackbar.Snackbar
+import app.ui.callbacks2.ActionLambda
+import app.ui.callbacks2.LambdaAdapter
+import dialog.ShapeAttributes.Companion.showTitledDialog
 import io.legado.app.R
 import io.legado.app.base.BaseActivity
 import io.legado.app.data.appDb
 import io.legado.app.data.entities.BookSource
 import io.legado.app.databinding.ActivityBookSourceBinding
+import io.legado.app.model.CheckSourceState
+import io.legado.app.service.CheckSourceService
+import io.legado.app.ui.association.AssociationActionCallback
+import io.legado.app.ui.association.MultiActionClickListener2
 import io.legado.app.ui.book.source.edit.BookSourceEditActivity
 import io.legado.app.ui.file.HandleFileContract
+import io.legado.app.utils.observeEvent
+import io.legado.app.utils.showDialogFragment
 import io.legado.app.utils.toastOnUi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -32,6 +43,10 @@ class BookSourceActivity : BaseActivity<ActivityBookSourceBinding>(), BookSource
     }
 
     override fun initView(savedInstanceState: Bundle?) {
+        binding.titleBar.toolbar.run {
+            inflateMenu(R.menu.book_source)
+            setOnMenuItemClickListener { onCompatOptionsItemSelected(it) }
+        }
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
         searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
@@ -44,22 +59,63 @@ class BookSourceActivity : BaseActivity<ActivityBookSourceBinding>(), BookSource
         })
     }
 
+    override fun observeEvents() {
+        observeEvent<String>("checkSource") { LambdaAdapter(this, 11).invoke(it) }
+        observeEvent<String>("checkSourceMessage") { url ->
+            val index = adapter.items.indexOfFirst { it.bookSourceUrl == url }
+            if (index >= 0) {
+                adapter.notifyItemChanged(index, bundleOf("checkSourceMessage" to CheckSourceState.messages[url]))
+            }
+        }
+        observeEvent<Int>("checkSourceDone") {
+            // The groups are read anew first, as the check puts failed sources in 失效.
+            lifecycleScope.launch {
+                loadSources()
+                ActionLambda(this@BookSourceActivity, 10).invoke(it)
+            }
+        }
+    }
+
+    override fun onCompatOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            R.id.menu_group_manage -> showDialogFragment(GroupManageDialog())
+            R.id.menu_add_group -> showTitledDialog(R.string.add_group, null) {
+                AssociationActionCallback(this@BookSourceActivity, 12).invoke(this)
+            }
+            R.id.menu_check_source_config -> MultiActionClickListener2(this, 8).onClick(binding.root)
+        }
+        return super.onCompatOptionsItemSelected(item)
+    }
+
+    /** Checks the selected sources in [CheckSourceService]. */
+    fun checkSource() {
+        val urls = adapter.selection.mapTo(ArrayList()) { it.bookSourceUrl }
+        if (urls.isEmpty()) return
+        setCheckRunning(true)
+        startService(
+            Intent(this, CheckSourceService::class.java).setAction("start")
+                .putStringArrayListExtra("selectIds", urls)
+        )
+    }
+
     override fun onResume() {
         super.onResume()
         upSourceList()
     }
 
     fun upSourceList() {
+        lifecycleScope.launch { loadSources() }
+    }
+
+    private suspend fun loadSources() {
         val key = searchView.query.toString()
-        lifecycleScope.launch {
-            val sources = withContext(Dispatchers.IO) { appDb.bookSourceDao.getAll() }
-            groups.clear()
-            sources.forEach { source -> source.bookSourceGroup?.let { groups.addAll(it.split(",")) } }
-            adapter.setItems(sources.filter {
-                it.bookSourceName.contains(key) || it.bookSourceUrl.contains(key)
-                        || it.bookSourceGroup?.contains(key) == true
-            })
-        }
+        val sources = withContext(Dispatchers.IO) { appDb.bookSourceDao.getAll() }
+        groups.clear()
+        sources.forEach { source -> source.bookSourceGroup?.let { groups.addAll(it.split(",")) } }
+        adapter.setItems(sources.filter {
+            it.bookSourceName.contains(key) || it.bookSourceUrl.contains(key)
+                    || it.bookSourceGroup?.contains(key) == true
+        })
     }
 
     /** A running check keeps the screen on. */

@@ -1,12 +1,15 @@
 package io.legado.app.ui.book.source.manage
 
 import android.content.Context
+import android.os.Bundle
+import android.view.View
 import android.view.ViewGroup
 import app.ui.listener.MultiClickListener
 import io.legado.app.base.adapter.ItemViewHolder
 import io.legado.app.base.adapter.RecyclerAdapter
 import io.legado.app.data.entities.BookSource
 import io.legado.app.databinding.ItemBookSourceBinding
+import io.legado.app.model.CheckSourceState
 
 /** The book sources, each with its group and a box that selects it; a click on the name opens it. */
 class BookSourceAdapter(context: Context, val callBack: CallBack) :
@@ -24,6 +27,12 @@ class BookSourceAdapter(context: Context, val callBack: CallBack) :
         item: BookSource,
         payloads: MutableList<Any?>
     ) {
+        val bundle = payloads.lastOrNull() as? Bundle
+        val message = if (bundle?.containsKey("checkSourceMessage") == true) {
+            bundle.getString("checkSourceMessage")
+        } else CheckSourceState.messages[item.bookSourceUrl]
+        binding.tvCheckMessage.text = message
+        binding.tvCheckMessage.visibility = if (message == null) View.GONE else View.VISIBLE
         binding.cbBookSource.isChecked = selection.contains(item)
         binding.tvName.text = item.bookSourceGroup?.let { "${item.bookSourceName} ($it)" }
             ?: item.bookSourceName

@@ -1,7 +1,18 @@
 package io.legado.app.ui.book.source.manage
 
+import android.content.DialogInterface
 import android.os.Looper
 import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import io.legado.app.ReplacementServer
+import io.legado.app.data.entities.rule.SearchRule
+import io.legado.app.service.CheckSourceService
+import io.legado.app.ui.config.CheckSourceConfig
+import org.junit.After
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import io.legado.app.R
 import io.legado.app.data.appDb
 import io.legado.app.data.entities.BookSource
@@ -33,7 +44,10 @@ class BookSourceActivityTest {
             .findViewById<CheckBox>(R.id.cb_book_source)
         box.isPressed = true
         box.isChecked = true
-        activity.addToGroup("新组")
+        activity.binding.titleBar.toolbar.menu.performIdentifierAction(R.id.menu_add_group, 0)
+        val addDialog = ShadowDialog.getLatestDialog() as AlertDialog
+        addDialog.findViewById<EditText>(R.id.edit_view)!!.setText("新组")
+        addDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor(5_000) { "新组" in activity.groups }
         assertEquals("旧组,新组", appDb.bookSourceDao.getBookSource("http://127.0.0.1/a")!!.bookSourceGroup)
         assertEquals(null, appDb.bookSourceDao.getBookSource("http://127.0.0.1/b")!!.bookSourceGroup)
@@ -50,7 +64,7 @@ class BookSourceActivityTest {
             BookSource("http://127.0.0.1/d", "丁源", bookSourceGroup = "甲组")
         )
         val activity = Robolectric.buildActivity(BookSourceActivity::class.java).setup().get()
-        GroupManageDialog().show(activity.supportFragmentManager, "group")
+        activity.binding.titleBar.toolbar.menu.performIdentifierAction(R.id.menu_group_manage, 0)
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<GroupManageDialog>().single()
         val list = dialog.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
@@ -62,5 +76,47 @@ class BookSourceActivityTest {
         waitFor(5_000) { dialog.viewModel.groupsData.value?.contains("甲组") == false }
         assertEquals("乙组", appDb.bookSourceDao.getBookSource("http://127.0.0.1/c")!!.bookSourceGroup)
         assertEquals(null, appDb.bookSourceDao.getBookSource("http://127.0.0.1/d")!!.bookSourceGroup)
+    }
+
+    @After
+    fun stopServer() = ReplacementServer.stop()
+
+    @Test
+    fun theCheckSettingsCheckTheSelectedSourcesAndShowEachResult() {
+        ReplacementServer.start()
+        appDb.bookSourceDao.insert(
+            BookSource("http://127.0.0.1/e", "戊源", ruleSearch = SearchRule(checkKeyWord = "山河")),
+            BookSource("http://127.0.0.1/f", "己源", customOrder = 1, ruleSearch = SearchRule(checkKeyWord = "没有这本书"))
+        )
+        val activity = Robolectric.buildActivity(BookSourceActivity::class.java).setup().get()
+        val list = activity.binding.recyclerView
+        waitFor(5_000) { activity.adapter.items.any { it.bookSourceName == "己源" } }
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 2000)
+        listOf("戊源", "己源").map { name -> activity.adapter.items.indexOfFirst { it.bookSourceName == name } }.forEach {
+            val box = list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<CheckBox>(R.id.cb_book_source)
+            box.isPressed = true
+            box.isChecked = true
+        }
+        activity.binding.titleBar.toolbar.menu.performIdentifierAction(R.id.menu_check_source_config, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        val config = activity.supportFragmentManager.fragments.filterIsInstance<CheckSourceConfig>().single()
+        config.binding.tvOk.performClick()
+
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
+        assertEquals(CheckSourceService::class.java.name, intent.component!!.className)
+        Robolectric.buildService(CheckSourceService::class.java, intent).create().startCommand(0, 1)
+        fun message(url: String) = list.findViewHolderForAdapterPosition(
+            activity.adapter.items.indexOfFirst { it.bookSourceUrl == url }
+        )?.itemView?.findViewById<TextView>(R.id.tv_check_message)?.text?.toString()
+        waitFor(15_000) {
+            list.measure(0, 0)
+            list.layout(0, 0, 1000, 2000)
+            activity.searchView.query.toString() == "失效" && message("http://127.0.0.1/f") != null
+        }
+        assertEquals("搜索结果为空", message("http://127.0.0.1/f"))
+        assertEquals("失效", appDb.bookSourceDao.getBookSource("http://127.0.0.1/f")!!.bookSourceGroup)
+        assertEquals(null, appDb.bookSourceDao.getBookSource("http://127.0.0.1/e")!!.bookSourceGroup)
+        assertEquals("校验成功", io.legado.app.model.CheckSourceState.messages["http://127.0.0.1/e"])
     }
 }
