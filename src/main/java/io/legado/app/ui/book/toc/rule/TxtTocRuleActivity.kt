@@ -2,10 +2,13 @@ package io.legado.app.ui.book.toc.rule
 
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.core.view.inputmethod.a_2
 import androidx.recyclerview.widget.LinearLayoutManager
+import io.legado.app.R
 import io.legado.app.base.VMBaseActivity
 import io.legado.app.data.entities.TxtTocRule
 import io.legado.app.databinding.ActivityTxtTocRuleBinding
+import io.legado.app.ui.file.HandleFileContract
 
 class TxtTocRuleActivity : VMBaseActivity<ActivityTxtTocRuleBinding, TxtTocRuleViewModel>(),
     TxtTocRuleAdapter.CallBack {
@@ -13,8 +16,16 @@ class TxtTocRuleActivity : VMBaseActivity<ActivityTxtTocRuleBinding, TxtTocRuleV
     override val binding by lazy { ActivityTxtTocRuleBinding.inflate(layoutInflater) }
     override val viewModel by viewModels<TxtTocRuleViewModel>()
     val adapter by lazy { TxtTocRuleAdapter(this, this) }
+    private val importDoc = registerForActivityResult(HandleFileContract()) { a_2(this, 7).onActivityResult(it) }
 
     override fun initView(savedInstanceState: Bundle?) {
+        binding.titleBar.toolbar.run {
+            inflateMenu(R.menu.txt_toc_rule)
+            setOnMenuItemClickListener {
+                importDoc.launch { it.mode = HandleFileContract.FILE }
+                true
+            }
+        }
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
     }

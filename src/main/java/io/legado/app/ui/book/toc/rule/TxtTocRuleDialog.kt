@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.support.MultiCallback
 import io.legado.app.R
 import io.legado.app.base.BaseDialogFragment
 import io.legado.app.base.adapter.ItemViewHolder
@@ -17,6 +18,7 @@ import io.legado.app.ui.association.ActivityActionClickListener
 import io.legado.app.ui.association.ClickDispatchListener
 import io.legado.app.ui.association.MultiActionClickListener2
 import io.legado.app.ui.book.bookmark.BookmarkOrTocRuleClickListener
+import io.legado.app.ui.file.HandleFileContract
 import io.legado.app.utils.viewbindingdelegate.viewBinding
 
 class TxtTocRuleDialog : BaseDialogFragment(R.layout.dialog_toc_regex) {
@@ -24,11 +26,17 @@ class TxtTocRuleDialog : BaseDialogFragment(R.layout.dialog_toc_regex) {
     val viewModel by viewModels<TocRegexViewModel>()
     private val binding by viewBinding(DialogTocRegexBinding::bind)
     private val adapter by lazy { TocRegexAdapter(requireContext()) }
+    private val importDoc = registerForActivityResult(HandleFileContract()) { MultiCallback(this, 8).onActivityResult(it) }
 
     @JvmField
     var selectedName: String? = null
 
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
+        binding.toolBar.inflateMenu(R.menu.txt_toc_rule)
+        binding.toolBar.setOnMenuItemClickListener {
+            importDoc.launch { it.mode = HandleFileContract.FILE }
+            true
+        }
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
         binding.tvCancel.setOnClickListener(ActivityActionClickListener(this, 9))

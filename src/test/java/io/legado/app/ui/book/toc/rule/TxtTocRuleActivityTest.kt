@@ -1,16 +1,22 @@
 package io.legado.app.ui.book.toc.rule
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.widget.PopupMenu
 import io.legado.app.R
 import io.legado.app.data.appDb
 import io.legado.app.data.entities.TxtTocRule
+import io.legado.app.ui.association.ImportTxtTocRuleDialog
+import io.legado.app.ui.file.HandleFileActivity
 import io.legado.app.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPopupMenu
 
@@ -52,5 +58,38 @@ class TxtTocRuleActivityTest {
         dialog.requireView().findViewById<android.view.View>(R.id.tv_cancel).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(emptyList<TxtTocRuleDialog>(), activity.supportFragmentManager.fragments.filterIsInstance<TxtTocRuleDialog>())
+    }
+
+    private val rulesJson = "[{\"id\":3,\"name\":\"回\",\"rule\":\"^第.+回\"}]"
+
+    /** Picks [rulesJson] as a file in the picker that [activity] has just started. */
+    private fun pickRulesFile(activity: Activity) {
+        val file = java.io.File(RuntimeEnvironment.getApplication().filesDir, "rules.json").apply { writeText(rulesJson) }
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(HandleFileActivity::class.java.name, picker.intent.component!!.className)
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun theListsImportLocalOpensTheImportDialogWithThePickedFile() {
+        val activity = Robolectric.buildActivity(TxtTocRuleActivity::class.java).setup().get()
+        activity.binding.titleBar.toolbar.menu.performIdentifierAction(R.id.menu_import_local, 0)
+        pickRulesFile(activity)
+        val import = activity.supportFragmentManager.fragments.filterIsInstance<ImportTxtTocRuleDialog>().single()
+        assertEquals(rulesJson, import.requireArguments().getString("source"))
+    }
+
+    @Test
+    fun theRuleDialogsImportLocalOpensTheImportDialogWithThePickedFile() {
+        val activity = Robolectric.buildActivity(TxtTocRuleActivity::class.java).setup().get()
+        TxtTocRuleDialog().show(activity.supportFragmentManager, "tocRule")
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<TxtTocRuleDialog>().single()
+        dialog.requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.tool_bar).menu
+            .performIdentifierAction(R.id.menu_import_local, 0)
+        pickRulesFile(activity)
+        val import = dialog.childFragmentManager.fragments.filterIsInstance<ImportTxtTocRuleDialog>().single()
+        assertEquals(rulesJson, import.requireArguments().getString("source"))
     }
 }
