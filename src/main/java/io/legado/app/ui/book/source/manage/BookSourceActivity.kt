@@ -29,7 +29,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-/** The book sources, filtered by name, url or group as typed; a click on a source opens its editor. */
+/**
+ * The book sources, filtered by name, url or group as typed; a click on a source opens its editor.
+ * Its menu manages the groups, adds the selected sources to a group and opens the check settings,
+ * whose ok checks the selected sources.
+ */
 class BookSourceActivity : BaseActivity<ActivityBookSourceBinding>(), BookSourceAdapter.CallBack {
 
     override val binding by lazy { ActivityBookSourceBinding.inflate(layoutInflater) }
