@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.support.MultiCallback
 import io.legado.app.R
 import io.legado.app.base.BaseDialogFragment
 import io.legado.app.base.adapter.ItemViewHolder
@@ -13,7 +14,11 @@ import io.legado.app.base.adapter.RecyclerAdapter
 import io.legado.app.data.entities.TxtTocRule
 import io.legado.app.databinding.DialogTocRegexBinding
 import io.legado.app.databinding.ItemTocRegexBinding
+import io.legado.app.ui.association.ActivityActionClickListener
+import io.legado.app.ui.association.ClickDispatchListener
+import io.legado.app.ui.association.MultiActionClickListener2
 import io.legado.app.ui.book.bookmark.BookmarkOrTocRuleClickListener
+import io.legado.app.ui.file.HandleFileContract
 import io.legado.app.utils.viewbindingdelegate.viewBinding
 
 class TxtTocRuleDialog : BaseDialogFragment(R.layout.dialog_toc_regex) {
@@ -21,13 +26,21 @@ class TxtTocRuleDialog : BaseDialogFragment(R.layout.dialog_toc_regex) {
     val viewModel by viewModels<TocRegexViewModel>()
     private val binding by viewBinding(DialogTocRegexBinding::bind)
     private val adapter by lazy { TocRegexAdapter(requireContext()) }
+    private val importDoc = registerForActivityResult(HandleFileContract()) { MultiCallback(this, 8).onActivityResult(it) }
 
     @JvmField
     var selectedName: String? = null
 
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
+        binding.toolBar.inflateMenu(R.menu.txt_toc_rule)
+        binding.toolBar.setOnMenuItemClickListener {
+            importDoc.launch { it.mode = HandleFileContract.FILE }
+            true
+        }
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
+        binding.tvCancel.setOnClickListener(ActivityActionClickListener(this, 9))
+        binding.tvOk.setOnClickListener(MultiActionClickListener2(this, 9))
         viewModel.rulesLiveData.observe(viewLifecycleOwner) { adapter.setItems(it) }
         viewModel.loadRules()
     }
@@ -60,6 +73,7 @@ class TxtTocRuleDialog : BaseDialogFragment(R.layout.dialog_toc_regex) {
             binding.ivEdit.setOnClickListener(
                 BookmarkOrTocRuleClickListener(this@TxtTocRuleDialog, 1, this, holder)
             )
+            binding.ivDelete.setOnClickListener(ClickDispatchListener(holder, this, this@TxtTocRuleDialog))
         }
     }
 
