@@ -32,7 +32,7 @@ class HandleFileContract : ActivityResultContract<((HandleFileContract.HandleFil
     data class FileData(val name: String, val file: Any)
 
     class HandleFileParam {
-        var mode: Int = DIR
+        var mode: Int = FILE
         var title: String? = null
         var allowExtensions: Array<String> = arrayOf()
         var otherActions: ArrayList<SelectItem> = arrayListOf()

@@ -22,6 +22,7 @@ import io.legado.app.ui.book.read.config.PaddingConfigDialog
 import io.legado.app.ui.book.read.config.ReadStyleDialog
 import io.legado.app.ui.book.read.config.TipConfigDialog
 import io.legado.app.ui.file.HandleFileActivity
+import io.legado.app.ui.file.HandleFileContract
 import io.legado.app.utils.getPrefInt
 import io.legado.app.utils.showDialogFragment
 import io.legado.app.waitFor
@@ -104,10 +105,9 @@ class ReadConfigDialogsTest {
         dialog.click(R.id.tv_text_color)
         assertTrue(activity.supportFragmentManager.fragments.any { it is ColorPickerDialog })
         dialog.click(R.id.tv_bg_image)
-        assertEquals(
-            HandleFileActivity::class.java.name,
-            shadowOf(activity).nextStartedActivity.component?.className
-        )
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(HandleFileActivity::class.java.name, started.component?.className)
+        assertEquals(HandleFileContract.FILE, started.getIntExtra("mode", -1))
     }
 
     @Test
