@@ -69,6 +69,9 @@ public final class DialogReadBookTomatoStyleBinding implements ViewBinding {
     @NonNull
     public final FrameLayout overlayFrame;
 
+    @NonNull
+    public final TextView tvReadStyleConfig;
+
     /**
      * Arguments follow this parameter list, not the field order. The five ThemeButton parameters
      * map one-to-one to styleButton1 to styleButton5, so their order decides which button is
@@ -84,6 +87,7 @@ public final class DialogReadBookTomatoStyleBinding implements ViewBinding {
             @NonNull RecyclerView chapterList, @NonNull ReaderSeekBar seekBar,
             @NonNull ImageView nextImage, @NonNull ImageView prevImage,
             @NonNull TextView titleText,
+            @NonNull TextView tvReadStyleConfig,
             @NonNull View divider,
             @NonNull FrameLayout overlayFrame) {
         // Every field is final and assigned only here, so the binding keeps the same views for its
@@ -105,6 +109,7 @@ public final class DialogReadBookTomatoStyleBinding implements ViewBinding {
         this.tvTextSize = titleText;
         this.divider = divider;
         this.overlayFrame = overlayFrame;
+        this.tvReadStyleConfig = tvReadStyleConfig;
     }
 
     @NonNull
@@ -197,7 +202,12 @@ public final class DialogReadBookTomatoStyleBinding implements ViewBinding {
             if (view15 == null) {
                 break missingId;
             }
-            return new DialogReadBookTomatoStyleBinding((LinearLayout) rootView, view0, view1, view2, view3, view4, view5, view6, view7, view8, view9, view10, view11, view12, view13, view14, view15);
+            id = R.id.tv_read_style_config;
+            TextView view16 = ViewBindings.findChildViewById(rootView, id);
+            if (view16 == null) {
+                break missingId;
+            }
+            return new DialogReadBookTomatoStyleBinding((LinearLayout) rootView, view0, view1, view2, view3, view4, view5, view6, view7, view8, view9, view10, view11, view12, view13, view16, view14, view15);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,6 +23,7 @@ import io.legado.app.help.config.AppConfig
 import io.legado.app.help.config.ReadBookConfig
 import io.legado.app.lib.theme.view.ThemeButton
 import io.legado.app.model.ReadBook
+import io.legado.app.ui.association.MultiActionClickListener2
 import io.legado.app.ui.book.read.ReadBookActivity
 import io.legado.app.ui.font.FontSelectDialog
 import io.legado.app.utils.DensityUtils
@@ -158,6 +159,7 @@ class ReadTomatoStyleDialog : BaseDialogFragment(R.layout.dialog_read_book_tomat
                 refreshConfig()
             }
 
+            tvReadStyleConfig.setOnClickListener(MultiActionClickListener2(this@ReadTomatoStyleDialog, 7))
             fabAutoPage.setOnClickListener {
                 dismissAllowingStateLoss()
             }
