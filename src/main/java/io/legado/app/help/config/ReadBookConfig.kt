@@ -54,7 +54,7 @@ object ReadBookConfig {
     class Config(
         val name: String = "",
         private var bgColor: String = "#FFFFFF",
-        private val textColor: String = "#262626"
+        private var textColor: String = "#262626"
     ) {
 
         private var bgType = 0
@@ -66,6 +66,10 @@ object ReadBookConfig {
             } else ColorDrawable(Color.parseColor(bgColor))
 
         fun curTextColor(): Int = Color.parseColor(textColor)
+
+        fun setCurTextColor(color: String) {
+            textColor = color
+        }
 
         /** 0: bgStr is a colour, 1: bgStr is an image uri. */
         fun curBgType(): Int = bgType

@@ -9,9 +9,12 @@ import android.os.Bundle
 import android.os.SystemClock
 import android.view.Gravity
 import androidx.appcompat.app.AlertDialog
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener
+import com.jeremyliao.liveeventbus.LiveEventBus
 import io.legado.app.R
 import io.legado.app.data.appDb
 import io.legado.app.databinding.ActivityBookReadBinding
+import io.legado.app.help.config.ReadBookConfig
 import io.legado.app.help.coroutine.Coroutine
 import io.legado.app.model.ReadBook
 import io.legado.app.model.TtsHelper
@@ -29,7 +32,7 @@ import io.legado.app.utils.toastOnUi
  * The reader: shows the chapter text of the book named by the `bookUrl` extra.
  */
 class ReadBookActivity : BaseReadBookActivity(), ReadBook.CallBack, ReadMenu.CallBack, AutoReadDialog.CallBack,
-    ReadAloudDialog.CallBack, TextActionMenu.CallBack {
+    ReadAloudDialog.CallBack, TextActionMenu.CallBack, ColorPickerDialogListener {
 
     override val binding by lazy { ActivityBookReadBinding.inflate(layoutInflater) }
 
@@ -186,6 +189,19 @@ class ReadBookActivity : BaseReadBookActivity(), ReadBook.CallBack, ReadMenu.Cal
     /** The background and text of the style in use. */
     fun showReadStyleConfig() {
         showDialogFragment(BgTextConfigDialog())
+    }
+
+    /** The background/text dialog's colour pickers: 121 the text colour, 122 the background colour of the style in use. */
+    override fun onColorSelected(dialogId: Int, color: Int) {
+        val hex = "#%06X".format(0xFFFFFF and color)
+        when (dialogId) {
+            121 -> ReadBookConfig.durConfig.setCurTextColor(hex)
+            122 -> ReadBookConfig.durConfig.setCurBg(0, hex)
+        }
+        LiveEventBus.get<Boolean>("upConfig").post(true)
+    }
+
+    override fun onDialogDismissed(dialogId: Int) {
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package io.legado.app.ui.book.read
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -9,6 +10,7 @@ import androidx.fragment.app.DialogFragment
 import appcontext.AppContextHolder
 import com.jaredrummler.android.colorpicker.ColorPickerDialog
 import io.legado.app.R
+import io.legado.app.ReplacementServer
 import io.legado.app.data.appDb
 import io.legado.app.data.entities.Book
 import io.legado.app.data.entities.BookChapter
@@ -20,6 +22,7 @@ import io.legado.app.ui.book.read.config.BgTextConfigDialog
 import io.legado.app.ui.book.read.config.ClickActionConfigDialog
 import io.legado.app.ui.book.read.config.PaddingConfigDialog
 import io.legado.app.ui.book.read.config.ReadStyleDialog
+import io.legado.app.ui.book.read.config.ReadTomatoStyleDialog
 import io.legado.app.ui.book.read.config.TipConfigDialog
 import io.legado.app.ui.file.HandleFileActivity
 import io.legado.app.ui.file.HandleFileContract
@@ -36,6 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /** The reader's sub-dialogs, each opened over a book in the reader. */
 @RunWith(RobolectricTestRunner::class)
@@ -108,6 +112,29 @@ class ReadConfigDialogsTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(HandleFileActivity::class.java.name, started.component?.className)
         assertEquals(HandleFileContract.FILE, started.getIntExtra("mode", -1))
+    }
+
+    @Test
+    fun theStyleDialogOpensTheBackgroundDialogWhoseTextColourPickColoursThePage() {
+        ReplacementServer.start()
+        try {
+            val reader = openServerBookInReader()
+            reader.binding.readMenu.runMenuIn()
+            reader.binding.readMenu.getChildAt(1).performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+            reader.supportFragmentManager.fragments.filterIsInstance<ReadTomatoStyleDialog>().single()
+                .click(R.id.tv_read_style_config)
+            val fragments = reader.supportFragmentManager.fragments
+            assertTrue(fragments.none { it is ReadTomatoStyleDialog })
+            fragments.filterIsInstance<BgTextConfigDialog>().single().click(R.id.tv_text_color)
+            val picker = reader.supportFragmentManager.fragments.filterIsInstance<ColorPickerDialog>().single()
+            picker.onColorChanged(0xFF2060A0.toInt())
+            (picker.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(0xFF2060A0.toInt(), reader.binding.readView.tvContent.currentTextColor)
+        } finally {
+            ReplacementServer.stop()
+        }
     }
 
     @Test
