@@ -7,7 +7,6 @@ import androidx.fragment.app.viewModels
 import io.legado.app.R
 import io.legado.app.base.BaseDialogFragment
 import io.legado.app.databinding.DialogRecyclerViewBinding
-import io.legado.app.utils.toastOnUi
 import io.legado.app.utils.viewbindingdelegate.viewBinding
 import io.legado.app.utils.visible
 
@@ -35,17 +34,7 @@ class AddToBookshelfDialog() : BaseDialogFragment(R.layout.dialog_recycler_view)
         binding.tvCancel.visible()
         binding.tvCancel.setOnClickListener { dismiss() }
         binding.tvOk.visible()
-        binding.tvOk.setOnClickListener {
-            val dialog = this
-            dialog.viewModel.addToBookshelf { book ->
-                val fragment = dialog
-                if (book != null) {
-                    fragment.dismiss()
-                } else {
-                    fragment.requireContext().toastOnUi(R.string.no_book)
-                }
-            }
-        }
+        binding.tvOk.setOnClickListener(MultiActionClickListener2(this, 0))
         viewModel.bookLiveData.observe(this) {
             binding.tvMsg.text = "${it.name} ${it.author}"
             binding.tvMsg.visible()

@@ -19,7 +19,10 @@ class AddToBookshelfViewModel(application: Application) : BaseViewModel(applicat
 
     fun addToBookshelf(success: (Book?) -> Any?) {
         execute {
-            bookLiveData.value?.let { appDb.bookDao.insert(it) }
+            bookLiveData.value?.let {
+                it.inBookshelf = true
+                appDb.bookDao.insert(it)
+            }
             bookLiveData.value
         }.onSuccess {
             success(it)

@@ -12,6 +12,7 @@ import io.legado.app.data.entities.Book
 import io.legado.app.data.entities.SearchBook
 import io.legado.app.databinding.ActivityBookInfoBinding
 import io.legado.app.databinding.ItemOtherBookBinding
+import io.legado.app.ui.association.ActionClickListener
 import io.legado.app.ui.association.MenuClickListener
 import io.legado.app.ui.book.read.ReadBookActivity
 import io.legado.app.ui.book.sameauthor.SameAuthorFragment
@@ -36,6 +37,7 @@ class BookInfoActivity : VMBaseActivity<ActivityBookInfoBinding, BookInfoViewMod
             activity.startFragment(SameAuthorFragment::class.java, bundle)
         }
         binding.tvOrigin.setOnClickListener(MenuClickListener(this, 5))
+        binding.tvName.setOnClickListener(ActionClickListener(this, 4))
         viewModel.bookData.observe(this) { showBookInfo(it) }
         viewModel.authorBooksData.observe(this) { books ->
             authorBooks.clear()

@@ -16,6 +16,7 @@ import io.legado.app.data.entities.SearchBook
 import io.legado.app.databinding.ActivityNewBookInfoBinding
 import io.legado.app.databinding.ItemOtherBookBinding
 import io.legado.app.lib.dialogs.alert
+import io.legado.app.ui.association.ActionClickListener
 import io.legado.app.ui.association.CallbackDispatcher
 import io.legado.app.ui.book.read.ReadBookActivity
 import io.legado.app.ui.book.toc.TocActivityResult
@@ -47,6 +48,7 @@ class NewBookInfoActivity : VMBaseActivity<ActivityNewBookInfoBinding, NewBookIn
         binding.catalogBinding.root.setOnClickListener(ViewActionClickListener(this, 9))
         binding.bottomContainer.setOnClickListener(MenuClickListener2(this, 3))
         binding.tvRead.setOnClickListener(MultiActionClickListener2(this, 4))
+        binding.nameText.setOnClickListener(ActionClickListener(this, 5))
         viewModel.bookData.observe(this) { showBookInfo(it) }
         binding.layoutAuthorBooks.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.layoutAuthorBooks.recyclerView.adapter = AuthorOtherBookAdapter()

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.android.material.search.SearchActionClickListener
 import io.legado.app.R
 import io.legado.app.base.BaseFragment
 import io.legado.app.data.appDb
@@ -25,6 +26,7 @@ class ChapterListFragment : BaseFragment(R.layout.fragment_chapter_list), Chapte
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
+        binding.llOrder.setOnClickListener(SearchActionClickListener(this, 11))
         val bookUrl = requireActivity().intent.getStringExtra("bookUrl") ?: return
         Coroutine.async(viewLifecycleOwner.lifecycleScope) {
             appDb.bookChapterDao.getChapterList(bookUrl)

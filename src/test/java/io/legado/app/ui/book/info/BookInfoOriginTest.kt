@@ -4,7 +4,9 @@ import android.content.Intent
 import android.os.Looper
 import io.legado.app.data.appDb
 import io.legado.app.data.entities.SearchBook
+import io.legado.app.ui.book.search.SearchActivity
 import io.legado.app.ui.book.source.edit.BookSourceEditActivity
+import io.legado.app.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,5 +38,18 @@ class BookInfoOriginTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(BookSourceEditActivity::class.java.name, started.component!!.className)
         assertEquals("http://127.0.0.1/src", started.getStringExtra("sourceUrl"))
+    }
+
+    @Test
+    fun theBooksNameSearchesItAgain() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), BookInfoActivity::class.java)
+            .putExtra("name", "雪夜").putExtra("author", "丁")
+        val activity = Robolectric.buildActivity(BookInfoActivity::class.java, intent).setup().get()
+        waitFor(5_000) { activity.viewModel.getBook(false) != null }
+
+        activity.binding.tvName.performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(SearchActivity::class.java.name, started.component!!.className)
+        assertEquals("雪夜", started.getStringExtra("key"))
     }
 }

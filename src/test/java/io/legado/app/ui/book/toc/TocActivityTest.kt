@@ -9,6 +9,10 @@ import io.legado.app.data.appDb
 import io.legado.app.data.entities.Book
 import io.legado.app.data.entities.BookChapter
 import io.legado.app.data.entities.Bookmark
+import io.legado.app.ReplacementServer
+import io.legado.app.model.ReadBook
+import io.legado.app.waitFor
+import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -82,5 +86,29 @@ class TocActivityTest {
             Thread.sleep(50)
         }
         assertEquals(Pair(1, 0), TocActivityResult().parseResult(shadow.resultCode, shadow.resultIntent))
+    }
+
+    @Test
+    fun theOrderRowReversesTheChapters() {
+        val app = RuntimeEnvironment.getApplication()
+        AppContextHolder.context = app
+        val bookUrl = ReplacementServer.start() + "/api/v1/book/detail?id=1001"
+        try {
+            // The chapters as the novel detail's 目录 row loads them before opening the list.
+            ReadBook.loadChapterList(Book(bookUrl = bookUrl))
+        } finally {
+            ReplacementServer.stop()
+        }
+        val activity = Robolectric.buildActivity(TocActivity::class.java, TocActivityResult().createIntent(app, bookUrl)).setup().get()
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<ChapterListFragment>().single()
+        waitFor { fragment.adapter.itemCount == 3 }
+        val order = activity.findViewById<TextView>(io.legado.app.R.id.tv_order)
+
+        activity.findViewById<android.view.View>(io.legado.app.R.id.ll_order).performClick()
+        assertEquals("倒序", order.text.toString())
+        assertEquals("第3章", fragment.adapter.getItem(0)!!.title)
+        activity.findViewById<android.view.View>(io.legado.app.R.id.ll_order).performClick()
+        assertEquals("正序", order.text.toString())
+        assertEquals("第1章", fragment.adapter.getItem(0)!!.title)
     }
 }
