@@ -9,6 +9,7 @@ import io.legado.app.base.BaseViewModel
 import io.legado.app.data.appDb
 import io.legado.app.data.entities.Book
 import io.legado.app.data.entities.SearchBook
+import io.legado.app.help.book.BookHelp
 import io.legado.app.help.http.okHttpClient
 import io.legado.app.model.ReadBook
 import io.legado.app.utils.GsonUtils
@@ -39,7 +40,8 @@ class NewBookInfoViewModel(application: Application) : BaseViewModel(application
             }
         }.onSuccess {
             bookData.value = it
-            if (it.bookUrl.isNotEmpty()) loadBookInfo(it)
+            // A local book's detail is the stored book: its bookUrl is its file.
+            if (it.bookUrl.isNotEmpty() && !BookHelp.isLocal(it)) loadBookInfo(it)
         }
     }
 
@@ -116,12 +118,16 @@ class NewBookInfoViewModel(application: Application) : BaseViewModel(application
         }
     }
 
-    /** Puts the book on the shelf, on the caller's thread (the caller runs it in [execute]). */
+    /**
+     * Puts the book on the shelf, on the caller's thread (the caller runs it in [execute]). A book
+     * already stored (read from this detail) keeps its stored reading position.
+     */
     fun addToBookshelf() {
-        val book = getBook() ?: return
+        val book = getBook()?.let { appDb.bookDao.getBook(it.bookUrl) ?: it } ?: return
         book.inBookshelf = true
         book.durChapterTime = System.currentTimeMillis()
         appDb.bookDao.insert(book)
+        bookData.postValue(book)
         inBookshelf = true
     }
 

@@ -9,7 +9,12 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import io.legado.app.ReplacementServer
 import io.legado.app.data.appDb
+import io.legado.app.ui.association.FileAssociationActivity
 import io.legado.app.ui.book.read.ReadBookActivity
+import io.legado.app.ui.book.search.SearchActivity
+import io.legado.app.ui.main.MainActivity
+import io.legado.app.ui.main.bookshelf.style1.BookshelfFragment1
+import io.legado.app.ui.main.bookshelf.style1.books.BooksFragment
 import io.legado.app.ui.book.toc.TocActivity
 import io.legado.app.waitFor
 import org.junit.After
@@ -24,6 +29,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import android.net.Uri
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class NewBookInfoActivityTest {
@@ -128,5 +136,69 @@ class NewBookInfoActivityTest {
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(NewBookInfoActivity::class.java.name, started.component?.className)
         assertEquals("长街剑影", started.getStringExtra("name"))
+    }
+
+    @Test
+    fun theBooksNameSearchesItInTheSearchScreen() {
+        val activity = openDetail()
+        waitFor(10_000) { activity.binding.nameText.text.toString() == "山河旧梦" }
+        activity.binding.nameText.performClick()
+        val started = nextStarted(activity, 5_000)!!
+        assertEquals(SearchActivity::class.java.name, started.component!!.className)
+        assertEquals("山河旧梦", started.getStringExtra("key"))
+    }
+
+    @Test
+    fun aLocalBookFromTheShelfShowsItsStoredDetail() {
+        val app = RuntimeEnvironment.getApplication()
+        val file = File(app.cacheDir, "海上灯塔.txt")
+        file.writeText("第1章 起\n雾里的港口。\n")
+        Robolectric.buildActivity(FileAssociationActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.fromFile(file))).setup()
+        waitFor { appDb.bookDao.getBook(Uri.fromFile(file).toString()) != null }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val shelf = main.supportFragmentManager.fragments.filterIsInstance<BookshelfFragment1>().single()
+        shelf.binding.tabLayout.getTabAt(1)!!.select()
+        waitFor { shelf.childFragmentManager.fragments.any { it is BooksFragment && it.isResumed } }
+        val books = shelf.childFragmentManager.fragments.filterIsInstance<BooksFragment>().single()
+        waitFor { books.booksAdapter.items.any { it.book?.name == "海上灯塔" } }
+        val position = books.booksAdapter.items.indexOfFirst { it.book?.name == "海上灯塔" }
+        val list = books.requireView().findViewById<RecyclerView>(io.legado.app.R.id.rv_bookshelf)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        val started = shadowOf(main).nextStartedActivity
+        assertEquals(NewBookInfoActivity::class.java.name, started.component!!.className)
+
+        val detail = Robolectric.buildActivity(NewBookInfoActivity::class.java, started).setup().get()
+        waitFor { detail.binding.nameText.text.toString() == "海上灯塔" }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("海上灯塔", detail.binding.nameText.text.toString())
+        assertFalse(detail.isLoading)
+        assertEquals(null, ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aBookAddedFromTheDetailAfterReadingKeepsTheChapterRead() {
+        val bookUrl = "$base/api/v1/book/detail?id=1006"
+        val intent = Intent(RuntimeEnvironment.getApplication(), NewBookInfoActivity::class.java).putExtra("bookUrl", bookUrl)
+        val activity = Robolectric.buildActivity(NewBookInfoActivity::class.java, intent).setup().get()
+        waitFor(10_000) { activity.binding.nameText.text.toString() == "夏日来信" }
+        activity.binding.tvRead.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val readerController = Robolectric.buildActivity(ReadBookActivity::class.java, nextStarted(activity, 5_000)).setup()
+        val reader = readerController.get()
+        waitFor(10_000) { reader.binding.readView.tvContent.text.isNotEmpty() }
+        reader.skipToChapter(1)
+        waitFor(10_000) { reader.binding.readView.tvTitle.text.toString() == "第2章" }
+        // Back from the reader to the detail.
+        readerController.pause().stop().destroy()
+        waitFor(10_000) { appDb.bookDao.getBook(bookUrl)?.durChapterIndex == 1 }
+
+        activity.binding.bottomContainer.performClick()
+        waitFor(5_000) { appDb.bookDao.getBook(bookUrl)?.inBookshelf == true }
+        assertTrue(appDb.bookDao.getBook(bookUrl)!!.inBookshelf)
+        assertEquals(1, appDb.bookDao.getBook(bookUrl)!!.durChapterIndex)
     }
 }
