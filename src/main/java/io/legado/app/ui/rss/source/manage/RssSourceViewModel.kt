@@ -15,7 +15,7 @@ class RssSourceViewModel(application: Application) : BaseViewModel(application) 
         execute {
             val sources = appDb.rssSourceDao.all
             sourcesData.postValue(sources)
-            groupsData.postValue(sources.mapNotNull { it.sourceGroup }.filter { it.isNotBlank() }.distinct())
+            groupsData.postValue(sources.flatMap { it.sourceGroup?.split(",").orEmpty() }.filter { it.isNotBlank() }.distinct())
         }
     }
 
@@ -30,8 +30,17 @@ class RssSourceViewModel(application: Application) : BaseViewModel(application) 
         }
     }
 
+    /** The sources chosen in the list (the screen's adapter selection). */
+    var selection: () -> List<RssSource> = { emptyList() }
+
+    /** The group goes onto the chosen sources, after their groups, as the import's 追加分组 writes it. */
     fun addGroup(group: String) {
         val groups = groupsData.value.orEmpty()
         if (!groups.contains(group)) groupsData.value = groups + group
+        val sources = selection().onEach { source ->
+            source.sourceGroup = (source.sourceGroup?.split(",").orEmpty() + group)
+                .filter { it.isNotBlank() }.distinct().joinToString(",")
+        }
+        saveSources(*sources.toTypedArray())
     }
 }
