@@ -3,6 +3,7 @@ package io.legado.app.ui.book.group
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
+import app.media.LazyProvider
 import app.ui.actions.ClickDispatcher
 import io.legado.app.R
 import io.legado.app.base.BaseDialogFragment
@@ -30,6 +31,7 @@ class GroupEditDialog() : BaseDialogFragment(R.layout.dialog_book_group_edit, tr
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
         binding.tieGroupName.setText(saveItem?.groupName)
         binding.ivCover.setOnClickListener(ClickDispatcher(this, 4))
+        binding.btnDelete.setOnClickListener { LazyProvider(this, 8).invoke() }
         binding.btnOk.setOnClickListener {
             val group = (saveItem ?: BookGroup(groupId = System.currentTimeMillis())).apply {
                 groupName = binding.tieGroupName.text.toString()

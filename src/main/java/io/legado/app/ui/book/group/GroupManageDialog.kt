@@ -25,6 +25,11 @@ class GroupManageDialog : BaseDialogFragment(R.layout.dialog_book_group_picker) 
     private val adapter by lazy { ViewTaskInvoker(this, 7).invoke() as GroupAdapter }
 
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
+        binding.toolBar.setTitle(R.string.group_manage)
+        binding.toolBar.menu.add(R.string.group_add).setOnMenuItemClickListener {
+            showDialogFragment(GroupEditDialog())
+            true
+        }
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
         binding.tvOk.setOnClickListener(ViewActionClickListener(this, 5))

@@ -10,9 +10,10 @@ class GroupViewModel(application: Application) : BaseViewModel(application) {
 
     val groupsLiveData = MutableLiveData<List<BookGroup>>()
 
+    /** Posts the groups, and again whenever they change. */
     fun loadGroups() {
         execute {
-            groupsLiveData.postValue(appDb.bookGroupDao.all)
+            appDb.bookGroupDao.flowAll().collect { groupsLiveData.postValue(it) }
         }
     }
 }

@@ -9,12 +9,14 @@ import com.google.android.material.tabs.TabLayoutMediator
 import io.legado.app.R
 import io.legado.app.data.entities.BookGroup
 import io.legado.app.databinding.FragmentBookshelf1Binding
+import io.legado.app.ui.book.group.GroupManageDialog
 import io.legado.app.ui.main.MainActivity
 import io.legado.app.ui.main.bookshelf.BaseBookshelfFragment
 import io.legado.app.ui.main.bookshelf.style1.books.BooksFragment
 import io.legado.app.ui.main.bookshelf.style1.books.HistoryFragment
 import io.legado.app.utils.getPrefInt
 import io.legado.app.utils.putPrefInt
+import io.legado.app.utils.showDialogFragment
 import io.legado.app.utils.viewbindingdelegate.viewBinding
 
 /**
@@ -37,6 +39,10 @@ class BookshelfFragment1 : BaseBookshelfFragment(R.layout.fragment_bookshelf1) {
         }
         binding.titleBar.toolbar.menu.add(R.string.bookshelf_style).setOnMenuItemClickListener {
             (activity as? MainActivity)?.switchBookshelfStyle()
+            true
+        }
+        binding.titleBar.toolbar.menu.add(R.string.group_manage).setOnMenuItemClickListener {
+            showDialogFragment(GroupManageDialog())
             true
         }
         binding.viewPager.adapter = adapter

@@ -19,10 +19,12 @@ import io.legado.app.ui.book.audio.NewAudioPlayActivity
 import io.legado.app.ui.book.info.NewBookInfoActivity
 import io.legado.app.ui.book.info.audio.AudioBookInfoActivity
 import io.legado.app.ui.book.read.ReadBookActivity
+import io.legado.app.ui.book.group.GroupManageDialog
 import io.legado.app.ui.main.MainActivity
 import io.legado.app.ui.main.bookshelf.BaseBookshelfFragment
 import io.legado.app.utils.getPrefInt
 import io.legado.app.utils.putPrefInt
+import io.legado.app.utils.showDialogFragment
 import io.legado.app.utils.viewbindingdelegate.viewBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
@@ -59,6 +61,10 @@ class BookshelfFragment2 : BaseBookshelfFragment(R.layout.fragment_bookshelf2), 
         }
         binding.titleBar.toolbar.menu.add(R.string.bookshelf_style).setOnMenuItemClickListener {
             (activity as? MainActivity)?.switchBookshelfStyle()
+            true
+        }
+        binding.titleBar.toolbar.menu.add(R.string.group_manage).setOnMenuItemClickListener {
+            showDialogFragment(GroupManageDialog())
             true
         }
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backCallback)

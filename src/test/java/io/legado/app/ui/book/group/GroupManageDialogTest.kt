@@ -1,0 +1,61 @@
+package io.legado.app.ui.book.group
+
+import android.os.Looper
+import android.view.Menu
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import io.legado.app.R
+import io.legado.app.data.appDb
+import io.legado.app.ui.main.MainActivity
+import io.legado.app.ui.main.bookshelf.style1.BookshelfFragment1
+import io.legado.app.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class GroupManageDialogTest {
+
+    private fun clickMenu(menu: Menu, title: String) {
+        val item = (0 until menu.size()).map { menu.getItem(it) }.first { it.title == title }
+        (menu as MenuBuilder).performItemAction(item, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun theShelfMenuManagesGroupsThatAddAndDeleteShelfPages() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val shelf = main.supportFragmentManager.fragments.filterIsInstance<BookshelfFragment1>().single()
+        clickMenu(shelf.binding.titleBar.toolbar.menu, "分组管理")
+        val manage = shelf.childFragmentManager.fragments.filterIsInstance<GroupManageDialog>().single()
+
+        clickMenu(manage.requireView().findViewById<Toolbar>(R.id.tool_bar).menu, "添加分组")
+        val add = manage.childFragmentManager.fragments.filterIsInstance<GroupEditDialog>().single()
+        add.requireView().findViewById<EditText>(R.id.tie_group_name).setText("科幻")
+        add.requireView().findViewById<View>(R.id.btn_ok).performClick()
+        val tabs = { (0 until shelf.binding.tabLayout.tabCount).map { shelf.binding.tabLayout.getTabAt(it)!!.text.toString() } }
+        waitFor { "科幻" in tabs() }
+        assertTrue("科幻" in tabs())
+
+        val list = manage.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor { appDb.bookGroupDao.all.size == list.adapter?.itemCount }
+        val position = appDb.bookGroupDao.all.indexOfFirst { it.groupName == "科幻" }
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.tv_group).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val edit = manage.childFragmentManager.fragments.filterIsInstance<GroupEditDialog>().last()
+        edit.requireView().findViewById<View>(R.id.btn_delete).performClick()
+        waitFor { appDb.bookGroupDao.all.none { it.groupName == "科幻" } && "科幻" !in tabs() }
+        assertTrue(appDb.bookGroupDao.all.none { it.groupName == "科幻" })
+        assertTrue("科幻" !in tabs())
+    }
+}
