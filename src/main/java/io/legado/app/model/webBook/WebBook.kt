@@ -13,6 +13,7 @@ import io.legado.app.help.coroutine.Coroutine
 import io.legado.app.utils.DigestHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -166,8 +167,19 @@ object WebBook {
         } ?: emptyList()
     }
 
-    /** A page of the book API's books whose title or author holds [key]. */
+    /**
+     * A page of the book API's books whose title or author holds [key]; for the audio source, the
+     * albums of a page of the audio API's album list whose title or anchor holds it.
+     */
     fun searchBookAwait(bookSource: BookSource, key: String, page: Int = 1): List<SearchBook> {
+        if (isAudioSource(bookSource)) {
+            val albums = runBlocking {
+                XimalayaClient.createApi().getAlbumsByMetadataPaged("hot", "", "", page, 20)
+            }.albums?.list.orEmpty()
+            return albums.filter { it.title.contains(key) || it.nickname.contains(key) }.mapNotNull { album ->
+                album.toSearchBook(bookSource)?.apply { bookUrl = XimalayaClient.getTrackListUrl(album.albumId.toString()) }
+            }
+        }
         val url = "${WtzwClient.baseUrl}/api/v1/search/books".toHttpUrl().newBuilder()
             .addQueryParameter("keyword", key)
             .addQueryParameter("page", page.toString())
