@@ -7,6 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import io.legado.app.base.BaseFragment
 import io.legado.app.data.appDb
 import io.legado.app.data.entities.BookGroup
+import io.legado.app.ui.association.ActionDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
@@ -19,7 +20,7 @@ abstract class BaseBookshelfFragment(@LayoutRes layoutId: Int) : BaseFragment(la
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewLifecycleOwner.lifecycleScope.launch {
-            appDb.bookGroupDao.flowAll().flowOn(Dispatchers.IO).collect { upGroup(it) }
+            appDb.bookGroupDao.flowAll().flowOn(Dispatchers.IO).collect { ActionDispatcher(this@BaseBookshelfFragment, 13).invoke(it) }
         }
     }
 
