@@ -37,8 +37,8 @@ class AddToBookshelfDialogTest {
         detail.binding.tvRead.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitFor { appDb.bookDao.getBook(bookUrl) != null }
-        shadowOf(detail).nextStartedActivity
+        // The detail opens the reader once the book is stored.
+        waitFor { shadowOf(detail).nextStartedActivity != null }
 
         detail.showDialogFragment(AddToBookshelfDialog(bookUrl))
         shadowOf(Looper.getMainLooper()).idle()
