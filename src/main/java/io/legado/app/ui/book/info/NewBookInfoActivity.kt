@@ -6,8 +6,10 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.ViewGroup
 import androidx.activity.viewModels
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.actions.ClickDispatcher
 import com.google.android.material.textfield.ViewActionClickListener
 import io.legado.app.R
 import io.legado.app.base.VMBaseActivity
@@ -45,6 +47,9 @@ class NewBookInfoActivity : VMBaseActivity<ActivityNewBookInfoBinding, NewBookIn
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.titleBar.leftIcon.setOnClickListener { finish() }
+        binding.titleBar.vipButton.isVisible = true
+        binding.titleBar.vipButton.setImageResource(R.drawable.ic_detail_vip)
+        binding.titleBar.vipButton.setOnClickListener(ClickDispatcher(this, 5))
         binding.catalogBinding.root.setOnClickListener(ViewActionClickListener(this, 9))
         binding.bottomContainer.setOnClickListener(MenuClickListener2(this, 3))
         binding.tvRead.setOnClickListener(MultiActionClickListener2(this, 4))

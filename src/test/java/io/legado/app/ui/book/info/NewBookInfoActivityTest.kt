@@ -15,6 +15,7 @@ import io.legado.app.ui.book.search.SearchActivity
 import io.legado.app.ui.main.MainActivity
 import io.legado.app.ui.main.bookshelf.style1.BookshelfFragment1
 import io.legado.app.ui.main.bookshelf.style1.books.BooksFragment
+import io.legado.app.ui.pay.VipShopActivity
 import io.legado.app.ui.book.toc.TocActivity
 import io.legado.app.waitFor
 import org.junit.After
@@ -200,5 +201,13 @@ class NewBookInfoActivityTest {
         waitFor(5_000) { appDb.bookDao.getBook(bookUrl)?.inBookshelf == true }
         assertTrue(appDb.bookDao.getBook(bookUrl)!!.inBookshelf)
         assertEquals(1, appDb.bookDao.getBook(bookUrl)!!.durChapterIndex)
+    }
+
+    @Test
+    fun theVipIconOpensTheVipShop() {
+        val activity = openDetail()
+        assertEquals(View.VISIBLE, activity.binding.titleBar.vipButton.visibility)
+        activity.binding.titleBar.vipButton.performClick()
+        assertEquals(VipShopActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }
