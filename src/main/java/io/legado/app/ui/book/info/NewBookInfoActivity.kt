@@ -10,6 +10,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.actions.ClickDispatcher
+import com.google.android.material.textfield.TextFieldActionClickListener
 import com.google.android.material.textfield.ViewActionClickListener
 import io.legado.app.R
 import io.legado.app.base.VMBaseActivity
@@ -19,6 +20,7 @@ import io.legado.app.databinding.ActivityNewBookInfoBinding
 import io.legado.app.databinding.ItemOtherBookBinding
 import io.legado.app.lib.dialogs.alert
 import io.legado.app.ui.association.ActionClickListener
+import io.legado.app.ui.association.AssociationUiCallback
 import io.legado.app.ui.association.CallbackDispatcher
 import io.legado.app.ui.book.read.ReadBookActivity
 import io.legado.app.ui.book.toc.TocActivityResult
@@ -32,7 +34,7 @@ class NewBookInfoActivity : VMBaseActivity<ActivityNewBookInfoBinding, NewBookIn
     public override val viewModel by viewModels<NewBookInfoViewModel>()
 
     val book: Book? get() = viewModel.bookData.value
-    val isLoading: Boolean get() = viewModel.isLoading
+    val isLoading: Boolean get() = loading
     var loading = false
     var refreshAnimator: ObjectAnimator? = null
 
@@ -50,11 +52,13 @@ class NewBookInfoActivity : VMBaseActivity<ActivityNewBookInfoBinding, NewBookIn
         binding.titleBar.vipButton.isVisible = true
         binding.titleBar.vipButton.setImageResource(R.drawable.ic_detail_vip)
         binding.titleBar.vipButton.setOnClickListener(ClickDispatcher(this, 5))
+        binding.toolbarBinding.ivRefresh.setOnClickListener(TextFieldActionClickListener(this, 5))
         binding.catalogBinding.root.setOnClickListener(ViewActionClickListener(this, 9))
         binding.bottomContainer.setOnClickListener(MenuClickListener2(this, 3))
         binding.tvRead.setOnClickListener(MultiActionClickListener2(this, 4))
         binding.nameText.setOnClickListener(ActionClickListener(this, 5))
         viewModel.bookData.observe(this) { showBookInfo(it) }
+        viewModel.loading.observe(this) { AssociationUiCallback(this, 4).invoke(it) }
         binding.layoutAuthorBooks.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.layoutAuthorBooks.recyclerView.adapter = AuthorOtherBookAdapter()
         viewModel.authorBooksData.observe(this) { CallbackDispatcher(this, 5).invoke(it) }

@@ -22,7 +22,7 @@ class NewBookInfoViewModel(application: Application) : BaseViewModel(application
     val bookData = MutableLiveData<Book>()
     val authorBooksData = MutableLiveData<List<SearchBook>>()
     var inBookshelf = false
-    var isLoading = false
+    val loading = MutableLiveData(false)
     var isChapterListLoaded = false
 
     fun initData(intent: Intent) {
@@ -47,7 +47,6 @@ class NewBookInfoViewModel(application: Application) : BaseViewModel(application
 
     /** Fills the book from the book API's detail, which bookUrl addresses. */
     fun loadBookInfo(book: Book) {
-        isLoading = true
         execute {
             val request = Request.Builder().url(book.bookUrl).build()
             val body = okHttpClient.newCall(request).execute().use { it.body!!.string() }
@@ -67,13 +66,15 @@ class NewBookInfoViewModel(application: Application) : BaseViewModel(application
                 .getAsJsonArray("data")?.lastOrNull()?.asJsonObject?.get("title")?.asString
             if (inBookshelf) appDb.bookDao.update(book)
             book
+        }.onStart {
+            loading.value = true
         }.onSuccess {
             bookData.value = it
             loadAuthorBooks(it)
         }.onError {
             context.toastOnUi(it.localizedMessage)
         }.onFinally {
-            isLoading = false
+            loading.value = false
         }
     }
 

@@ -210,4 +210,21 @@ class NewBookInfoActivityTest {
         activity.binding.titleBar.vipButton.performClick()
         assertEquals(VipShopActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
+
+    @Test
+    fun theRefreshIconLoadsAFailedDetailAgainAndTurnsWhileLoading() {
+        ReplacementServer.stop()
+        val intent = Intent(RuntimeEnvironment.getApplication(), NewBookInfoActivity::class.java)
+            .putExtra("bookUrl", "$base/api/v1/book/detail?id=1007")
+        val activity = Robolectric.buildActivity(NewBookInfoActivity::class.java, intent).setup().get()
+        waitFor(10_000) { activity.refreshAnimator != null && !activity.isLoading }
+        assertEquals("", activity.binding.nameText.text.toString())
+
+        ReplacementServer.start()
+        activity.refreshAnimator = null
+        activity.binding.toolbarBinding.ivRefresh.performClick()
+        waitFor(10_000) { activity.binding.nameText.text.toString() == "夜行客栈" && !activity.isLoading }
+        assertEquals("夜行客栈", activity.binding.nameText.text.toString())
+        assertFalse(activity.refreshAnimator!!.isRunning)
+    }
 }
