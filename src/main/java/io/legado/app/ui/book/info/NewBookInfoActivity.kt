@@ -20,6 +20,7 @@ import io.legado.app.databinding.ActivityNewBookInfoBinding
 import io.legado.app.databinding.ItemOtherBookBinding
 import io.legado.app.lib.dialogs.alert
 import io.legado.app.ui.association.ActionClickListener
+import io.legado.app.ui.association.ActivityActionClickListener
 import io.legado.app.ui.association.AssociationUiCallback
 import io.legado.app.ui.association.CallbackDispatcher
 import io.legado.app.ui.book.read.ReadBookActivity
@@ -53,6 +54,7 @@ class NewBookInfoActivity : VMBaseActivity<ActivityNewBookInfoBinding, NewBookIn
         binding.titleBar.vipButton.setImageResource(R.drawable.ic_detail_vip)
         binding.titleBar.vipButton.setOnClickListener(ClickDispatcher(this, 5))
         binding.toolbarBinding.ivRefresh.setOnClickListener(TextFieldActionClickListener(this, 5))
+        binding.coverImage.setOnClickListener(ActivityActionClickListener(this, 5))
         binding.catalogBinding.root.setOnClickListener(ViewActionClickListener(this, 9))
         binding.bottomContainer.setOnClickListener(MenuClickListener2(this, 3))
         binding.tvRead.setOnClickListener(MultiActionClickListener2(this, 4))

@@ -16,6 +16,7 @@ import io.legado.app.ui.main.MainActivity
 import io.legado.app.ui.main.bookshelf.style1.BookshelfFragment1
 import io.legado.app.ui.main.bookshelf.style1.books.BooksFragment
 import io.legado.app.ui.pay.VipShopActivity
+import io.legado.app.ui.widget.dialog.PhotoDialog
 import io.legado.app.ui.book.toc.TocActivity
 import io.legado.app.waitFor
 import org.junit.After
@@ -226,5 +227,17 @@ class NewBookInfoActivityTest {
         waitFor(10_000) { activity.binding.nameText.text.toString() == "夜行客栈" && !activity.isLoading }
         assertEquals("夜行客栈", activity.binding.nameText.text.toString())
         assertFalse(activity.refreshAnimator!!.isRunning)
+    }
+
+    @Test
+    fun theCoverOpensInAPhotoDialog() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), NewBookInfoActivity::class.java)
+            .putExtra("bookUrl", "$base/api/v1/book/detail?id=1005")
+        val activity = Robolectric.buildActivity(NewBookInfoActivity::class.java, intent).setup().get()
+        waitFor(10_000) { activity.binding.nameText.text.toString() == "宫灯" }
+        activity.binding.coverImage.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<PhotoDialog>().single()
+        assertEquals(activity.book!!.displayCover, dialog.requireArguments().getString("src"))
     }
 }
