@@ -9,6 +9,7 @@ import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.media.PairTaskInvoker
 import app.ui.actions.ClickDispatcher
 import com.google.android.material.textfield.TextFieldActionClickListener
 import com.google.android.material.textfield.ViewActionClickListener
@@ -59,7 +60,7 @@ class NewBookInfoActivity : VMBaseActivity<ActivityNewBookInfoBinding, NewBookIn
         binding.bottomContainer.setOnClickListener(MenuClickListener2(this, 3))
         binding.tvRead.setOnClickListener(MultiActionClickListener2(this, 4))
         binding.nameText.setOnClickListener(ActionClickListener(this, 5))
-        viewModel.bookData.observe(this) { showBookInfo(it) }
+        viewModel.bookData.observe(this) { PairTaskInvoker(2, this, it).invoke() }
         viewModel.loading.observe(this) { AssociationUiCallback(this, 4).invoke(it) }
         binding.layoutAuthorBooks.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.layoutAuthorBooks.recyclerView.adapter = AuthorOtherBookAdapter()
