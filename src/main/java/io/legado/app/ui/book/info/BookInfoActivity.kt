@@ -13,6 +13,7 @@ import io.legado.app.data.entities.SearchBook
 import io.legado.app.databinding.ActivityBookInfoBinding
 import io.legado.app.databinding.ItemOtherBookBinding
 import io.legado.app.ui.association.ActionClickListener
+import io.legado.app.ui.association.ItemClickListener
 import io.legado.app.ui.association.MenuClickListener
 import io.legado.app.ui.book.read.ReadBookActivity
 import io.legado.app.ui.book.sameauthor.SameAuthorFragment
@@ -83,6 +84,7 @@ class BookInfoActivity : VMBaseActivity<ActivityBookInfoBinding, BookInfoViewMod
             val book = authorBooks[position]
             holder.binding.tvName.text = book.name
             holder.binding.tvAuthor.text = book.author
+            holder.itemView.setOnClickListener(ItemClickListener(1, holder, book))
         }
     }
 

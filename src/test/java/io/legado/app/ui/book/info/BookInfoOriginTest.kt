@@ -2,6 +2,7 @@ package io.legado.app.ui.book.info
 
 import android.content.Intent
 import android.os.Looper
+import io.legado.app.ReplacementServer
 import io.legado.app.data.appDb
 import io.legado.app.data.entities.SearchBook
 import io.legado.app.ui.book.search.SearchActivity
@@ -51,5 +52,26 @@ class BookInfoOriginTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(SearchActivity::class.java.name, started.component!!.className)
         assertEquals("雪夜", started.getStringExtra("key"))
+    }
+
+    @Test
+    fun anotherBookOfTheAuthorOpensItsDetail() {
+        ReplacementServer.start()
+        try {
+            val intent = Intent(RuntimeEnvironment.getApplication(), BookInfoActivity::class.java)
+                .putExtra("name", "宫灯").putExtra("author", "苏晚")
+            val activity = Robolectric.buildActivity(BookInfoActivity::class.java, intent).setup().get()
+            val list = activity.binding.rvAuthorBooks
+            waitFor(10_000) { list.adapter?.itemCount == 1 }
+            list.measure(0, 0)
+            list.layout(0, 0, 1080, 1920)
+            list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            val started = shadowOf(activity).nextStartedActivity
+            assertEquals(BookInfoActivity::class.java.name, started.component!!.className)
+            assertEquals("城南花事", started.getStringExtra("name"))
+            assertEquals("苏晚", started.getStringExtra("author"))
+        } finally {
+            ReplacementServer.stop()
+        }
     }
 }
