@@ -6,8 +6,12 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.ViewGroup
 import androidx.activity.viewModels
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.media.PairTaskInvoker
+import app.ui.actions.ClickDispatcher
+import com.google.android.material.textfield.TextFieldActionClickListener
 import com.google.android.material.textfield.ViewActionClickListener
 import io.legado.app.R
 import io.legado.app.base.VMBaseActivity
@@ -17,6 +21,8 @@ import io.legado.app.databinding.ActivityNewBookInfoBinding
 import io.legado.app.databinding.ItemOtherBookBinding
 import io.legado.app.lib.dialogs.alert
 import io.legado.app.ui.association.ActionClickListener
+import io.legado.app.ui.association.ActivityActionClickListener
+import io.legado.app.ui.association.AssociationUiCallback
 import io.legado.app.ui.association.CallbackDispatcher
 import io.legado.app.ui.book.read.ReadBookActivity
 import io.legado.app.ui.book.toc.TocActivityResult
@@ -30,7 +36,7 @@ class NewBookInfoActivity : VMBaseActivity<ActivityNewBookInfoBinding, NewBookIn
     public override val viewModel by viewModels<NewBookInfoViewModel>()
 
     val book: Book? get() = viewModel.bookData.value
-    val isLoading: Boolean get() = viewModel.isLoading
+    val isLoading: Boolean get() = loading
     var loading = false
     var refreshAnimator: ObjectAnimator? = null
 
@@ -45,11 +51,17 @@ class NewBookInfoActivity : VMBaseActivity<ActivityNewBookInfoBinding, NewBookIn
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.titleBar.leftIcon.setOnClickListener { finish() }
+        binding.titleBar.vipButton.isVisible = true
+        binding.titleBar.vipButton.setImageResource(R.drawable.ic_detail_vip)
+        binding.titleBar.vipButton.setOnClickListener(ClickDispatcher(this, 5))
+        binding.toolbarBinding.ivRefresh.setOnClickListener(TextFieldActionClickListener(this, 5))
+        binding.coverImage.setOnClickListener(ActivityActionClickListener(this, 5))
         binding.catalogBinding.root.setOnClickListener(ViewActionClickListener(this, 9))
         binding.bottomContainer.setOnClickListener(MenuClickListener2(this, 3))
         binding.tvRead.setOnClickListener(MultiActionClickListener2(this, 4))
         binding.nameText.setOnClickListener(ActionClickListener(this, 5))
-        viewModel.bookData.observe(this) { showBookInfo(it) }
+        viewModel.bookData.observe(this) { PairTaskInvoker(2, this, it).invoke() }
+        viewModel.loading.observe(this) { AssociationUiCallback(this, 4).invoke(it) }
         binding.layoutAuthorBooks.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.layoutAuthorBooks.recyclerView.adapter = AuthorOtherBookAdapter()
         viewModel.authorBooksData.observe(this) { CallbackDispatcher(this, 5).invoke(it) }

@@ -15,6 +15,8 @@ import io.legado.app.ui.book.search.SearchActivity
 import io.legado.app.ui.main.MainActivity
 import io.legado.app.ui.main.bookshelf.style1.BookshelfFragment1
 import io.legado.app.ui.main.bookshelf.style1.books.BooksFragment
+import io.legado.app.ui.pay.VipShopActivity
+import io.legado.app.ui.widget.dialog.PhotoDialog
 import io.legado.app.ui.book.toc.TocActivity
 import io.legado.app.waitFor
 import org.junit.After
@@ -200,5 +202,42 @@ class NewBookInfoActivityTest {
         waitFor(5_000) { appDb.bookDao.getBook(bookUrl)?.inBookshelf == true }
         assertTrue(appDb.bookDao.getBook(bookUrl)!!.inBookshelf)
         assertEquals(1, appDb.bookDao.getBook(bookUrl)!!.durChapterIndex)
+    }
+
+    @Test
+    fun theVipIconOpensTheVipShop() {
+        val activity = openDetail()
+        assertEquals(View.VISIBLE, activity.binding.titleBar.vipButton.visibility)
+        activity.binding.titleBar.vipButton.performClick()
+        assertEquals(VipShopActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theRefreshIconLoadsAFailedDetailAgainAndTurnsWhileLoading() {
+        ReplacementServer.stop()
+        val intent = Intent(RuntimeEnvironment.getApplication(), NewBookInfoActivity::class.java)
+            .putExtra("bookUrl", "$base/api/v1/book/detail?id=1007")
+        val activity = Robolectric.buildActivity(NewBookInfoActivity::class.java, intent).setup().get()
+        waitFor(10_000) { activity.refreshAnimator != null && !activity.isLoading }
+        assertEquals("", activity.binding.nameText.text.toString())
+
+        ReplacementServer.start()
+        activity.refreshAnimator = null
+        activity.binding.toolbarBinding.ivRefresh.performClick()
+        waitFor(10_000) { activity.binding.nameText.text.toString() == "夜行客栈" && !activity.isLoading }
+        assertEquals("夜行客栈", activity.binding.nameText.text.toString())
+        assertFalse(activity.refreshAnimator!!.isRunning)
+    }
+
+    @Test
+    fun theCoverOpensInAPhotoDialog() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), NewBookInfoActivity::class.java)
+            .putExtra("bookUrl", "$base/api/v1/book/detail?id=1005")
+        val activity = Robolectric.buildActivity(NewBookInfoActivity::class.java, intent).setup().get()
+        waitFor(10_000) { activity.binding.nameText.text.toString() == "宫灯" }
+        activity.binding.coverImage.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<PhotoDialog>().single()
+        assertEquals(activity.book!!.displayCover, dialog.requireArguments().getString("src"))
     }
 }
