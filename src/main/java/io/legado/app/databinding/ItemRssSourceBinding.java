@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,9 +21,14 @@ public final class ItemRssSourceBinding implements ViewBinding {
     @NonNull
     public final ImageView ivMenuMore;
 
-    public ItemRssSourceBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivMenuMore) {
+    @NonNull
+    public final TextView tvName;
+
+    public ItemRssSourceBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivMenuMore,
+            @NonNull TextView tvName) {
         this.rootView = rootView;
         this.ivMenuMore = ivMenuMore;
+        this.tvName = tvName;
     }
 
     @Override
@@ -60,7 +66,13 @@ public final class ItemRssSourceBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ItemRssSourceBinding((LinearLayout) rootView, ivMenuMore);
+            id = R.id.tv_name;
+            TextView tvName = ViewBindings.findChildViewById(rootView, id);
+            if (tvName == null) {
+                break missingId;
+            }
+
+            return new ItemRssSourceBinding((LinearLayout) rootView, ivMenuMore, tvName);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

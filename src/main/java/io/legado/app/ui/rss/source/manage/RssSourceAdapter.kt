@@ -27,6 +27,7 @@ class RssSourceAdapter(context: Context, val callBack: CallBack) :
         payloads: MutableList<Any?>
     ) {
         binding.root.isSelected = selected.contains(item)
+        binding.tvName.text = item.sourceName
     }
 
     override fun registerListener(holder: ItemViewHolder, binding: ItemRssSourceBinding) {
