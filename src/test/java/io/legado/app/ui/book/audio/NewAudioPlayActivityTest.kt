@@ -2,10 +2,13 @@ package io.legado.app.ui.book.audio
 
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.litao.slider.NiftySlider
 import app.ads.reward.AudioRewardState
 import io.legado.app.R
 import io.legado.app.ReplacementServer
@@ -154,5 +157,26 @@ class NewAudioPlayActivityTest {
             app.getString(R.string.look_video_today_free, 3 - AudioRewardState.rewardNum),
             dialog.findViewById<TextView>(R.id.tv_msg).text.toString()
         )
+    }
+
+    @Test
+    fun theSpeedSliderRunsOverTheSpeedsItsLabelShows() {
+        val activity = open()
+        idle { played.isNotEmpty() }
+        activity.binding.tvSpeed.performClick()
+        idle()
+        val popup = ShadowDialog.getLatestDialog()
+        val slider = popup.findViewById<NiftySlider>(R.id.playback_speed_view)
+        assertEquals(1.0f, slider.value, 1e-5f)
+        // the user drags the slider to its end
+        val x = (slider.width - slider.paddingRight).toFloat()
+        val now = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            slider.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, slider.height / 2f, 0))
+        }
+        idle { activity.binding.tvSpeed.text.toString() == "2.0" }
+        assertEquals("2.0", activity.binding.tvSpeed.text.toString())
+        assertEquals(app.getString(R.string.playback_speed) + "2.0x",
+            popup.findViewById<TextView>(R.id.title_tv).text.toString())
     }
 }
