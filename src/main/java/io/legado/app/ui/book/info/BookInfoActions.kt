@@ -1,6 +1,7 @@
 package io.legado.app.ui.book.info
 
 import android.app.Activity
+import io.legado.app.R
 import io.legado.app.data.entities.Book
 import io.legado.app.lib.dialogs.AlertBuilder
 
@@ -12,12 +13,12 @@ class BookInfoActions(
 ) : (AlertBuilder) -> Unit {
 
     override fun invoke(builder: AlertBuilder) {
-        builder.positiveButton(android.R.string.ok) {
+        builder.positiveButton(R.string.ok) {
             activity.viewModel.removeBook {
                 activity.setResult(Activity.RESULT_OK)
                 activity.finish()
             }
         }
-        builder.negativeButton(android.R.string.cancel)
+        builder.negativeButton(R.string.cancel)
     }
 }
