@@ -1,7 +1,8 @@
 #!/usr/bin/env python3
 """Replacement server for the app's backends (a stand-in; none of them can be reached here).
 
-It serves, from data.json and the audio/ files beside it:
+It serves, from data.json and the audio/ and cover/ files beside it (a book's or album's cover link is a full
+link to this server's /cover/ID.png, a plain image of one colour):
   - the app's own service (app/network/ApiService.kt, pay/paypal/ServerAPI.kt): users and sign-in,
     VIP info, orders, PayPal orders, feedback, events, history, recommendations, the product list
     and the init config;
@@ -411,7 +412,9 @@ class Handler(BaseHTTPRequestHandler):
         except ValueError:
             return self.send(400, {"code": 400, "msg": "请求体不是 JSON", "data": None})
         if path.startswith("/ting/audio/"):
-            return self.send_file(os.path.basename(path))
+            return self.send_file("audio", os.path.basename(path), "audio/wav")
+        if path.startswith("/cover/"):
+            return self.send_file("cover", os.path.basename(path), "image/png")
         if path.startswith("/paypal/checkout/"):
             result = approve_paypal_order(path.rsplit("/", 1)[1])
             return self.send(*(result if isinstance(result, tuple) else (200, result)))
@@ -436,7 +439,9 @@ class Handler(BaseHTTPRequestHandler):
         self.send(status, result)
 
     def send(self, status, obj):
-        payload = json.dumps(obj, ensure_ascii=False).encode("utf-8")
+        # data.json names covers as "cover/ID.png": each goes out as a full link to this server
+        base = "http://%s/cover/" % self.headers.get("Host", "127.0.0.1")
+        payload = json.dumps(obj, ensure_ascii=False).replace('"cover/', '"' + base).encode("utf-8")
         self.send_response(status)
         self.send_header("Content-Type", "application/json; charset=utf-8")
         if self.cookie:
@@ -445,14 +450,14 @@ class Handler(BaseHTTPRequestHandler):
         self.end_headers()
         self.wfile.write(payload)
 
-    def send_file(self, name):
-        file = os.path.join(HERE, "audio", name)
+    def send_file(self, folder, name, content_type):
+        file = os.path.join(HERE, folder, name)
         if not os.path.isfile(file):
-            return self.send(404, {"ret": 404, "msg": "no such audio"})
+            return self.send(404, {"ret": 404, "msg": "no such file"})
         with open(file, "rb") as f:
             payload = f.read()
         self.send_response(200)
-        self.send_header("Content-Type", "audio/wav")
+        self.send_header("Content-Type", content_type)
         self.send_header("Content-Length", str(len(payload)))
         self.end_headers()
         self.wfile.write(payload)
