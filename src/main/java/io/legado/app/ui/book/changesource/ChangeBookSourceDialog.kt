@@ -13,6 +13,7 @@ import io.legado.app.data.appDb
 import io.legado.app.data.entities.SearchBook
 import io.legado.app.databinding.DialogBookChangeSourceBinding
 import io.legado.app.help.config.AppConfig
+import io.legado.app.ui.association.AssociationActionCallback
 import io.legado.app.ui.book.info.BookInfoActivity
 import io.legado.app.ui.book.source.edit.BookSourceEditActivity
 import io.legado.app.utils.viewbindingdelegate.viewBinding
@@ -50,13 +51,7 @@ class ChangeBookSourceDialog : BaseDialogFragment(R.layout.dialog_book_change_so
 
     override fun observeEvents() {
         viewModel.searchBooksLiveData.observe(viewLifecycleOwner) { adapter.setItems(it) }
-        viewModel.isLoading.observe(viewLifecycleOwner) { loading ->
-            binding.refreshProgressBar.isAutoLoading = loading
-            binding.toolBar.menu.findItem(R.id.menu_start_stop)?.let {
-                it.setIcon(if (loading) R.drawable.ic_stop_black_24dp else R.drawable.ic_refresh_black_24dp)
-                it.setTitle(if (loading) R.string.stop else R.string.refresh)
-            }
-        }
+        viewModel.isLoading.observe(viewLifecycleOwner) { AssociationActionCallback(this, 4).invoke(it) }
     }
 
     /** Shows the searched group, or nothing for all sources, under the title. */

@@ -4,10 +4,12 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.view.inputmethod.a_2
 import androidx.recyclerview.widget.LinearLayoutManager
+import dialog.ShapeAttributes
 import io.legado.app.R
 import io.legado.app.base.VMBaseActivity
 import io.legado.app.data.entities.TxtTocRule
 import io.legado.app.databinding.ActivityTxtTocRuleBinding
+import io.legado.app.ui.about.MultiCaseDialogLambda
 import io.legado.app.ui.file.HandleFileContract
 
 class TxtTocRuleActivity : VMBaseActivity<ActivityTxtTocRuleBinding, TxtTocRuleViewModel>(),
@@ -40,7 +42,7 @@ class TxtTocRuleActivity : VMBaseActivity<ActivityTxtTocRuleBinding, TxtTocRuleV
     }
 
     override fun delete(rule: TxtTocRule) {
-        viewModel.del(rule)
+        ShapeAttributes.showDialogBlock(this) { MultiCaseDialogLambda(4, this@TxtTocRuleActivity, rule).invoke(this) }
     }
 
     override fun toTop(rule: TxtTocRule) {

@@ -7,6 +7,7 @@ import io.legado.app.base.BaseDialogFragment
 import io.legado.app.data.appDb
 import io.legado.app.data.entities.TxtTocRule
 import io.legado.app.databinding.DialogTocRegexEditBinding
+import io.legado.app.ui.association.CallbackDispatcher
 import io.legado.app.utils.viewbindingdelegate.viewBinding
 
 class TxtTocRuleEditDialog() : BaseDialogFragment(R.layout.dialog_toc_regex_edit, true) {
@@ -32,7 +33,7 @@ class TxtTocRuleEditDialog() : BaseDialogFragment(R.layout.dialog_toc_regex_edit
         binding.tvOk.setOnClickListener {
             rule.name = binding.tvRuleName.text.toString()
             rule.rule = binding.tvRuleRegex.text.toString()
-            ok(rule)
+            CallbackDispatcher(this, 12).invoke(rule)
         }
     }
 

@@ -1,10 +1,12 @@
 package io.legado.app.ui.book.toc.rule
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.widget.PopupMenu
+import androidx.appcompat.app.AlertDialog
 import io.legado.app.R
 import io.legado.app.data.appDb
 import io.legado.app.data.entities.TxtTocRule
@@ -18,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 
 @RunWith(RobolectricTestRunner::class)
@@ -35,6 +38,9 @@ class TxtTocRuleActivityTest {
         list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<android.view.View>(R.id.iv_menu_more).performClick()
         val popup: PopupMenu = ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(R.id.menu_del))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, appDb.txtTocRuleDao.all.size)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor(5_000) { appDb.txtTocRuleDao.all.size == 1 }
         assertEquals(listOf("章节"), appDb.txtTocRuleDao.all.map { it.name })
     }
