@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.snackbar.Snackbar
 import app.ui.callbacks2.ActionLambda
 import app.ui.callbacks2.LambdaAdapter
+import dialog.ShapeAttributes.Companion.showMessageDialog
 import dialog.ShapeAttributes.Companion.showTitledDialog
 import io.legado.app.R
 import io.legado.app.base.BaseActivity
@@ -18,21 +19,27 @@ import io.legado.app.data.entities.BookSource
 import io.legado.app.databinding.ActivityBookSourceBinding
 import io.legado.app.model.CheckSourceState
 import io.legado.app.service.CheckSourceService
+import io.legado.app.lib.webdav.WebDavCallbackDispatcher
 import io.legado.app.ui.association.AssociationActionCallback
+import io.legado.app.ui.association.DialogActionHandler
 import io.legado.app.ui.association.MultiActionClickListener2
 import io.legado.app.ui.book.source.edit.BookSourceEditActivity
 import io.legado.app.ui.file.HandleFileContract
+import io.legado.app.utils.CacheStore
+import io.legado.app.utils.GsonUtils
 import io.legado.app.utils.observeEvent
 import io.legado.app.utils.showDialogFragment
 import io.legado.app.utils.toastOnUi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.io.File
 
 /**
  * The book sources, filtered by name, url or group as typed; a click on a source opens its editor.
- * Its menu manages the groups, adds the selected sources to a group and opens the check settings,
- * whose ok checks the selected sources.
+ * Its menu manages the groups, adds the selected sources to a group, opens the check settings,
+ * whose ok checks the selected sources, exports the selected sources to a file and imports sources
+ * from a typed url.
  */
 class BookSourceActivity : BaseActivity<ActivityBookSourceBinding>(), BookSourceAdapter.CallBack {
 
@@ -87,6 +94,14 @@ class BookSourceActivity : BaseActivity<ActivityBookSourceBinding>(), BookSource
                 AssociationActionCallback(this@BookSourceActivity, 12).invoke(this)
             }
             R.id.menu_check_source_config -> MultiActionClickListener2(this, 8).onClick(binding.root)
+            R.id.menu_export_selection -> WebDavCallbackDispatcher(this, 8).invoke(
+                File(cacheDir, "bookSource.json").apply { writeText(GsonUtils.gson.toJson(adapter.selection)) }
+            )
+            R.id.menu_import_online -> showMessageDialog("网络导入", null) {
+                val cache = CacheStore.get(this@BookSourceActivity)
+                val urls = cache.getAsString(importRecordKey)?.split(",")?.filter { it.isNotBlank() }.orEmpty()
+                DialogActionHandler(this@BookSourceActivity, 2, ArrayList(urls), cache).invoke(this)
+            }
         }
         return super.onCompatOptionsItemSelected(item)
     }

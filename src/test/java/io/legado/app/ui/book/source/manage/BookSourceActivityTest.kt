@@ -18,6 +18,10 @@ import io.legado.app.data.appDb
 import io.legado.app.data.entities.BookSource
 import io.legado.app.waitFor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import io.legado.app.ui.association.ImportBookSourceDialog
+import io.legado.app.ui.file.HandleFileActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -76,6 +80,41 @@ class BookSourceActivityTest {
         waitFor(5_000) { dialog.viewModel.groupsData.value?.contains("甲组") == false }
         assertEquals("乙组", appDb.bookSourceDao.getBookSource("http://127.0.0.1/c")!!.bookSourceGroup)
         assertEquals(null, appDb.bookSourceDao.getBookSource("http://127.0.0.1/d")!!.bookSourceGroup)
+    }
+
+    @Test
+    fun exportsTheSelectedSourcesToAFile() {
+        appDb.bookSourceDao.insert(
+            BookSource("http://127.0.0.1/g", "庚源"),
+            BookSource("http://127.0.0.1/h", "辛源", customOrder = 1)
+        )
+        val activity = Robolectric.buildActivity(BookSourceActivity::class.java).setup().get()
+        waitFor(5_000) { activity.adapter.items.any { it.bookSourceName == "辛源" } }
+        activity.binding.recyclerView.measure(0, 0)
+        activity.binding.recyclerView.layout(0, 0, 1000, 2000)
+        val position = activity.adapter.items.indexOfFirst { it.bookSourceName == "庚源" }
+        val box = activity.binding.recyclerView.findViewHolderForAdapterPosition(position)!!.itemView
+            .findViewById<CheckBox>(R.id.cb_book_source)
+        box.isPressed = true
+        box.isChecked = true
+        activity.binding.titleBar.toolbar.menu.performIdentifierAction(R.id.menu_export_selection, 0)
+        assertEquals(HandleFileActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        val file = HandleFileActivity.fileData!!.file as java.io.File
+        assertEquals("bookSource.json", file.name)
+        assertTrue(file.readText().contains("http://127.0.0.1/g"))
+        assertFalse(file.readText().contains("http://127.0.0.1/h"))
+    }
+
+    @Test
+    fun theOnlineImportOpensTheImportDialogForTheTypedUrl() {
+        val activity = Robolectric.buildActivity(BookSourceActivity::class.java).setup().get()
+        activity.binding.titleBar.toolbar.menu.performIdentifierAction(R.id.menu_import_online, 0)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.findViewById<EditText>(R.id.edit_view)!!.setText("http://127.0.0.1/sources.json")
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val import = activity.supportFragmentManager.fragments.filterIsInstance<ImportBookSourceDialog>().single()
+        assertEquals("http://127.0.0.1/sources.json", import.requireArguments().getString("source"))
     }
 
     @After
