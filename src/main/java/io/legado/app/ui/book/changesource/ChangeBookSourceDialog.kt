@@ -13,12 +13,19 @@ import io.legado.app.data.appDb
 import io.legado.app.data.entities.SearchBook
 import io.legado.app.databinding.DialogBookChangeSourceBinding
 import io.legado.app.help.config.AppConfig
+import com.google.android.material.textfield.ViewActionClickListener
+import io.legado.app.ui.association.ActionClickListener
+import io.legado.app.ui.association.ActionDispatcher
 import io.legado.app.ui.association.AssociationActionCallback
 import io.legado.app.ui.book.info.BookInfoActivity
 import io.legado.app.ui.book.source.edit.BookSourceEditActivity
 import io.legado.app.utils.viewbindingdelegate.viewBinding
 
-/** Lists the sources that hold the book given by "name" and "author"; a click opens it from that source. */
+/**
+ * Lists the sources that hold the book given by "name" and "author"; a click opens it from that source.
+ * Its menu stops or restarts the search, scrolls to the current source or to the bottom, and searches
+ * all sources again.
+ */
 class ChangeBookSourceDialog : BaseDialogFragment(R.layout.dialog_book_change_source),
     ChangeBookSourceAdapter.CallBack {
 
@@ -40,7 +47,12 @@ class ChangeBookSourceDialog : BaseDialogFragment(R.layout.dialog_book_change_so
         binding.toolBar.subtitle = viewModel.author
         binding.toolBar.inflateMenu(R.menu.change_source)
         binding.toolBar.setOnMenuItemClickListener {
-            if (it.itemId == R.id.menu_start_stop) viewModel.startOrStopSearch()
+            when (it.itemId) {
+                R.id.menu_start_stop -> viewModel.startOrStopSearch()
+                R.id.menu_scroll_current -> ViewActionClickListener(this, 3).onClick(null)
+                R.id.menu_scroll_bottom -> ActionClickListener(this, 3).onClick(binding.root)
+                R.id.menu_search_all -> ActionDispatcher(this, 4).invoke(null)
+            }
             true
         }
         upGroupMenuName()

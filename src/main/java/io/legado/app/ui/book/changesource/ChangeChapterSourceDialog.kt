@@ -14,6 +14,7 @@ import io.legado.app.databinding.DialogChapterChangeSourceBinding
 import io.legado.app.help.book.BookHelp
 import io.legado.app.model.webBook.WebBook
 import io.legado.app.ui.association.CallbackDispatcher
+import io.legado.app.ui.association.MenuClickListener2
 import io.legado.app.ui.book.source.edit.BookSourceEditActivity
 import io.legado.app.exception.NoStackTraceException
 import io.legado.app.utils.toastOnUi
@@ -43,6 +44,7 @@ class ChangeChapterSourceDialog : BaseDialogFragment(R.layout.dialog_chapter_cha
         binding.toolBar.inflateMenu(R.menu.change_source)
         binding.toolBar.setOnMenuItemClickListener {
             if (it.itemId == R.id.menu_start_stop) viewModel.startOrStopSearch()
+            if (it.itemId == R.id.menu_scroll_current) MenuClickListener2(this, 1).onClick(binding.root)
             true
         }
         binding.loadingView.hide()

@@ -137,6 +137,7 @@ class ReadMenu(context: Context, attrs: AttributeSet? = null) : LinearLayout(con
                     dialog.arguments = Bundle().apply {
                         putString("name", book.name)
                         putString("author", book.author)
+                        putString("bookUrl", book.bookUrl)
                     }
                     (readMenu.context as AppCompatActivity).showDialogFragment(dialog)
                 }
