@@ -10,6 +10,7 @@ import io.legado.app.base.VMBaseActivity
 import io.legado.app.data.entities.TxtTocRule
 import io.legado.app.databinding.ActivityTxtTocRuleBinding
 import io.legado.app.ui.about.MultiCaseDialogLambda
+import io.legado.app.ui.association.CallbackDispatcher
 import io.legado.app.ui.file.HandleFileContract
 
 class TxtTocRuleActivity : VMBaseActivity<ActivityTxtTocRuleBinding, TxtTocRuleViewModel>(),
@@ -23,8 +24,15 @@ class TxtTocRuleActivity : VMBaseActivity<ActivityTxtTocRuleBinding, TxtTocRuleV
     override fun initView(savedInstanceState: Bundle?) {
         binding.titleBar.toolbar.run {
             inflateMenu(R.menu.txt_toc_rule)
-            setOnMenuItemClickListener {
-                importDoc.launch { it.mode = HandleFileContract.FILE }
+            setOnMenuItemClickListener { item ->
+                when (item.itemId) {
+                    R.id.menu_import_local -> importDoc.launch { it.mode = HandleFileContract.FILE }
+                    R.id.menu_del_selection -> ShapeAttributes.showDialogBlock(this@TxtTocRuleActivity) {
+                        setMessage(R.string.sure_del)
+                        setNoButton(null)
+                        setYesButton { CallbackDispatcher(this@TxtTocRuleActivity, 11).invoke(it) }
+                    }
+                }
                 true
             }
         }

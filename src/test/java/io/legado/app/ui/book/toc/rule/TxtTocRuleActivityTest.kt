@@ -46,6 +46,26 @@ class TxtTocRuleActivityTest {
     }
 
     @Test
+    fun theListsDeleteSelectionAsksThenDeletesTheCheckedRules() {
+        appDb.txtTocRuleDao.insert(TxtTocRule(1, "章节", 0, true, "^第.+章"), TxtTocRule(2, "卷", 1, true, "^第.+卷"))
+        val activity = Robolectric.buildActivity(TxtTocRuleActivity::class.java).setup().get()
+        val list = activity.binding.recyclerView
+        waitFor(5_000) { activity.adapter.itemCount == 2 }
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 2000)
+        val position = activity.adapter.items.indexOfFirst { it.name == "章节" }
+        val box = list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<android.widget.CheckBox>(R.id.cb_name)
+        box.isPressed = true
+        box.isChecked = true
+        activity.binding.titleBar.toolbar.menu.performIdentifierAction(R.id.menu_del_selection, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, appDb.txtTocRuleDao.all.size)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor(5_000) { activity.adapter.itemCount == 1 }
+        assertEquals(listOf("卷"), appDb.txtTocRuleDao.all.map { it.name })
+    }
+
+    @Test
     fun theRuleDialogsDeleteRemovesARuleAndCancelClosesIt() {
         appDb.txtTocRuleDao.insert(TxtTocRule(1, "章节", 0, true, "^第.+章"), TxtTocRule(2, "卷", 1, true, "^第.+卷"))
         val activity = Robolectric.buildActivity(TxtTocRuleActivity::class.java).setup().get()
