@@ -22,6 +22,7 @@ import io.legado.app.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -239,5 +240,13 @@ class NewBookInfoActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<PhotoDialog>().single()
         assertEquals(activity.book!!.displayCover, dialog.requireArguments().getString("src"))
+    }
+
+    @Test
+    fun theDetailLoadsTheBooksCoverFromItsLink() {
+        val activity = openDetail()
+        waitFor(15_000) { activity.binding.coverImage.drawable != null }
+        assertEquals("$base/cover/1001.png", activity.viewModel.bookData.value?.coverUrl)
+        assertNotNull(activity.binding.coverImage.drawable)
     }
 }
