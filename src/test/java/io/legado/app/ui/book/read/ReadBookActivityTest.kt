@@ -107,12 +107,7 @@ class ReadBookActivityTest {
         waitFor(5_000) { readView.tvContent.layout != null && readView.tvContent.text.isNotEmpty() }
 
         val text = readView.tvContent
-        val x = readView.curPage.left + text.left + text.totalPaddingLeft + 1f
-        val y = readView.curPage.top + text.top + text.totalPaddingTop + text.lineHeight / 2f
-        val down = SystemClock.uptimeMillis()
-        readView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        readView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
+        val (x, y) = longPressFirstChar(readView)
         assertEquals("江", text.selectedText)
 
         val tap = SystemClock.uptimeMillis()

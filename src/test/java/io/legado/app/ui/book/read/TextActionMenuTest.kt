@@ -2,9 +2,6 @@ package io.legado.app.ui.book.read
 
 import android.content.ClipboardManager
 import android.content.Context
-import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import io.legado.app.ReplacementServer
 import org.junit.After
@@ -15,8 +12,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class TextActionMenuTest {
@@ -34,12 +29,7 @@ class TextActionMenuTest {
         val reader = openServerBookInReader()
         val readView = reader.binding.readView
         val text = readView.tvContent
-        val x = readView.curPage.left + text.left + text.totalPaddingLeft + 1f
-        val y = readView.curPage.top + text.top + text.totalPaddingTop + text.lineHeight / 2f
-        val down = SystemClock.uptimeMillis()
-        readView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        readView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
+        longPressFirstChar(readView)
         val menu = reader.textActionMenu
         assertTrue(menu.isShowing)
 

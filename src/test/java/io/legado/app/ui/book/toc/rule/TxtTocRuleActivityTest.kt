@@ -26,14 +26,20 @@ import org.robolectric.shadows.ShadowPopupMenu
 @RunWith(RobolectricTestRunner::class)
 class TxtTocRuleActivityTest {
 
-    @Test
-    fun aRowsMoreMenuDeletesItsRule() {
+    /** The rule list with the rules 章节 and 卷, laid out. */
+    private fun openListOfTwoRules(): TxtTocRuleActivity {
         appDb.txtTocRuleDao.insert(TxtTocRule(1, "章节", 0, true, "^第.+章"), TxtTocRule(2, "卷", 1, true, "^第.+卷"))
         val activity = Robolectric.buildActivity(TxtTocRuleActivity::class.java).setup().get()
-        val list = activity.binding.recyclerView
         waitFor(5_000) { activity.adapter.itemCount == 2 }
-        list.measure(0, 0)
-        list.layout(0, 0, 1000, 2000)
+        activity.binding.recyclerView.measure(0, 0)
+        activity.binding.recyclerView.layout(0, 0, 1000, 2000)
+        return activity
+    }
+
+    @Test
+    fun aRowsMoreMenuDeletesItsRule() {
+        val activity = openListOfTwoRules()
+        val list = activity.binding.recyclerView
         val position = activity.adapter.items.indexOfFirst { it.name == "卷" }
         list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<android.view.View>(R.id.iv_menu_more).performClick()
         val popup: PopupMenu = ShadowPopupMenu.getLatestPopupMenu()
@@ -47,12 +53,8 @@ class TxtTocRuleActivityTest {
 
     @Test
     fun theListsDeleteSelectionAsksThenDeletesTheCheckedRules() {
-        appDb.txtTocRuleDao.insert(TxtTocRule(1, "章节", 0, true, "^第.+章"), TxtTocRule(2, "卷", 1, true, "^第.+卷"))
-        val activity = Robolectric.buildActivity(TxtTocRuleActivity::class.java).setup().get()
+        val activity = openListOfTwoRules()
         val list = activity.binding.recyclerView
-        waitFor(5_000) { activity.adapter.itemCount == 2 }
-        list.measure(0, 0)
-        list.layout(0, 0, 1000, 2000)
         val position = activity.adapter.items.indexOfFirst { it.name == "章节" }
         val box = list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<android.widget.CheckBox>(R.id.cb_name)
         box.isPressed = true
