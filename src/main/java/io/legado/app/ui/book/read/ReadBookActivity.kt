@@ -8,6 +8,7 @@ import android.os.BatteryManager
 import android.os.Bundle
 import android.os.SystemClock
 import android.view.Gravity
+import android.view.View
 import androidx.appcompat.app.AlertDialog
 import com.jaredrummler.android.colorpicker.ColorPickerDialogListener
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -77,11 +78,13 @@ class ReadBookActivity : BaseReadBookActivity(), ReadBook.CallBack, ReadMenu.Cal
         }
         binding.readView.onSelected = { x, y ->
             val location = IntArray(2).also { binding.readView.getLocationInWindow(it) }
+            textActionMenu.contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
             textActionMenu.showAtLocation(
                 binding.readView, Gravity.TOP or Gravity.START, location[0] + x.toInt(),
-                location[1] + y.toInt() - 2 * binding.readView.tvContent.lineHeight
+                location[1] + y.toInt() - binding.readView.tvContent.lineHeight - textActionMenu.contentView.measuredHeight
             )
         }
+        binding.readView.onCancelSelect = { textActionMenu.dismiss() }
         binding.readMenu.onStyleClick = {
             showDialogFragment(ReadTomatoStyleDialog())
         }

@@ -9,6 +9,7 @@ import android.view.MenuItem
 import android.view.ViewGroup
 import android.widget.PopupMenu
 import android.widget.PopupWindow
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import io.legado.app.R
 import io.legado.app.base.adapter.ItemViewHolder
@@ -19,7 +20,10 @@ import io.legado.app.ui.association.MenuClickListener
 import io.legado.app.utils.sendToClip
 import io.legado.app.utils.share
 
-/** The actions on the selected text: a row of the first ones, the rest behind the more button (MenuClickListener 8). */
+/**
+ * The actions on the selected text: a row of the first ones, the rest in a second row behind the
+ * more button (MenuClickListener 8); it closes in the first row's state.
+ */
 class TextActionMenu(private val context: Context, private val callBack: CallBack) :
     PopupWindow(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT) {
 
@@ -39,10 +43,12 @@ class TextActionMenu(private val context: Context, private val callBack: CallBac
         binding.recyclerView.layoutManager =
             LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         binding.recyclerView.adapter = adapter
-        binding.recyclerViewMore.layoutManager = LinearLayoutManager(context)
+        binding.recyclerViewMore.layoutManager =
+            LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         binding.recyclerViewMore.adapter = adapter
         adapter.setItems(visibleItems)
         binding.ivMenuMore.setOnClickListener(MenuClickListener(this, 8))
+        setOnDismissListener { if (binding.recyclerViewMore.isVisible) binding.ivMenuMore.performClick() }
     }
 
     private fun onMenuItemSelected(item: MenuItem) {
@@ -63,6 +69,7 @@ class TextActionMenu(private val context: Context, private val callBack: CallBac
 
         override fun getViewBinding(parent: ViewGroup): Item1lineTextBinding {
             return Item1lineTextBinding.inflate(inflater, parent, false)
+                .apply { root.layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT }
         }
 
         override fun convert(

@@ -2,8 +2,14 @@ package io.legado.app.ui.book.read
 
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.View.MeasureSpec
+import android.widget.TextView
 import io.legado.app.ReplacementServer
+import io.legado.app.ui.book.searchContent.SearchContentActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -12,6 +18,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class TextActionMenuTest {
@@ -25,29 +32,54 @@ class TextActionMenuTest {
     fun stopServer() = ReplacementServer.stop()
 
     @Test
-    fun aLongPressOpensTheSelectionsMenuWhoseCopyTakesTheSelectedText() {
+    fun aLongPressShowsCopyShareAndSearchInOneRowEachWorkingAndATapElsewhereClosesIt() {
         val reader = openServerBookInReader()
         val readView = reader.binding.readView
         val text = readView.tvContent
-        longPressFirstChar(readView)
         val menu = reader.textActionMenu
-        assertTrue(menu.isShowing)
-
         val root = menu.binding.root
-        root.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
-        root.layout(0, 0, root.measuredWidth, root.measuredHeight)
-        menu.binding.ivMenuMore.performClick()
-        assertEquals(View.VISIBLE, menu.binding.recyclerViewMore.visibility)
-        menu.binding.ivMenuMore.performClick()
-        assertEquals(View.VISIBLE, menu.binding.recyclerView.visibility)
-        root.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
-        root.layout(0, 0, root.measuredWidth, root.measuredHeight)
-        val copy = menu.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView
-        assertEquals("复制", (copy as android.widget.TextView).text.toString())
-        copy.performClick()
+        fun layOut() {
+            root.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.AT_MOST), MeasureSpec.UNSPECIFIED)
+            root.layout(0, 0, root.measuredWidth, root.measuredHeight)
+        }
+        /** Long-presses the first character; the menu's first row, laid out on a 1080 px screen. */
+        fun openRow(): List<TextView> {
+            longPressFirstChar(readView)
+            assertTrue(menu.isShowing)
+            layOut()
+            assertEquals(menu.binding.recyclerView.height, root.height)
+            val row = menu.binding.recyclerView
+            return (0 until row.childCount).map { row.getChildAt(it) as TextView }
+        }
+
+        val row = openRow()
+        assertEquals(listOf("复制", "分享", "搜索正文"), row.map { it.text.toString() })
+        assertTrue(row.all { it.visibility == View.VISIBLE && it.right <= root.width })
+        row[0].performClick()
         val clipboard = reader.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        assertEquals(text.selectedText, clipboard.primaryClip!!.getItemAt(0).text.toString())
-        assertEquals(text.text.substring(0, 1), text.selectedText)
+        assertEquals(text.text.substring(0, 1), clipboard.primaryClip!!.getItemAt(0).text.toString())
         assertFalse(menu.isShowing)
+
+        openRow()
+        menu.binding.ivMenuMore.performClick()
+        layOut()
+        (menu.binding.recyclerViewMore.getChildAt(0) as TextView).performClick()
+        assertEquals(Intent.ACTION_WEB_SEARCH, shadowOf(reader).nextStartedActivity.action)
+
+        openRow()[1].performClick()
+        val share = shadowOf(reader).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(text.text.substring(0, 1), share.getStringExtra(Intent.EXTRA_TEXT))
+
+        openRow()[2].performClick()
+        val search = shadowOf(reader).nextStartedActivity
+        assertEquals(SearchContentActivity::class.java.name, search.component!!.className)
+        assertEquals(text.text.substring(0, 1), search.getStringExtra("searchWord"))
+
+        openRow()
+        val now = SystemClock.uptimeMillis()
+        readView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100f, 100f, 0))
+        readView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 100f, 100f, 0))
+        assertFalse(menu.isShowing)
+        assertEquals("", text.selectedText)
     }
 }

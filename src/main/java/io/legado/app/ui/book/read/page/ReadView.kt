@@ -37,12 +37,17 @@ class ReadView(context: Context, attrs: AttributeSet? = null) : ScrollView(conte
     var onCenterClick: (() -> Unit)? = null
     /** Called when a long press selected text, with the pressed point in this view. */
     var onSelected: ((Float, Float) -> Unit)? = null
+    /** Called when a tap cleared the selection. */
+    var onCancelSelect: (() -> Unit)? = null
     private var pageAnim = ReadBook.pageAnim()
 
     private val gestureDetector = GestureDetector(context, object : GestureDetector.SimpleOnGestureListener() {
         override fun onSingleTapUp(e: MotionEvent): Boolean {
             when {
-                tvContent.selectedText.isNotEmpty() -> tvContent.cancelSelect()
+                tvContent.selectedText.isNotEmpty() -> {
+                    tvContent.cancelSelect()
+                    onCancelSelect?.invoke()
+                }
                 e.x > width / 3f && e.x < width * 2 / 3f -> onCenterClick?.invoke()
                 pageAnim == 3 -> return false
                 e.x <= width / 3f -> turnPage(-1)
