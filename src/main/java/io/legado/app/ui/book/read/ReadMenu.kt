@@ -7,13 +7,16 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.MenuItem
 import android.widget.LinearLayout
+import android.widget.SeekBar
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.PopupMenu
+import com.google.android.material.textfield.TextFieldActionClickListener
 import com.google.android.material.textfield.ViewActionClickListener
 import io.legado.app.R
 import io.legado.app.help.book.BookHelp
 import io.legado.app.model.ReadBook
+import io.legado.app.ui.about.MultiCaseDialogLambda
 import io.legado.app.ui.association.MenuClickListener
 import io.legado.app.ui.association.MenuClickListener2
 import io.legado.app.ui.book.changesource.ChangeBookSourceDialog
@@ -23,7 +26,7 @@ import io.legado.app.utils.gone
 import io.legado.app.utils.showDialogFragment
 import io.legado.app.utils.visible
 
-/** The reader's menu bar: the chapter in reading and the entry to the style settings. */
+/** The reader's menu bar: the chapter in reading, its entries, the chapter seek bar and 关闭. */
 class ReadMenu(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
 
     var onStyleClick: (() -> Unit)? = null
@@ -53,6 +56,8 @@ class ReadMenu(context: Context, attrs: AttributeSet? = null) : LinearLayout(con
 
     fun refresh() {
         tvChapter.text = ReadBook.curChapter?.title
+        seekReadPage.max = ReadBook.chapterList.lastIndex
+        seekReadPage.progress = ReadBook.durChapterIndex
     }
 
     fun runMenuIn() {
@@ -119,6 +124,29 @@ class ReadMenu(context: Context, attrs: AttributeSet? = null) : LinearLayout(con
             setOnClickListener { sourceMenu.show() }
         }
         addView(binding.sourceAnchor)
+    }
+
+    /** The chapter in reading; the end of a drag opens the chapter it stops at (MultiCaseDialogLambda 2). */
+    val seekReadPage = SeekBar(context).apply {
+        setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) = Unit
+            override fun onStartTrackingTouch(seekBar: SeekBar) = Unit
+            override fun onStopTrackingTouch(seekBar: SeekBar) {
+                MultiCaseDialogLambda(2, this@ReadMenu, seekBar).invoke(null)
+            }
+        })
+    }
+
+    val tvClose = TextView(context).apply {
+        setTextColor(Color.WHITE)
+        setPadding((16 * resources.displayMetrics.density).toInt(), 0, 0, 0)
+        text = "关闭"
+        setOnClickListener(TextFieldActionClickListener(this@ReadMenu, 7))
+    }
+
+    init {
+        addView(seekReadPage, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
+        addView(tvClose)
     }
 
     interface CallBack {

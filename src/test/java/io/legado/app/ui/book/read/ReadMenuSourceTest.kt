@@ -2,14 +2,20 @@ package io.legado.app.ui.book.read
 
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import appcontext.AppContextHolder
 import io.legado.app.R
 import io.legado.app.data.appDb
 import io.legado.app.data.entities.Book
 import io.legado.app.data.entities.BookChapter
 import io.legado.app.help.book.BookHelp
+import io.legado.app.model.ReadBook
 import io.legado.app.ui.book.changesource.ChangeBookSourceDialog
+import io.legado.app.waitFor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,5 +46,37 @@ class ReadMenuSourceTest {
         readMenu.sourceMenu.menu.performIdentifierAction(R.id.menu_change_source, 0)
         shadowOf(Looper.getMainLooper()).idle()
         activity.supportFragmentManager.fragments.filterIsInstance<ChangeBookSourceDialog>().single()
+    }
+
+    @Test
+    fun theMenusSeekBarOpensTheChapterADragEndsOnAndCloseHidesTheMenu() {
+        AppContextHolder.context = RuntimeEnvironment.getApplication()
+        val book = Book(bookUrl = "http://127.0.0.1/api/v1/book/detail?id=12", name = "远河", author = "丁")
+        appDb.bookDao.insert(book)
+        listOf("河在山前。", "河入大海。").forEachIndexed { i, content ->
+            val chapter = BookChapter(url = "$i", title = "第${i + 1}章", bookUrl = book.bookUrl, index = i)
+            appDb.bookChapterDao.insert(chapter)
+            BookHelp.saveContent(book, chapter, content)
+        }
+        val intent = Intent(RuntimeEnvironment.getApplication(), ReadBookActivity::class.java)
+            .putExtra("bookUrl", book.bookUrl)
+        val activity = Robolectric.buildActivity(ReadBookActivity::class.java, intent).setup().get()
+        val text = activity.binding.readView.tvContent
+        waitFor { text.text.contains("山前") }
+
+        val readMenu = activity.binding.readMenu
+        readMenu.runMenuIn()
+        val seekBar = readMenu.seekReadPage
+        seekBar.layout(0, 0, 200, 40)
+        val now = SystemClock.uptimeMillis()
+        seekBar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 195f, 20f, 0))
+        seekBar.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 195f, 20f, 0))
+        waitFor { text.text.contains("大海") }
+        assertEquals(1, ReadBook.durChapterIndex)
+        assertTrue(text.text.contains("大海"))
+
+        assertEquals("关闭", readMenu.tvClose.text.toString())
+        readMenu.tvClose.performClick()
+        assertFalse(readMenu.isShown)
     }
 }
