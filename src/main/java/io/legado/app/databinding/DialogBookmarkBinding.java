@@ -25,17 +25,22 @@ public final class DialogBookmarkBinding implements ViewBinding {
     public final EditText editContent;
 
     @NonNull
+    public final TextView tvCancel;
+
+    @NonNull
     public final TextView tvOk;
 
     public DialogBookmarkBinding(
             @NonNull LinearLayout rootView,
             @NonNull EditText editBookText,
             @NonNull EditText editContent,
+            @NonNull TextView tvCancel,
             @NonNull TextView tvOk
     ) {
         this.rootView = rootView;
         this.editBookText = editBookText;
         this.editContent = editContent;
+        this.tvCancel = tvCancel;
         this.tvOk = tvOk;
     }
 
@@ -80,13 +85,19 @@ public final class DialogBookmarkBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.tv_cancel;
+            TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
+            if (tvCancel == null) {
+                break missingId;
+            }
+
             id = R.id.tv_ok;
             TextView tvOk = ViewBindings.findChildViewById(rootView, id);
             if (tvOk == null) {
                 break missingId;
             }
 
-            return new DialogBookmarkBinding((LinearLayout) rootView, editBookText, editContent, tvOk);
+            return new DialogBookmarkBinding((LinearLayout) rootView, editBookText, editContent, tvCancel, tvOk);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

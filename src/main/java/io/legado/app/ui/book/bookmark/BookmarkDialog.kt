@@ -3,6 +3,7 @@ package io.legado.app.ui.book.bookmark
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
+import com.google.android.material.textfield.TextFieldActionClickListener
 import io.legado.app.R
 import io.legado.app.base.BaseDialogFragment
 import io.legado.app.data.appDb
@@ -13,7 +14,7 @@ import io.legado.app.utils.viewbindingdelegate.viewBinding
 import kotlinx.coroutines.launch
 
 /**
- * Shows a bookmark's quoted text and note for editing; OK saves them.
+ * Shows a bookmark's quoted text and note for editing; OK saves them, 取消 closes.
  */
 class BookmarkDialog() : BaseDialogFragment(R.layout.dialog_bookmark, true) {
 
@@ -31,6 +32,7 @@ class BookmarkDialog() : BaseDialogFragment(R.layout.dialog_bookmark, true) {
             ?: return dismiss()
         binding.editBookText.setText(bookmark.bookText)
         binding.editContent.setText(bookmark.content)
+        binding.tvCancel.setOnClickListener(TextFieldActionClickListener(this, 3))
         binding.tvOk.setOnClickListener(BookmarkOrTocRuleClickListener(bookmark, 0, binding, this))
     }
 

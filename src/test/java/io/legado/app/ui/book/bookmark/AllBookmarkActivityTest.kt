@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 class AllBookmarkActivityTest {
 
     @Test
-    fun listsBookmarksByBookEditsOneAndExportsMarkdown() {
+    fun listsBookmarksByBookEditsOneCancelsAnEditAndExportsMarkdown() {
         appDb.bookmarkDao.insert(
             Bookmark(1, "乙书", "乙", "第一章", "原文", "笔记"),
             Bookmark(2, "甲书", "甲", "第二章", "", ""),
@@ -42,6 +42,14 @@ class AllBookmarkActivityTest {
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<BookmarkDialog>().single()
         dialog.requireView().findViewById<TextView>(R.id.edit_content).text = "新笔记"
         dialog.requireView().findViewById<TextView>(R.id.tv_ok).performClick()
+        assertEquals("新笔记", appDb.bookmarkDao.all.first { it.time == adapter.getItem(0)!!.time }.content)
+        activity.binding.recyclerView.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val again = activity.supportFragmentManager.fragments.filterIsInstance<BookmarkDialog>().single()
+        again.requireView().findViewById<TextView>(R.id.edit_content).text = "不存"
+        again.requireView().findViewById<TextView>(R.id.tv_cancel).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.supportFragmentManager.fragments.none { it is BookmarkDialog })
         assertEquals("新笔记", appDb.bookmarkDao.all.first { it.time == adapter.getItem(0)!!.time }.content)
 
         activity.findViewById<TitleBar>(R.id.title_bar).toolbar.menu.performIdentifierAction(R.id.menu_export_md, 0)
