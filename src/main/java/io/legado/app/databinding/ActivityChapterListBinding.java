@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.tabs.TabLayout;
 
 import io.legado.app.R;
+import io.legado.app.ui.widget.TitleBar;
 
 public final class ActivityChapterListBinding implements ViewBinding {
 
@@ -20,14 +21,18 @@ public final class ActivityChapterListBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
+    public final TitleBar titleBar;
+
+    @NonNull
     public final TabLayout tabLayout;
 
     @NonNull
     public final FrameLayout fragmentContainer;
 
-    private ActivityChapterListBinding(@NonNull LinearLayout rootView, @NonNull TabLayout tabLayout,
-            @NonNull FrameLayout fragmentContainer) {
+    private ActivityChapterListBinding(@NonNull LinearLayout rootView, @NonNull TitleBar titleBar,
+            @NonNull TabLayout tabLayout, @NonNull FrameLayout fragmentContainer) {
         this.rootView = rootView;
+        this.titleBar = titleBar;
         this.tabLayout = tabLayout;
         this.fragmentContainer = fragmentContainer;
     }
@@ -55,7 +60,7 @@ public final class ActivityChapterListBinding implements ViewBinding {
 
     @NonNull
     public static ActivityChapterListBinding bind(@NonNull View rootView) {
-        return new ActivityChapterListBinding((LinearLayout) rootView,
+        return new ActivityChapterListBinding((LinearLayout) rootView, rootView.findViewById(R.id.title_bar),
                 rootView.findViewById(R.id.tab_layout), rootView.findViewById(R.id.fragment_container));
     }
 }

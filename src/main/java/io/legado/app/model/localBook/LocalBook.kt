@@ -32,7 +32,7 @@ object LocalBook {
         }
     }
 
-    /** Splits the file at its chapter titles; each chapter's text is stored for reading. */
+    /** Splits the file at the lines its TXT TOC rule (tocUrl) or the default matches; each chapter's text is stored. */
     fun getChapterList(book: Book): List<BookChapter> {
         val uri = Uri.parse(book.bookUrl)
         val text = if (uri.scheme == "content") {
@@ -41,10 +41,11 @@ object LocalBook {
         } else {
             File(uri.path ?: book.bookUrl).readText()
         }
+        val titleRegex = if (book.tocUrl.isEmpty()) chapterTitleRegex else Regex(book.tocUrl)
         val titles = arrayListOf<String>()
         val contents = arrayListOf<StringBuilder>()
         text.lineSequence().forEach { line ->
-            if (chapterTitleRegex.matches(line)) {
+            if (titleRegex.containsMatchIn(line)) {
                 titles.add(line.trim())
                 contents.add(StringBuilder())
             } else {

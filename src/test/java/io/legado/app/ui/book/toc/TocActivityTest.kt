@@ -9,6 +9,13 @@ import io.legado.app.data.appDb
 import io.legado.app.data.entities.Book
 import io.legado.app.data.entities.BookChapter
 import io.legado.app.data.entities.Bookmark
+import io.legado.app.data.entities.TxtTocRule
+import io.legado.app.model.localBook.LocalBook
+import io.legado.app.ui.book.toc.rule.TxtTocRuleDialog
+import android.net.Uri
+import android.view.View
+import android.widget.RadioButton
+import java.io.File
 import io.legado.app.ReplacementServer
 import io.legado.app.model.ReadBook
 import io.legado.app.waitFor
@@ -110,5 +117,39 @@ class TocActivityTest {
         activity.findViewById<android.view.View>(io.legado.app.R.id.ll_order).performClick()
         assertEquals("正序", order.text.toString())
         assertEquals("第1章", fragment.adapter.getItem(0)!!.title)
+    }
+
+    @Test
+    fun aTxtTocRuleSplitsTheLocalBookAgain() {
+        val app = RuntimeEnvironment.getApplication()
+        AppContextHolder.context = app
+        val file = File(app.cacheDir, "雾港.txt").apply { writeText("Chapter 1\n雾起。\nChapter 2\n雾散。\n") }
+        val book = LocalBook.importFiles(listOf(Uri.fromFile(file))).single()
+        ReadBook.loadChapterList(book)
+        appDb.txtTocRuleDao.insert(TxtTocRule(name = "英文章节", rule = "^Chapter \\d+"))
+        val activity = Robolectric.buildActivity(TocActivity::class.java, TocActivityResult().createIntent(app, book.bookUrl)).setup().get()
+        val toolbar = activity.binding.titleBar.toolbar
+        val before = activity.supportFragmentManager.fragments.filterIsInstance<ChapterListFragment>().single()
+        waitFor { toolbar.menu.size() == 1 && before.adapter.itemCount == 1 }
+        assertEquals(1, before.adapter.itemCount)
+
+        toolbar.menu.performIdentifierAction(toolbar.menu.getItem(0).itemId, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<TxtTocRuleDialog>().single()
+        waitFor { dialog.viewModel.rules.isNotEmpty() }
+        val root = dialog.requireView()
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+        val list = root.findViewById<RecyclerView>(io.legado.app.R.id.recycler_view)
+        val position = dialog.viewModel.rules.indexOfFirst { it.name == "英文章节" }
+        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<RadioButton>(io.legado.app.R.id.rb_regex_name).run {
+            isPressed = true
+            performClick()
+        }
+        root.findViewById<View>(io.legado.app.R.id.tv_ok).performClick()
+
+        waitFor { activity.supportFragmentManager.fragments.filterIsInstance<ChapterListFragment>().singleOrNull()?.adapter?.itemCount == 2 }
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<ChapterListFragment>().single()
+        assertEquals(listOf("Chapter 1", "Chapter 2"), fragment.adapter.items.map { it.title })
     }
 }

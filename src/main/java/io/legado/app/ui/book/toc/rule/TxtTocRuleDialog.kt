@@ -31,6 +31,11 @@ class TxtTocRuleDialog : BaseDialogFragment(R.layout.dialog_toc_regex) {
     @JvmField
     var selectedName: String? = null
 
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+    }
+
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
         binding.toolBar.inflateMenu(R.menu.txt_toc_rule)
         binding.toolBar.setOnMenuItemClickListener {
