@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -21,14 +22,18 @@ public final class DialogBookChangeSourceBinding implements ViewBinding {
     public final Toolbar toolBar;
 
     @NonNull
+    public final SearchView searchView;
+
+    @NonNull
     public final RefreshProgressBar refreshProgressBar;
 
     @NonNull
     public final RecyclerView recyclerView;
 
-    public DialogBookChangeSourceBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolBar, @NonNull RefreshProgressBar refreshProgressBar, @NonNull RecyclerView recyclerView) {
+    public DialogBookChangeSourceBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolBar, @NonNull SearchView searchView, @NonNull RefreshProgressBar refreshProgressBar, @NonNull RecyclerView recyclerView) {
         this.rootView = rootView;
         this.toolBar = toolBar;
+        this.searchView = searchView;
         this.refreshProgressBar = refreshProgressBar;
         this.recyclerView = recyclerView;
     }
@@ -64,6 +69,12 @@ public final class DialogBookChangeSourceBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.search_view;
+            SearchView searchView = ViewBindings.findChildViewById(rootView, id);
+            if (searchView == null) {
+                break missingId;
+            }
+
             id = R.id.refresh_progress_bar;
             RefreshProgressBar refreshProgressBar = ViewBindings.findChildViewById(rootView, id);
             if (refreshProgressBar == null) {
@@ -76,7 +87,7 @@ public final class DialogBookChangeSourceBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new DialogBookChangeSourceBinding((LinearLayout) rootView, toolBar, refreshProgressBar, recyclerView);
+            return new DialogBookChangeSourceBinding((LinearLayout) rootView, toolBar, searchView, refreshProgressBar, recyclerView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.support.MultiCallback
@@ -17,6 +18,7 @@ import com.google.android.material.textfield.ViewActionClickListener
 import io.legado.app.ui.association.ActionClickListener
 import io.legado.app.ui.association.ActionDispatcher
 import io.legado.app.ui.association.AssociationActionCallback
+import io.legado.app.ui.association.MultiActionClickListener2
 import io.legado.app.ui.book.info.BookInfoActivity
 import io.legado.app.ui.book.source.edit.BookSourceEditActivity
 import io.legado.app.utils.viewbindingdelegate.viewBinding
@@ -24,7 +26,7 @@ import io.legado.app.utils.viewbindingdelegate.viewBinding
 /**
  * Lists the sources that hold the book given by "name" and "author"; a click opens it from that source.
  * Its menu stops or restarts the search, scrolls to the current source or to the bottom, and searches
- * all sources again.
+ * all sources again; its search view shows only the sources whose name holds the typed text.
  */
 class ChangeBookSourceDialog : BaseDialogFragment(R.layout.dialog_book_change_source),
     ChangeBookSourceAdapter.CallBack {
@@ -56,6 +58,20 @@ class ChangeBookSourceDialog : BaseDialogFragment(R.layout.dialog_book_change_so
             true
         }
         upGroupMenuName()
+        binding.searchView.setOnSearchClickListener(MultiActionClickListener2(this, 2))
+        binding.searchView.setOnCloseListener {
+            binding.toolBar.title = viewModel.name
+            upGroupMenuName()
+            false
+        }
+        binding.searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+            override fun onQueryTextSubmit(query: String?): Boolean = false
+
+            override fun onQueryTextChange(newText: String?): Boolean {
+                viewModel.screen(newText)
+                return false
+            }
+        })
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
         viewModel.startOrStopSearch()

@@ -21,6 +21,7 @@ class ChangeBookSourceViewModel(application: Application) : BaseViewModel(applic
     val isLoading = MutableLiveData(false)
     private val searchBooks = CopyOnWriteArrayList<SearchBook>()
     private var searchTask: Coroutine<*>? = null
+    private var screenKey = ""
 
     fun initData(arguments: Bundle?) {
         arguments?.let {
@@ -66,8 +67,14 @@ class ChangeBookSourceViewModel(application: Application) : BaseViewModel(applic
         appDb.bookSourceDao.getBookSource(url)?.let { searchSource(it) }
     }
 
+    /** Shows only the sources whose name holds [key]. */
+    fun screen(key: String?) {
+        screenKey = key.orEmpty()
+        refresh()
+    }
+
     fun refresh() {
-        searchBooksLiveData.postValue(searchBooks.sortedBy { it.originOrder })
+        searchBooksLiveData.postValue(searchBooks.filter { it.originName.contains(screenKey) }.sortedBy { it.originOrder })
     }
 
     fun removeSource(origin: String) {

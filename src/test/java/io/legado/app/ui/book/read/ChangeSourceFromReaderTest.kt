@@ -129,4 +129,14 @@ class ChangeSourceFromReaderTest {
         assertEquals("山河旧梦", dialog.adapter.items[0].name)
         assertEquals(dialog.viewModel.author, dialog.binding.toolBar.subtitle)
     }
+
+    @Test
+    fun theChangeSourceSearchViewShowsTheSourcesWhoseNameHoldsTheText() {
+        val dialog = openChangeSource(3) { moreSources() }
+        dialog.binding.searchView.isIconified = false
+        assertTrue(dialog.binding.toolBar.title.isNullOrEmpty())
+        dialog.binding.searchView.setQuery("源二", false)
+        waitFor { dialog.adapter.itemCount == 1 }
+        assertEquals("更多源二", dialog.adapter.items.single().originName)
+    }
 }
