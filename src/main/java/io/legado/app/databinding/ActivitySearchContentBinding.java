@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SearchView;
@@ -26,11 +27,15 @@ public final class ActivitySearchContentBinding implements ViewBinding {
     @NonNull
     public final ImageView ivSearchContentBottom;
 
-    public ActivitySearchContentBinding(@NonNull LinearLayout rootView, @NonNull SearchView searchView, @NonNull RecyclerView recyclerView, @NonNull ImageView ivSearchContentBottom) {
+    @NonNull
+    public final TextView tvStop;
+
+    public ActivitySearchContentBinding(@NonNull LinearLayout rootView, @NonNull SearchView searchView, @NonNull RecyclerView recyclerView, @NonNull ImageView ivSearchContentBottom, @NonNull TextView tvStop) {
         this.rootView = rootView;
         this.searchView = searchView;
         this.recyclerView = recyclerView;
         this.ivSearchContentBottom = ivSearchContentBottom;
+        this.tvStop = tvStop;
     }
 
     @Override
@@ -76,7 +81,13 @@ public final class ActivitySearchContentBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ActivitySearchContentBinding((LinearLayout) rootView, searchView, recyclerView, ivSearchContentBottom);
+            id = R.id.tv_stop;
+            TextView tvStop = ViewBindings.findChildViewById(rootView, id);
+            if (tvStop == null) {
+                break missingId;
+            }
+
+            return new ActivitySearchContentBinding((LinearLayout) rootView, searchView, recyclerView, ivSearchContentBottom, tvStop);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,12 +9,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.click.ClickDispatcher
 import io.legado.app.base.VMBaseActivity
 import io.legado.app.databinding.ActivitySearchContentBinding
+import io.legado.app.ui.association.SwitchClickListener2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-/** Searches the saved chapter texts of the book given by "bookUrl"; a click returns the chapter "index". */
+/** Searches the saved chapter texts of the book given by "bookUrl"; 停止 cancels the search; a click returns the chapter "index". */
 class SearchContentActivity :
     VMBaseActivity<ActivitySearchContentBinding, SearchContentViewModel>(),
     SearchContentAdapter.CallBack {
@@ -29,6 +30,7 @@ class SearchContentActivity :
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = adapter
         binding.ivSearchContentBottom.setOnClickListener(ClickDispatcher(this, 10))
+        binding.tvStop.setOnClickListener(SwitchClickListener2(this, 8))
         binding.searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String?): Boolean {
                 binding.searchView.clearFocus()

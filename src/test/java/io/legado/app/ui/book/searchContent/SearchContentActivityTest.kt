@@ -8,6 +8,7 @@ import io.legado.app.data.appDb
 import io.legado.app.data.entities.Book
 import io.legado.app.data.entities.BookChapter
 import io.legado.app.help.book.BookHelp
+import io.legado.app.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -51,5 +52,24 @@ class SearchContentActivityTest {
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals(1, shadowOf(activity).resultIntent.getIntExtra("index", -1))
+    }
+
+    @Test
+    fun stopCancelsTheRunningSearch() {
+        AppContextHolder.context = RuntimeEnvironment.getApplication()
+        val book = Book(bookUrl = "http://127.0.0.1/api/v1/book/detail?id=10", name = "近水", author = "丙")
+        appDb.bookDao.insert(book)
+        val chapter = BookChapter(url = "1", title = "第一章", bookUrl = book.bookUrl, index = 0)
+        appDb.bookChapterDao.insert(chapter)
+        BookHelp.saveContent(book, chapter, "他在渡口等船。")
+        val intent = Intent(RuntimeEnvironment.getApplication(), SearchContentActivity::class.java)
+            .putExtra("bookUrl", book.bookUrl)
+        val activity = Robolectric.buildActivity(SearchContentActivity::class.java, intent).setup().get()
+        waitFor { activity.viewModel.book != null }
+
+        activity.binding.searchView.setQuery("渡口", true)
+        activity.binding.tvStop.performClick()
+        waitFor(1_000) { activity.adapter.itemCount > 0 }
+        assertEquals(0, activity.adapter.itemCount)
     }
 }
