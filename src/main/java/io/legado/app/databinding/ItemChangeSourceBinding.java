@@ -25,21 +25,21 @@ public final class ItemChangeSourceBinding implements ViewBinding {
     public final ImageView ivIcon;
 
     @NonNull
-    public final ImageView ivChecked;
+    public final TextView ivChecked;
 
     @NonNull
     public final ImageView ivScore;
 
     @NonNull
-    public final ImageView ivMark;
+    public final TextView ivMark;
 
     public ItemChangeSourceBinding(
             @NonNull LinearLayout rootView,
             @NonNull TextView tvOrigin,
             @NonNull ImageView ivIcon,
-            @NonNull ImageView ivChecked,
+            @NonNull TextView ivChecked,
             @NonNull ImageView ivScore,
-            @NonNull ImageView ivMark
+            @NonNull TextView ivMark
     ) {
         this.rootView = rootView;
         this.tvOrigin = tvOrigin;
@@ -91,7 +91,7 @@ public final class ItemChangeSourceBinding implements ViewBinding {
             }
 
             id = R.id.iv_checked;
-            ImageView ivChecked = ViewBindings.findChildViewById(rootView, id);
+            TextView ivChecked = ViewBindings.findChildViewById(rootView, id);
             if (ivChecked == null) {
                 break missingId;
             }
@@ -103,7 +103,7 @@ public final class ItemChangeSourceBinding implements ViewBinding {
             }
 
             id = R.id.iv_mark;
-            ImageView ivMark = ViewBindings.findChildViewById(rootView, id);
+            TextView ivMark = ViewBindings.findChildViewById(rootView, id);
             if (ivMark == null) {
                 break missingId;
             }
