@@ -19,6 +19,14 @@ abstract class RecyclerAdapter<ITEM, VB : ViewBinding>(@JvmField val context: Co
 
     val items: List<ITEM> get() = itemList
 
+    /** Makes the one view shown below the rows, if set. */
+    private var footer: ((ViewGroup) -> ViewBinding)? = null
+
+    fun addFooterView(footer: (ViewGroup) -> ViewBinding) {
+        this.footer = footer
+        notifyItemInserted(itemList.size)
+    }
+
     fun getItem(position: Int): ITEM? = itemList.getOrNull(position)
 
     @Suppress("NotifyDataSetChanged")
@@ -45,9 +53,12 @@ abstract class RecyclerAdapter<ITEM, VB : ViewBinding>(@JvmField val context: Co
         notifyItemMoved(srcPosition, targetPosition)
     }
 
-    override fun getItemCount(): Int = itemList.size
+    override fun getItemCount(): Int = itemList.size + if (footer == null) 0 else 1
+
+    override fun getItemViewType(position: Int): Int = if (position < itemList.size) 0 else 1
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
+        if (viewType == 1) return ItemViewHolder(footer!!(parent))
         val holder = ItemViewHolder(getViewBinding(parent))
         @Suppress("UNCHECKED_CAST")
         registerListener(holder, holder.binding as VB)

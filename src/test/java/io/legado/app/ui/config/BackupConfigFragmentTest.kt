@@ -1,6 +1,6 @@
 package io.legado.app.ui.config
 
-import android.content.Intent
+import io.legado.app.R
 import android.net.Uri
 import android.os.Looper
 import app.backup2.CrashlyticsInitializer
@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import io.legado.app.settingsEntry
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -31,9 +31,7 @@ class BackupConfigFragmentTest {
             out.putNextEntry(ZipEntry("notes.txt"))
             out.write("ignored".toByteArray())
         }
-        val intent = Intent(RuntimeEnvironment.getApplication(), ConfigActivity::class.java)
-            .putExtra("configTag", "backupConfig")
-        val activity = Robolectric.buildActivity(ConfigActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(ConfigActivity::class.java, settingsEntry(R.id.backup_layout)).setup().get()
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<BackupConfigFragment>().single()
 
         // the file picker answers with the zip

@@ -5,9 +5,11 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 import io.legado.app.base.VMBaseActivity
 import io.legado.app.data.entities.Book
 import io.legado.app.databinding.ActivityExploreShowBinding
+import io.legado.app.ui.association.AssociationUiCallback
 import io.legado.app.ui.book.info.BookInfoActivity
 import io.legado.app.ui.widget.recycler.LoadMoreView
 
@@ -24,7 +26,7 @@ class ExploreShowActivity : VMBaseActivity<ActivityExploreShowBinding, ExploreSh
         binding.titleBar.toolbar.title = intent.getStringExtra("exploreName")
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
-        binding.root.addView(loadMoreView)
+        adapter.addFooterView { AssociationUiCallback(this, 3).invoke(it) as ViewBinding }
         loadMoreView.startLoad()
         loadMoreView.setOnClickListener {
             // Skipped while a load is already running, so repeated clicks never start

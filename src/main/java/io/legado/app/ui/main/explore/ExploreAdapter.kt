@@ -46,9 +46,8 @@ class ExploreAdapter(context: Context, val callBack: CallBack) :
         binding.flexbox.visible()
         Coroutine.async { BookSourceHelper.getExploreKinds(item) }.onSuccess { kinds ->
             kinds.forEach { kind ->
-                val tv = ItemFilletTextBinding.inflate(inflater, binding.flexbox, false).textView
+                val tv = ItemFilletTextBinding.inflate(inflater, binding.flexbox, true).textView
                 tv.text = kind.title
-                binding.flexbox.addView(tv)
                 tv.setOnClickListener { view ->
                     // Titles starting with "ERROR:" show their url text in a dialog instead of
                     // opening explore.

@@ -1,5 +1,6 @@
 package io.legado.app.ui.main.my
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
@@ -13,6 +14,15 @@ import io.legado.app.constant.AppConst
 import io.legado.app.databinding.ActivitySettingBinding
 import io.legado.app.help.config.AppConfig
 import io.legado.app.lib.dialogs.alert
+import io.legado.app.ui.book.source.manage.BookSourceActivity
+import io.legado.app.ui.book.toc.rule.TxtTocRuleActivity
+import io.legado.app.ui.config.ConfigActivity
+import io.legado.app.ui.dict.rule.DictRuleActivity
+import io.legado.app.ui.file.FileManageActivity
+import io.legado.app.ui.main.explore.ExploreActivity
+import io.legado.app.ui.replace.ReplaceRuleActivity
+import io.legado.app.ui.rss.source.manage.RssSourceActivity
+import io.legado.app.ui.rss.subscription.RuleSubActivity
 import io.legado.app.ui.googlelogin.GoogleSignInHelper
 import io.legado.app.ui.widget.CommonTitleBar
 import io.legado.app.ui.widget.text.LanguageTextView
@@ -162,6 +172,19 @@ open class SettingActivity : BaseActivity<ActivitySettingBinding>() {
                 finish()
             }
         }
+        listOf(
+            R.id.book_source_layout to Intent(this, BookSourceActivity::class.java),
+            R.id.rss_source_layout to Intent(this, RssSourceActivity::class.java),
+            R.id.replace_rule_layout to Intent(this, ReplaceRuleActivity::class.java),
+            R.id.dict_rule_layout to Intent(this, DictRuleActivity::class.java),
+            R.id.txt_toc_rule_layout to Intent(this, TxtTocRuleActivity::class.java),
+            R.id.rule_sub_layout to Intent(this, RuleSubActivity::class.java),
+            R.id.explore_layout to Intent(this, ExploreActivity::class.java),
+            R.id.theme_layout to Intent(this, ConfigActivity::class.java).putExtra("configTag", "themeConfig"),
+            R.id.backup_layout to Intent(this, ConfigActivity::class.java).putExtra("configTag", "backupConfig"),
+            R.id.other_config_layout to Intent(this, ConfigActivity::class.java).putExtra("configTag", "otherConfig"),
+            R.id.file_manage_layout to Intent(this, FileManageActivity::class.java),
+        ).forEach { (id, intent) -> binding.root.findViewById<View>(id).setOnClickListener { startActivity(intent) } }
     }
 
     override fun observeEvents() {

@@ -1,18 +1,18 @@
 package io.legado.app.ui.book.explore
 
-import android.content.Intent
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import org.robolectric.RuntimeEnvironment
+import io.legado.app.R
 import io.legado.app.ReplacementServer
+import io.legado.app.databinding.ItemFilletTextBinding
+import io.legado.app.databinding.ItemFindBookBinding
+import io.legado.app.settingsEntry
+import io.legado.app.ui.main.explore.ExploreActivity
 import io.legado.app.ui.book.info.BookInfoActivity
 import io.legado.app.ui.main.ApiServiceFactory
 import io.legado.app.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,33 +31,42 @@ class ExploreShowActivityTest {
     @After
     fun stopServer() = ReplacementServer.stop()
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     @Test
-    fun anExploreEntryListsItsBooksStopsAtTheLastPageAndOpensABook() {
-        val source = ApiServiceFactory.getBookSource("https://api-bc.wtzw.com")!!
-        val intent = Intent(RuntimeEnvironment.getApplication(), ExploreShowActivity::class.java)
-            .putExtra("exploreName", "热门榜")
-            .putExtra("sourceUrl", source.bookSourceUrl)
-            .putExtra("exploreUrl", "rank_type=hot_list&tab_type=1")
+    fun anExploreEntryOfTheSettingsListsItsBooksLoadsPage2AtTheEndAndOpensABook() {
+        // the book screens store the API's source on first use
+        ApiServiceFactory.getBookSource("https://api-bc.wtzw.com")
+        val explore = Robolectric.buildActivity(ExploreActivity::class.java, settingsEntry(R.id.explore_layout)).setup().get()
+        waitFor { explore.adapter.itemCount > 0 }
+        val sources = explore.binding.recyclerView
+        fun row(): ItemFindBookBinding {
+            sources.measure(0, 0)
+            sources.layout(0, 0, 1080, 1920)
+            return ItemFindBookBinding.bind(sources.findViewHolderForAdapterPosition(0)!!.itemView)
+        }
+        row().llTitle.performClick()
+        waitFor { row().flexbox.childCount > 0 }
+        (0 until row().flexbox.childCount).map { ItemFilletTextBinding.bind(row().flexbox.getChildAt(it)).textView }
+            .first { it.text == "热门榜" }.performClick()
+        val intent = shadowOf(explore).nextStartedActivity
+
         val activity = Robolectric.buildActivity(ExploreShowActivity::class.java, intent).setup().get()
-        waitFor { activity.adapter.itemCount > 0 }
-        activity.binding.recyclerView.measure(0, 0)
-        activity.binding.recyclerView.layout(0, 0, 1080, 1920)
+        waitFor { activity.adapter.items.isNotEmpty() }
+        val list = activity.binding.recyclerView
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 300)
         assertEquals(listOf("长街剑影", "山河旧梦", "星海来客", "夜行客栈"), activity.adapter.items.map { it.name })
 
-        // The ranking is one page: the next page is empty, so the footer has no more to load.
-        activity.loadMoreView.startLoad()
-        activity.onReceive()
-        waitFor { !activity.loadMoreView.isLoading }
+        // At the list's end the footer shows and page 2 is asked for: the ranking has one page,
+        // so the footer has no more to load.
+        list.scrollBy(0, 10_000)
+        waitFor { !activity.loadMoreView.isLoading && !activity.loadMoreView.hasMore }
+        assertSame(list, activity.loadMoreView.parent)
         assertFalse(activity.loadMoreView.hasMore)
-        assertEquals(4, activity.adapter.itemCount)
+        assertEquals(4, activity.adapter.items.size)
 
-        activity.binding.recyclerView.getChildAt(1).performClick()
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(BookInfoActivity::class.java.name, next.component?.className)
         assertEquals("山河旧梦", next.getStringExtra("name"))

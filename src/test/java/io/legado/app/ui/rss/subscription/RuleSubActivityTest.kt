@@ -1,5 +1,6 @@
 package io.legado.app.ui.rss.subscription
 
+import io.legado.app.settingsEntry
 import android.content.DialogInterface
 import android.os.Looper
 import android.widget.EditText
@@ -20,7 +21,7 @@ class RuleSubActivityTest {
 
     @Test
     fun addingASubscriptionStoresItAndListsIt() {
-        val activity = Robolectric.buildActivity(RuleSubActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(RuleSubActivity::class.java, settingsEntry(R.id.rule_sub_layout)).setup().get()
         activity.binding.tvAdd.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog

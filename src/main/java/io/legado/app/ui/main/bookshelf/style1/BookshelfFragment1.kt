@@ -45,6 +45,7 @@ class BookshelfFragment1 : BaseBookshelfFragment(R.layout.fragment_bookshelf1) {
             showDialogFragment(GroupManageDialog())
             true
         }
+        addScreenMenuItems(binding.titleBar.toolbar.menu)
         binding.viewPager.adapter = adapter
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
             tab.text = when (position) {

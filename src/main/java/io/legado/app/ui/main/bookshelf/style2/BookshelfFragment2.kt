@@ -67,6 +67,7 @@ class BookshelfFragment2 : BaseBookshelfFragment(R.layout.fragment_bookshelf2), 
             showDialogFragment(GroupManageDialog())
             true
         }
+        addScreenMenuItems(binding.titleBar.toolbar.menu)
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backCallback)
         layoutMode.observe(viewLifecycleOwner) {
             binding.rvBookshelf.layoutManager =

@@ -1,5 +1,6 @@
 package io.legado.app.ui.book.import_.local
 
+import io.legado.app.shelfMenuEntry
 import android.Manifest
 import android.content.DialogInterface
 import android.content.pm.PackageManager
@@ -44,7 +45,7 @@ class ImportBookActivityTest {
     )
 
     private fun open(): ImportBookActivity {
-        val activity = Robolectric.buildActivity(ImportBookActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(ImportBookActivity::class.java, shelfMenuEntry("导入文件夹")).setup().get()
         waitFor(5_000) { activity.adapter.itemCount == 2 }
         activity.binding.recyclerView.measure(0, 0)
         activity.binding.recyclerView.layout(0, 0, 1000, 2000)

@@ -1,5 +1,6 @@
 package io.legado.app.ui.book.import_.local
 
+import io.legado.app.shelfMenuEntry
 import android.Manifest
 import android.net.Uri
 import android.os.Looper
@@ -32,7 +33,7 @@ class ImportLocalActivityTest {
         File(storage, "notes.pdf").writeText("no book")
         ShadowEnvironment.setExternalStorageDirectory(storage.toPath())
 
-        val activity = Robolectric.buildActivity(ImportLocalActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(ImportLocalActivity::class.java, shelfMenuEntry("本地导入")).setup().get()
         val fragment = activity.supportFragmentManager.fragments
             .filterIsInstance<SmartRecognitionFragment>().single()
         waitFor { fragment.adapter.itemCount == 2 }

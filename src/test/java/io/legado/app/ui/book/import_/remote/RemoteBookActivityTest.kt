@@ -1,5 +1,6 @@
 package io.legado.app.ui.book.import_.remote
 
+import io.legado.app.shelfMenuEntry
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -51,7 +52,7 @@ class RemoteBookActivityTest {
 
     /** Adds a server in the servers dialog, chooses it and opens the remote books screen on it. */
     private fun openWithServer(password: String): RemoteBookActivity {
-        val activity = Robolectric.buildActivity(RemoteBookActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(RemoteBookActivity::class.java, shelfMenuEntry("远程书籍")).setup().get()
         assertEquals(activity.getString(R.string.no_server), ShadowToast.getTextOfLatestToast())
         activity.binding.titleBar.toolbar.menu.performIdentifierAction(0, 0)
         waitFor { activity.supportFragmentManager.findFragmentByTag("ServersDialog") != null }

@@ -1,5 +1,6 @@
 package io.legado.app.ui.book.source.manage
 
+import io.legado.app.settingsEntry
 import android.content.DialogInterface
 import android.os.Looper
 import android.widget.CheckBox
@@ -37,7 +38,7 @@ class BookSourceActivityTest {
             BookSource("http://127.0.0.1/a", "甲源", bookSourceGroup = "旧组"),
             BookSource("http://127.0.0.1/b", "乙源", customOrder = 1)
         )
-        val activity = Robolectric.buildActivity(BookSourceActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(BookSourceActivity::class.java, settingsEntry(R.id.book_source_layout)).setup().get()
         waitFor(5_000) { activity.adapter.items.any { it.bookSourceName == "乙源" } }
         assertEquals(setOf("旧组"), activity.groups)
         val position = activity.adapter.items.indexOfFirst { it.bookSourceName == "甲源" }

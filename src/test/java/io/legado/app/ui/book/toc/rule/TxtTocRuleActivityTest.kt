@@ -1,5 +1,6 @@
 package io.legado.app.ui.book.toc.rule
 
+import io.legado.app.settingsEntry
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
@@ -29,7 +30,7 @@ class TxtTocRuleActivityTest {
     /** The rule list with the rules 章节 and 卷, laid out. */
     private fun openListOfTwoRules(): TxtTocRuleActivity {
         appDb.txtTocRuleDao.insert(TxtTocRule(1, "章节", 0, true, "^第.+章"), TxtTocRule(2, "卷", 1, true, "^第.+卷"))
-        val activity = Robolectric.buildActivity(TxtTocRuleActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(TxtTocRuleActivity::class.java, settingsEntry(R.id.txt_toc_rule_layout)).setup().get()
         waitFor(5_000) { activity.adapter.itemCount == 2 }
         activity.binding.recyclerView.measure(0, 0)
         activity.binding.recyclerView.layout(0, 0, 1000, 2000)

@@ -1,5 +1,6 @@
 package io.legado.app.ui.rss.source.manage
 
+import io.legado.app.settingsEntry
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -43,7 +44,7 @@ class RssSourceActivityTest {
         ok.performClick()
         waitFor { appDb.rssSourceDao.getByKey("http://localhost/rss") != null }
 
-        val activity = Robolectric.buildActivity(RssSourceActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(RssSourceActivity::class.java, settingsEntry(R.id.rss_source_layout)).setup().get()
         val list = activity.binding.recyclerView
         waitFor { list.adapter?.itemCount == 1 }
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
