@@ -2,6 +2,7 @@ package io.legado.app.ui.book.group
 
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.media.LazyProvider
 import app.ui.actions.ClickDispatcher
@@ -26,6 +27,11 @@ class GroupEditDialog() : BaseDialogFragment(R.layout.dialog_book_group_edit, tr
         it.uri?.let { uri ->
             saveItem?.cover = uri.toString()
         }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {

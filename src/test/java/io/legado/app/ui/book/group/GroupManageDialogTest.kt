@@ -3,6 +3,7 @@ package io.legado.app.ui.book.group
 import android.os.Looper
 import android.view.Menu
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.widget.Toolbar
@@ -39,6 +40,11 @@ class GroupManageDialogTest {
 
         clickMenu(manage.requireView().findViewById<Toolbar>(R.id.tool_bar).menu, "添加分组")
         val add = manage.childFragmentManager.fragments.filterIsInstance<GroupEditDialog>().single()
+        // the dialog spans the screen's width and its cover shows
+        val cover = add.requireView().findViewById<View>(R.id.iv_cover)
+        waitFor(2_000) { cover.height > 0 }
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, add.dialog!!.window!!.attributes.width)
+        assertTrue(cover.width > 0 && cover.height > 0)
         add.requireView().findViewById<EditText>(R.id.tie_group_name).setText("科幻")
         add.requireView().findViewById<View>(R.id.btn_ok).performClick()
         val tabs = { (0 until shelf.binding.tabLayout.tabCount).map { shelf.binding.tabLayout.getTabAt(it)!!.text.toString() } }
