@@ -34,13 +34,17 @@ public final class ActivityBookSourceEditBinding implements ViewBinding {
     @NonNull
     public final Button btnDebug;
 
+    @NonNull
+    public final Button btnInsertFile;
+
     private ActivityBookSourceEditBinding(
             @NonNull LinearLayout rootView,
             @NonNull EditText etSourceName,
             @NonNull EditText etSourceUrl,
             @NonNull Button btnSave,
             @NonNull Button btnLogin,
-            @NonNull Button btnDebug
+            @NonNull Button btnDebug,
+            @NonNull Button btnInsertFile
     ) {
         this.rootView = rootView;
         this.etSourceName = etSourceName;
@@ -48,6 +52,7 @@ public final class ActivityBookSourceEditBinding implements ViewBinding {
         this.btnSave = btnSave;
         this.btnLogin = btnLogin;
         this.btnDebug = btnDebug;
+        this.btnInsertFile = btnInsertFile;
     }
 
     @Override
@@ -104,7 +109,12 @@ public final class ActivityBookSourceEditBinding implements ViewBinding {
             if (btnDebug == null) {
                 break missingId;
             }
-            return new ActivityBookSourceEditBinding((LinearLayout) rootView, etSourceName, etSourceUrl, btnSave, btnLogin, btnDebug);
+            id = R.id.btn_insert_file;
+            Button btnInsertFile = ViewBindings.findChildViewById(rootView, id);
+            if (btnInsertFile == null) {
+                break missingId;
+            }
+            return new ActivityBookSourceEditBinding((LinearLayout) rootView, etSourceName, etSourceUrl, btnSave, btnLogin, btnDebug, btnInsertFile);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

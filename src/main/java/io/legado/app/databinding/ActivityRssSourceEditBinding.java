@@ -31,18 +31,23 @@ public final class ActivityRssSourceEditBinding implements ViewBinding {
     @NonNull
     public final Button btnSave;
 
+    @NonNull
+    public final Button btnInsertFile;
+
     private ActivityRssSourceEditBinding(
             @NonNull LinearLayout rootView,
             @NonNull EditText etSourceName,
             @NonNull EditText etSourceUrl,
             @NonNull EditText etSourceGroup,
-            @NonNull Button btnSave
+            @NonNull Button btnSave,
+            @NonNull Button btnInsertFile
     ) {
         this.rootView = rootView;
         this.etSourceName = etSourceName;
         this.etSourceUrl = etSourceUrl;
         this.etSourceGroup = etSourceGroup;
         this.btnSave = btnSave;
+        this.btnInsertFile = btnInsertFile;
     }
 
     @Override
@@ -94,7 +99,12 @@ public final class ActivityRssSourceEditBinding implements ViewBinding {
             if (btnSave == null) {
                 break missingId;
             }
-            return new ActivityRssSourceEditBinding((LinearLayout) rootView, etSourceName, etSourceUrl, etSourceGroup, btnSave);
+            id = R.id.btn_insert_file;
+            Button btnInsertFile = ViewBindings.findChildViewById(rootView, id);
+            if (btnInsertFile == null) {
+                break missingId;
+            }
+            return new ActivityRssSourceEditBinding((LinearLayout) rootView, etSourceName, etSourceUrl, etSourceGroup, btnSave, btnInsertFile);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

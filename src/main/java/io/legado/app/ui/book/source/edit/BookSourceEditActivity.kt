@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.EditText
 import androidx.lifecycle.lifecycleScope
+import app.support.CallbackRouter
 import io.legado.app.base.BaseActivity
 import io.legado.app.data.appDb
 import io.legado.app.data.entities.BookSource
@@ -12,20 +13,26 @@ import io.legado.app.ui.association.CallbackDispatcher
 import io.legado.app.ui.association.DispatchCallback
 import io.legado.app.ui.association.MultiCaseConsumer
 import io.legado.app.databinding.ActivityBookSourceEditBinding
+import io.legado.app.ui.file.HandleFileContract
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-/** Edits the name and url of the book source given by "sourceUrl"; saving returns its url as "origin". */
+/**
+ * Edits the name and url of the book source given by "sourceUrl"; saving returns its url as "origin".
+ * 插入文件 puts a picked file's path at the cursor.
+ */
 class BookSourceEditActivity : BaseActivity<ActivityBookSourceEditBinding>() {
 
     override val binding by lazy { ActivityBookSourceEditBinding.inflate(layoutInflater) }
     private var bookSource = BookSource()
+    private val selectFile = registerForActivityResult(HandleFileContract()) { CallbackRouter(this, 0).onActivityResult(it) }
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.btnSave.setOnClickListener { save() }
         binding.btnLogin.setOnClickListener { DispatchCallback(this, 10).invoke(bookSource) }
         binding.btnDebug.setOnClickListener { CallbackDispatcher(this, 10).invoke(bookSource) }
+        binding.btnInsertFile.setOnClickListener { selectFile.launch(null) }
     }
 
     override fun initData(savedInstanceState: Bundle?) {

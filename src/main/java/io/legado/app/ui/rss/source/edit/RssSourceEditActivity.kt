@@ -5,12 +5,14 @@ import android.os.Bundle
 import android.widget.EditText
 import androidx.activity.addCallback
 import androidx.lifecycle.lifecycleScope
+import androidx.media3.exoplayer.analytics.b_2
 import app.ui.callbacks2.LambdaAdapter
 import io.legado.app.R
 import io.legado.app.base.BaseActivity
 import io.legado.app.data.appDb
 import io.legado.app.data.entities.RssSource
 import io.legado.app.databinding.ActivityRssSourceEditBinding
+import io.legado.app.ui.file.HandleFileContract
 import io.legado.app.ui.about.MultiCaseActionLambda
 import io.legado.app.lib.dialogs.alert
 import kotlinx.coroutines.Dispatchers
@@ -23,9 +25,11 @@ class RssSourceEditActivity : BaseActivity<ActivityRssSourceEditBinding>() {
 
     /** The fields as last loaded; a back press with other text asks before leaving unsaved. */
     private var loadedFields = listOf("", "", "")
+    private val selectFile = registerForActivityResult(HandleFileContract()) { b_2(this, 0).onActivityResult(it) }
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.btnSave.setOnClickListener { save() }
+        binding.btnInsertFile.setOnClickListener { selectFile.launch(null) }
         onBackPressedDispatcher.addCallback(this) {
             if (fields() == loadedFields) {
                 finish()

@@ -1,6 +1,9 @@
 package io.legado.app.ui.book.source.edit
 
+import android.app.Activity
 import android.content.Intent
+import android.net.Uri
+import io.legado.app.ui.file.HandleFileActivity
 import android.os.Looper
 import io.legado.app.data.appDb
 import io.legado.app.data.entities.BookSource
@@ -40,5 +43,16 @@ class BookSourceEditLoginTest {
         val debug = shadowOf(activity).nextStartedActivity
         assertEquals(BookSourceDebugActivity::class.java.name, debug.component!!.className)
         assertEquals(sourceUrl, debug.getStringExtra("key"))
+    }
+
+    @Test
+    fun insertFilePutsThePickedFilesUriAtTheCursor() {
+        val activity = Robolectric.buildActivity(BookSourceEditActivity::class.java).setup().get()
+        activity.binding.etSourceName.requestFocus()
+        activity.binding.btnInsertFile.performClick()
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(HandleFileActivity::class.java.name, picker.intent.component!!.className)
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://docs/js.txt")))
+        assertEquals("content://docs/js.txt", activity.binding.etSourceName.text.toString())
     }
 }

@@ -1,6 +1,12 @@
 package io.legado.app.ui.rss.source.edit
 
+import android.app.Activity
 import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import io.legado.app.ui.file.HandleFileActivity
+import org.junit.Assert.assertEquals
+import org.robolectric.Shadows.shadowOf
 import androidx.appcompat.app.AlertDialog
 import io.legado.app.data.appDb
 import io.legado.app.waitFor
@@ -28,5 +34,16 @@ class RssSourceEditActivityTest {
         waitFor { activity.isFinishing }
         assertTrue(activity.isFinishing)
         assertNull(appDb.rssSourceDao.getByKey("http://localhost/feed"))
+    }
+
+    @Test
+    fun insertFilePutsThePickedFilesPathAtTheCursor() {
+        val activity = Robolectric.buildActivity(RssSourceEditActivity::class.java).setup().get()
+        activity.binding.etSourceUrl.requestFocus()
+        activity.binding.btnInsertFile.performClick()
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(HandleFileActivity::class.java.name, picker.intent.component!!.className)
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("file:///sdcard/feed.xml")))
+        assertEquals("/sdcard/feed.xml", activity.binding.etSourceUrl.text.toString())
     }
 }
