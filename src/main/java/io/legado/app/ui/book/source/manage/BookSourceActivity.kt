@@ -55,6 +55,7 @@ class BookSourceActivity : BaseActivity<ActivityBookSourceBinding>(), BookSource
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.titleBar.toolbar.run {
+            title = "书源管理"
             inflateMenu(R.menu.book_source)
             setOnMenuItemClickListener { onCompatOptionsItemSelected(it) }
         }

@@ -18,6 +18,16 @@ class BookSourceViewModel(application: Application) : BaseViewModel(application)
         .filter { it.isNotBlank() }
         .distinct()
 
+    /** The sources that have no group take [group]. */
+    fun addGroup(group: String) {
+        if (group.isEmpty()) return
+        execute {
+            val sources = appDb.bookSourceDao.getAll().filter { it.bookSourceGroup.isNullOrBlank() }
+            appDb.bookSourceDao.insert(*sources.map { it.copy(bookSourceGroup = group) }.toTypedArray())
+            groupsData.postValue(sourceGroups())
+        }
+    }
+
     /** Every source of [oldGroup] takes [newGroup] in its place; a null [newGroup] removes the group. */
     fun updateGroup(oldGroup: String, newGroup: String?) {
         val sources = appDb.bookSourceDao.getAll().mapNotNull { source ->

@@ -10,21 +10,39 @@ import io.legado.app.R
 import io.legado.app.base.BaseDialogFragment
 import io.legado.app.base.adapter.ItemViewHolder
 import io.legado.app.base.adapter.RecyclerAdapter
+import dialog.ShapeAttributes.Companion.showTitledDialog
+import io.legado.app.databinding.DialogEditTextBinding
 import io.legado.app.databinding.DialogGroupManageBinding
 import io.legado.app.databinding.ItemGroupManageBinding
 import io.legado.app.ui.association.SourceItemClickListener
 import io.legado.app.utils.gone
 import io.legado.app.utils.viewbindingdelegate.viewBinding
 
-/** The groups of the book sources; delete takes a group off every source that has it. */
+/**
+ * The groups of the book sources; add gives a new group to the sources that have none, delete
+ * takes a group off every source that has it.
+ */
 class GroupManageDialog : BaseDialogFragment(R.layout.dialog_group_manage) {
 
     private val binding by viewBinding(DialogGroupManageBinding::bind)
     val viewModel by activityViewModels<BookSourceViewModel>()
     private val adapter by lazy { GroupAdapter(requireContext()) }
 
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+    }
+
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
-        binding.tvAdd.gone()
+        binding.tvAdd.setOnClickListener {
+            requireContext().showTitledDialog(R.string.add_group, null) {
+                val edit = DialogEditTextBinding.inflate(layoutInflater)
+                edit.editView.setHint(R.string.group_name)
+                setCustomViewProvider { edit.root }
+                setOkButton { viewModel.addGroup(edit.editView.text.toString().trim()) }
+                setCancelButton()
+            }
+        }
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
         viewModel.groupsData.observe(viewLifecycleOwner) { adapter.setItems(it) }

@@ -11,6 +11,7 @@ import io.legado.app.data.entities.rule.SearchRule
 import io.legado.app.service.CheckSourceService
 import io.legado.app.ui.config.CheckSourceConfig
 import org.junit.After
+import org.junit.Before
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import io.legado.app.R
@@ -30,6 +31,9 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class BookSourceActivityTest {
+
+    @Before
+    fun clearSources() = appDb.bookSourceDao.delete(*appDb.bookSourceDao.getAll().toTypedArray())
 
     @Test
     fun addsTheSelectedSourceToAGroupAndFiltersByIt() {
@@ -80,6 +84,23 @@ class BookSourceActivityTest {
         waitFor(5_000) { dialog.viewModel.groupsData.value?.contains("甲组") == false }
         assertEquals("乙组", appDb.bookSourceDao.getBookSource("http://127.0.0.1/c")!!.bookSourceGroup)
         assertEquals(null, appDb.bookSourceDao.getBookSource("http://127.0.0.1/d")!!.bookSourceGroup)
+    }
+
+    @Test
+    fun theGroupDialogsAddGivesTheGroupToTheSourcesWithoutOne() {
+        appDb.bookSourceDao.insert(BookSource("http://127.0.0.1/i", "壬源"), BookSource("http://127.0.0.1/j", "癸源", bookSourceGroup = "甲组"))
+        val activity = Robolectric.buildActivity(BookSourceActivity::class.java).setup().get()
+        activity.binding.titleBar.toolbar.menu.performIdentifierAction(R.id.menu_group_manage, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<GroupManageDialog>().single()
+        assertTrue(dialog.requireDialog().window!!.attributes.width == android.view.ViewGroup.LayoutParams.MATCH_PARENT)
+        dialog.requireView().findViewById<TextView>(R.id.tv_add).performClick()
+        val addDialog = ShadowDialog.getLatestDialog() as AlertDialog
+        addDialog.findViewById<EditText>(R.id.edit_view)!!.setText("新加组")
+        addDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor(5_000) { dialog.viewModel.groupsData.value?.contains("新加组") == true }
+        assertEquals("新加组", appDb.bookSourceDao.getBookSource("http://127.0.0.1/i")!!.bookSourceGroup)
+        assertEquals("甲组", appDb.bookSourceDao.getBookSource("http://127.0.0.1/j")!!.bookSourceGroup)
     }
 
     @Test
@@ -140,6 +161,10 @@ class BookSourceActivityTest {
         activity.binding.titleBar.toolbar.menu.performIdentifierAction(R.id.menu_check_source_config, 0)
         shadowOf(Looper.getMainLooper()).idle()
         val config = activity.supportFragmentManager.fragments.filterIsInstance<CheckSourceConfig>().single()
+        assertEquals(listOf("搜索", "发现", "详情", "目录", "正文", "确定"), config.binding.run {
+            listOf(cbSearch, cbDiscovery, cbInfo, cbCategory, cbContent, tvOk).map { it.text.toString() }
+        })
+        assertTrue(config.binding.tvOk.width > 0)
         config.binding.tvOk.performClick()
 
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
