@@ -14,6 +14,7 @@ import org.junit.After
 import org.junit.Before
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import io.legado.app.R
 import io.legado.app.data.appDb
 import io.legado.app.data.entities.BookSource
@@ -127,15 +128,33 @@ class BookSourceActivityTest {
     }
 
     @Test
-    fun theOnlineImportOpensTheImportDialogForTheTypedUrl() {
-        val activity = Robolectric.buildActivity(BookSourceActivity::class.java).setup().get()
-        activity.binding.titleBar.toolbar.menu.performIdentifierAction(R.id.menu_import_online, 0)
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        dialog.findViewById<EditText>(R.id.edit_view)!!.setText("http://127.0.0.1/sources.json")
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val import = activity.supportFragmentManager.fragments.filterIsInstance<ImportBookSourceDialog>().single()
-        assertEquals("http://127.0.0.1/sources.json", import.requireArguments().getString("source"))
+    fun theOnlineImportListsTheSourcesOfTheTypedUrlsBody() {
+        val server = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/sources.json") { exchange ->
+            val body = """[{"bookSourceUrl":"http://127.0.0.1/n","bookSourceName":"网络源"}]""".toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+        try {
+            val activity = Robolectric.buildActivity(BookSourceActivity::class.java).setup().get()
+            fun importUrl(path: String) {
+                activity.binding.titleBar.toolbar.menu.performIdentifierAction(R.id.menu_import_online, 0)
+                val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+                dialog.findViewById<EditText>(R.id.edit_view)!!.setText("http://127.0.0.1:${server.address.port}$path")
+                dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            }
+            importUrl("/missing.json")
+            waitFor(5_000) { ShadowToast.getTextOfLatestToast()?.startsWith("404") == true }
+
+            importUrl("/sources.json")
+            waitFor(5_000) { activity.supportFragmentManager.fragments.any { it is ImportBookSourceDialog } }
+            val import = activity.supportFragmentManager.fragments.filterIsInstance<ImportBookSourceDialog>().single()
+            waitFor(5_000) { import.viewModel.allSources.isNotEmpty() }
+            assertEquals("网络源", import.viewModel.allSources.single().bookSourceName)
+        } finally {
+            server.stop(0)
+        }
     }
 
     @After
