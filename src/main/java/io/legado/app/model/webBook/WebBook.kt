@@ -22,7 +22,8 @@ import kotlin.coroutines.CoroutineContext
 
 /**
  * Book info, chapter lists and explore pages from a book source. The source's url picks the
- * backend: the audio-book API for the audio source, the book API for the rest.
+ * backend: the audio-book API for the audio source, the book API on the source's server for the
+ * rest (the app's default source's server is the book API's setting).
  */
 object WebBook {
 
@@ -34,6 +35,10 @@ object WebBook {
     }
 
     private fun isAudioSource(bookSource: BookSource) = bookSource.bookSourceUrl.contains("ximalaya")
+
+    private fun baseUrl(bookSource: BookSource): String =
+        if (bookSource.bookSourceUrl == "https://api-bc.wtzw.com") WtzwClient.baseUrl
+        else bookSource.bookSourceUrl.toHttpUrl().resolve("/")!!.toString().trimEnd('/')
 
     fun getBookInfo(
         scope: CoroutineScope,
@@ -65,7 +70,7 @@ object WebBook {
             book.isOver = detail.str("is_over")
             book.kind = detail.getAsJsonArray("tags")?.joinToString(",") { it.asString }
             book.totalChapterNum = detail.get("chapter_count")?.asInt ?: book.totalChapterNum
-            book.tocUrl = "${WtzwClient.baseUrl}/api/v1/book/chapters?id=${bookId(book)}"
+            book.tocUrl = "${baseUrl(bookSource)}/api/v1/book/chapters?id=${bookId(book)}"
         }
         book.origin = bookSource.bookSourceUrl
         book.originName = bookSource.bookSourceName
@@ -104,11 +109,12 @@ object WebBook {
             }
         } else {
             val id = bookId(book)
-            val tocUrl = book.tocUrl.ifEmpty { "${WtzwClient.baseUrl}/api/v1/book/chapters?id=$id" }
+            val base = baseUrl(bookSource)
+            val tocUrl = book.tocUrl.ifEmpty { "$base/api/v1/book/chapters?id=$id" }
             getData(tocUrl).asJsonArray.forEachIndexed { index, element ->
                 val chapter = element.asJsonObject
                 chapters.add(BookChapter(
-                    url = "${WtzwClient.baseUrl}/api/v1/book/content?id=$id&chapter_id=${chapter.str("id")}",
+                    url = "$base/api/v1/book/content?id=$id&chapter_id=${chapter.str("id")}",
                     title = chapter.str("title") ?: "",
                     bookUrl = book.bookUrl,
                     index = index,
@@ -142,7 +148,7 @@ object WebBook {
         }
         params["sign"] = DigestHelper.md5(WtzwClient.buildSignedQuery(params) + "YOUR_SIGN_SECRET")
         val query = params.entries.joinToString("&") { "${it.key}=${it.value}" }
-        val books = getData("${WtzwClient.baseUrl}/api/v1/rank/list?$query").asJsonObject.getAsJsonArray("books")
+        val books = getData("${baseUrl(bookSource)}/api/v1/rank/list?$query").asJsonObject.getAsJsonArray("books")
         return toSearchBooks(bookSource, books)
     }
 
@@ -150,7 +156,7 @@ object WebBook {
         return books?.map { element ->
             val b = element.asJsonObject
             SearchBook(
-                bookUrl = WtzwClient.buildBookUrl(b.str("id") ?: ""),
+                bookUrl = "${baseUrl(bookSource)}/api/v1/book/detail?id=${b.str("id").orEmpty()}",
                 bookId = b.str("id") ?: "",
                 origin = bookSource.bookSourceUrl,
                 originName = bookSource.bookSourceName,
@@ -180,7 +186,7 @@ object WebBook {
                 album.toSearchBook(bookSource)?.apply { bookUrl = XimalayaClient.getTrackListUrl(album.albumId.toString()) }
             }
         }
-        val url = "${WtzwClient.baseUrl}/api/v1/search/books".toHttpUrl().newBuilder()
+        val url = "${baseUrl(bookSource)}/api/v1/search/books".toHttpUrl().newBuilder()
             .addQueryParameter("keyword", key)
             .addQueryParameter("page", page.toString())
             .build().toString()

@@ -8,6 +8,7 @@ import io.legado.app.data.appDb
 import io.legado.app.data.entities.BookSource
 import io.legado.app.help.config.AppConfig
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.network.WtzwClient
 import io.legado.app.databinding.ItemChangeSourceBinding
 import io.legado.app.ui.book.changesource.ChangeBookSourceDialog
 import io.legado.app.ui.book.info.BookInfoActivity
@@ -91,8 +92,8 @@ class ChangeSourceFromReaderTest {
     }
 
     private fun moreSources() = appDb.bookSourceDao.insert(
-        BookSource("http://127.0.0.1/more1", "更多源一", customOrder = 1),
-        BookSource("http://127.0.0.1/more2", "更多源二", customOrder = 2)
+        BookSource("${WtzwClient.baseUrl}/more1", "更多源一", customOrder = 1),
+        BookSource("${WtzwClient.baseUrl}/more2", "更多源二", customOrder = 2)
     )
 
     @Test

@@ -161,18 +161,20 @@ class BookSourceActivityTest {
     fun stopServer() = ReplacementServer.stop()
 
     @Test
-    fun theCheckSettingsCheckTheSelectedSourcesAndShowEachResult() {
-        ReplacementServer.start()
+    fun theCheckSettingsCheckTheSelectedSourcesOnTheirServersAndShowEachResult() {
+        val base = ReplacementServer.start()
+        val closed = "http://127.0.0.1:${java.net.ServerSocket(0).use { it.localPort }}/z"
         appDb.bookSourceDao.insert(
-            BookSource("http://127.0.0.1/e", "戊源", ruleSearch = SearchRule(checkKeyWord = "山河")),
-            BookSource("http://127.0.0.1/f", "己源", customOrder = 1, ruleSearch = SearchRule(checkKeyWord = "没有这本书"))
+            BookSource("$base/e", "戊源", ruleSearch = SearchRule(checkKeyWord = "山河")),
+            BookSource("$base/f", "己源", customOrder = 1, ruleSearch = SearchRule(checkKeyWord = "没有这本书")),
+            BookSource(closed, "庚源", customOrder = 2, ruleSearch = SearchRule(checkKeyWord = "山河"))
         )
         val activity = Robolectric.buildActivity(BookSourceActivity::class.java).setup().get()
         val list = activity.binding.recyclerView
-        waitFor(5_000) { activity.adapter.items.any { it.bookSourceName == "己源" } }
+        waitFor(5_000) { activity.adapter.items.any { it.bookSourceName == "庚源" } }
         list.measure(0, 0)
         list.layout(0, 0, 1000, 2000)
-        listOf("戊源", "己源").map { name -> activity.adapter.items.indexOfFirst { it.bookSourceName == name } }.forEach {
+        listOf("戊源", "己源", "庚源").map { name -> activity.adapter.items.indexOfFirst { it.bookSourceName == name } }.forEach {
             val box = list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<CheckBox>(R.id.cb_book_source)
             box.isPressed = true
             box.isChecked = true
@@ -195,11 +197,13 @@ class BookSourceActivityTest {
         waitFor(15_000) {
             list.measure(0, 0)
             list.layout(0, 0, 1000, 2000)
-            activity.searchView.query.toString() == "失效" && message("http://127.0.0.1/f") != null
+            activity.searchView.query.toString() == "失效" && message(closed) != null
         }
-        assertEquals("搜索结果为空", message("http://127.0.0.1/f"))
-        assertEquals("失效", appDb.bookSourceDao.getBookSource("http://127.0.0.1/f")!!.bookSourceGroup)
-        assertEquals(null, appDb.bookSourceDao.getBookSource("http://127.0.0.1/e")!!.bookSourceGroup)
-        assertEquals("校验成功", io.legado.app.model.CheckSourceState.messages["http://127.0.0.1/e"])
+        assertEquals("搜索结果为空", message("$base/f"))
+        assertTrue(message(closed)!!.startsWith("校验失败"))
+        assertEquals("失效", appDb.bookSourceDao.getBookSource("$base/f")!!.bookSourceGroup)
+        assertEquals("失效", appDb.bookSourceDao.getBookSource(closed)!!.bookSourceGroup)
+        assertEquals(null, appDb.bookSourceDao.getBookSource("$base/e")!!.bookSourceGroup)
+        assertEquals("校验成功", io.legado.app.model.CheckSourceState.messages["$base/e"])
     }
 }
