@@ -12,8 +12,10 @@ import io.legado.app.data.entities.rule.SearchRule
 import io.legado.app.service.CheckSourceService
 import io.legado.app.ui.config.CheckSourceConfig
 import org.junit.After
+import org.junit.Before
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import io.legado.app.R
 import io.legado.app.data.appDb
 import io.legado.app.data.entities.BookSource
@@ -31,6 +33,9 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class BookSourceActivityTest {
+
+    @Before
+    fun clearSources() = appDb.bookSourceDao.delete(*appDb.bookSourceDao.getAll().toTypedArray())
 
     @Test
     fun addsTheSelectedSourceToAGroupAndFiltersByIt() {
@@ -84,6 +89,23 @@ class BookSourceActivityTest {
     }
 
     @Test
+    fun theGroupDialogsAddGivesTheGroupToTheSourcesWithoutOne() {
+        appDb.bookSourceDao.insert(BookSource("http://127.0.0.1/i", "壬源"), BookSource("http://127.0.0.1/j", "癸源", bookSourceGroup = "甲组"))
+        val activity = Robolectric.buildActivity(BookSourceActivity::class.java).setup().get()
+        activity.binding.titleBar.toolbar.menu.performIdentifierAction(R.id.menu_group_manage, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<GroupManageDialog>().single()
+        assertTrue(dialog.requireDialog().window!!.attributes.width == android.view.ViewGroup.LayoutParams.MATCH_PARENT)
+        dialog.requireView().findViewById<TextView>(R.id.tv_add).performClick()
+        val addDialog = ShadowDialog.getLatestDialog() as AlertDialog
+        addDialog.findViewById<EditText>(R.id.edit_view)!!.setText("新加组")
+        addDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor(5_000) { dialog.viewModel.groupsData.value?.contains("新加组") == true }
+        assertEquals("新加组", appDb.bookSourceDao.getBookSource("http://127.0.0.1/i")!!.bookSourceGroup)
+        assertEquals("甲组", appDb.bookSourceDao.getBookSource("http://127.0.0.1/j")!!.bookSourceGroup)
+    }
+
+    @Test
     fun exportsTheSelectedSourcesToAFile() {
         appDb.bookSourceDao.insert(
             BookSource("http://127.0.0.1/g", "庚源"),
@@ -107,33 +129,53 @@ class BookSourceActivityTest {
     }
 
     @Test
-    fun theOnlineImportOpensTheImportDialogForTheTypedUrl() {
-        val activity = Robolectric.buildActivity(BookSourceActivity::class.java).setup().get()
-        activity.binding.titleBar.toolbar.menu.performIdentifierAction(R.id.menu_import_online, 0)
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        dialog.findViewById<EditText>(R.id.edit_view)!!.setText("http://127.0.0.1/sources.json")
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val import = activity.supportFragmentManager.fragments.filterIsInstance<ImportBookSourceDialog>().single()
-        assertEquals("http://127.0.0.1/sources.json", import.requireArguments().getString("source"))
+    fun theOnlineImportListsTheSourcesOfTheTypedUrlsBody() {
+        val server = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/sources.json") { exchange ->
+            val body = """[{"bookSourceUrl":"http://127.0.0.1/n","bookSourceName":"网络源"}]""".toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+        try {
+            val activity = Robolectric.buildActivity(BookSourceActivity::class.java).setup().get()
+            fun importUrl(path: String) {
+                activity.binding.titleBar.toolbar.menu.performIdentifierAction(R.id.menu_import_online, 0)
+                val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+                dialog.findViewById<EditText>(R.id.edit_view)!!.setText("http://127.0.0.1:${server.address.port}$path")
+                dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            }
+            importUrl("/missing.json")
+            waitFor(5_000) { ShadowToast.getTextOfLatestToast()?.startsWith("404") == true }
+
+            importUrl("/sources.json")
+            waitFor(5_000) { activity.supportFragmentManager.fragments.any { it is ImportBookSourceDialog } }
+            val import = activity.supportFragmentManager.fragments.filterIsInstance<ImportBookSourceDialog>().single()
+            waitFor(5_000) { import.viewModel.allSources.isNotEmpty() }
+            assertEquals("网络源", import.viewModel.allSources.single().bookSourceName)
+        } finally {
+            server.stop(0)
+        }
     }
 
     @After
     fun stopServer() = ReplacementServer.stop()
 
     @Test
-    fun theCheckSettingsCheckTheSelectedSourcesAndShowEachResult() {
-        ReplacementServer.start()
+    fun theCheckSettingsCheckTheSelectedSourcesOnTheirServersAndShowEachResult() {
+        val base = ReplacementServer.start()
+        val closed = "http://127.0.0.1:${java.net.ServerSocket(0).use { it.localPort }}/z"
         appDb.bookSourceDao.insert(
-            BookSource("http://127.0.0.1/e", "戊源", ruleSearch = SearchRule(checkKeyWord = "山河")),
-            BookSource("http://127.0.0.1/f", "己源", customOrder = 1, ruleSearch = SearchRule(checkKeyWord = "没有这本书"))
+            BookSource("$base/e", "戊源", ruleSearch = SearchRule(checkKeyWord = "山河")),
+            BookSource("$base/f", "己源", customOrder = 1, ruleSearch = SearchRule(checkKeyWord = "没有这本书")),
+            BookSource(closed, "庚源", customOrder = 2, ruleSearch = SearchRule(checkKeyWord = "山河"))
         )
         val activity = Robolectric.buildActivity(BookSourceActivity::class.java).setup().get()
         val list = activity.binding.recyclerView
-        waitFor(5_000) { activity.adapter.items.any { it.bookSourceName == "己源" } }
+        waitFor(5_000) { activity.adapter.items.any { it.bookSourceName == "庚源" } }
         list.measure(0, 0)
         list.layout(0, 0, 1000, 2000)
-        listOf("戊源", "己源").map { name -> activity.adapter.items.indexOfFirst { it.bookSourceName == name } }.forEach {
+        listOf("戊源", "己源", "庚源").map { name -> activity.adapter.items.indexOfFirst { it.bookSourceName == name } }.forEach {
             val box = list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<CheckBox>(R.id.cb_book_source)
             box.isPressed = true
             box.isChecked = true
@@ -141,6 +183,10 @@ class BookSourceActivityTest {
         activity.binding.titleBar.toolbar.menu.performIdentifierAction(R.id.menu_check_source_config, 0)
         shadowOf(Looper.getMainLooper()).idle()
         val config = activity.supportFragmentManager.fragments.filterIsInstance<CheckSourceConfig>().single()
+        assertEquals(listOf("搜索", "发现", "详情", "目录", "正文", "确定"), config.binding.run {
+            listOf(cbSearch, cbDiscovery, cbInfo, cbCategory, cbContent, tvOk).map { it.text.toString() }
+        })
+        assertTrue(config.binding.tvOk.width > 0)
         config.binding.tvOk.performClick()
 
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
@@ -152,11 +198,13 @@ class BookSourceActivityTest {
         waitFor(15_000) {
             list.measure(0, 0)
             list.layout(0, 0, 1000, 2000)
-            activity.searchView.query.toString() == "失效" && message("http://127.0.0.1/f") != null
+            activity.searchView.query.toString() == "失效" && message(closed) != null
         }
-        assertEquals("搜索结果为空", message("http://127.0.0.1/f"))
-        assertEquals("失效", appDb.bookSourceDao.getBookSource("http://127.0.0.1/f")!!.bookSourceGroup)
-        assertEquals(null, appDb.bookSourceDao.getBookSource("http://127.0.0.1/e")!!.bookSourceGroup)
-        assertEquals("校验成功", io.legado.app.model.CheckSourceState.messages["http://127.0.0.1/e"])
+        assertEquals("搜索结果为空", message("$base/f"))
+        assertTrue(message(closed)!!.startsWith("校验失败"))
+        assertEquals("失效", appDb.bookSourceDao.getBookSource("$base/f")!!.bookSourceGroup)
+        assertEquals("失效", appDb.bookSourceDao.getBookSource(closed)!!.bookSourceGroup)
+        assertEquals(null, appDb.bookSourceDao.getBookSource("$base/e")!!.bookSourceGroup)
+        assertEquals("校验成功", io.legado.app.model.CheckSourceState.messages["$base/e"])
     }
 }
