@@ -1,5 +1,7 @@
 package io.legado.app.data.entities
 
+import app.network.WtzwClient
+
 data class TagBook(
     val id: String,
     val title: String,
@@ -8,5 +10,6 @@ data class TagBook(
     val score: String? = null,
     val image_link: String
 ) {
-    fun toSearchBook() = SearchBook(name = title, coverUrl = image_link, intro = intro, score = score)
+    fun toSearchBook() = SearchBook(
+        bookUrl = WtzwClient.buildBookUrl(id), name = title, coverUrl = image_link, intro = intro, score = score)
 }

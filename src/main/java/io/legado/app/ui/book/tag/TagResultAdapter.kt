@@ -196,13 +196,13 @@ class TagResultAdapter(val context: Context, val listener: FilterListener) :
                     }
 
                     // The listener captures the book bound here, so a recycled holder opens the
-                    // book it was last bound to. A null coverUrl is passed as an empty string.
+                    // book it was last bound to.
                     root.setOnClickListener {
                         NewBookInfoActivity.start(
                             holder.context,
                             book.name,
                             book.author,
-                            book.coverUrl ?: "",
+                            book.bookUrl,
                         )
                     }
                 }
