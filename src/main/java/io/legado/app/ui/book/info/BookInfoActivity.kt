@@ -3,29 +3,40 @@ package io.legado.app.ui.book.info
 import android.content.Intent
 import android.os.Bundle
 import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.backup2.CrashlyticsInitializer
+import com.google.android.material.textfield.ViewActionClickListener
 import io.legado.app.base.VMBaseActivity
 import io.legado.app.data.entities.Book
 import io.legado.app.data.entities.SearchBook
 import io.legado.app.databinding.ActivityBookInfoBinding
 import io.legado.app.databinding.ItemOtherBookBinding
 import io.legado.app.ui.association.ActionClickListener
+import io.legado.app.ui.association.ActivityActionClickListener
 import io.legado.app.ui.association.ItemClickListener
 import io.legado.app.ui.association.MenuClickListener
+import io.legado.app.ui.association.MultiActionClickListener2
+import io.legado.app.ui.book.group.GroupSelectDialog
+import io.legado.app.ui.book.info.edit.BookInfoEditActivity
 import io.legado.app.ui.book.read.ReadBookActivity
 import io.legado.app.ui.book.sameauthor.SameAuthorFragment
 
 /** A book's detail (name, author, intro) with the author's other books. */
-class BookInfoActivity : VMBaseActivity<ActivityBookInfoBinding, BookInfoViewModel>() {
+class BookInfoActivity : VMBaseActivity<ActivityBookInfoBinding, BookInfoViewModel>(),
+    GroupSelectDialog.CallBack {
 
     override val binding by lazy { ActivityBookInfoBinding.inflate(layoutInflater) }
     public override val viewModel by viewModels<BookInfoViewModel>()
 
     val authorBooks = ArrayList<SearchBook>()
     private val adapter = OtherBookAdapter()
+    private val editResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        CrashlyticsInitializer(this, 4).onActivityResult(it)
+    }
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.rvAuthorBooks.layoutManager = LinearLayoutManager(this)
@@ -39,6 +50,14 @@ class BookInfoActivity : VMBaseActivity<ActivityBookInfoBinding, BookInfoViewMod
         }
         binding.tvOrigin.setOnClickListener(MenuClickListener(this, 5))
         binding.tvName.setOnClickListener(ActionClickListener(this, 4))
+        binding.tvRead.setOnClickListener(MultiActionClickListener2(this, 3))
+        binding.tvChangeSource.setOnClickListener(ActivityActionClickListener(this, 4))
+        binding.tvGroup.setOnClickListener(ViewActionClickListener(this, 8))
+        binding.tvEdit.setOnClickListener {
+            viewModel.getBook()?.let {
+                editResult.launch(Intent(this, BookInfoEditActivity::class.java).putExtra("bookUrl", it.bookUrl))
+            }
+        }
         viewModel.bookData.observe(this) { showBookInfo(it) }
         viewModel.authorBooksData.observe(this) { books ->
             authorBooks.clear()
@@ -55,6 +74,12 @@ class BookInfoActivity : VMBaseActivity<ActivityBookInfoBinding, BookInfoViewMod
         binding.tvName.text = book.name
         binding.tvAuthor.text = book.author
         binding.tvIntro.text = book.intro
+    }
+
+    override fun upGroup(requestCode: Int, groupId: Long) {
+        val book = viewModel.getBook() ?: return
+        book.group = groupId
+        viewModel.saveBook(book)
     }
 
     fun readBook() {

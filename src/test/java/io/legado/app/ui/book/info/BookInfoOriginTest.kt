@@ -1,14 +1,28 @@
 package io.legado.app.ui.book.info
 
 import android.content.Intent
+import android.app.Activity
 import android.os.Looper
+import android.view.View
+import android.widget.CheckBox
+import io.legado.app.R
 import io.legado.app.ReplacementServer
 import io.legado.app.data.appDb
+import io.legado.app.data.entities.BookGroup
 import io.legado.app.data.entities.SearchBook
+import io.legado.app.ui.book.explore.ExploreShowActivity
+import io.legado.app.ui.book.group.GroupSelectDialog
+import io.legado.app.ui.book.info.edit.BookInfoEditActivity
+import io.legado.app.ui.book.read.ReadBookActivity
 import io.legado.app.ui.book.search.SearchActivity
 import io.legado.app.ui.book.source.edit.BookSourceEditActivity
+import io.legado.app.ui.main.ApiServiceFactory
+import io.legado.app.ui.main.MainActivity
+import io.legado.app.ui.main.bookshelf.style1.BookshelfFragment1
+import io.legado.app.ui.main.bookshelf.style1.books.BooksFragment
 import io.legado.app.waitFor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -73,5 +87,91 @@ class BookInfoOriginTest {
         } finally {
             ReplacementServer.stop()
         }
+    }
+
+    /** The detail of a source book that the search screen keeps, as it opens it. */
+    private fun openStoredResult(bookUrl: String, name: String): BookInfoActivity {
+        appDb.searchBookDao.insert(
+            SearchBook(bookUrl = bookUrl, origin = "http://127.0.0.1/src", name = name, author = "丁")
+        )
+        val intent = Intent(RuntimeEnvironment.getApplication(), BookInfoActivity::class.java)
+            .putExtra("name", name).putExtra("author", "丁").putExtra("bookUrl", bookUrl)
+        val activity = Robolectric.buildActivity(BookInfoActivity::class.java, intent).setup().get()
+        waitFor(5_000) { activity.viewModel.getBook(false) != null }
+        return activity
+    }
+
+    @Test
+    fun readFromAnExploredBookPutsItOnTheShelfAndOpensItsFirstChapter() {
+        ReplacementServer.start()
+        try {
+            val source = ApiServiceFactory.getBookSource("https://api-bc.wtzw.com")!!
+            val intent = Intent(RuntimeEnvironment.getApplication(), ExploreShowActivity::class.java)
+                .putExtra("exploreName", "热门榜").putExtra("sourceUrl", source.bookSourceUrl)
+                .putExtra("exploreUrl", "rank_type=hot_list&tab_type=1")
+            val explore = Robolectric.buildActivity(ExploreShowActivity::class.java, intent).setup().get()
+            waitFor { explore.adapter.itemCount > 0 }
+            explore.binding.recyclerView.measure(0, 0)
+            explore.binding.recyclerView.layout(0, 0, 1080, 1920)
+            explore.binding.recyclerView.getChildAt(3).performClick()
+            val detailIntent = shadowOf(explore).nextStartedActivity
+            val detail = Robolectric.buildActivity(BookInfoActivity::class.java, detailIntent).setup().get()
+            waitFor(5_000) { detail.viewModel.getBook(false) != null }
+
+            detail.binding.tvRead.performClick()
+            var started: Intent? = null
+            waitFor(5_000) { started = shadowOf(detail).nextStartedActivity; started != null }
+            val reader = Robolectric.buildActivity(ReadBookActivity::class.java, started).setup().get()
+            waitFor(10_000) { reader.binding.readView.tvContent.text.isNotEmpty() }
+            assertEquals("第1章", reader.binding.readView.tvTitle.text.toString())
+            assertTrue(appDb.bookDao.getBook(detailIntent.getStringExtra("bookUrl")!!)!!.inBookshelf)
+        } finally {
+            ReplacementServer.stop()
+        }
+    }
+
+    @Test
+    fun anEditedNameShowsInTheDetail() {
+        val activity = openStoredResult("http://127.0.0.1/src/book/7", "雪夜")
+        activity.binding.tvEdit.performClick()
+        val editIntent = shadowOf(activity).nextStartedActivity
+        val edit = Robolectric.buildActivity(BookInfoEditActivity::class.java, editIntent).setup().get()
+        waitFor(5_000) { edit.binding.tieBookName.text.toString() == "雪夜" }
+        edit.binding.tieBookName.setText("雪夜新编")
+        edit.binding.tvSave.performClick()
+        waitFor(5_000) { edit.isFinishing }
+        shadowOf(activity).receiveResult(editIntent, shadowOf(edit).resultCode, null)
+        waitFor(5_000) { activity.binding.tvName.text.toString() == "雪夜新编" }
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).resultCode)
+        assertEquals("雪夜新编", activity.binding.tvName.text.toString())
+    }
+
+    @Test
+    fun aChosenGroupListsTheBookOnThatShelfPage() {
+        appDb.bookGroupDao.insert(BookGroup(groupId = 4, groupName = "武侠"))
+        val activity = openStoredResult("http://127.0.0.1/src/book/8", "春雷")
+        activity.binding.tvGroup.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<GroupSelectDialog>().single()
+        val list = dialog.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
+        waitFor(5_000) { list.adapter?.itemCount ?: 0 > 0 }
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        val box = (0 until list.childCount).map { list.getChildAt(it).findViewById<CheckBox>(R.id.cb_group) }
+            .first { it.text.toString() == "武侠" }
+        box.isPressed = true
+        box.performClick()
+        dialog.requireView().findViewById<View>(R.id.tv_ok).performClick()
+        waitFor(5_000) { appDb.bookDao.getBook("http://127.0.0.1/src/book/8")?.inBookshelf == true }
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val shelf = main.supportFragmentManager.fragments.filterIsInstance<BookshelfFragment1>().single()
+        val tabs = shelf.binding.tabLayout
+        waitFor { (0 until tabs.tabCount).any { tabs.getTabAt(it)!!.text == "武侠" } }
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == "武侠" }.select()
+        val page = { shelf.childFragmentManager.fragments.filterIsInstance<BooksFragment>().firstOrNull { it.isResumed } }
+        waitFor { page()?.booksAdapter?.items?.any { it.book?.name == "春雷" } == true }
+        assertEquals(listOf("春雷"), page()!!.booksAdapter.items.mapNotNull { it.book?.name })
     }
 }
