@@ -80,6 +80,8 @@ public final class ActivityNewBookInfoBinding implements ViewBinding {
 
     @NonNull
     public final TextView tvRead;
+    @NonNull
+    public final TextView tvShelf;
 
     /**
      * Parameters do not follow field order; for example, recyclerView is sixteenth here but
@@ -143,6 +145,7 @@ public final class ActivityNewBookInfoBinding implements ViewBinding {
         this.emptyView = emptyView;
         this.toolbarBinding = toolbarBinding;
         this.tvRead = rootLayout.findViewById(R.id.tv_read);
+        this.tvShelf = rootLayout.findViewById(R.id.tv_shelf);
     }
 
     @NonNull

@@ -82,6 +82,7 @@ class NewBookInfoActivity : VMBaseActivity<ActivityNewBookInfoBinding, NewBookIn
         binding.summaryText.text = book.intro
         binding.introductionBinding.introText.text = book.intro
         binding.latestText.text = book.latestChapterTitle
+        binding.tvShelf.text = if (book.inBookshelf) "移出书架" else "加入书架"
         book.displayCover?.let { binding.coverImage.setImageURI(it) }
     }
 
