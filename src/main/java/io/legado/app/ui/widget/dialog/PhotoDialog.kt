@@ -2,6 +2,7 @@ package io.legado.app.ui.widget.dialog
 
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import io.legado.app.R
@@ -17,6 +18,11 @@ class PhotoDialog() : BaseDialogFragment(R.layout.dialog_photo_view) {
             putString("src", src)
             putString("sourceOrigin", sourceOrigin)
         }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {

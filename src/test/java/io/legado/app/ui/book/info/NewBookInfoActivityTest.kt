@@ -240,6 +240,9 @@ class NewBookInfoActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<PhotoDialog>().single()
         assertEquals(activity.book!!.displayCover, dialog.requireArguments().getString("src"))
+        val photo = dialog.requireView().findViewById<android.widget.ImageView>(io.legado.app.R.id.photo_view)
+        waitFor(10_000) { photo.drawable != null }
+        assertTrue(photo.width > 64 && photo.drawable != null)
     }
 
     @Test
