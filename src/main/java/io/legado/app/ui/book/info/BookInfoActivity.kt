@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.backup2.CrashlyticsInitializer
 import com.google.android.material.textfield.ViewActionClickListener
 import io.legado.app.base.VMBaseActivity
+import io.legado.app.data.appDb
 import io.legado.app.data.entities.Book
 import io.legado.app.data.entities.SearchBook
 import io.legado.app.databinding.ActivityBookInfoBinding
@@ -54,8 +55,10 @@ class BookInfoActivity : VMBaseActivity<ActivityBookInfoBinding, BookInfoViewMod
         binding.tvChangeSource.setOnClickListener(ActivityActionClickListener(this, 4))
         binding.tvGroup.setOnClickListener(ViewActionClickListener(this, 8))
         binding.tvEdit.setOnClickListener {
-            viewModel.getBook()?.let {
-                editResult.launch(Intent(this, BookInfoEditActivity::class.java).putExtra("bookUrl", it.bookUrl))
+            val book = viewModel.getBook() ?: return@setOnClickListener
+            // The editor edits stored books: one not stored yet is stored first, off the shelf.
+            viewModel.execute { if (!appDb.bookDao.has(book.bookUrl)) appDb.bookDao.insert(book) }.onSuccess {
+                editResult.launch(Intent(this@BookInfoActivity, BookInfoEditActivity::class.java).putExtra("bookUrl", book.bookUrl))
             }
         }
         viewModel.bookData.observe(this) { showBookInfo(it) }

@@ -132,15 +132,20 @@ class BookInfoOriginTest {
 
     @Test
     fun anEditedNameShowsInTheDetail() {
-        val activity = openStoredResult("http://127.0.0.1/src/book/7", "雪夜")
+        // A source-search result, which the search screen does not store.
+        val intent = Intent(RuntimeEnvironment.getApplication(), BookInfoActivity::class.java)
+            .putExtra("name", "雪夜").putExtra("author", "丁").putExtra("bookUrl", "http://127.0.0.1/src/book/7")
+        val activity = Robolectric.buildActivity(BookInfoActivity::class.java, intent).setup().get()
+        waitFor(5_000) { activity.viewModel.getBook(false) != null }
         activity.binding.tvEdit.performClick()
-        val editIntent = shadowOf(activity).nextStartedActivity
+        var editIntent: Intent? = null
+        waitFor(5_000) { editIntent = shadowOf(activity).nextStartedActivity; editIntent != null }
         val edit = Robolectric.buildActivity(BookInfoEditActivity::class.java, editIntent).setup().get()
         waitFor(5_000) { edit.binding.tieBookName.text.toString() == "雪夜" }
         edit.binding.tieBookName.setText("雪夜新编")
         edit.binding.tvSave.performClick()
         waitFor(5_000) { edit.isFinishing }
-        shadowOf(activity).receiveResult(editIntent, shadowOf(edit).resultCode, null)
+        shadowOf(activity).receiveResult(editIntent!!, shadowOf(edit).resultCode, null)
         waitFor(5_000) { activity.binding.tvName.text.toString() == "雪夜新编" }
         assertEquals(Activity.RESULT_OK, shadowOf(edit).resultCode)
         assertEquals("雪夜新编", activity.binding.tvName.text.toString())

@@ -12,8 +12,7 @@ class BookInfoEditViewModel(application: Application) : BaseViewModel(applicatio
 
     fun loadBook(bookUrl: String) {
         execute {
-            (appDb.bookDao.getBook(bookUrl) ?: appDb.searchBookDao.getSearchBook(bookUrl)?.toBook())
-                ?.let { bookData.postValue(it) }
+            appDb.bookDao.getBook(bookUrl)?.let { bookData.postValue(it) }
         }
     }
 
