@@ -13,7 +13,7 @@ import io.legado.app.help.config.ReadBookConfig
 import io.legado.app.help.config.ThemeConfig
 import io.legado.app.ui.about.ReadRecordActivity
 import io.legado.app.ui.about.RecordDeleteAction
-import io.legado.app.ui.book.cache.CacheActivity
+import io.legado.app.ui.book.cache.CacheAdapter
 import io.legado.app.ui.book.info.NewBookInfoActivity
 import io.legado.app.ui.book.qimaosearch.HotTagAdapter
 import io.legado.app.ui.book.read.ReadBookActivity
@@ -41,10 +41,10 @@ class MultiClickListener(
         // ClassCastException when the view is clicked.
         when (mode) {
             2 -> { // CacheAdapter
-                val adapter = owner as CacheActivity.CacheAdapter; val holder = data as ItemViewHolder
+                val adapter = owner as CacheAdapter; val holder = data as ItemViewHolder
                 val book = adapter.items.getOrNull(holder.layoutPosition)
                 if (book != null) {
-                    val context = holder.itemView.context
+                    val context = adapter.context
                     val intent = Intent(context, ReadBookActivity::class.java)
                     // Required when starting an activity from a context that is not an Activity.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

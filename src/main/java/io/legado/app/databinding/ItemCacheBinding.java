@@ -21,11 +21,14 @@ public final class ItemCacheBinding implements ViewBinding {
     public final TextView tvName;
     @NonNull
     public final TextView tvDownload;
+    @NonNull
+    public final TextView tvStart;
 
-    private ItemCacheBinding(@NonNull LinearLayout rootView, @NonNull TextView tvName, @NonNull TextView tvDownload) {
+    private ItemCacheBinding(@NonNull LinearLayout rootView, @NonNull TextView tvName, @NonNull TextView tvDownload, @NonNull TextView tvStart) {
         this.rootView = rootView;
         this.tvName = tvName;
         this.tvDownload = tvDownload;
+        this.tvStart = tvStart;
     }
 
     @NonNull
@@ -62,7 +65,12 @@ public final class ItemCacheBinding implements ViewBinding {
             if (view1 == null) {
                 break missingId;
             }
-            return new ItemCacheBinding((LinearLayout) rootView, view0, view1);
+            id = R.id.tv_start;
+            TextView view2 = ViewBindings.findChildViewById(rootView, id);
+            if (view2 == null) {
+                break missingId;
+            }
+            return new ItemCacheBinding((LinearLayout) rootView, view0, view1, view2);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

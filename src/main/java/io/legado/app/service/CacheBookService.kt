@@ -7,18 +7,22 @@ import android.content.Intent
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.lifecycle.lifecycleScope
+import com.jeremyliao.liveeventbus.LiveEventBus
 import io.legado.app.R
 import io.legado.app.base.BaseService
 import io.legado.app.data.appDb
+import io.legado.app.data.entities.Book
+import io.legado.app.data.entities.BookChapter
 import io.legado.app.help.book.BookHelp
+import io.legado.app.model.ReadBook
 import io.legado.app.model.webBook.WebBook
 import io.legado.app.ui.book.cache.CacheActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * Downloads the chapters of a book ("bookUrl", from "start" to "end") into the chapter cache;
- * the "stop" action ends it.
+ * Downloads the chapters of a book ("bookUrl", from "start" to "end") into the chapter cache,
+ * posting "saveContent" for each; the "stop" action ends it.
  */
 class CacheBookService : BaseService() {
 
@@ -80,10 +84,13 @@ class CacheBookService : BaseService() {
     private fun cacheBook(bookUrl: String, start: Int, end: Int) {
         lifecycleScope.launch(Dispatchers.IO) {
             val book = appDb.bookDao.getBook(bookUrl) ?: return@launch
-            appDb.bookChapterDao.getChapterList(bookUrl).filter { it.index in start..end }.forEach { chapter ->
+            val chapters = runCatching { ReadBook.loadChapterList(book) }.getOrDefault(emptyList())
+            chapters.filter { it.index in start..end }.forEach { chapter ->
                 if (BookHelp.getContent(book, chapter) == null) {
-                    runCatching { WebBook.getContentAwait(book, chapter) }
-                        .onSuccess { BookHelp.saveContent(book, chapter, it) }
+                    runCatching { WebBook.getContentAwait(book, chapter) }.onSuccess {
+                        BookHelp.saveContent(book, chapter, it)
+                        LiveEventBus.get<Pair<Book, BookChapter>>("saveContent").post(book to chapter)
+                    }
                 }
             }
             stopSelf()
