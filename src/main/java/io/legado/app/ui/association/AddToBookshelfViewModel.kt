@@ -5,6 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import io.legado.app.base.BaseViewModel
 import io.legado.app.data.appDb
 import io.legado.app.data.entities.Book
+import io.legado.app.model.webBook.WebBook
+import io.legado.app.ui.main.ApiServiceFactory
 
 class AddToBookshelfViewModel(application: Application) : BaseViewModel(application) {
 
@@ -12,7 +14,9 @@ class AddToBookshelfViewModel(application: Application) : BaseViewModel(applicat
 
     fun load(bookUrl: String) {
         execute {
-            (appDb.bookDao.getBook(bookUrl) ?: appDb.searchBookDao.getSearchBook(bookUrl)?.toBook())
+            (appDb.bookDao.getBook(bookUrl) ?: appDb.searchBookDao.getSearchBook(bookUrl)?.toBook()
+                ?: ApiServiceFactory.getBookSource("https://api-bc.wtzw.com")
+                    ?.let { WebBook.getBookInfoAwait(it, Book(bookUrl = bookUrl)) })
                 ?.let { bookLiveData.postValue(it) }
         }
     }

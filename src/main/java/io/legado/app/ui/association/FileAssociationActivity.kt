@@ -82,6 +82,7 @@ open class FileAssociationActivity :
                 "theme" -> showDialogFragment(ImportThemeDialog(text, true))
                 "txtRule" -> showDialogFragment(ImportTxtTocRuleDialog(text, true))
                 "dictRule" -> showDialogFragment(ImportDictRuleDialog(text, true))
+                "bookUrl" -> showDialogFragment(AddToBookshelfDialog(text, true))
             }
         }
         intent.data?.let(AssociationActionCallback(this, 0)) ?: finish()

@@ -3,6 +3,7 @@ package io.legado.app.ui.association
 import android.app.Application
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
+import app.network.WtzwClient
 import io.legado.app.base.BaseViewModel
 import io.legado.app.help.http.okHttpClient
 import io.legado.app.model.localBook.LocalBook
@@ -20,6 +21,10 @@ class FileAssociationViewModel(application: Application) : BaseViewModel(applica
 
     fun dispatchIndent(uri: Uri) {
         execute {
+            if (uri.toString().startsWith(WtzwClient.buildBookUrl(""))) {
+                successLive.postValue("bookUrl" to uri.toString())
+                return@execute
+            }
             val scheme = uri.scheme
             if (scheme == "http" || scheme == "https") {
                 onLineImportLive.postValue(uri)
