@@ -17,6 +17,7 @@ import io.legado.app.data.entities.ReadRecord
 import io.legado.app.databinding.ActivityReadRecordBinding
 import io.legado.app.databinding.ItemReadRecordBinding
 import io.legado.app.help.http.ReadRecordDeleteCallback
+import io.legado.app.ui.widget.TitleBar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -27,6 +28,7 @@ class ReadRecordActivity : BaseActivity<ActivityReadRecordBinding>() {
     private val adapter by lazy { RecordAdapter(this) }
 
     override fun initView(savedInstanceState: Bundle?) {
+        findViewById<TitleBar>(R.id.title_bar).setTitle(getString(R.string.read_record))
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
         binding.tvClear.setOnClickListener {
