@@ -14,7 +14,10 @@ import io.legado.app.base.adapter.RecyclerAdapter
 import io.legado.app.data.entities.ReplaceRule
 import io.legado.app.databinding.DialogRecyclerViewBinding
 import io.legado.app.databinding.ItemSourceImportBinding
+import io.legado.app.ui.widget.dialog.CodeDialog
 import io.legado.app.ui.widget.dialog.LoadingDialog
+import io.legado.app.utils.GsonUtils
+import io.legado.app.utils.showDialogFragment
 import io.legado.app.utils.viewbindingdelegate.viewBinding
 import io.legado.app.utils.visible
 
@@ -104,6 +107,9 @@ class ImportReplaceRuleDialog() : BaseDialogFragment(R.layout.dialog_recycler_vi
         }
 
         override fun registerListener(holder: ItemViewHolder, binding: ItemSourceImportBinding) {
+            binding.tvOpen.setOnClickListener {
+                showDialogFragment(CodeDialog(GsonUtils.gson.toJson(viewModel.allSources[holder.layoutPosition]), holder.layoutPosition.toString()))
+            }
             binding.root.setOnClickListener {
                 // The checkbox is flipped first and its new value is stored at the holder's layout
                 // position, so selectStatus always matches what is shown.

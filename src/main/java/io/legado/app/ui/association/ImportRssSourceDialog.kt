@@ -150,6 +150,11 @@ class ImportRssSourceDialog() : BaseDialogFragment(R.layout.dialog_recycler_view
 
         override fun registerListener(holder: ItemViewHolder, binding: ItemSourceImportBinding) {
             binding.root.setOnClickListener {
+                binding.cbSource.isChecked = !binding.cbSource.isChecked
+                viewModel.selectStatus[holder.layoutPosition] = binding.cbSource.isChecked
+                upSelectText()
+            }
+            binding.tvOpen.setOnClickListener {
                 val dialog = this@ImportRssSourceDialog
                 val value = dialog.viewModel.allSources[holder.layoutPosition].let { source ->
                     GsonUtils.gson.toJson(source)

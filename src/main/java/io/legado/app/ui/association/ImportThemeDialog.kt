@@ -15,7 +15,10 @@ import io.legado.app.base.adapter.RecyclerAdapter
 import io.legado.app.help.config.ThemeConfig
 import io.legado.app.databinding.DialogRecyclerViewBinding
 import io.legado.app.databinding.ItemSourceImportBinding
+import io.legado.app.ui.widget.dialog.CodeDialog
 import io.legado.app.ui.widget.dialog.LoadingDialog
+import io.legado.app.utils.GsonUtils
+import io.legado.app.utils.showDialogFragment
 import io.legado.app.utils.viewbindingdelegate.viewBinding
 import io.legado.app.utils.visible
 
@@ -142,6 +145,9 @@ class ImportThemeDialog() : BaseDialogFragment(R.layout.dialog_recycler_view) {
         }
 
         override fun registerListener(holder: ItemViewHolder, binding: ItemSourceImportBinding) {
+            binding.tvOpen.setOnClickListener {
+                showDialogFragment(CodeDialog(GsonUtils.gson.toJson(viewModel.allSources[holder.layoutPosition]), holder.layoutPosition.toString()))
+            }
             binding.root.setOnClickListener {
                 binding.run {
                     // The checkbox is toggled first, so selectStatus stores the new state at the

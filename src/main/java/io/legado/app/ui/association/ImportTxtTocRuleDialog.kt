@@ -15,7 +15,10 @@ import io.legado.app.base.adapter.RecyclerAdapter
 import io.legado.app.data.entities.TxtTocRule
 import io.legado.app.databinding.DialogRecyclerViewBinding
 import io.legado.app.databinding.ItemSourceImportBinding
+import io.legado.app.ui.widget.dialog.CodeDialog
 import io.legado.app.ui.widget.dialog.LoadingDialog
+import io.legado.app.utils.GsonUtils
+import io.legado.app.utils.showDialogFragment
 import io.legado.app.utils.viewbindingdelegate.viewBinding
 import io.legado.app.utils.visible
 
@@ -124,6 +127,9 @@ class ImportTxtTocRuleDialog() : BaseDialogFragment(R.layout.dialog_recycler_vie
         }
 
         override fun registerListener(holder: ItemViewHolder, binding: ItemSourceImportBinding) {
+            binding.tvOpen.setOnClickListener {
+                showDialogFragment(CodeDialog(GsonUtils.gson.toJson(viewModel.allSources[holder.layoutPosition]), holder.layoutPosition.toString()))
+            }
             binding.root.setOnClickListener {
                 // The box is flipped and its new state is stored at this row's position before the
                 // count is refreshed, so the count includes this click.

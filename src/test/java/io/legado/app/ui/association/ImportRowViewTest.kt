@@ -54,4 +54,28 @@ class ImportRowViewTest {
         val text = viewFirstRow("tts.json", """[{"id":77,"name":"云朗读","url":"http://localhost/tts","contentType":"audio/mpeg"}]""")
         assertTrue(text, text.contains("云朗读"))
     }
+
+    @Test
+    fun viewShowsAnRssSourceBeforeImport() {
+        val text = viewFirstRow("rss3.json", """[{"sourceUrl":"http://localhost/rss3","sourceName":"晚报"}]""")
+        assertTrue(text, text.contains("晚报"))
+    }
+
+    @Test
+    fun viewShowsAReplaceRuleBeforeImport() {
+        val text = viewFirstRow("replace.json", """[{"name":"去广告","pattern":"广告"}]""")
+        assertTrue(text, text.contains("去广告"))
+    }
+
+    @Test
+    fun viewShowsATxtTocRuleBeforeImport() {
+        val text = viewFirstRow("toc.json", """[{"name":"第几章","rule":"^第.+章"}]""")
+        assertTrue(text, text.contains("第几章"))
+    }
+
+    @Test
+    fun viewShowsAThemeBeforeImport() {
+        val text = viewFirstRow("theme.json", """[{"themeName":"夜蓝"}]""")
+        assertTrue(text, text.contains("夜蓝"))
+    }
 }
