@@ -12,6 +12,8 @@ import androidx.viewbinding.ViewBindings;
 import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import io.legado.app.ui.widget.TitleBar;
+import android.widget.TextView;
 import io.legado.app.R;
 
 public final class ActivityRssSourceBinding implements ViewBinding {
@@ -19,13 +21,28 @@ public final class ActivityRssSourceBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
+    public final TextView tvSave;
+
+    @NonNull
+    public final TextView tvGroup;
+
+    @NonNull
+    public final TitleBar titleBar;
+
+    @NonNull
     public final RecyclerView recyclerView;
 
     private ActivityRssSourceBinding(
             @NonNull LinearLayout rootView,
-            @NonNull RecyclerView recyclerView
+            @NonNull RecyclerView recyclerView,
+            @NonNull TitleBar titleBar,
+            @NonNull TextView tvGroup,
+            @NonNull TextView tvSave
     ) {
         this.rootView = rootView;
+        this.tvSave = tvSave;
+        this.tvGroup = tvGroup;
+        this.titleBar = titleBar;
         this.recyclerView = recyclerView;
     }
 
@@ -63,7 +80,22 @@ public final class ActivityRssSourceBinding implements ViewBinding {
             if (recyclerView == null) {
                 break missingId;
             }
-            return new ActivityRssSourceBinding((LinearLayout) rootView, recyclerView);
+            id = R.id.title_bar;
+            TitleBar titleBarView = ViewBindings.findChildViewById(rootView, id);
+            if (titleBarView == null) {
+                break missingId;
+            }
+            id = R.id.tv_group;
+            TextView tvGroupView = ViewBindings.findChildViewById(rootView, id);
+            if (tvGroupView == null) {
+                break missingId;
+            }
+            id = R.id.tv_save;
+            TextView tvSaveView = ViewBindings.findChildViewById(rootView, id);
+            if (tvSaveView == null) {
+                break missingId;
+            }
+            return new ActivityRssSourceBinding((LinearLayout) rootView, recyclerView, titleBarView, tvGroupView, tvSaveView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

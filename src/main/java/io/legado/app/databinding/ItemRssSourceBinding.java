@@ -12,11 +12,15 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import android.widget.CheckBox;
 import io.legado.app.R;
 
 public final class ItemRssSourceBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
+
+    @NonNull
+    public final CheckBox cbSource;
 
     @NonNull
     public final ImageView ivMenuMore;
@@ -25,8 +29,11 @@ public final class ItemRssSourceBinding implements ViewBinding {
     public final TextView tvName;
 
     public ItemRssSourceBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivMenuMore,
-            @NonNull TextView tvName) {
+            @NonNull TextView tvName,
+            @NonNull CheckBox cbSource
+    ) {
         this.rootView = rootView;
+        this.cbSource = cbSource;
         this.ivMenuMore = ivMenuMore;
         this.tvName = tvName;
     }
@@ -72,7 +79,12 @@ public final class ItemRssSourceBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ItemRssSourceBinding((LinearLayout) rootView, ivMenuMore, tvName);
+            id = R.id.cb_source;
+            CheckBox cbSourceView = ViewBindings.findChildViewById(rootView, id);
+            if (cbSourceView == null) {
+                break missingId;
+            }
+            return new ItemRssSourceBinding((LinearLayout) rootView, ivMenuMore, tvName, cbSourceView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

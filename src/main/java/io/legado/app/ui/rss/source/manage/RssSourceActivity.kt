@@ -4,10 +4,13 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.ui.callbacks2.LambdaAdapter
+import io.legado.app.R
 import io.legado.app.base.VMBaseActivity
 import io.legado.app.data.entities.RssSource
 import io.legado.app.databinding.ActivityRssSourceBinding
 import io.legado.app.ui.rss.source.edit.RssSourceEditActivity
+import io.legado.app.utils.showDialogFragment
 
 class RssSourceActivity : VMBaseActivity<ActivityRssSourceBinding, RssSourceViewModel>(),
     RssSourceAdapter.CallBack {
@@ -20,6 +23,9 @@ class RssSourceActivity : VMBaseActivity<ActivityRssSourceBinding, RssSourceView
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
         viewModel.selection = { adapter.selection }
+        binding.titleBar.toolbar.setTitle(R.string.rss_source_title)
+        binding.tvGroup.setOnClickListener { showDialogFragment(GroupManageDialog()) }
+        binding.tvSave.setOnClickListener { LambdaAdapter(this, 21).invoke(it) }
     }
 
     override fun observeEvents() {

@@ -12,10 +12,10 @@ import io.legado.app.ui.book.changesource.ChangeSourceClickListener
 class RssSourceAdapter(context: Context, val callBack: CallBack) :
     RecyclerAdapter<RssSource, ItemRssSourceBinding>(context) {
 
-    private val selected = linkedSetOf<RssSource>()
+    private val selected = linkedSetOf<String>()
 
     val selection: List<RssSource>
-        get() = items.filter { selected.contains(it) }
+        get() = items.filter { selected.contains(it.sourceUrl) }
 
     override fun getViewBinding(parent: ViewGroup): ItemRssSourceBinding =
         ItemRssSourceBinding.inflate(inflater, parent, false)
@@ -26,18 +26,18 @@ class RssSourceAdapter(context: Context, val callBack: CallBack) :
         item: RssSource,
         payloads: MutableList<Any?>
     ) {
-        binding.root.isSelected = selected.contains(item)
+        binding.root.isSelected = selected.contains(item.sourceUrl)
+        binding.cbSource.isChecked = selected.contains(item.sourceUrl)
         binding.tvName.text = item.sourceName
     }
 
     override fun registerListener(holder: ItemViewHolder, binding: ItemRssSourceBinding) {
         binding.root.setOnClickListener(ItemActionClickListener(5, this, holder))
-        binding.root.setOnLongClickListener {
+        binding.cbSource.setOnClickListener {
             getItem(holder.layoutPosition)?.let {
-                if (!selected.remove(it)) selected.add(it)
+                if (!selected.remove(it.sourceUrl)) selected.add(it.sourceUrl)
                 notifyItemChanged(holder.layoutPosition, true)
             }
-            true
         }
         binding.ivMenuMore.setOnClickListener(ChangeSourceClickListener(3, holder, this, binding))
     }

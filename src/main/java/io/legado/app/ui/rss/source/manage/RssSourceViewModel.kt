@@ -33,14 +33,13 @@ class RssSourceViewModel(application: Application) : BaseViewModel(application) 
     /** The sources chosen in the list (the screen's adapter selection). */
     var selection: () -> List<RssSource> = { emptyList() }
 
-    /** The group goes onto the chosen sources, after their groups, as the import's 追加分组 writes it. */
+    /** The groups ("g1,g2" being two) go onto the chosen sources, after their groups, as the import's 追加分组 writes them; the screen's 保存所选 stores them. */
     fun addGroup(group: String) {
-        val groups = groupsData.value.orEmpty()
-        if (!groups.contains(group)) groupsData.value = groups + group
-        val sources = selection().onEach { source ->
-            source.sourceGroup = (source.sourceGroup?.split(",").orEmpty() + group)
+        val added = group.split(",").filter { it.isNotBlank() }
+        groupsData.value = (groupsData.value.orEmpty() + added).distinct()
+        selection().forEach { source ->
+            source.sourceGroup = (source.sourceGroup?.split(",").orEmpty() + added)
                 .filter { it.isNotBlank() }.distinct().joinToString(",")
         }
-        saveSources(*sources.toTypedArray())
     }
 }

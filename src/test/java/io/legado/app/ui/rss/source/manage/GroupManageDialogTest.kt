@@ -35,7 +35,7 @@ class GroupManageDialogTest {
     }
 
     @Test
-    fun addAsksAGroupNameAndABlankNameAddsNone() {
+    fun addAsksAGroupNameABlankNameAddsNoneAndACommaAddsTwo() {
         val activity = Robolectric.buildActivity(RssSourceActivity::class.java).setup().get()
         GroupManageDialog().show(activity.supportFragmentManager, "group")
         shadowOf(Looper.getMainLooper()).idle()
@@ -49,11 +49,12 @@ class GroupManageDialogTest {
         val stored = dialog.viewModel.groupsData.value.orEmpty()
         addGroup(dialog, "新组")
         addGroup(dialog, "  ")
-        assertEquals(stored + "新组", dialog.viewModel.groupsData.value)
+        addGroup(dialog, "甲,乙")
+        assertEquals(stored + "新组" + "甲" + "乙", dialog.viewModel.groupsData.value)
     }
 
     @Test
-    fun importedGroupsShowOneByOneAndAnAddedGroupGoesOntoTheChosenSource() {
+    fun importedGroupsShowOneByOneAndAnAddedGroupGoesOntoTheCheckedSourceOnSave() {
         val context = RuntimeEnvironment.getApplication()
         val file = File(context.cacheDir, "rss2.json")
         file.writeText("""{"sourceUrl":"http://localhost/rss2","sourceName":"早报","sourceGroup":"新闻,头条"}""")
@@ -72,13 +73,14 @@ class GroupManageDialogTest {
         list.measure(0, 0)
         list.layout(0, 0, 1080, 1920)
         val position = activity.adapter.items.indexOfFirst { it.sourceUrl == "http://localhost/rss2" }
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performLongClick()
-        GroupManageDialog().show(activity.supportFragmentManager, "group")
+        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<android.view.View>(R.id.cb_source).performClick()
+        activity.binding.tvGroup.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<GroupManageDialog>().single()
         assertEquals(listOf("新闻", "头条"), dialog.viewModel.groupsData.value!!.filter { it == "新闻" || it == "头条" })
 
         addGroup(dialog, "体育")
+        activity.binding.tvSave.performClick()
         waitFor { appDb.rssSourceDao.getByKey("http://localhost/rss2")!!.sourceGroup == "新闻,头条,体育" }
         assertEquals("新闻,头条,体育", appDb.rssSourceDao.getByKey("http://localhost/rss2")!!.sourceGroup)
         appDb.rssSourceDao.delete(appDb.rssSourceDao.getByKey("http://localhost/rss2")!!)
