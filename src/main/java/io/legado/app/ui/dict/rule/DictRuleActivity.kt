@@ -29,6 +29,7 @@ class DictRuleActivity : BaseActivity<ActivityDictRuleBinding>(), DictRuleAdapte
     }
 
     override fun initView(savedInstanceState: Bundle?) {
+        binding.titleBar.toolbar.setTitle(R.string.dict_rule_title)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
         binding.tvExport.setOnClickListener {

@@ -23,6 +23,7 @@ class TxtTocRuleActivity : VMBaseActivity<ActivityTxtTocRuleBinding, TxtTocRuleV
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.titleBar.toolbar.run {
+            setTitle(R.string.txt_toc_rule_title)
             inflateMenu(R.menu.txt_toc_rule)
             setOnMenuItemClickListener { item ->
                 when (item.itemId) {
