@@ -33,13 +33,14 @@ class RssSourceViewModel(application: Application) : BaseViewModel(application) 
     /** The sources chosen in the list (the screen's adapter selection). */
     var selection: () -> List<RssSource> = { emptyList() }
 
-    /** The groups ("g1,g2" being two) go onto the chosen sources, after their groups, as the import's 追加分组 writes them; the screen's 保存所选 stores them. */
+    /** The groups ("g1,g2" being two) go onto the chosen sources, after their groups, as the import's 追加分组 writes them. */
     fun addGroup(group: String) {
         val added = group.split(",").filter { it.isNotBlank() }
         groupsData.value = (groupsData.value.orEmpty() + added).distinct()
-        selection().forEach { source ->
+        val sources = selection().onEach { source ->
             source.sourceGroup = (source.sourceGroup?.split(",").orEmpty() + added)
                 .filter { it.isNotBlank() }.distinct().joinToString(",")
         }
+        saveSources(*sources.toTypedArray())
     }
 }

@@ -10,6 +10,7 @@ import io.legado.app.data.appDb
 import io.legado.app.databinding.ItemRssSourceBinding
 import io.legado.app.ui.association.FileAssociationActivity
 import io.legado.app.ui.association.ImportRssSourceDialog
+import io.legado.app.ui.rss.article.RssSortActivity
 import io.legado.app.ui.rss.source.edit.RssSourceEditActivity
 import io.legado.app.waitFor
 import org.junit.Assert.assertEquals
@@ -27,7 +28,7 @@ import java.io.File
 class RssSourceActivityTest {
 
     @Test
-    fun anImportedSourceIsListedByNameAndItsRowMenuEditsIt() {
+    fun anImportedSourceIsListedByNameAndItsRowMenuEditsAndOpensIt() {
         // the import dialog's 确定, as a user sees and taps it
         val file = File(RuntimeEnvironment.getApplication().cacheDir, "rss.json")
         file.writeText("""{"sourceUrl":"http://localhost/rss","sourceName":"本地订阅"}""")
@@ -62,5 +63,11 @@ class RssSourceActivityTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(RssSourceEditActivity::class.java.name, started.component!!.className)
         assertEquals("http://localhost/rss", started.getStringExtra("sourceUrl"))
+
+        row.ivMenuMore.performClick()
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.menu_open, 0)
+        val sorts = shadowOf(activity).nextStartedActivity
+        assertEquals(RssSortActivity::class.java.name, sorts.component!!.className)
+        assertEquals("http://localhost/rss", sorts.getStringExtra("url"))
     }
 }
