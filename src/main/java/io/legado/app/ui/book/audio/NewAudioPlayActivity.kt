@@ -20,6 +20,7 @@ import io.legado.app.base.VMBaseActivity
 import io.legado.app.data.appDb
 import io.legado.app.databinding.ActivityNewAudioPlayBinding
 import io.legado.app.model.AppModelHolder
+import io.legado.app.ui.about.MultiCaseActionLambda
 import io.legado.app.ui.association.ExportCallback
 import io.legado.app.ui.book.tag.RoundOutlineProvider
 import io.legado.app.ui.book.toc.TocActivityResult
@@ -302,6 +303,7 @@ class NewAudioPlayActivity :
         viewModel.resNameState.observe(this) {
             binding.tvResName.text = it
         }
+        viewModel.bookData.observe(this) { it.displayCover?.let(MultiCaseActionLambda(this, 4)) }
         viewModel.finishState.observe(this) {
             // super.finish() skips the bookshelf prompt in finish(), which would otherwise run
             // again.
@@ -318,6 +320,7 @@ class NewAudioPlayActivity :
         with(binding.playTitleBar) {
             viewBackground.alpha = 0f
             moreButton.visible(true)
+            vipButton.visible(true)
         }
         val animator =
             ObjectAnimator.ofFloat(

@@ -1,6 +1,7 @@
 package io.legado.app.ui.book.audio
 
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -157,6 +158,30 @@ class NewAudioPlayActivityTest {
             app.getString(R.string.look_video_today_free, 3 - AudioRewardState.rewardNum),
             dialog.findViewById<TextView>(R.id.tv_msg).text.toString()
         )
+    }
+
+    @Test
+    fun showsTheAlbumsCover() {
+        val activity = open()
+        // the layout's default is a shape; the album's cover is the server's PNG
+        idle { activity.binding.ivCover.drawable is BitmapDrawable }
+        assertTrue(activity.binding.ivCover.drawable is BitmapDrawable)
+    }
+
+    @Test
+    fun theTitleBarsVipOpensTheRewardDialogAndShareTheShareSheet() {
+        val activity = open()
+        idle { played.isNotEmpty() }
+        val bar = activity.binding.playTitleBar
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE), listOf(bar.vipButton.visibility, bar.shareButton.visibility))
+        bar.vipButton.performClick()
+        idle()
+        assertEquals(app.getString(R.string.look_video_today_free, 3 - AudioRewardState.rewardNum),
+            ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_msg).text.toString())
+        bar.shareButton.performClick()
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertEquals("山河旧梦 有声版", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     @Test

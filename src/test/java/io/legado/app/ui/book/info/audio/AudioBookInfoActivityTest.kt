@@ -1,6 +1,7 @@
 package io.legado.app.ui.book.info.audio
 
 import android.content.Intent
+import android.view.View
 import android.os.Looper
 import app.network.XimalayaClient
 import io.legado.app.ReplacementServer
@@ -68,6 +69,7 @@ class AudioBookInfoActivityTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), AudioBookInfoActivity::class.java)
             .putExtra("name", "长街剑影 评书").putExtra("author", "远山声工坊").putExtra("bookUrl", "x")
         val activity = Robolectric.buildActivity(AudioBookInfoActivity::class.java, intent).setup().get()
+        assertEquals(View.VISIBLE, activity.binding.bookDetailTitle.shareButton.visibility)
         activity.binding.bookDetailTitle.shareButton.performClick()
         val chooser = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
