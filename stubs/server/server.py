@@ -361,12 +361,12 @@ def audio_api(req, path, q):
         items = [a for a in DATA["albums"] if int(q.get("metadataId", 0)) in a["metadataValueIds"]]
         return albums_page(items, q.get("sort"), q.get("page"))
     if path == "/ting/albums":
-        # metadatas: "metadataId:valueId,..." ; every chosen value must match, "-1:x" is channel x;
-        # a channel tag's id as categoryId keeps that tag's albums
+        # metadatas: "metadataId:valueId,..." ; every chosen value must match, "-1:x" is channel x,
+        # value 0 (全部) is any; a channel tag's id as categoryId keeps that tag's albums
         pairs = [p.split(":") for p in (q.get("metadatas") or "").split(",") if ":" in p]
         tag = int(q["categoryId"]) if tag_channel(q.get("categoryId")) else None
         items = [a for a in DATA["albums"] if all(
-            (a["categoryId"] == int(v)) if m == "-1" else (int(v) in a["metadataValueIds"]) for m, v in pairs)
+            (a["categoryId"] == int(v)) if m == "-1" else (v == "0" or int(v) in a["metadataValueIds"]) for m, v in pairs)
                  and (tag is None or tag in a["tagIds"])]
         return albums_page(items, q.get("sort"), q.get("page"), q.get("pageSize") or 20)
     if path == "/ting/album/similar":

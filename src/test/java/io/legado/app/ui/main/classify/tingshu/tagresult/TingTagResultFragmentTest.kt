@@ -47,18 +47,22 @@ class TingTagResultFragmentTest {
         else -> null
     }
 
-    @Test
-    fun tagResultsFollowTheSortAndTheMetadataFilter() {
-        // the audio source the results are filed under (nothing in the app seeds it yet)
-        // as TingClassifyFragment.onTagClick opens the tag 玄幻 of the audio channel
+    /** As TingClassifyFragment.onTagClick opens the tag 玄幻 of the audio channel; its first page shown. */
+    private fun open(): Pair<CommonBaseActivity, TingTagResultFragment> {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         CommonBaseActivity.startWithFragment(main, TingTagResultFragment::class.java,
             bundleOf("categoryName" to "玄幻", "categoryId" to "601", "metadatas" to "-1:3"))
         val intent = shadowOf(main).nextStartedActivity
         val activity = Robolectric.buildActivity(CommonBaseActivity::class.java, intent).setup().get()
         val fragment = activity.fragment as TingTagResultFragment
+        waitFor(activity.window.decorView) { fragment.adapter.books.size == 2 && fragment.binding.recyclerView.childCount > 0 }
+        return activity to fragment
+    }
+
+    @Test
+    fun tagResultsFollowTheSortAndTheMetadataFilter() {
+        val (activity, fragment) = open()
         val names = { fragment.adapter.books.map { it.name } }
-        waitFor(activity.window.decorView) { names() == listOf("山河旧梦 有声版", "长街剑影 评书") && fragment.binding.recyclerView.childCount > 0 }
         assertEquals(listOf("山河旧梦 有声版", "长街剑影 评书"), names())
 
         fragment.binding.recyclerView.textView("最近更新")!!.performClick()
@@ -70,5 +74,17 @@ class TingTagResultFragmentTest {
         assertEquals(listOf("山河旧梦 有声版"), names())
         // a first page under the page size ends paging
         assertFalse(fragment.loadMoreView.hasMore)
+    }
+
+    @Test
+    fun theFilterValueAllShowsEveryAlbumOfTheTag() {
+        val (activity, fragment) = open()
+        val names = { fragment.adapter.books.map { it.name } }
+        fragment.binding.recyclerView.textView("女频")!!.performClick()
+        waitFor(activity.window.decorView) { names().isEmpty() }
+        assertEquals(emptyList<String>(), names())
+        fragment.binding.recyclerView.textView("全部")!!.performClick()
+        waitFor(activity.window.decorView) { names().isNotEmpty() }
+        assertEquals(listOf("山河旧梦 有声版", "长街剑影 评书"), names())
     }
 }
