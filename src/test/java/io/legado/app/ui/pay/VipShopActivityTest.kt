@@ -22,6 +22,7 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -101,6 +102,7 @@ class VipShopActivityTest {
         waitFor { InitConfigManager.initConfig != null }
         val activity = Robolectric.buildActivity(VipShopActivity::class.java).setup().get()
         waitFor { activity.goodsAdapter.items.isNotEmpty() }
+        assertNotNull(activity.binding.commonTitleBar.rightIcon.drawable)
         for ((name, prices) in listOf("日元" to listOf(780.0, 1980.0, 5980.0), "美元" to listOf(4.99, 12.99, 39.99))) {
             activity.binding.commonTitleBar.rightIcon.performClick()
             val dialog = ShadowDialog.getLatestDialog()
