@@ -22,6 +22,7 @@ import io.legado.app.databinding.ActivityNewAudioPlayBinding
 import io.legado.app.model.AppModelHolder
 import io.legado.app.ui.about.MultiCaseActionLambda
 import io.legado.app.ui.association.ExportCallback
+import io.legado.app.ui.association.SwitchClickListener2
 import io.legado.app.ui.book.tag.RoundOutlineProvider
 import io.legado.app.ui.book.toc.TocActivityResult
 import io.legado.app.utils.InitManager
@@ -396,7 +397,7 @@ class NewAudioPlayActivity :
                 showTimingPopup()
             }
             ivCollect.setOnClickListener {
-                viewModel.addBookToShelf { }
+                SwitchClickListener2(this@NewAudioPlayActivity, 2).onClick(it)
             }
             clTime.setOnFloatViewClickListener {
                 this@NewAudioPlayActivity

@@ -1,5 +1,6 @@
 package io.legado.app.ui.book.audio
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
@@ -8,11 +9,13 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.litao.slider.NiftySlider
 import app.ads.reward.AudioRewardState
 import io.legado.app.R
 import io.legado.app.ReplacementServer
+import io.legado.app.data.appDb
 import io.legado.app.data.entities.BookChapter
 import io.legado.app.model.AppModelHolder
 import io.legado.app.service.AudioPlayService
@@ -23,6 +26,7 @@ import io.legado.app.ui.main.ting.TingFragment
 import io.legado.app.utils.getPrefInt
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -182,6 +186,20 @@ class NewAudioPlayActivityTest {
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         assertEquals("山河旧梦 有声版", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun collectAddsTheAlbumToTheShelfAndAgainAsksThenTakesItOff() {
+        val activity = open()
+        idle { played.isNotEmpty() }
+        activity.binding.ivCollect.performClick()
+        idle { AppModelHolder.book!!.inBookshelf && activity.binding.ivCollect.isSelected }
+        assertTrue(appDb.bookDao.getBook(AppModelHolder.book!!.bookUrl)!!.inBookshelf)
+        assertTrue(activity.binding.ivCollect.isSelected)
+        activity.binding.ivCollect.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle { !activity.binding.ivCollect.isSelected }
+        assertFalse(appDb.bookDao.getBook(AppModelHolder.book!!.bookUrl)!!.inBookshelf)
     }
 
     @Test
