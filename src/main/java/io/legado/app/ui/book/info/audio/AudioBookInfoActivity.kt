@@ -1,5 +1,8 @@
 package io.legado.app.ui.book.info.audio
 
+import io.legado.app.ui.association.ActionDispatcher
+import com.google.android.material.textfield.TextFieldActionClickListener
+import app.ui.click.ClickDispatcher
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -106,6 +109,7 @@ class AudioBookInfoActivity :
             loadBook(it)
         }
         viewModel.chaptersLiveData.observe(this){
+            ActionDispatcher(this, 7).invoke(it)
             updateShelfButtons()
         }
         viewModel.loadingLiveData.observe(this){
@@ -184,9 +188,10 @@ class AudioBookInfoActivity :
         binding.bookDetailTitle.leftIcon.setOnClickListener {
             finish()
         }
-        binding.bookDetailTitle.moreButton.setOnClickListener { }
+        binding.bookDetailTitle.moreButton.setOnClickListener(TextFieldActionClickListener(this, 6))
         binding.bookDetailTitle.shareButton.setOnClickListener(AudioBookShareClickListener())
-        binding.bookDetailTitle.vipButton.setOnClickListener { }
+        binding.bookDetailTitle.vipButton.visibility = View.VISIBLE
+        binding.bookDetailTitle.vipButton.setOnClickListener(ClickDispatcher(this, 5))
         binding.ivCover.setOnClickListener { }
         binding.tvRead.setOnClickListener {
             book?.let { ThunkAction(1, this, it).invoke() }

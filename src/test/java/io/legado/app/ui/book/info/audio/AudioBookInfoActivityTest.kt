@@ -16,6 +16,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import io.legado.app.ui.main.ReviewDialog
+import io.legado.app.ui.pay.VipShopActivity
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -48,6 +50,7 @@ class AudioBookInfoActivityTest {
         assertEquals("长街剑影 评书", activity.binding.tvName.text.toString())
         assertEquals("单人评书。", activity.binding.introductionBinding.introText.text.toString())
         assertEquals("第1回 无名剑", activity.viewModel.chaptersLiveData.value!![0].title)
+        assertEquals("1", activity.binding.tocView.tvNum.text.toString())
         assertEquals(listOf("山河旧梦 有声版"), activity.viewModel.searchBooksLiveData.value!!.map { it.name })
 
         activity.binding.tvShelf.performClick()
@@ -74,5 +77,17 @@ class AudioBookInfoActivityTest {
         val chooser = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         assertEquals(Intent.ACTION_SEND, chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.action)
+    }
+
+    @Test
+    fun theTitleBarsMoreOpensTheReviewDialogAndVipTheShop() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), AudioBookInfoActivity::class.java)
+            .putExtra("name", "长街剑影 评书").putExtra("author", "远山声工坊").putExtra("bookUrl", "x")
+        val activity = Robolectric.buildActivity(AudioBookInfoActivity::class.java, intent).setup().get()
+        activity.binding.bookDetailTitle.moreButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.supportFragmentManager.fragments.any { it is ReviewDialog })
+        activity.binding.bookDetailTitle.vipButton.performClick()
+        assertEquals(VipShopActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }
