@@ -1,5 +1,8 @@
 package io.legado.app.ui.pay
 
+import app.ui.callbacks2.LambdaAdapter
+import io.legado.app.ui.about.MultiCaseActionLambda
+import app.ui.click.ClickDispatcher
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -17,7 +20,6 @@ import io.legado.app.databinding.PageVipShopBinding
 import io.legado.app.pay.paypal.PayPalManager
 import io.legado.app.pay.paypal.ProductManager
 import io.legado.app.ui.googlelogin.GoogleSignInHelper
-import io.legado.app.ui.googlelogin.LoginActivity
 import io.legado.app.utils.InitManager
 import io.legado.app.utils.ToastHelper.showToast
 import io.legado.app.utils.UmengHelper
@@ -137,10 +139,10 @@ open class VipShopActivity : VMBaseActivity<PageVipShopBinding, VipShopViewModel
                 goodsAdapter.notifyDataSetChanged()
             }
             isProcessing.observe(this@VipShopActivity) {
-                binding.circularProgressIndicator.visibility = if (it == true) View.VISIBLE else View.GONE
-                binding.btnPay.isEnabled = it != true
+                MultiCaseActionLambda(this@VipShopActivity, 20).invoke(it)
             }
             paymentType.observe(this@VipShopActivity) {
+                LambdaAdapter(this@VipShopActivity, 19).invoke(it)
                 // Any payment-type value hides the channel chooser. Tapping buyLayout shows it
                 // again.
                 binding.payChannelLayout.visibility = View.GONE
@@ -154,7 +156,7 @@ open class VipShopActivity : VMBaseActivity<PageVipShopBinding, VipShopViewModel
         binding.buyLayout.setOnClickListener {
             binding.payChannelLayout.visibility = View.VISIBLE
         }
-        binding.nameLayout.setOnClickListener { startActivity<LoginActivity>() }
+        binding.nameLayout.setOnClickListener(ClickDispatcher(this, 14))
         binding.btnPay.setOnClickListener {
             // Only the PayPal channel starts a purchase here, for the selected product.
             val product = goodsAdapter.items.getOrNull(goodsAdapter.selectedPosition)

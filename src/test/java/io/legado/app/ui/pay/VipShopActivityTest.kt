@@ -28,6 +28,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import io.legado.app.ui.googlelogin.LoginActivity
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -128,5 +129,12 @@ class VipShopActivityTest {
         assertEquals(activity.getString(R.string.vip_des_paypal), activity.binding.tvVipDes.text.toString())
         assertEquals(View.VISIBLE, activity.binding.commonTitleBar.rightIcon.visibility)
         assertTrue(activity.binding.btnPay.isEnabled)
+    }
+
+    @Test
+    fun tappingTheNameSignedOutOpensLogin() {
+        val activity = Robolectric.buildActivity(VipShopActivity::class.java).setup().get()
+        activity.binding.nameLayout.performClick()
+        assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }
