@@ -1,5 +1,6 @@
 package io.legado.app.ui.book.qimaosearch
 
+import app.ui.callbacks2.LambdaAdapter
 import android.content.Context
 import android.content.Intent
 import android.content.res.ColorStateList
@@ -209,7 +210,7 @@ class QMSearchActivity :
         }
 
         binding.searchHistory.ivClearHistory.setOnClickListener {
-            viewModel.clearHistory()
+            LambdaAdapter(this, 7).invoke(null)
             historyAdapter.clearItems()
         }
 

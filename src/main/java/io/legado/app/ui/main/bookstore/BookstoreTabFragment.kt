@@ -1,5 +1,6 @@
 package io.legado.app.ui.main.bookstore
 
+import app.ui.click.ClickDispatcher
 import android.graphics.Typeface
 import android.os.Bundle
 import android.view.View
@@ -16,7 +17,6 @@ import io.legado.app.help.config.ThemeConfig
 import io.legado.app.ui.main.ting.TingFragment
 import io.legado.app.ui.main.ting.XMLYFragment
 import io.legado.app.ui.widget.LoadingLayout
-import io.legado.app.ui.book.qimaosearch.QMSearchActivity
 import io.legado.app.utils.MagicIndicatorPageListener
 import io.legado.app.utils.UmengHelper
 import io.legado.app.utils.putPrefInt
@@ -58,10 +58,10 @@ class BookstoreTabFragment : VMBaseFragment<BookstoreTabViewModel>(R.layout.frag
         serifTypeface = activity?.let { ResourcesCompat.getFont(it, R.font.source_han_serif) }
 
         binding.tvSuggestWord.setOnClickListener {
-            QMSearchActivity.Launcher.start(requireContext(), binding.tvSuggestWord.text.toString())
+            ClickDispatcher(this, 13).onClick(it)
         }
         binding.vSearchBar.setOnClickListener {
-            QMSearchActivity.Launcher.start(requireContext(), binding.tvSuggestWord.text.toString())
+            ClickDispatcher(this, 13).onClick(it)
         }
 
         // Posted so it runs after layout, when the header height is known. With a height of 200

@@ -1,5 +1,6 @@
 package io.legado.app.ui.main.my
 
+import io.legado.app.ui.about.MultiCaseActionLambda
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.content.Intent
@@ -106,6 +107,7 @@ class MineFragment() : BaseFragment(R.layout.fragment_mine) {
 
     override fun observeEvents() {
         observeEvent<String>("mine_gender") {
+            MultiCaseActionLambda(this, 18).invoke(it)
         }
 
         // Refreshes the VIP row as soon as the event arrives, instead of waiting for the next
