@@ -22,11 +22,13 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import io.legado.app.ui.googlelogin.LoginActivity
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -101,6 +103,7 @@ class VipShopActivityTest {
         waitFor { InitConfigManager.initConfig != null }
         val activity = Robolectric.buildActivity(VipShopActivity::class.java).setup().get()
         waitFor { activity.goodsAdapter.items.isNotEmpty() }
+        assertNotNull(activity.binding.commonTitleBar.rightIcon.drawable)
         for ((name, prices) in listOf("日元" to listOf(780.0, 1980.0, 5980.0), "美元" to listOf(4.99, 12.99, 39.99))) {
             activity.binding.commonTitleBar.rightIcon.performClick()
             val dialog = ShadowDialog.getLatestDialog()
@@ -126,5 +129,12 @@ class VipShopActivityTest {
         assertEquals(activity.getString(R.string.vip_des_paypal), activity.binding.tvVipDes.text.toString())
         assertEquals(View.VISIBLE, activity.binding.commonTitleBar.rightIcon.visibility)
         assertTrue(activity.binding.btnPay.isEnabled)
+    }
+
+    @Test
+    fun tappingTheNameSignedOutOpensLogin() {
+        val activity = Robolectric.buildActivity(VipShopActivity::class.java).setup().get()
+        activity.binding.nameLayout.performClick()
+        assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }
