@@ -15,6 +15,7 @@ import io.legado.app.ui.association.ImportTxtTocRuleDialog
 import io.legado.app.ui.file.HandleFileActivity
 import io.legado.app.waitFor
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,6 +27,9 @@ import org.robolectric.shadows.ShadowPopupMenu
 
 @RunWith(RobolectricTestRunner::class)
 class TxtTocRuleActivityTest {
+
+    @Before
+    fun clearRules() = appDb.txtTocRuleDao.delete(*appDb.txtTocRuleDao.all.toTypedArray())
 
     /** The rule list with the rules 章节 and 卷, laid out. */
     private fun openListOfTwoRules(): TxtTocRuleActivity {
