@@ -110,7 +110,7 @@ class BookInfoOriginTest {
                 .putExtra("exploreName", "热门榜").putExtra("sourceUrl", source.bookSourceUrl)
                 .putExtra("exploreUrl", "rank_type=hot_list&tab_type=1")
             val explore = Robolectric.buildActivity(ExploreShowActivity::class.java, intent).setup().get()
-            waitFor { explore.adapter.itemCount > 0 }
+            waitFor { explore.adapter.items.isNotEmpty() }
             explore.binding.recyclerView.measure(0, 0)
             explore.binding.recyclerView.layout(0, 0, 1080, 1920)
             explore.binding.recyclerView.getChildAt(3).performClick()
@@ -178,5 +178,8 @@ class BookInfoOriginTest {
         val page = { shelf.childFragmentManager.fragments.filterIsInstance<BooksFragment>().firstOrNull { it.isResumed } }
         waitFor { page()?.booksAdapter?.items?.any { it.book?.name == "春雷" } == true }
         assertEquals(listOf("春雷"), page()!!.booksAdapter.items.mapNotNull { it.book?.name })
+        // the shelf tests that follow expect neither the group nor this book on the shelf
+        appDb.bookDao.update(appDb.bookDao.getBook("http://127.0.0.1/src/book/8")!!.apply { inBookshelf = false; group = 0 })
+        appDb.bookGroupDao.delete(BookGroup(groupId = 4, groupName = "武侠"))
     }
 }
