@@ -7,10 +7,12 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import com.kevin.delegationadapter.extras.load.LoadDelegationAdapter
+import app.ui.callbacks2.ActionLambda
 import io.legado.app.R
 import io.legado.app.base.VMBaseFragment
 import io.legado.app.data.entities.SearchBook
 import io.legado.app.databinding.FragmentBookstoreBinding
+import io.legado.app.ui.association.ActionDispatcher
 import io.legado.app.ui.book.info.NewBookInfoActivity
 import io.legado.app.ui.main.bookstore.delegate.RandomClassifyBookDelegate
 import io.legado.app.ui.main.bookstore.delegate.RankingListDelegate
@@ -82,7 +84,7 @@ class BookstoreFragment() :
             // An empty today list is ignored, so no empty section is configured. Tag data below is
             // configured even when empty.
             if (!it.books.isNullOrEmpty()) {
-                loadAdapter.add(it)
+                ActionLambda(this, 14).invoke(it)
                 // Inserted above the footer that held the top, so the list goes back to the top.
                 binding.recyclerView.scrollToPosition(0)
             }
@@ -92,7 +94,7 @@ class BookstoreFragment() :
             // This ignores the emitted value and flattens every group in booksData into one list,
             // in the map's iteration order.
             if (it.size >= 3)
-                loadAdapter.add(RankingListDelegate.RankingListTypeData(it))
+                ActionDispatcher(this, 15).invoke(it)
         }
 
         viewModel.parsingState.observe(this) {

@@ -14,15 +14,14 @@ import io.legado.app.base.VMBaseFragment
 import io.legado.app.data.entities.BookStoreMode
 import io.legado.app.databinding.FragmentHomeTabBookstoreBinding
 import io.legado.app.help.config.ThemeConfig
+import io.legado.app.ui.association.DispatchCallback
 import io.legado.app.ui.main.ting.TingFragment
 import io.legado.app.ui.main.ting.XMLYFragment
 import io.legado.app.ui.widget.LoadingLayout
-import io.legado.app.utils.MagicIndicatorPageListener
 import io.legado.app.utils.UmengHelper
 import io.legado.app.utils.putPrefInt
 import io.legado.app.utils.viewbindingdelegate.viewBinding
 import appcontext.AppContextHolder
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import kotlin.math.roundToInt
 
 class BookstoreTabFragment : VMBaseFragment<BookstoreTabViewModel>(R.layout.fragment_home_tab_bookstore),
@@ -87,17 +86,14 @@ class BookstoreTabFragment : VMBaseFragment<BookstoreTabViewModel>(R.layout.frag
             modes.clear()
             modes.addAll(list)
             list.forEach { ChannelRegistry.channels[it.channelType] = it.tabName }
+            DispatchCallback(this, 13).invoke(list)
 
             // A fresh adapter makes the pager read the new modes size.
             binding.viewPager.adapter = BookstoreAdapter2(this)
-            binding.magicIndicator.setNavigator(CommonNavigator(requireContext()).apply {
-                adapter = BookstoreTabNavigatorAdapter(this@BookstoreTabFragment)
-            })
 
             binding.viewPager.registerOnPageChangeCallback(
                 BookstorePageChangeCallback(this)
             )
-            binding.viewPager.registerOnPageChangeCallback(MagicIndicatorPageListener(binding.magicIndicator))
             // Jumps to the first page without animation, then styles it explicitly after the pager
             // lays out.
             binding.viewPager.setCurrentItem(0, false)

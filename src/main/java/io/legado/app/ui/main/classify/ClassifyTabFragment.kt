@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.fragment.app.viewModels
 import api.BookApi
 import io.legado.app.R
+import io.legado.app.ui.association.AssociationUiCallback
 import io.legado.app.base.VMBaseFragment
 import io.legado.app.data.entities.ClassifyModel
 import io.legado.app.ui.main.classify.tingshu.TingClassifyFragment
@@ -55,6 +56,8 @@ class ClassifyTabFragment : VMBaseFragment<ClassifyTabViewModel>(R.layout.fragme
         // when none is stored. PageChangeListener writes that key on every selection.
         observeEvent<String>("classify_tab_change") {
             binding.viewPager.setCurrentItem(requireActivity().getPrefInt("classifyTabFirstVisible", 0), false)
+            // Then to the tab of the channel the event names, if one matches.
+            AssociationUiCallback(this, 8).invoke(it)
         }
     }
 

@@ -9,6 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import io.legado.app.R
+import io.legado.app.lib.webdav.WebDavCallbackDispatcher
 import io.legado.app.base.VMBaseFragment
 import io.legado.app.databinding.SameAuthorFragmentBinding
 import io.legado.app.ui.main.ApiServiceFactory
@@ -88,16 +89,9 @@ class TingTagResultFragment : VMBaseFragment<TingTagResultViewModel>(R.layout.sa
         viewModel.explore("hot", metadatas)
 
         viewModel.searchBooks.observe(viewLifecycleOwner) {
-                    loadMoreView.stopLoading()
-                    // A refresh replaces the list; otherwise the new page is appended.
-                    if (pendingRefresh) {
-                        adapter.books.clear()
-                        adapter.entries.removeAll { entry -> entry.book != null }
-                        adapter.notifyDataSetChanged()
-                    }
                     updateLoadMoreStatus(it)
-                    pendingRefresh = false
-                    adapter.appendBooks(it)
+                    // A refresh replaces the list; otherwise the new page is appended.
+                    WebDavCallbackDispatcher(this, 12).invoke(it)
 
                     binding.recyclerView.clearAnimation()
         }

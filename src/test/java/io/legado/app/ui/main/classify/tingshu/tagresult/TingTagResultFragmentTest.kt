@@ -5,12 +5,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
+import io.legado.app.R
 import io.legado.app.ReplacementServer
 import io.legado.app.base.CommonBaseActivity
 import io.legado.app.ui.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -81,8 +83,10 @@ class TingTagResultFragmentTest {
         val (activity, fragment) = open()
         val names = { fragment.adapter.books.map { it.name } }
         fragment.binding.recyclerView.textView("女频")!!.performClick()
-        waitFor(activity.window.decorView) { names().isEmpty() }
+        val noResult = activity.getString(R.string.search_no_result)
+        waitFor(activity.window.decorView) { names().isEmpty() && fragment.binding.recyclerView.textView(noResult) != null }
         assertEquals(emptyList<String>(), names())
+        assertNotNull(fragment.binding.recyclerView.textView(noResult))
         fragment.binding.recyclerView.textView("全部")!!.performClick()
         waitFor(activity.window.decorView) { names().isNotEmpty() }
         assertEquals(listOf("山河旧梦 有声版", "长街剑影 评书"), names())
