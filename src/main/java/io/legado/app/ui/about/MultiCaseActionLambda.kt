@@ -184,15 +184,13 @@ class MultiCaseActionLambda(val target: Any?, val kind: Int) : (Any?) -> Any? {
       }
       18 -> {
         val mode = arg as String
-        val traditional = LanguageConfig.isTraditionalChinese()
         val fragment = target as MineFragment
-        // Only the string for the current script is compared, so a value in the other script
-        // matches no branch and leaves the selection as it was.
-        if (mode == (if (traditional) "\u7537\u751f\u5c0f\u8aaa" else "\u7537\u751f\u5c0f\u8bf4")) {
+        // MineSelectDialog posts the codes "1" to "3"; any other value leaves the selection as it was.
+        if (mode == "1") {
           fragment.binding.tvPreference.isSelected = true
-        } else if (mode == (if (traditional) "\u5973\u751f\u5c0f\u8aaa" else "\u5973\u751f\u5c0f\u8bf4")) {
+        } else if (mode == "2") {
           fragment.binding.tvPreference.isSelected = false
-        } else if (mode == (if (traditional) "\u90fd\u559c\u6b61" else "\u90fd\u559c\u6b22")) {
+        } else if (mode == "3") {
           fragment.binding.tvPreference.isSelected = true
         }
       }

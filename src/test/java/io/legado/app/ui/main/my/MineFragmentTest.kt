@@ -9,6 +9,7 @@ import io.legado.app.ui.main.MainActivity
 import io.legado.app.ui.pay.VipShopActivity
 import io.legado.app.ui.pay.order.OrderActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,5 +37,22 @@ class MineFragmentTest {
         assertEquals(ReadRecordActivity::class.java.name, opens(io.legado.app.R.id.read_history))
         view.findViewById<android.view.View>(io.legado.app.R.id.review).performClick()
         assertEquals("com.example.app", shadowOf(main).nextStartedActivity.data!!.getQueryParameter("id"))
+    }
+
+    @Test
+    fun aGenderChosenInTheSettingsMarksTheMineTabsPreference() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.binding.viewPager.setCurrentItem(4, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        val mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
+        mine.binding.setting.performClick()
+        val setting = Robolectric.buildActivity(SettingActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        setting.binding.genderLayout.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = setting.supportFragmentManager.fragments.filterIsInstance<MineSelectDialog>().single()
+        dialog.requireView().findViewById<android.view.View>(io.legado.app.R.id.l1).performClick()
+        dialog.requireView().findViewById<android.view.View>(io.legado.app.R.id.close).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(mine.binding.tvPreference.isSelected)
     }
 }
