@@ -1,6 +1,6 @@
 package app.ui.callbacks2
 
-import actions.BookAction
+import app.media.PairTaskInvoker
 import android.os.Bundle
 import android.view.View
 import io.legado.app.base.adapter.ItemViewHolder
@@ -60,7 +60,7 @@ class ItemClickListener(
                 (target as SimilarFragment).run {
                     viewModel.saveSearchBook(
                         extend as SearchBook,
-                        BookAction(3, dialog as SimilarFragment.RecoBookAdapter.RecoBookViewHolder, extend)
+                        PairTaskInvoker(3, dialog as SimilarFragment.RecoBookAdapter.RecoBookViewHolder, extend)
                     )
                 }
 

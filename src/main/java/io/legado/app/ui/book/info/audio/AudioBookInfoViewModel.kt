@@ -102,7 +102,7 @@ class AudioBookInfoViewModel(application: Application) : BaseViewModel(applicati
     fun saveBook(book: Book) {
         execute { book.save() }
     }
-    fun saveSearchBook(book: SearchBook, success: (() -> Unit)?) {
+    fun saveSearchBook(book: SearchBook, success: (() -> Any?)?) {
         execute {
             appDb.searchBookDao.insert(book)
         }.onSuccess {

@@ -11,7 +11,10 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
+import app.ui.callbacks2.ItemClickListener
+import app.ui.callbacks2.LambdaAdapter
 import io.legado.app.R
+import io.legado.app.ui.about.MultiCaseActionLambda
 import io.legado.app.base.VMBaseFragment
 import io.legado.app.data.entities.SearchBook
 import io.legado.app.databinding.AudioBookDetailOtherItemBinding
@@ -55,17 +58,11 @@ class SimilarFragment : VMBaseFragment<AudioBookInfoViewModel>(R.layout.fragment
         // Each emission replaces the whole list, so a full notifyDataSetChanged is used instead of
         // item-level updates.
         viewModel.searchBooksLiveData.observe(this) {
-            (binding.layoutNewDetailBooklist.recyclerView.adapter as AuthorOtherBookAdapter).run {
-                books = it
-                notifyDataSetChanged()
-            }
+            MultiCaseActionLambda(this, 7).invoke(it)
         }
 
         viewModel.changeSourceBooksLiveData.observe(this) {
-            (binding.layoutNewDetailSimilarBooklist.recyclerView.adapter as RecoBookAdapter).run {
-                books = it
-                notifyDataSetChanged()
-            }
+            LambdaAdapter(this, 6).invoke(it)
         }
     }
 
@@ -176,7 +173,7 @@ class SimilarFragment : VMBaseFragment<AudioBookInfoViewModel>(R.layout.fragment
 
                     // 点击事件
                     this@apply.root.setOnClickListener {
-                        (activity as AudioBookInfoActivity).jumpToBookInfo(book, false)
+                        ItemClickListener(this@SimilarFragment, 4, book, tempHolder).onClick(it)
                     }
 
                 }

@@ -68,6 +68,39 @@ class AudioBookInfoActivityTest {
     }
 
     @Test
+    fun theSimilarTabTitlesTheAnchorsAlbumsAndARecommendedRowOpensItsDetail() {
+        val source = BookSource(bookSourceUrl = "https://www.ximalaya.com", bookSourceName = "听书")
+        appDb.bookSourceDao.insert(source)
+        val bookUrl = XimalayaClient.getTrackListUrl("5002")
+        appDb.searchBookDao.insert(SearchBook(bookUrl = bookUrl, name = "长街剑影 评书", author = "远山声工坊",
+            origin = source.bookSourceUrl).apply { putVariable("albumId", "5002") })
+        val intent = Intent(RuntimeEnvironment.getApplication(), AudioBookInfoActivity::class.java)
+            .putExtra("name", "长街剑影 评书").putExtra("author", "远山声工坊").putExtra("bookUrl", bookUrl)
+        val activity = Robolectric.buildActivity(AudioBookInfoActivity::class.java, intent).setup().get()
+        waitFor { activity.viewModel.searchBooksLiveData.value != null && activity.viewModel.changeSourceBooksLiveData.value != null }
+        activity.binding.viewPager.setCurrentItem(1, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        val similar = activity.tabs[1].fragment as SimilarFragment
+        assertEquals("主播其他作品", similar.binding.layoutNewDetailBooklist.titleText.text.toString())
+        assertEquals(View.VISIBLE, similar.binding.layoutNewDetailBooklist.contentLayout.visibility)
+        assertEquals(View.GONE, similar.binding.layoutNewDetailSimilarBooklist.titleText.visibility)
+
+        val reco = SearchBook(bookUrl = XimalayaClient.getTrackListUrl("5001"), name = "山河旧梦 有声版", author = "远山声工坊",
+            origin = source.bookSourceUrl)
+        activity.viewModel.changeSourceBooksLiveData.value = listOf(reco)
+        assertEquals(View.VISIBLE, similar.binding.layoutNewDetailSimilarBooklist.titleText.visibility)
+        val list = similar.binding.layoutNewDetailSimilarBooklist.recyclerView
+        val holder = list.adapter!!.createViewHolder(list, 0)
+        list.adapter!!.bindViewHolder(holder, 0)
+        holder.itemView.performClick()
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        val detail = shadowOf(activity).nextStartedActivity
+        assertEquals(AudioBookInfoActivity::class.java.name, detail.component!!.className)
+        assertEquals(reco.bookUrl, detail.getStringExtra("bookUrl"))
+        assertEquals("山河旧梦 有声版", appDb.searchBookDao.getSearchBook(reco.bookUrl)!!.name)
+    }
+
+    @Test
     fun shareButtonOpensTheShareSheet() {
         val intent = Intent(RuntimeEnvironment.getApplication(), AudioBookInfoActivity::class.java)
             .putExtra("name", "长街剑影 评书").putExtra("author", "远山声工坊").putExtra("bookUrl", "x")
