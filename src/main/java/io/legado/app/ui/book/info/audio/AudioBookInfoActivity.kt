@@ -1,6 +1,7 @@
 package io.legado.app.ui.book.info.audio
 
 import io.legado.app.ui.association.ActionDispatcher
+import io.legado.app.ui.association.ActionDispatcher2
 import com.google.android.material.textfield.TextFieldActionClickListener
 import app.ui.click.ClickDispatcher
 import android.annotation.SuppressLint
@@ -466,7 +467,7 @@ class AudioBookInfoActivity :
         book.inBookshelf = true
         viewModel.saveBookThen(book) {
             viewModel.isFirstLoad = true
-            updateShelfButtons()
+            ActionDispatcher2(2, binding, this).invoke()
         }
     }
 

@@ -57,6 +57,7 @@ class AudioBookInfoActivityTest {
         waitFor { activity.binding.tvShelf.text.toString() == "移出书架" }
         assertTrue(appDb.bookDao.getBook(bookUrl)!!.inBookshelf)
         assertEquals("移出书架", activity.binding.tvShelf.text.toString())
+        assertEquals(View.VISIBLE, activity.binding.fqctShelfAnim.visibility)
 
         // play stores the album's chapters, then opens the player
         activity.binding.tvRead.performClick()
