@@ -44,6 +44,17 @@ class ActionClickListener2(val target: Any, val action: Int) : View.OnClickListe
 
                 return
             }
+            2 -> {
+                target as QMSearchActivity
+                // Stopping a search marks it paused, closes the model, reports a cancel with no
+                // cause, and stops the progress animation.
+                target.isSearchPaused = true
+                val searchModel = target.viewModel.webBookSearch
+                searchModel.cancel()
+                searchModel.callback.onSearchCancel(null)
+                target.binding.refreshProgressBar.isAutoLoading = false
+                return
+            }
             3 -> {
                 target as SearchMenu
                 target.onNextClick()

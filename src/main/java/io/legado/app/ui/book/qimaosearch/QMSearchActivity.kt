@@ -28,6 +28,7 @@ import io.legado.app.databinding.ActivityTomatoBookSearchBinding
 import io.legado.app.help.http.HttpCallback
 import io.legado.app.help.http.HttpResultCallback
 import io.legado.app.lib.dialogs.alert
+import io.legado.app.ui.association.ActionClickListener2
 import io.legado.app.ui.book.info.NewBookInfoActivity
 import io.legado.app.ui.book.tag.TagResultFragment
 import io.legado.app.utils.UmengHelper
@@ -198,16 +199,7 @@ class QMSearchActivity :
         )
 
         fabButton.backgroundTintList = ColorStateList(buttonStates, buttonStateColors)
-        fabButton.setOnClickListener {
-            val target = this
-            // Stopping a search marks it paused, closes the model, reports a cancel with no
-            // cause, and stops the progress animation.
-            target.isSearchPaused = true
-            val searchModel = target.viewModel.webBookSearch
-            searchModel.cancel()
-            searchModel.callback.onSearchCancel(null)
-            target.binding.refreshProgressBar.isAutoLoading = false
-        }
+        fabButton.setOnClickListener(ActionClickListener2(this, 2))
 
         binding.searchHistory.ivClearHistory.setOnClickListener {
             LambdaAdapter(this, 7).invoke(null)

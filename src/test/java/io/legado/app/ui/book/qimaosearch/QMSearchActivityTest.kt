@@ -6,6 +6,7 @@ import io.legado.app.ReplacementServer
 import io.legado.app.data.appDb
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,5 +39,7 @@ class QMSearchActivityTest {
         }
         assertEquals(listOf("山河旧梦", "长街剑影"), activity.searchAdapter.items.map { it.name })
         assertEquals(listOf("林远"), appDb.searchKeywordDao.search("").map { it.word })
+        activity.binding.fbStop.performClick()
+        assertTrue(activity.isSearchPaused)
     }
 }
