@@ -35,7 +35,7 @@ import kotlin.jvm.internal.Ref
 
 import kotlinx.coroutines.isActive
 
-import lambdas.MultiCaseCallbackLambda
+import app.media.LazyProvider
 import lambdas.MultiCaseViewLambda
 
 /**
@@ -59,7 +59,7 @@ class MultiCaseDialogLambda(val kind: Int, val target: Any?, val extra: Any?) : 
         // The flag is read back after the write, so the deletion uses the current tick, or the
         // earlier setting when there was no checkbox.
         val deleteOriginal = LocalConfig.getBoolean("deleteBookOriginal")
-        val onDeleted = MultiCaseCallbackLambda(activity, 5)
+        val onDeleted = LazyProvider(activity, 11)
         viewModel.delBook(deleteOriginal) {
           // The callback runs only when the deletion succeeds.
           onDeleted.invoke()
