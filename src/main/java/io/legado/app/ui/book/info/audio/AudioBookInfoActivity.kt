@@ -27,7 +27,6 @@ import io.legado.app.R
 import io.legado.app.base.VMBaseActivity
 import io.legado.app.base.VMBaseFragment
 import io.legado.app.data.entities.Book
-import io.legado.app.data.entities.SearchBook
 import io.legado.app.databinding.ActivityAudioBookInfoBinding
 import io.legado.app.databinding.BookDetailTagsItemNewBinding
 import io.legado.app.help.book.BookHelp
@@ -402,11 +401,6 @@ class AudioBookInfoActivity :
         // Must stay last, because the cover check above reads the previous value.
         activity.book = book
     }
-    fun jumpToBookInfo(book: SearchBook, finishSelf: Boolean) {
-        start(this, book.name, book.author, book.bookUrl)
-        if (finishSelf) finish()
-    }
-
     fun loadChapter(book: Book, index: Int, pos: Int, needResetView: Boolean) {
         book.durChapterIndex = index
         book.durChapterPos = pos

@@ -214,7 +214,7 @@ class SimilarFragment : VMBaseFragment<AudioBookInfoViewModel>(R.layout.fragment
                 this.tvBookName.text = book.name
                 // 点击事件
                 tempHolder.itemView.setOnClickListener {
-                    (activity as AudioBookInfoActivity).jumpToBookInfo(book, false)
+                    viewModel.saveSearchBook(book, AuthorOtherItemClickAction(tempHolder, book))
                 }
             }
         }

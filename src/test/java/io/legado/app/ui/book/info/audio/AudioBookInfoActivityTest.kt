@@ -12,6 +12,7 @@ import io.legado.app.data.entities.SearchBook
 import io.legado.app.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -86,7 +87,7 @@ class AudioBookInfoActivityTest {
         assertEquals(View.VISIBLE, similar.binding.layoutNewDetailBooklist.contentLayout.visibility)
         assertEquals(View.GONE, similar.binding.layoutNewDetailSimilarBooklist.titleText.visibility)
 
-        val reco = SearchBook(bookUrl = XimalayaClient.getTrackListUrl("5001"), name = "山河旧梦 有声版", author = "远山声工坊",
+        val reco = SearchBook(bookUrl = XimalayaClient.getTrackListUrl("5003"), name = "城南花事 有声版", author = "远山声工坊",
             origin = source.bookSourceUrl)
         activity.viewModel.changeSourceBooksLiveData.value = listOf(reco)
         assertEquals(View.VISIBLE, similar.binding.layoutNewDetailSimilarBooklist.titleText.visibility)
@@ -98,7 +99,18 @@ class AudioBookInfoActivityTest {
         val detail = shadowOf(activity).nextStartedActivity
         assertEquals(AudioBookInfoActivity::class.java.name, detail.component!!.className)
         assertEquals(reco.bookUrl, detail.getStringExtra("bookUrl"))
-        assertEquals("山河旧梦 有声版", appDb.searchBookDao.getSearchBook(reco.bookUrl)!!.name)
+        assertEquals("城南花事 有声版", appDb.searchBookDao.getSearchBook(reco.bookUrl)!!.name)
+
+        // the anchor's other album is stored and opens its detail too
+        val authorList = similar.binding.layoutNewDetailBooklist.recyclerView
+        val authorRow = authorList.adapter!!.createViewHolder(authorList, 0)
+        authorList.adapter!!.bindViewHolder(authorRow, 0)
+        val other = activity.viewModel.searchBooksLiveData.value!![0]
+        assertNull(appDb.searchBookDao.getSearchBook(other.bookUrl))
+        authorRow.itemView.performClick()
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(other.bookUrl, shadowOf(activity).nextStartedActivity.getStringExtra("bookUrl"))
+        assertEquals(other.name, appDb.searchBookDao.getSearchBook(other.bookUrl)!!.name)
     }
 
     @Test
