@@ -123,6 +123,15 @@ class AssociationActionCallback(val target: Any?, val caseIndex: Int) : (Any?) -
                     activity.loadingDialog.dismiss()
                 }
             }
+            6 -> {
+                value as String
+                val activity = receiver as QMSearchActivity
+                // The callback value is ignored. A search starts only while the history layout is
+                // hidden, using the trimmed text of searchET.
+                if (activity.binding.searchHistory.root.visibility != View.VISIBLE) {
+                    activity.search(activity.searchET.text.toString().trim(), null)
+                }
+            }
             7 -> {
                 value as String
                 // The string value is not used. The page is redrawn only when

@@ -29,6 +29,7 @@ import io.legado.app.help.http.HttpCallback
 import io.legado.app.help.http.HttpResultCallback
 import io.legado.app.lib.dialogs.alert
 import io.legado.app.ui.association.ActionClickListener2
+import io.legado.app.ui.association.AssociationActionCallback
 import io.legado.app.ui.book.info.NewBookInfoActivity
 import io.legado.app.ui.book.tag.TagResultFragment
 import io.legado.app.utils.UmengHelper
@@ -206,14 +207,10 @@ class QMSearchActivity :
             historyAdapter.clearItems()
         }
 
-        viewModel.searchScope.stateLiveData.observe(this) {
-            val activity = this
-            // The callback value is ignored. A search starts only while the history layout is
-            // hidden, using the trimmed text of searchET.
-            if (activity.binding.searchHistory.root.visibility != View.VISIBLE) {
-                activity.search(activity.searchET.text.toString().trim(), null)
-            }
-        }
+        viewModel.searchScope.stateLiveData.observe(
+            this,
+            Observer(AssociationActionCallback(this, 6))
+        )
 
         viewModel.loading.observe(this) { value ->
             val loading = value as Boolean
