@@ -1,6 +1,7 @@
 package io.legado.app.base
 
 import android.view.View
+import app.ui.callbacks2.LambdaAdapter
 import io.legado.app.ui.book.qimaosearch.QMSearchActivity
 import io.legado.app.ui.book.source.debug.BookSourceDebugActivity
 
@@ -9,6 +10,10 @@ class BaseClickListener(private val target: Any, private val kind: Int) : View.O
 
     override fun onClick(view: View) {
         when (kind) {
+            6 -> (target as QMSearchActivity).run {
+                LambdaAdapter(this, 7).invoke(null)
+                historyAdapter.clearItems()
+            }
             10 -> (target as BookSourceDebugActivity).search("--")
         }
     }

@@ -106,6 +106,10 @@ class MenuClickListener(
                 }
             }
 
+            6 -> {
+                (target as QMSearchActivity).finish()
+            }
+
             7 -> {
                 val menu = target as ReadMenu
                 menu.closeMenu(ActionInvoker(menu, 5), 1)

@@ -1,6 +1,5 @@
 package io.legado.app.ui.book.qimaosearch
 
-import app.ui.callbacks2.LambdaAdapter
 import android.content.Context
 import android.content.Intent
 import android.content.res.ColorStateList
@@ -18,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.jeremyliao.liveeventbus.LiveEventBus
 import io.legado.app.R
+import io.legado.app.base.BaseClickListener
 import io.legado.app.base.CommonBaseActivity
 import io.legado.app.base.VMBaseActivity
 import io.legado.app.data.appDb
@@ -30,6 +30,7 @@ import io.legado.app.help.http.HttpResultCallback
 import io.legado.app.lib.dialogs.alert
 import io.legado.app.ui.association.ActionClickListener2
 import io.legado.app.ui.association.AssociationActionCallback
+import io.legado.app.ui.association.MenuClickListener
 import io.legado.app.ui.book.info.NewBookInfoActivity
 import io.legado.app.ui.book.tag.TagResultFragment
 import io.legado.app.utils.UmengHelper
@@ -154,9 +155,7 @@ class QMSearchActivity :
         binding.commonTitleBar.searchTv.setOnClickListener {
             search(searchET.text.toString(), searchET.hint?.toString())
         }
-        binding.commonTitleBar.titleBarBack.setOnClickListener {
-            finish()
-        }
+        binding.commonTitleBar.titleBarBack.setOnClickListener(MenuClickListener(this, 6))
 
         // Starts with the input-help panel shown and the history filled for the current text.
         setSearchLoading(true)
@@ -202,10 +201,7 @@ class QMSearchActivity :
         fabButton.backgroundTintList = ColorStateList(buttonStates, buttonStateColors)
         fabButton.setOnClickListener(ActionClickListener2(this, 2))
 
-        binding.searchHistory.ivClearHistory.setOnClickListener {
-            LambdaAdapter(this, 7).invoke(null)
-            historyAdapter.clearItems()
-        }
+        binding.searchHistory.ivClearHistory.setOnClickListener(BaseClickListener(this, 6))
 
         viewModel.searchScope.stateLiveData.observe(
             this,

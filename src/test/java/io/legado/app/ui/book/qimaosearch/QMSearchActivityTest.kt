@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import io.legado.app.ReplacementServer
 import io.legado.app.data.appDb
+import io.legado.app.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,5 +42,11 @@ class QMSearchActivityTest {
         assertEquals(listOf("林远"), appDb.searchKeywordDao.search("").map { it.word })
         activity.binding.fbStop.performClick()
         assertTrue(activity.isSearchPaused)
+
+        activity.binding.searchHistory.ivClearHistory.performClick()
+        waitFor { appDb.searchKeywordDao.search("").isEmpty() }
+        assertTrue(appDb.searchKeywordDao.search("").isEmpty())
+        activity.binding.commonTitleBar.titleBarBack.performClick()
+        assertTrue(activity.isFinishing)
     }
 }
