@@ -15,6 +15,7 @@ import io.legado.app.model.ReadAloud
 import io.legado.app.model.ReadBook
 import io.legado.app.service.AudioPlayService
 import io.legado.app.ui.book.audio.NewAudioPlayActivity
+import io.legado.app.ui.book.audio.TimingPopup
 import io.legado.app.ui.book.import_.local.SmartRecognitionFragment
 import io.legado.app.ui.book.info.BookInfoActivity
 import io.legado.app.ui.book.qimaosearch.QMSearchActivity
@@ -79,6 +80,10 @@ class MenuClickListener(
                         context.startService(intent)
                     }
                 }
+            }
+
+            3 -> {
+                (target as TimingPopup).handleClick()
             }
 
             4 -> {

@@ -13,6 +13,7 @@ import io.legado.app.R
 import io.legado.app.base.BaseActivity
 import io.legado.app.databinding.DialogListenBooksTimingBinding
 import io.legado.app.databinding.ItemTimingListBinding
+import io.legado.app.ui.association.MenuClickListener
 import io.legado.app.utils.InsetsUtils
 import io.legado.app.utils.getPrefInt
 import io.legado.app.utils.visible
@@ -49,9 +50,9 @@ class TimingPopup(
     }
 
     override fun onCreate() {
-        binding.closeBtn.setOnClickListener {
-            handleClick()
-        }
+        binding.closeBtn.setOnClickListener(
+            MenuClickListener(this, 3)
+        )
         // Falls back to 0 when the host is not a BaseActivity. The root padding is only replaced
         // when a positive height is known, so the layout's own bottom padding stays otherwise.
         val bottomPadding = (activity as? BaseActivity<*>)?.window?.decorView?.let(ViewCompat::getRootWindowInsets)?.let(InsetsUtils::bottomInset) ?: 0
