@@ -15,6 +15,7 @@ import io.legado.app.model.ReadAloud
 import io.legado.app.model.ReadBook
 import io.legado.app.service.AudioPlayService
 import io.legado.app.ui.book.audio.NewAudioPlayActivity
+import io.legado.app.ui.book.audio.TimingPopup
 import io.legado.app.ui.book.import_.local.SmartRecognitionFragment
 import io.legado.app.ui.book.info.BookInfoActivity
 import io.legado.app.ui.book.qimaosearch.QMSearchActivity
@@ -81,6 +82,10 @@ class MenuClickListener(
                 }
             }
 
+            3 -> {
+                (target as TimingPopup).handleClick()
+            }
+
             4 -> {
                 val fragment = target as SmartRecognitionFragment
                 // An empty selection does nothing, so processSelected never gets an empty list.
@@ -104,6 +109,10 @@ class MenuClickListener(
                     }
                     activity.startActivity(intent)
                 }
+            }
+
+            6 -> {
+                (target as QMSearchActivity).finish()
             }
 
             7 -> {

@@ -1,6 +1,5 @@
 package io.legado.app.ui.book.qimaosearch
 
-import app.ui.callbacks2.LambdaAdapter
 import android.content.Context
 import android.content.Intent
 import android.content.res.ColorStateList
@@ -18,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.jeremyliao.liveeventbus.LiveEventBus
 import io.legado.app.R
+import io.legado.app.base.BaseClickListener
 import io.legado.app.base.CommonBaseActivity
 import io.legado.app.base.VMBaseActivity
 import io.legado.app.data.appDb
@@ -28,6 +28,9 @@ import io.legado.app.databinding.ActivityTomatoBookSearchBinding
 import io.legado.app.help.http.HttpCallback
 import io.legado.app.help.http.HttpResultCallback
 import io.legado.app.lib.dialogs.alert
+import io.legado.app.ui.association.ActionClickListener2
+import io.legado.app.ui.association.AssociationActionCallback
+import io.legado.app.ui.association.MenuClickListener
 import io.legado.app.ui.book.info.NewBookInfoActivity
 import io.legado.app.ui.book.tag.TagResultFragment
 import io.legado.app.utils.UmengHelper
@@ -152,9 +155,7 @@ class QMSearchActivity :
         binding.commonTitleBar.searchTv.setOnClickListener {
             search(searchET.text.toString(), searchET.hint?.toString())
         }
-        binding.commonTitleBar.titleBarBack.setOnClickListener {
-            finish()
-        }
+        binding.commonTitleBar.titleBarBack.setOnClickListener(MenuClickListener(this, 6))
 
         // Starts with the input-help panel shown and the history filled for the current text.
         setSearchLoading(true)
@@ -198,30 +199,14 @@ class QMSearchActivity :
         )
 
         fabButton.backgroundTintList = ColorStateList(buttonStates, buttonStateColors)
-        fabButton.setOnClickListener {
-            val target = this
-            // Stopping a search marks it paused, closes the model, reports a cancel with no
-            // cause, and stops the progress animation.
-            target.isSearchPaused = true
-            val searchModel = target.viewModel.webBookSearch
-            searchModel.cancel()
-            searchModel.callback.onSearchCancel(null)
-            target.binding.refreshProgressBar.isAutoLoading = false
-        }
+        fabButton.setOnClickListener(ActionClickListener2(this, 2))
 
-        binding.searchHistory.ivClearHistory.setOnClickListener {
-            LambdaAdapter(this, 7).invoke(null)
-            historyAdapter.clearItems()
-        }
+        binding.searchHistory.ivClearHistory.setOnClickListener(BaseClickListener(this, 6))
 
-        viewModel.searchScope.stateLiveData.observe(this) {
-            val activity = this
-            // The callback value is ignored. A search starts only while the history layout is
-            // hidden, using the trimmed text of searchET.
-            if (activity.binding.searchHistory.root.visibility != View.VISIBLE) {
-                activity.search(activity.searchET.text.toString().trim(), null)
-            }
-        }
+        viewModel.searchScope.stateLiveData.observe(
+            this,
+            Observer(AssociationActionCallback(this, 6))
+        )
 
         viewModel.loading.observe(this) { value ->
             val loading = value as Boolean

@@ -12,6 +12,7 @@ import io.legado.app.data.entities.SearchBook
 import io.legado.app.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -57,6 +58,7 @@ class AudioBookInfoActivityTest {
         waitFor { activity.binding.tvShelf.text.toString() == "移出书架" }
         assertTrue(appDb.bookDao.getBook(bookUrl)!!.inBookshelf)
         assertEquals("移出书架", activity.binding.tvShelf.text.toString())
+        assertEquals(View.VISIBLE, activity.binding.fqctShelfAnim.visibility)
 
         // play stores the album's chapters, then opens the player
         activity.binding.tvRead.performClick()
@@ -65,6 +67,50 @@ class AudioBookInfoActivityTest {
         val play = shadowOf(activity).nextStartedActivity
         assertEquals(NewAudioPlayActivity::class.java.name, play.component!!.className)
         assertEquals(bookUrl, play.getStringExtra("bookUrl"))
+    }
+
+    @Test
+    fun theSimilarTabTitlesTheAnchorsAlbumsAndARecommendedRowOpensItsDetail() {
+        val source = BookSource(bookSourceUrl = "https://www.ximalaya.com", bookSourceName = "听书")
+        appDb.bookSourceDao.insert(source)
+        val bookUrl = XimalayaClient.getTrackListUrl("5002")
+        appDb.searchBookDao.insert(SearchBook(bookUrl = bookUrl, name = "长街剑影 评书", author = "远山声工坊",
+            origin = source.bookSourceUrl).apply { putVariable("albumId", "5002") })
+        val intent = Intent(RuntimeEnvironment.getApplication(), AudioBookInfoActivity::class.java)
+            .putExtra("name", "长街剑影 评书").putExtra("author", "远山声工坊").putExtra("bookUrl", bookUrl)
+        val activity = Robolectric.buildActivity(AudioBookInfoActivity::class.java, intent).setup().get()
+        waitFor { activity.viewModel.searchBooksLiveData.value != null && activity.viewModel.changeSourceBooksLiveData.value != null }
+        activity.binding.viewPager.setCurrentItem(1, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        val similar = activity.tabs[1].fragment as SimilarFragment
+        assertEquals("主播其他作品", similar.binding.layoutNewDetailBooklist.titleText.text.toString())
+        assertEquals(View.VISIBLE, similar.binding.layoutNewDetailBooklist.contentLayout.visibility)
+        assertEquals(View.GONE, similar.binding.layoutNewDetailSimilarBooklist.titleText.visibility)
+
+        val reco = SearchBook(bookUrl = XimalayaClient.getTrackListUrl("5003"), name = "城南花事 有声版", author = "远山声工坊",
+            origin = source.bookSourceUrl)
+        activity.viewModel.changeSourceBooksLiveData.value = listOf(reco)
+        assertEquals(View.VISIBLE, similar.binding.layoutNewDetailSimilarBooklist.titleText.visibility)
+        val list = similar.binding.layoutNewDetailSimilarBooklist.recyclerView
+        val holder = list.adapter!!.createViewHolder(list, 0)
+        list.adapter!!.bindViewHolder(holder, 0)
+        holder.itemView.performClick()
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        val detail = shadowOf(activity).nextStartedActivity
+        assertEquals(AudioBookInfoActivity::class.java.name, detail.component!!.className)
+        assertEquals(reco.bookUrl, detail.getStringExtra("bookUrl"))
+        assertEquals("城南花事 有声版", appDb.searchBookDao.getSearchBook(reco.bookUrl)!!.name)
+
+        // the anchor's other album is stored and opens its detail too
+        val authorList = similar.binding.layoutNewDetailBooklist.recyclerView
+        val authorRow = authorList.adapter!!.createViewHolder(authorList, 0)
+        authorList.adapter!!.bindViewHolder(authorRow, 0)
+        val other = activity.viewModel.searchBooksLiveData.value!![0]
+        assertNull(appDb.searchBookDao.getSearchBook(other.bookUrl))
+        authorRow.itemView.performClick()
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(other.bookUrl, shadowOf(activity).nextStartedActivity.getStringExtra("bookUrl"))
+        assertEquals(other.name, appDb.searchBookDao.getSearchBook(other.bookUrl)!!.name)
     }
 
     @Test
