@@ -35,8 +35,8 @@ class AudioBookInfoActivityTest {
     @After
     fun stopServer() = ReplacementServer.stop()
 
-    @Test
-    fun showsTheAlbumFromTheAudioApiAndAddsItToTheShelf() {
+    /** The detail of album 5002, as a search result of the audio source opens it. */
+    private fun openAlbum5002(): AudioBookInfoActivity {
         val source = BookSource(bookSourceUrl = "https://www.ximalaya.com", bookSourceName = "听书")
         appDb.bookSourceDao.insert(source)
         val bookUrl = XimalayaClient.getTrackListUrl("5002")
@@ -44,7 +44,13 @@ class AudioBookInfoActivityTest {
             origin = source.bookSourceUrl).apply { putVariable("albumId", "5002") })
         val intent = Intent(RuntimeEnvironment.getApplication(), AudioBookInfoActivity::class.java)
             .putExtra("name", "长街剑影 评书").putExtra("author", "远山声工坊").putExtra("bookUrl", bookUrl)
-        val activity = Robolectric.buildActivity(AudioBookInfoActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(AudioBookInfoActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun showsTheAlbumFromTheAudioApiAndAddsItToTheShelf() {
+        val bookUrl = XimalayaClient.getTrackListUrl("5002")
+        val activity = openAlbum5002()
         waitFor { activity.binding.introductionBinding.introText.text.toString() == "单人评书。" &&
             activity.viewModel.chaptersLiveData.value?.size == 1 &&
             activity.viewModel.searchBooksLiveData.value != null }
@@ -71,14 +77,7 @@ class AudioBookInfoActivityTest {
 
     @Test
     fun theSimilarTabTitlesTheAnchorsAlbumsAndARecommendedRowOpensItsDetail() {
-        val source = BookSource(bookSourceUrl = "https://www.ximalaya.com", bookSourceName = "听书")
-        appDb.bookSourceDao.insert(source)
-        val bookUrl = XimalayaClient.getTrackListUrl("5002")
-        appDb.searchBookDao.insert(SearchBook(bookUrl = bookUrl, name = "长街剑影 评书", author = "远山声工坊",
-            origin = source.bookSourceUrl).apply { putVariable("albumId", "5002") })
-        val intent = Intent(RuntimeEnvironment.getApplication(), AudioBookInfoActivity::class.java)
-            .putExtra("name", "长街剑影 评书").putExtra("author", "远山声工坊").putExtra("bookUrl", bookUrl)
-        val activity = Robolectric.buildActivity(AudioBookInfoActivity::class.java, intent).setup().get()
+        val activity = openAlbum5002()
         waitFor { activity.viewModel.searchBooksLiveData.value != null && activity.viewModel.changeSourceBooksLiveData.value != null }
         activity.binding.viewPager.setCurrentItem(1, false)
         shadowOf(Looper.getMainLooper()).idle()
@@ -88,7 +87,7 @@ class AudioBookInfoActivityTest {
         assertEquals(View.GONE, similar.binding.layoutNewDetailSimilarBooklist.titleText.visibility)
 
         val reco = SearchBook(bookUrl = XimalayaClient.getTrackListUrl("5003"), name = "城南花事 有声版", author = "远山声工坊",
-            origin = source.bookSourceUrl)
+            origin = "https://www.ximalaya.com")
         activity.viewModel.changeSourceBooksLiveData.value = listOf(reco)
         assertEquals(View.VISIBLE, similar.binding.layoutNewDetailSimilarBooklist.titleText.visibility)
         val list = similar.binding.layoutNewDetailSimilarBooklist.recyclerView
