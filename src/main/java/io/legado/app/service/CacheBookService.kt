@@ -86,7 +86,7 @@ class CacheBookService : BaseService() {
             val book = appDb.bookDao.getBook(bookUrl) ?: return@launch
             val chapters = runCatching { ReadBook.loadChapterList(book) }.getOrDefault(emptyList())
             chapters.filter { it.index in start..end }.forEach { chapter ->
-                if (BookHelp.getContent(book, chapter) == null) {
+                if (!BookHelp.hasContent(book, chapter)) {
                     runCatching { WebBook.getContentAwait(book, chapter) }.onSuccess {
                         BookHelp.saveContent(book, chapter, it)
                         LiveEventBus.get<Pair<Book, BookChapter>>("saveContent").post(book to chapter)

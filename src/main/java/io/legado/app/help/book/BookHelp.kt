@@ -19,6 +19,8 @@ object BookHelp {
     fun getContent(book: Book, chapter: BookChapter): String? =
         chapterFile(book, chapter).takeIf { it.exists() }?.readText()
 
+    fun hasContent(book: Book, chapter: BookChapter): Boolean = chapterFile(book, chapter).exists()
+
     fun saveContent(book: Book, chapter: BookChapter, content: String) {
         val file = chapterFile(book, chapter)
         file.parentFile?.mkdirs()

@@ -25,7 +25,9 @@ class CacheActivity : BaseActivity<ActivityCacheBinding>() {
     }
 
     override fun observeEvents() {
-        observeEvent<Pair<Book, BookChapter>>("saveContent") { adapter.notifyDataSetChanged() }
+        observeEvent<Pair<Book, BookChapter>>("saveContent") { (book, _) ->
+            adapter.items.indexOfFirst { it.bookUrl == book.bookUrl }.takeIf { it >= 0 }?.let(adapter::notifyItemChanged)
+        }
     }
 
     override fun initData(savedInstanceState: Bundle?) {

@@ -25,7 +25,7 @@ class CacheAdapter(context: Context) : RecyclerAdapter<Book, ItemCacheBinding>(c
         payloads: MutableList<Any?>
     ) {
         binding.tvName.text = item.name
-        val cached = appDb.bookChapterDao.getChapterList(item.bookUrl).count { BookHelp.getContent(item, it) != null }
+        val cached = appDb.bookChapterDao.getChapterList(item.bookUrl).count { BookHelp.hasContent(item, it) }
         binding.tvDownload.text = "$cached/${item.totalChapterNum}"
     }
 
