@@ -12,9 +12,6 @@ import io.legado.app.data.appDb
 import io.legado.app.ui.association.FileAssociationActivity
 import io.legado.app.ui.book.read.ReadBookActivity
 import io.legado.app.ui.book.search.SearchActivity
-import io.legado.app.ui.main.MainActivity
-import io.legado.app.ui.main.bookshelf.style1.BookshelfFragment1
-import io.legado.app.ui.main.bookshelf.style1.books.BooksFragment
 import io.legado.app.ui.pay.VipShopActivity
 import io.legado.app.ui.widget.dialog.PhotoDialog
 import io.legado.app.ui.book.toc.TocActivity
@@ -34,6 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import android.net.Uri
+import io.legado.app.ui.main.bookshelf.style1.books.openShelfBooksPage
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -158,12 +156,7 @@ class NewBookInfoActivityTest {
         file.writeText("第1章 起\n雾里的港口。\n")
         Robolectric.buildActivity(FileAssociationActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.fromFile(file))).setup()
         waitFor { appDb.bookDao.getBook(Uri.fromFile(file).toString()) != null }
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val shelf = main.supportFragmentManager.fragments.filterIsInstance<BookshelfFragment1>().single()
-        shelf.binding.tabLayout.getTabAt(1)!!.select()
-        waitFor { shelf.childFragmentManager.fragments.any { it is BooksFragment && it.isResumed } }
-        val books = shelf.childFragmentManager.fragments.filterIsInstance<BooksFragment>().single()
+        val (main, books) = openShelfBooksPage()
         waitFor { books.booksAdapter.items.any { it.book?.name == "海上灯塔" } }
         val position = books.booksAdapter.items.indexOfFirst { it.book?.name == "海上灯塔" }
         val list = books.requireView().findViewById<RecyclerView>(io.legado.app.R.id.rv_bookshelf)

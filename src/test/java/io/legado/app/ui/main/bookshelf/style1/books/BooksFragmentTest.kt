@@ -24,6 +24,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
+/** The main screen, its shelf tab turned to the page of all shelf books (全部), and that page. */
+fun openShelfBooksPage(): Pair<MainActivity, BooksFragment> {
+    val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    shadowOf(Looper.getMainLooper()).idle()
+    val shelf = main.supportFragmentManager.fragments.filterIsInstance<BookshelfFragment1>().single()
+    shelf.binding.tabLayout.getTabAt(1)!!.select()
+    waitFor { shelf.childFragmentManager.fragments.any { it is BooksFragment && it.isResumed } }
+    val books = shelf.childFragmentManager.fragments.filterIsInstance<BooksFragment>().single()
+    return main to books
+}
+
 @RunWith(RobolectricTestRunner::class)
 class BooksFragmentTest {
 
@@ -33,12 +44,7 @@ class BooksFragmentTest {
             Book(bookUrl = "local://1", name = "山河旧梦", author = "林远", inBookshelf = true),
             Book(bookUrl = "local://2", name = "只读过的书", author = "某人")
         )
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val shelf = main.supportFragmentManager.fragments.filterIsInstance<BookshelfFragment1>().single()
-        shelf.binding.tabLayout.getTabAt(1)!!.select()
-        waitFor { shelf.childFragmentManager.fragments.any { it is BooksFragment && it.isResumed } }
-        val books = shelf.childFragmentManager.fragments.filterIsInstance<BooksFragment>().single()
+        val (main, books) = openShelfBooksPage()
         waitFor { books.booksAdapter.items.any { it.book?.name == "山河旧梦" } }
         val names = books.booksAdapter.items.map { it.book?.name }
         assertTrue("山河旧梦" in names)
@@ -56,12 +62,7 @@ class BooksFragmentTest {
     @Test
     fun aLongPressOnAShelfBookTakesItOffTheShelf() {
         appDb.bookDao.insert(Book(bookUrl = "local://3", name = "雾港来信", author = "沈舟", inBookshelf = true))
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val shelf = main.supportFragmentManager.fragments.filterIsInstance<BookshelfFragment1>().single()
-        shelf.binding.tabLayout.getTabAt(1)!!.select()
-        waitFor { shelf.childFragmentManager.fragments.any { it is BooksFragment && it.isResumed } }
-        val books = shelf.childFragmentManager.fragments.filterIsInstance<BooksFragment>().single()
+        val books = openShelfBooksPage().second
         waitFor { books.booksAdapter.items.any { it.book?.name == "雾港来信" } }
         val position = books.booksAdapter.items.indexOfFirst { it.book?.name == "雾港来信" }
         val list = books.requireView().findViewById<RecyclerView>(R.id.rv_bookshelf)
@@ -77,12 +78,7 @@ class BooksFragmentTest {
     @Test
     fun theShelfListsScrollbarShowsWhileScrollingAndFadesOutAfter() {
         appDb.bookDao.insert(*(1..30).map { Book(bookUrl = "local://s$it", name = "书$it", inBookshelf = true) }.toTypedArray())
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val shelf = main.supportFragmentManager.fragments.filterIsInstance<BookshelfFragment1>().single()
-        shelf.binding.tabLayout.getTabAt(1)!!.select()
-        waitFor { shelf.childFragmentManager.fragments.any { it is BooksFragment && it.isResumed } }
-        val books = shelf.childFragmentManager.fragments.filterIsInstance<BooksFragment>().single()
+        val books = openShelfBooksPage().second
         waitFor { books.booksAdapter.items.size > 30 }
         val list = books.requireView().findViewById<FastScrollRecyclerView>(R.id.rv_bookshelf)
         list.measure(0, 0)
