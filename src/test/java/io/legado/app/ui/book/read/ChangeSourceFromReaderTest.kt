@@ -35,14 +35,8 @@ class ChangeSourceFromReaderTest {
 
     @Test
     fun theChangeSourceDialogListsTheSourcesAndARowScoresAndOpensItsBook() {
-        val reader = openServerBookInReader()
-        val readMenu = reader.binding.readMenu
-        readMenu.runMenuIn()
-        readMenu.binding.sourceAnchor.performClick()
-        readMenu.sourceMenu.menu.performIdentifierAction(R.id.menu_change_source, 0)
-        shadowOf(Looper.getMainLooper()).idle()
-        val dialog = reader.supportFragmentManager.fragments.filterIsInstance<ChangeBookSourceDialog>().single()
-        waitFor(10_000) { dialog.adapter.itemCount > 0 && dialog.viewModel.isLoading.value == false }
+        val dialog = openChangeSource(1)
+        val reader = dialog.requireActivity()
 
         val root = dialog.requireView()
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
