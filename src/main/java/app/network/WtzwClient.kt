@@ -39,7 +39,7 @@ object WtzwClient {
         return params.entries.joinToString("&") { "${it.key}=${it.value}" }
     }
 
-    fun buildBookUrl(id: String): String {
-        return "$baseUrl/api/v1/book/detail?id=$id"
+    fun buildBookUrl(id: String, base: String = baseUrl): String {
+        return "$base/api/v1/book/detail?id=$id"
     }
 }

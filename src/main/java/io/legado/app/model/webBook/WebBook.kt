@@ -156,7 +156,7 @@ object WebBook {
         return books?.map { element ->
             val b = element.asJsonObject
             SearchBook(
-                bookUrl = "${baseUrl(bookSource)}/api/v1/book/detail?id=${b.str("id").orEmpty()}",
+                bookUrl = WtzwClient.buildBookUrl(b.str("id").orEmpty(), baseUrl(bookSource)),
                 bookId = b.str("id") ?: "",
                 origin = bookSource.bookSourceUrl,
                 originName = bookSource.bookSourceName,
