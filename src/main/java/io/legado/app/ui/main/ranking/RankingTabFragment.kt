@@ -16,6 +16,7 @@ import io.legado.app.R
 import io.legado.app.base.VMBaseFragment
 import io.legado.app.databinding.FragmentHomeTabRankingBinding
 import io.legado.app.utils.UmengHelper
+import io.legado.app.utils.getCompatColor
 import io.legado.app.utils.observeEventSticky
 import io.legado.app.utils.putPrefInt
 import io.legado.app.utils.viewbindingdelegate.viewBinding
@@ -99,6 +100,8 @@ class RankingTabFragment : VMBaseFragment<RankingTabViewModel>(R.layout.fragment
                     override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                         return SimplePagerTitleView(context).apply {
                             text = tabs[index].title
+                            normalColor = requireContext().getCompatColor(R.color.tv_text_default)
+                            selectedColor = requireContext().getCompatColor(R.color.color_primary)
 
                             setOnClickListener {
                                 binding.viewPager.currentItem = index
