@@ -29,7 +29,7 @@ class TagResultViewModel(application: Application) : BaseViewModel(application) 
             WtzwClient.createApi().getTagBooks(WtzwClient.headers, params).blockingFirst().data
         }.onSuccess { model ->
             tagResult.value = model
-            books.value = model.books.map { it.toSearchBook() }
+            books.value = model.books.map { book -> book.toSearchBook().apply { putVariable("subTitle", book.sub_title) } }
             page++
         }.onError {
             errorMsg.value = it.localizedMessage
