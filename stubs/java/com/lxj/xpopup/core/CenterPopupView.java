@@ -1,4 +1,5 @@
-// Stand-in for XPopup's CenterPopupView (library not served by a reachable registry): its layout centred on the screen.
+// Stand-in for XPopup's CenterPopupView (library not served by a reachable registry): its layout centred on the screen,
+// a layout as wide as the screen allows taking 72% of the screen width, as the library's centred popups do.
 package com.lxj.xpopup.core;
 
 import android.content.Context;
@@ -8,6 +9,8 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
+import com.lxj.xpopup.util.XPopupUtils;
+
 public class CenterPopupView extends BasePopupView {
     protected FrameLayout centerPopupContainer;
     protected View contentView;
@@ -16,6 +19,11 @@ public class CenterPopupView extends BasePopupView {
         super(context);
         centerPopupContainer = new FrameLayout(context);
         addView(centerPopupContainer, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+    }
+
+    @Override
+    protected int getMaxWidth() {
+        return (int) (XPopupUtils.getAppWidth(getContext()) * 0.72f);
     }
 
     @Override
