@@ -24,6 +24,11 @@ class GroupManageDialog : BaseDialogFragment(R.layout.dialog_book_group_picker) 
     private val viewModel by viewModels<GroupViewModel>()
     private val adapter by lazy { ViewTaskInvoker(this, 7).invoke() as GroupAdapter }
 
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+    }
+
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
         binding.toolBar.setTitle(R.string.group_manage)
         binding.toolBar.menu.add(R.string.group_add).setOnMenuItemClickListener {

@@ -31,6 +31,11 @@ class GroupSelectDialog() : BaseDialogFragment(R.layout.dialog_book_group_picker
     private val adapter by lazy { UiCallbackInvoker(this, 4).invoke() as GroupAdapter }
     private var groupId: Long = 0
 
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+    }
+
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
         groupId = arguments?.getLong("groupId") ?: 0
         val requestCode = arguments?.getInt("requestCode") ?: -1
