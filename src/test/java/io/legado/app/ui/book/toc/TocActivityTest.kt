@@ -12,8 +12,10 @@ import io.legado.app.data.entities.Bookmark
 import io.legado.app.data.entities.TxtTocRule
 import io.legado.app.model.localBook.LocalBook
 import io.legado.app.ui.book.toc.rule.TxtTocRuleDialog
+import io.legado.app.ui.book.toc.rule.TxtTocRuleEditDialog
 import android.net.Uri
 import android.view.View
+import android.widget.EditText
 import android.widget.RadioButton
 import java.io.File
 import io.legado.app.ReplacementServer
@@ -119,14 +121,14 @@ class TocActivityTest {
         assertEquals("第1章", fragment.adapter.getItem(0)!!.title)
     }
 
-    @Test
-    fun aTxtTocRuleSplitsTheLocalBookAgain() {
+    /** The chapter list of a local .txt of "Chapter N" headings, and its TXT目录规则 dialog laid out, with the rule 英文章节 stored. */
+    private fun openTxtTocRules(): Pair<TocActivity, TxtTocRuleDialog> {
         val app = RuntimeEnvironment.getApplication()
         AppContextHolder.context = app
         val file = File(app.cacheDir, "雾港.txt").apply { writeText("Chapter 1\n雾起。\nChapter 2\n雾散。\n") }
         val book = LocalBook.importFiles(listOf(Uri.fromFile(file))).single()
         ReadBook.loadChapterList(book)
-        appDb.txtTocRuleDao.insert(TxtTocRule(name = "英文章节", rule = "^Chapter \\d+"))
+        appDb.txtTocRuleDao.insert(TxtTocRule(id = 7, name = "英文章节", rule = "^Chapter \\d+"))
         val activity = Robolectric.buildActivity(TocActivity::class.java, TocActivityResult().createIntent(app, book.bookUrl)).setup().get()
         val toolbar = activity.binding.titleBar.toolbar
         val before = activity.supportFragmentManager.fragments.filterIsInstance<ChapterListFragment>().single()
@@ -140,16 +142,41 @@ class TocActivityTest {
         val root = dialog.requireView()
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         root.layout(0, 0, 1080, 1920)
-        val list = root.findViewById<RecyclerView>(io.legado.app.R.id.recycler_view)
-        val position = dialog.viewModel.rules.indexOfFirst { it.name == "英文章节" }
-        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<RadioButton>(io.legado.app.R.id.rb_regex_name).run {
+        return activity to dialog
+    }
+
+    /** The row of the rule 英文章节 in the TXT目录规则 dialog. */
+    private fun TxtTocRuleDialog.englishRuleRow(): View {
+        val list = requireView().findViewById<RecyclerView>(io.legado.app.R.id.recycler_view)
+        return list.findViewHolderForAdapterPosition(viewModel.rules.indexOfFirst { it.name == "英文章节" })!!.itemView
+    }
+
+    @Test
+    fun aTxtTocRuleSplitsTheLocalBookAgain() {
+        val (activity, dialog) = openTxtTocRules()
+        dialog.englishRuleRow().findViewById<RadioButton>(io.legado.app.R.id.rb_regex_name).run {
             isPressed = true
             performClick()
         }
-        root.findViewById<View>(io.legado.app.R.id.tv_ok).performClick()
+        dialog.requireView().findViewById<View>(io.legado.app.R.id.tv_ok).performClick()
 
         waitFor { activity.supportFragmentManager.fragments.filterIsInstance<ChapterListFragment>().singleOrNull()?.adapter?.itemCount == 2 }
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<ChapterListFragment>().single()
         assertEquals(listOf("Chapter 1", "Chapter 2"), fragment.adapter.items.map { it.title })
+    }
+
+    @Test
+    fun aTxtTocRuleEditedFromItsEditIconIsStored() {
+        val (_, dialog) = openTxtTocRules()
+        dialog.englishRuleRow().findViewById<View>(io.legado.app.R.id.iv_edit).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val edit = dialog.childFragmentManager.fragments.filterIsInstance<TxtTocRuleEditDialog>().single()
+        val regex = edit.requireView().findViewById<EditText>(io.legado.app.R.id.tv_rule_regex)
+        waitFor { regex.text.toString() == "^Chapter \\d+" }
+        regex.setText("^Chapter \\d+ .*")
+        edit.requireView().findViewById<TextView>(io.legado.app.R.id.tv_ok).performClick()
+
+        waitFor { appDb.txtTocRuleDao.get(7)!!.rule == "^Chapter \\d+ .*" }
+        assertEquals("^Chapter \\d+ .*", appDb.txtTocRuleDao.get(7)!!.rule)
     }
 }

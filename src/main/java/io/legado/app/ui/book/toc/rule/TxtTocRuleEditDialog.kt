@@ -2,6 +2,7 @@ package io.legado.app.ui.book.toc.rule
 
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import io.legado.app.R
 import io.legado.app.base.BaseDialogFragment
 import io.legado.app.data.appDb
@@ -20,6 +21,11 @@ class TxtTocRuleEditDialog() : BaseDialogFragment(R.layout.dialog_toc_regex_edit
 
     private val binding by viewBinding(DialogTocRegexEditBinding::bind)
     private var rule = TxtTocRule()
+
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+    }
 
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
         val id = arguments?.takeIf { it.containsKey("id") }?.getLong("id")
