@@ -35,7 +35,12 @@ class BookAdapter(context: Context, val callBack: CallBack) :
         return true
     }
 
+    override fun onClearView() {
+        callBack.upOrder(items)
+    }
+
     interface CallBack {
         fun openBook(book: Book)
+        fun upOrder(books: List<Book>)
     }
 }

@@ -38,11 +38,16 @@ class BookshelfManageActivity :
 
     override fun initData(savedInstanceState: Bundle?) {
         lifecycleScope.launch {
-            appDb.bookDao.flowAll().collectLatest { adapter.setItems(it) }
+            appDb.bookDao.flowAll().collectLatest { adapter.setItems(it.sortedBy { book -> book.order }) }
         }
     }
 
     override fun openBook(book: Book) {
         startActivity(Intent(this, ReadBookActivity::class.java).putExtra("bookUrl", book.bookUrl))
+    }
+
+    override fun upOrder(books: List<Book>) {
+        val ordered = books.onEachIndexed { index, book -> book.order = index }.toTypedArray()
+        viewModel.execute { appDb.bookDao.update(*ordered) }
     }
 }
