@@ -7,6 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.media.LazyProvider
+import io.legado.app.R
 import io.legado.app.base.VMBaseActivity
 import io.legado.app.data.appDb
 import io.legado.app.data.entities.Book
@@ -31,6 +32,7 @@ class BookshelfManageActivity :
     }
 
     override fun initView(savedInstanceState: Bundle?) {
+        binding.titleBar.toolbar.setTitle(R.string.bookshelf_manage)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
         ItemTouchHelper(LazyProvider(this, 13).invoke() as ItemTouchCallback).attachToRecyclerView(binding.recyclerView)
