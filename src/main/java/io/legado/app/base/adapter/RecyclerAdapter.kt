@@ -36,10 +36,12 @@ abstract class RecyclerAdapter<ITEM, VB : ViewBinding>(@JvmField val context: Co
         notifyDataSetChanged()
     }
 
+    @Suppress("NotifyDataSetChanged")
     fun addItems(newItems: List<ITEM>) {
         val start = itemList.size
         itemList.addAll(newItems)
-        notifyItemRangeInserted(start, newItems.size)
+        // rows inserted above a footer that shows alone would keep the footer in view, below them
+        if (start == 0) notifyDataSetChanged() else notifyItemRangeInserted(start, newItems.size)
     }
 
     @Suppress("NotifyDataSetChanged")
