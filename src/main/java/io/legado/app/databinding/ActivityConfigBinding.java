@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import io.legado.app.ui.widget.TitleBar;
 import io.legado.app.R;
 
 public final class ActivityConfigBinding implements ViewBinding {
@@ -19,13 +20,18 @@ public final class ActivityConfigBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
+    public final TitleBar titleBar;
+
+    @NonNull
     public final FrameLayout configFrameLayout;
 
     private ActivityConfigBinding(
             @NonNull LinearLayout rootView,
-            @NonNull FrameLayout configFrameLayout
+            @NonNull FrameLayout configFrameLayout,
+            @NonNull TitleBar titleBar
     ) {
         this.rootView = rootView;
+        this.titleBar = titleBar;
         this.configFrameLayout = configFrameLayout;
     }
 
@@ -63,7 +69,12 @@ public final class ActivityConfigBinding implements ViewBinding {
             if (configFrameLayout == null) {
                 break missingId;
             }
-            return new ActivityConfigBinding((LinearLayout) rootView, configFrameLayout);
+            id = R.id.title_bar;
+            TitleBar titleBarView = ViewBindings.findChildViewById(rootView, id);
+            if (titleBarView == null) {
+                break missingId;
+            }
+            return new ActivityConfigBinding((LinearLayout) rootView, configFrameLayout, titleBarView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,7 +1,6 @@
 package io.legado.app.ui.config
 
 import android.os.Bundle
-import androidx.fragment.app.Fragment
 import io.legado.app.base.BaseActivity
 import io.legado.app.databinding.ActivityConfigBinding
 
@@ -10,12 +9,13 @@ class ConfigActivity : BaseActivity<ActivityConfigBinding>() {
     override val binding by lazy { ActivityConfigBinding.inflate(layoutInflater) }
 
     override fun initView(savedInstanceState: Bundle?) {
-        if (savedInstanceState != null) return
-        val fragment: Fragment = when (intent.getStringExtra("configTag")) {
-            "backupConfig" -> BackupConfigFragment()
-            "otherConfig" -> OtherConfigFragment()
-            else -> ThemeConfigFragment()
+        val (title, fragment) = when (intent.getStringExtra("configTag")) {
+            "backupConfig" -> "备份与恢复" to BackupConfigFragment()
+            "otherConfig" -> "其它设置" to OtherConfigFragment()
+            else -> "主题" to ThemeConfigFragment()
         }
+        binding.titleBar.toolbar.title = title
+        if (savedInstanceState != null) return
         supportFragmentManager.beginTransaction()
             .replace(binding.configFrameLayout.id, fragment)
             .commit()
