@@ -13,11 +13,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import io.legado.app.ui.widget.TitleBar;
 import io.legado.app.R;
 
 public final class ActivityRuleSubBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
+
+    @NonNull
+    public final TitleBar titleBar;
 
     @NonNull
     public final TextView tvAdd;
@@ -28,9 +32,11 @@ public final class ActivityRuleSubBinding implements ViewBinding {
     private ActivityRuleSubBinding(
             @NonNull LinearLayout rootView,
             @NonNull TextView tvAdd,
-            @NonNull RecyclerView recyclerView
+            @NonNull RecyclerView recyclerView,
+            @NonNull TitleBar titleBar
     ) {
         this.rootView = rootView;
+        this.titleBar = titleBar;
         this.tvAdd = tvAdd;
         this.recyclerView = recyclerView;
     }
@@ -74,7 +80,12 @@ public final class ActivityRuleSubBinding implements ViewBinding {
             if (recyclerView == null) {
                 break missingId;
             }
-            return new ActivityRuleSubBinding((LinearLayout) rootView, tvAdd, recyclerView);
+            id = R.id.title_bar;
+            TitleBar titleBarView = ViewBindings.findChildViewById(rootView, id);
+            if (titleBarView == null) {
+                break missingId;
+            }
+            return new ActivityRuleSubBinding((LinearLayout) rootView, tvAdd, recyclerView, titleBarView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

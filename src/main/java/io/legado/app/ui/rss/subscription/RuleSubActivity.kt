@@ -19,6 +19,7 @@ class RuleSubActivity : BaseActivity<ActivityRuleSubBinding>(), RuleSubAdapter.C
     private val adapter by lazy { RuleSubAdapter(this, this) }
 
     override fun initView(savedInstanceState: Bundle?) {
+        binding.titleBar.toolbar.title = "规则订阅"
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
         binding.tvAdd.setOnClickListener { editSubscription(RuleSub()) }
