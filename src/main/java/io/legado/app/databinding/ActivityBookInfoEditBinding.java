@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ScrollView;
+import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 import io.legado.app.ui.widget.image.CoverImageView;
@@ -16,11 +16,15 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import io.legado.app.ui.widget.TitleBar;
 import io.legado.app.R;
 
 public final class ActivityBookInfoEditBinding implements ViewBinding {
     @NonNull
-    private final ScrollView rootView;
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final TitleBar titleBar;
 
     @NonNull
     public final CoverImageView ivCover;
@@ -47,7 +51,7 @@ public final class ActivityBookInfoEditBinding implements ViewBinding {
     public final Button tvSave;
 
     private ActivityBookInfoEditBinding(
-            @NonNull ScrollView rootView,
+            @NonNull LinearLayout rootView,
             @NonNull CoverImageView ivCover,
             @NonNull TextView tvChangeCover,
             @NonNull EditText tieBookName,
@@ -55,9 +59,11 @@ public final class ActivityBookInfoEditBinding implements ViewBinding {
             @NonNull Spinner spType,
             @NonNull EditText tieCoverUrl,
             @NonNull EditText tieBookIntro,
-            @NonNull Button tvSave
+            @NonNull Button tvSave,
+            @NonNull TitleBar titleBar
     ) {
         this.rootView = rootView;
+        this.titleBar = titleBar;
         this.ivCover = ivCover;
         this.tvChangeCover = tvChangeCover;
         this.tieBookName = tieBookName;
@@ -70,7 +76,7 @@ public final class ActivityBookInfoEditBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public ScrollView getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -137,7 +143,12 @@ public final class ActivityBookInfoEditBinding implements ViewBinding {
             if (tvSave == null) {
                 break missingId;
             }
-            return new ActivityBookInfoEditBinding((ScrollView) rootView, ivCover, tvChangeCover, tieBookName, tieBookAuthor, spType, tieCoverUrl, tieBookIntro, tvSave);
+            id = R.id.title_bar;
+            TitleBar titleBarView = ViewBindings.findChildViewById(rootView, id);
+            if (titleBarView == null) {
+                break missingId;
+            }
+            return new ActivityBookInfoEditBinding((LinearLayout) rootView, ivCover, tvChangeCover, tieBookName, tieBookAuthor, spType, tieCoverUrl, tieBookIntro, tvSave, titleBarView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

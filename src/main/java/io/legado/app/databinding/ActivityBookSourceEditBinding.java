@@ -13,11 +13,15 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import io.legado.app.ui.widget.TitleBar;
 import io.legado.app.R;
 
 public final class ActivityBookSourceEditBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
+
+    @NonNull
+    public final TitleBar titleBar;
 
     @NonNull
     public final EditText etSourceName;
@@ -44,9 +48,11 @@ public final class ActivityBookSourceEditBinding implements ViewBinding {
             @NonNull Button btnSave,
             @NonNull Button btnLogin,
             @NonNull Button btnDebug,
-            @NonNull Button btnInsertFile
+            @NonNull Button btnInsertFile,
+            @NonNull TitleBar titleBar
     ) {
         this.rootView = rootView;
+        this.titleBar = titleBar;
         this.etSourceName = etSourceName;
         this.etSourceUrl = etSourceUrl;
         this.btnSave = btnSave;
@@ -114,7 +120,12 @@ public final class ActivityBookSourceEditBinding implements ViewBinding {
             if (btnInsertFile == null) {
                 break missingId;
             }
-            return new ActivityBookSourceEditBinding((LinearLayout) rootView, etSourceName, etSourceUrl, btnSave, btnLogin, btnDebug, btnInsertFile);
+            id = R.id.title_bar;
+            TitleBar titleBarView = ViewBindings.findChildViewById(rootView, id);
+            if (titleBarView == null) {
+                break missingId;
+            }
+            return new ActivityBookSourceEditBinding((LinearLayout) rootView, etSourceName, etSourceUrl, btnSave, btnLogin, btnDebug, btnInsertFile, titleBarView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

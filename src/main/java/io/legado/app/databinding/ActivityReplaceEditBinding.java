@@ -14,11 +14,15 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import io.legado.app.ui.widget.TitleBar;
 import io.legado.app.R;
 
 public final class ActivityReplaceEditBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
+
+    @NonNull
+    public final TitleBar titleBar;
 
     @NonNull
     public final EditText etName;
@@ -41,9 +45,11 @@ public final class ActivityReplaceEditBinding implements ViewBinding {
             @NonNull EditText etPattern,
             @NonNull EditText etReplacement,
             @NonNull CheckBox cbUseRegex,
-            @NonNull Button btnSave
+            @NonNull Button btnSave,
+            @NonNull TitleBar titleBar
     ) {
         this.rootView = rootView;
+        this.titleBar = titleBar;
         this.etName = etName;
         this.etPattern = etPattern;
         this.etReplacement = etReplacement;
@@ -105,7 +111,12 @@ public final class ActivityReplaceEditBinding implements ViewBinding {
             if (btnSave == null) {
                 break missingId;
             }
-            return new ActivityReplaceEditBinding((LinearLayout) rootView, etName, etPattern, etReplacement, cbUseRegex, btnSave);
+            id = R.id.title_bar;
+            TitleBar titleBarView = ViewBindings.findChildViewById(rootView, id);
+            if (titleBarView == null) {
+                break missingId;
+            }
+            return new ActivityReplaceEditBinding((LinearLayout) rootView, etName, etPattern, etReplacement, cbUseRegex, btnSave, titleBarView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

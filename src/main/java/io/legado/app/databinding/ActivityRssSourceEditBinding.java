@@ -13,11 +13,15 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import io.legado.app.ui.widget.TitleBar;
 import io.legado.app.R;
 
 public final class ActivityRssSourceEditBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
+
+    @NonNull
+    public final TitleBar titleBar;
 
     @NonNull
     public final EditText etSourceName;
@@ -40,9 +44,11 @@ public final class ActivityRssSourceEditBinding implements ViewBinding {
             @NonNull EditText etSourceUrl,
             @NonNull EditText etSourceGroup,
             @NonNull Button btnSave,
-            @NonNull Button btnInsertFile
+            @NonNull Button btnInsertFile,
+            @NonNull TitleBar titleBar
     ) {
         this.rootView = rootView;
+        this.titleBar = titleBar;
         this.etSourceName = etSourceName;
         this.etSourceUrl = etSourceUrl;
         this.etSourceGroup = etSourceGroup;
@@ -104,7 +110,12 @@ public final class ActivityRssSourceEditBinding implements ViewBinding {
             if (btnInsertFile == null) {
                 break missingId;
             }
-            return new ActivityRssSourceEditBinding((LinearLayout) rootView, etSourceName, etSourceUrl, etSourceGroup, btnSave, btnInsertFile);
+            id = R.id.title_bar;
+            TitleBar titleBarView = ViewBindings.findChildViewById(rootView, id);
+            if (titleBarView == null) {
+                break missingId;
+            }
+            return new ActivityRssSourceEditBinding((LinearLayout) rootView, etSourceName, etSourceUrl, etSourceGroup, btnSave, btnInsertFile, titleBarView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

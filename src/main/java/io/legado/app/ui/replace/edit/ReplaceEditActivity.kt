@@ -18,6 +18,7 @@ class ReplaceEditActivity : BaseActivity<ActivityReplaceEditBinding>() {
     private var rule = ReplaceRule()
 
     override fun initView(savedInstanceState: Bundle?) {
+        binding.titleBar.toolbar.title = "编辑替换规则"
         binding.btnSave.setOnClickListener { save() }
     }
 

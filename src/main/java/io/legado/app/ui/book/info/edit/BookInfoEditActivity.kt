@@ -16,6 +16,7 @@ class BookInfoEditActivity : VMBaseActivity<ActivityBookInfoEditBinding, BookInf
     override val viewModel by viewModels<BookInfoEditViewModel>()
 
     override fun initView(savedInstanceState: Bundle?) {
+        binding.titleBar.toolbar.title = "编辑书籍"
         binding.tvChangeCover.setOnClickListener(ActionClickListener2(this, 1))
         binding.tvSave.setOnClickListener { saveData() }
     }

@@ -29,6 +29,7 @@ class BookSourceEditActivity : BaseActivity<ActivityBookSourceEditBinding>() {
     private val selectFile = registerForActivityResult(HandleFileContract()) { CallbackRouter(this, 0).onActivityResult(it) }
 
     override fun initView(savedInstanceState: Bundle?) {
+        binding.titleBar.toolbar.title = "编辑书源"
         binding.btnSave.setOnClickListener { save() }
         binding.btnLogin.setOnClickListener { DispatchCallback(this, 10).invoke(bookSource) }
         binding.btnDebug.setOnClickListener { CallbackDispatcher(this, 10).invoke(bookSource) }

@@ -28,6 +28,9 @@ class RssSourceEditActivity : BaseActivity<ActivityRssSourceEditBinding>() {
     private val selectFile = registerForActivityResult(HandleFileContract()) { b_2(this, 0).onActivityResult(it) }
 
     override fun initView(savedInstanceState: Bundle?) {
+        binding.titleBar.toolbar.title = "编辑订阅源"
+        // back in the bar asks about unsaved changes as the back key does
+        binding.titleBar.toolbar.setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }
         binding.btnSave.setOnClickListener { save() }
         binding.btnInsertFile.setOnClickListener { selectFile.launch(null) }
         onBackPressedDispatcher.addCallback(this) {
