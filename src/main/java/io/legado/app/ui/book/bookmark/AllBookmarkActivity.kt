@@ -55,6 +55,7 @@ class AllBookmarkActivity :
 
     override fun initView(savedInstanceState: Bundle?) {
         findViewById<TitleBar>(R.id.title_bar).toolbar.run {
+            title = "书签"
             inflateMenu(R.menu.bookmark)
             setOnMenuItemClickListener { onCompatOptionsItemSelected(it) }
         }
