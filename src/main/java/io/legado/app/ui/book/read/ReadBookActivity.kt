@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.os.SystemClock
 import android.view.Gravity
 import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import com.jaredrummler.android.colorpicker.ColorPickerDialogListener
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -171,12 +172,17 @@ class ReadBookActivity : BaseReadBookActivity(), ReadBook.CallBack, ReadMenu.Cal
     /** The menu of the selected text, shown over the selection. */
     val textActionMenu by lazy { TextActionMenu(this, this) }
 
+    /** The in-book search answers the chapter "index" of the result picked; the reader opens it. */
+    private val searchContentResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        it.data?.let { data -> skipToChapter(data.getIntExtra("index", 0)) }
+    }
+
     override val selectedText: String
         get() = binding.readView.tvContent.selectedText
 
     override fun onMenuItemSelected(itemId: Int) {
         if (itemId == R.id.menu_search_content) {
-            startActivity(Intent(this, SearchContentActivity::class.java)
+            searchContentResult.launch(Intent(this, SearchContentActivity::class.java)
                 .putExtra("bookUrl", ReadBook.book?.bookUrl).putExtra("searchWord", selectedText))
         }
     }
