@@ -1,7 +1,9 @@
 package io.legado.app.ui.book.read.config
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.SeekBar
 import androidx.activity.g_2
 import app.ui.callbacks2.ActionLambda
 import app.ui.callbacks2.LambdaAdapter
@@ -10,12 +12,14 @@ import io.legado.app.R
 import io.legado.app.base.BaseDialogFragment
 import io.legado.app.databinding.DialogReadAloudBinding
 import io.legado.app.service.BaseReadAloudService
+import io.legado.app.service.TTSReadAloudService
 import io.legado.app.ui.association.ActionClickListener
 import io.legado.app.ui.association.ActivityActionClickListener
 import io.legado.app.ui.association.MenuClickListener
 import io.legado.app.ui.association.MultiActionClickListener2
 import io.legado.app.ui.association.SwitchClickListener2
 import io.legado.app.utils.observeEvent
+import io.legado.app.utils.putPrefInt
 import io.legado.app.utils.viewbindingdelegate.viewBinding
 
 /**
@@ -33,6 +37,15 @@ class ReadAloudDialog : BaseDialogFragment(R.layout.dialog_read_aloud) {
         binding.tvSetting.setOnClickListener(SwitchClickListener2(this, 7))
         binding.tvClose.setOnClickListener(SearchActionClickListener(this, 7))
         binding.tvExit.setOnClickListener(MultiActionClickListener2(this, 6))
+        binding.timerBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) = Unit
+            override fun onStartTrackingTouch(seekBar: SeekBar) = Unit
+            override fun onStopTrackingTouch(seekBar: SeekBar) {
+                putPrefInt("ttsTimer", seekBar.progress)
+                requireContext().startService(Intent(requireContext(), TTSReadAloudService::class.java)
+                    .setAction("setTimer").putExtra("minute", seekBar.progress))
+            }
+        })
         updateView()
     }
 
