@@ -3,6 +3,7 @@ package io.legado.app.ui.book.read.config
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.widget.SeekBar
 import androidx.activity.g_2
 import app.ui.callbacks2.ActionLambda
@@ -29,6 +30,11 @@ import io.legado.app.utils.viewbindingdelegate.viewBinding
 class ReadAloudDialog : BaseDialogFragment(R.layout.dialog_read_aloud) {
 
     val binding by viewBinding(DialogReadAloudBinding::bind)
+
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+    }
 
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
         binding.tvPlayPause.setOnClickListener(MenuClickListener(this, 9))
