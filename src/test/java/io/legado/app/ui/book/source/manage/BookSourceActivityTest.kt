@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class BookSourceActivityTest {
 
-    @Before
+    @Before @After
     fun clearSources() = appDb.bookSourceDao.delete(*appDb.bookSourceDao.getAll().toTypedArray())
 
     @Test
