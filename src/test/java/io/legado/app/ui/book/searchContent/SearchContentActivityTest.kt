@@ -67,8 +67,11 @@ class SearchContentActivityTest {
         val activity = Robolectric.buildActivity(SearchContentActivity::class.java, intent).setup().get()
         waitFor { activity.viewModel.book != null }
 
-        activity.binding.searchView.setQuery("渡口", true)
-        activity.binding.tvStop.performClick()
+        // the search waits on this set's lock as it notes a chapter, so 停止 comes while it runs
+        synchronized(activity.viewModel.cacheChapterNames) {
+            activity.binding.searchView.setQuery("渡口", true)
+            activity.binding.tvStop.performClick()
+        }
         waitFor(1_000) { activity.adapter.itemCount > 0 }
         assertEquals(0, activity.adapter.itemCount)
     }

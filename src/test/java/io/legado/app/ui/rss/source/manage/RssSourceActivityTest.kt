@@ -15,6 +15,7 @@ import io.legado.app.ui.rss.source.edit.RssSourceEditActivity
 import io.legado.app.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,6 +27,9 @@ import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class RssSourceActivityTest {
+
+    @Before
+    fun clearSources() = appDb.rssSourceDao.delete(*appDb.rssSourceDao.all.toTypedArray())
 
     @Test
     fun anImportedSourceIsListedByNameAndItsRowMenuEditsAndOpensIt() {
