@@ -9,6 +9,7 @@ import android.widget.SeekBar
 import androidx.activity.addCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.viewModels
+import androidx.core.content.ContextCompat
 import appcontext.AppContextHolder
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lxj.xpopup.core.BasePopupView
@@ -320,6 +321,7 @@ class NewAudioPlayActivity :
         }
         with(binding.playTitleBar) {
             viewBackground.alpha = 0f
+            setTintColor(ContextCompat.getColor(this@NewAudioPlayActivity, R.color.skin_color_white))
             moreButton.visible(true)
             vipButton.visible(true)
         }
