@@ -13,11 +13,15 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import io.legado.app.R;
+import io.legado.app.ui.widget.TitleBar;
 import io.legado.app.ui.widget.anima.RefreshProgressBar;
 
 public final class ActivityBookSearchBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
+
+    @NonNull
+    public final TitleBar titleBar;
 
     @NonNull
     public final SearchView searchView;
@@ -42,8 +46,9 @@ public final class ActivityBookSearchBinding implements ViewBinding {
     @NonNull
     public final FloatingActionButton fbStop;
 
-    public ActivityBookSearchBinding(@NonNull LinearLayout rootView, @NonNull SearchView searchView, @NonNull RefreshProgressBar refreshProgressBar, @NonNull LinearLayout llInputHelp, @NonNull TextView tvClearHistory, @NonNull RecyclerView rvHistoryKey, @NonNull RecyclerView recyclerView, @NonNull FloatingActionButton fbStop, @NonNull RecyclerView rvBookshelfSearch) {
+    public ActivityBookSearchBinding(@NonNull LinearLayout rootView, @NonNull SearchView searchView, @NonNull RefreshProgressBar refreshProgressBar, @NonNull LinearLayout llInputHelp, @NonNull TextView tvClearHistory, @NonNull RecyclerView rvHistoryKey, @NonNull RecyclerView recyclerView, @NonNull FloatingActionButton fbStop, @NonNull RecyclerView rvBookshelfSearch, @NonNull TitleBar titleBar) {
         this.rootView = rootView;
+        this.titleBar = titleBar;
         this.searchView = searchView;
         this.refreshProgressBar = refreshProgressBar;
         this.llInputHelp = llInputHelp;
@@ -126,7 +131,13 @@ public final class ActivityBookSearchBinding implements ViewBinding {
             if (rvBookshelfSearch == null) {
                 break missingId;
             }
-            return new ActivityBookSearchBinding((LinearLayout) rootView, searchView, refreshProgressBar, llInputHelp, tvClearHistory, rvHistoryKey, recyclerView, fbStop, rvBookshelfSearch);
+
+            id = R.id.title_bar;
+            TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+            if (titleBar == null) {
+                break missingId;
+            }
+            return new ActivityBookSearchBinding((LinearLayout) rootView, searchView, refreshProgressBar, llInputHelp, tvClearHistory, rvHistoryKey, recyclerView, fbStop, rvBookshelfSearch, titleBar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -41,6 +41,8 @@ class SearchActivity : VMBaseActivity<ActivityBookSearchBinding, SearchViewModel
     var precisionSearchMenuItem: MenuItem? = null
 
     override fun initView(savedInstanceState: Bundle?) {
+        setSupportActionBar(binding.titleBar.toolbar)
+        setTitle(R.string.book_search_title)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
         binding.rvHistoryKey.layoutManager = LinearLayoutManager(this)

@@ -8,12 +8,14 @@ import io.legado.app.R
 import io.legado.app.ReplacementServer
 import io.legado.app.data.appDb
 import io.legado.app.help.config.AppConfig
+import io.legado.app.ui.book.info.BookInfoActivity
 import io.legado.app.utils.getPrefBoolean
 import io.legado.app.utils.putPrefBoolean
 import io.legado.app.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -73,5 +75,26 @@ class SearchActivityTest {
         val third = nextEmptyAlert(second)
         assertEquals(context.getString(android.R.string.ok), third.getButton(DialogInterface.BUTTON_POSITIVE).text.toString())
         assertEquals(KEY, activity.viewModel.searchKey)
+    }
+
+    @Test
+    fun precisionSearchFromTheTitleBarKeepsOnlyTheBooksNamedAsTheKey() {
+        val context = RuntimeEnvironment.getApplication()
+        // a book's name tapped in its detail opens this screen with the name, and the user shortens the key
+        val detail = Robolectric.buildActivity(BookInfoActivity::class.java, Intent(context, BookInfoActivity::class.java)
+            .putExtra("name", "山河旧梦").putExtra("author", "林远")).setup().get()
+        waitFor(5_000) { detail.viewModel.getBook(false) != null }
+        detail.binding.tvName.performClick()
+        val activity = Robolectric.buildActivity(SearchActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
+        val results = activity.binding.recyclerView.adapter as SearchAdapter
+        activity.searchView.setQuery("山河", true)
+        waitFor { results.items.isNotEmpty() }
+        assertEquals(listOf("山河旧梦"), results.items.map { it.name })
+
+        val menu = activity.binding.titleBar.toolbar.menu
+        menu.performIdentifierAction(R.id.menu_precision_search, 0)
+        waitFor { results.items.isEmpty() }
+        assertTrue(menu.findItem(R.id.menu_precision_search).isChecked)
+        assertEquals(emptyList<String>(), results.items.map { it.name })
     }
 }
