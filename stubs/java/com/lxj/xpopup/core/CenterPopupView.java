@@ -1,5 +1,5 @@
 // Stand-in for XPopup's CenterPopupView (library not served by a reachable registry): its layout centred on the screen,
-// a layout as wide as the screen allows taking 72% of the screen width, as the library's centred popups do.
+// a layout as wide as the screen allows taking 72% of the screen width (a fixed figure of this stand-in).
 package com.lxj.xpopup.core;
 
 import android.content.Context;
