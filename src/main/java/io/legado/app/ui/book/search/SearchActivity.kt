@@ -107,6 +107,7 @@ class SearchActivity : VMBaseActivity<ActivityBookSearchBinding, SearchViewModel
                 viewModel.search(searchView.query.toString())
             }
             R.id.menu_search_scope -> showDialogFragment(SearchScopeDialog())
+            android.R.id.home -> finish()
         }
         return super.onOptionsItemSelected(item)
     }

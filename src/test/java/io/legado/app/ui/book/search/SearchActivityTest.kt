@@ -96,5 +96,9 @@ class SearchActivityTest {
         waitFor { results.items.isEmpty() }
         assertTrue(menu.findItem(R.id.menu_precision_search).isChecked)
         assertEquals(emptyList<String>(), results.items.map { it.name })
+
+        // the title bar's back arrow closes the screen
+        activity.binding.titleBar.toolbar.getChildAt(0).performClick()
+        assertTrue(activity.isFinishing)
     }
 }
