@@ -14,7 +14,7 @@ interface BookDao {
     @Query("SELECT * FROM books ORDER BY durChapterTime DESC")
     fun flowAll(): Flow<List<Book>>
 
-    @Query("SELECT * FROM books WHERE inBookshelf = 1 AND (:groupId < 0 OR `group` = :groupId) ORDER BY durChapterTime DESC")
+    @Query("SELECT * FROM books WHERE inBookshelf = 1 AND (:groupId < 0 OR (`group` & :groupId) > 0) ORDER BY durChapterTime DESC")
     fun flowBookshelf(groupId: Long): Flow<List<Book>>
 
     @Query("SELECT * FROM books WHERE bookUrl = :bookUrl")

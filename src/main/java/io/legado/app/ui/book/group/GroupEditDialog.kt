@@ -39,7 +39,7 @@ class GroupEditDialog() : BaseDialogFragment(R.layout.dialog_book_group_edit, tr
         binding.ivCover.setOnClickListener(ClickDispatcher(this, 4))
         binding.btnDelete.setOnClickListener { LazyProvider(this, 8).invoke() }
         binding.btnOk.setOnClickListener {
-            val group = (saveItem ?: BookGroup(groupId = System.currentTimeMillis())).apply {
+            val group = (saveItem ?: BookGroup(groupId = unusedGroupId())).apply {
                 groupName = binding.tieGroupName.text.toString()
             }
             viewModel.execute {
@@ -49,4 +49,8 @@ class GroupEditDialog() : BaseDialogFragment(R.layout.dialog_book_group_edit, tr
             }
         }
     }
+
+    /** A group's id is one bit, the lowest that no group holds, so a book's group can hold several. */
+    private fun unusedGroupId() =
+        java.lang.Long.lowestOneBit(appDb.bookGroupDao.all.fold(0L) { ids, group -> ids or group.groupId }.inv())
 }

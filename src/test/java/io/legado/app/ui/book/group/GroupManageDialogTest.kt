@@ -50,6 +50,10 @@ class GroupManageDialogTest {
         val tabs = { (0 until shelf.binding.tabLayout.tabCount).map { shelf.binding.tabLayout.getTabAt(it)!!.text.toString() } }
         waitFor { "科幻" in tabs() }
         assertTrue("科幻" in tabs())
+        // a new group's id is a bit that no other group holds, as a book's group sums them
+        val ids = appDb.bookGroupDao.all.map { it.groupId }
+        val id = ids[appDb.bookGroupDao.all.indexOfFirst { it.groupName == "科幻" }]
+        assertTrue(java.lang.Long.bitCount(id) == 1 && ids.none { it != id && (it and id) != 0L })
 
         val list = manage.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         waitFor { appDb.bookGroupDao.all.size == list.adapter?.itemCount }

@@ -151,35 +151,48 @@ class BookInfoOriginTest {
         assertEquals("雪夜新编", activity.binding.tvName.text.toString())
     }
 
-    @Test
-    fun aChosenGroupListsTheBookOnThatShelfPage() {
-        appDb.bookGroupDao.insert(BookGroup(groupId = 4, groupName = "武侠"))
-        val activity = openStoredResult("http://127.0.0.1/src/book/8", "春雷")
+    /** Opens the detail's 分组, ticks [name] and confirms; the names that were ticked on opening. */
+    private fun tickGroup(activity: BookInfoActivity, name: String): List<String> {
         activity.binding.tvGroup.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<GroupSelectDialog>().single()
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<GroupSelectDialog>().last()
         val list = dialog.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
         waitFor(5_000) { list.adapter?.itemCount ?: 0 > 0 }
         list.measure(0, 0)
         list.layout(0, 0, 1080, 1920)
-        val box = (0 until list.childCount).map { list.getChildAt(it).findViewById<CheckBox>(R.id.cb_group) }
-            .first { it.text.toString() == "武侠" }
+        val boxes = (0 until list.childCount).map { list.getChildAt(it).findViewById<CheckBox>(R.id.cb_group) }
+        val ticked = boxes.filter { it.isChecked }.map { it.text.toString() }
+        val box = boxes.first { it.text.toString() == name }
         box.isPressed = true
         box.performClick()
         dialog.requireView().findViewById<View>(R.id.tv_ok).performClick()
-        waitFor(5_000) { appDb.bookDao.getBook("http://127.0.0.1/src/book/8")?.inBookshelf == true }
+        shadowOf(Looper.getMainLooper()).idle()
+        return ticked
+    }
+
+    @Test
+    fun chosenGroupsListTheBookOnEachOfTheirShelfPages() {
+        appDb.bookGroupDao.insert(BookGroup(groupId = 4, groupName = "武侠"), BookGroup(groupId = 8, groupName = "言情"))
+        val activity = openStoredResult("http://127.0.0.1/src/book/8", "春雷")
+        val book = { appDb.bookDao.getBook("http://127.0.0.1/src/book/8") }
+        assertEquals(emptyList<String>(), tickGroup(activity, "武侠"))
+        waitFor(5_000) { book()?.inBookshelf == true && book()?.group == 4L }
+        assertEquals(listOf("武侠"), tickGroup(activity, "言情"))
+        waitFor(5_000) { book()?.group == 12L }
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val shelf = main.supportFragmentManager.fragments.filterIsInstance<BookshelfFragment1>().single()
         val tabs = shelf.binding.tabLayout
-        waitFor { (0 until tabs.tabCount).any { tabs.getTabAt(it)!!.text == "武侠" } }
-        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == "武侠" }.select()
-        val page = { shelf.childFragmentManager.fragments.filterIsInstance<BooksFragment>().firstOrNull { it.isResumed } }
-        waitFor { page()?.booksAdapter?.items?.any { it.book?.name == "春雷" } == true }
-        assertEquals(listOf("春雷"), page()!!.booksAdapter.items.mapNotNull { it.book?.name })
-        // the shelf tests that follow expect neither the group nor this book on the shelf
-        appDb.bookDao.update(appDb.bookDao.getBook("http://127.0.0.1/src/book/8")!!.apply { inBookshelf = false; group = 0 })
-        appDb.bookGroupDao.delete(BookGroup(groupId = 4, groupName = "武侠"))
+        waitFor { (0 until tabs.tabCount).any { tabs.getTabAt(it)!!.text == "言情" } }
+        for ((group, groupId) in listOf("武侠" to 4L, "言情" to 8L)) {
+            (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == group }.select()
+            val page = { shelf.childFragmentManager.fragments.filterIsInstance<BooksFragment>().firstOrNull { it.isResumed && it.arguments?.getLong("groupId") == groupId } }
+            waitFor { page()?.booksAdapter?.items?.any { it.book?.name == "春雷" } == true }
+            assertEquals(group, listOf("春雷"), page()?.booksAdapter?.items?.mapNotNull { it.book?.name })
+        }
+        // the shelf tests that follow expect neither the groups nor this book on the shelf
+        appDb.bookDao.update(book()!!.apply { inBookshelf = false; group = 0 })
+        appDb.bookGroupDao.delete(*appDb.bookGroupDao.all.filter { it.groupId == 4L || it.groupId == 8L }.toTypedArray())
     }
 }

@@ -96,8 +96,8 @@ class BookshelfFragment2 : BaseBookshelfFragment(R.layout.fragment_bookshelf2), 
         backCallback.isEnabled = group != null
         binding.titleBar.toolbar.title = group?.groupName ?: getString(R.string.bookshelf)
         booksAdapter?.setItems(
-            if (group == null) groups + books.filter { book -> groups.none { it.groupId == book.group } }
-            else books.filter { it.group == groupId }
+            if (group == null) groups + books.filter { book -> groups.none { (it.groupId and book.group) > 0 } }
+            else books.filter { (it.group and groupId) > 0 }
         )
     }
 
