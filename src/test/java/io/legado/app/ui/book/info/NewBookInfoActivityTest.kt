@@ -172,6 +172,8 @@ class NewBookInfoActivityTest {
         assertEquals("海上灯塔", detail.binding.nameText.text.toString())
         assertFalse(detail.isLoading)
         assertEquals(null, ShadowToast.getTextOfLatestToast())
+        // no cover stored: the plain cover placeholder shows
+        assertNotNull(detail.binding.coverImage.drawable)
     }
 
     @Test
