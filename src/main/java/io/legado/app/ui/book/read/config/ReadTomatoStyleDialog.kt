@@ -9,8 +9,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.SeekBar
+import android.widget.TextView
 import androidx.core.graphics.ColorUtils
 import androidx.core.graphics.toColorInt
+import androidx.core.view.children
 import com.jeremyliao.liveeventbus.LiveEventBus
 import io.legado.app.R
 import io.legado.app.base.BaseDialogFragment
@@ -23,6 +25,7 @@ import io.legado.app.help.config.AppConfig
 import io.legado.app.help.config.ReadBookConfig
 import io.legado.app.lib.theme.view.ThemeButton
 import io.legado.app.model.ReadBook
+import io.legado.app.ui.association.ItemClickListener2
 import io.legado.app.ui.association.MultiActionClickListener2
 import io.legado.app.ui.book.read.ReadBookActivity
 import io.legado.app.ui.font.FontSelectDialog
@@ -100,6 +103,9 @@ class ReadTomatoStyleDialog : BaseDialogFragment(R.layout.dialog_read_book_tomat
             // Dim the size buttons at the bounds
             textSizeMinus.setColorFilter(if (ReadBookConfig.textSize <= 13) secondaryTextColor else primaryTextColor)
             textSizePlus.setColorFilter(if (ReadBookConfig.textSize >= 44) secondaryTextColor else primaryTextColor)
+
+            // The texts read in the dialog's colours too, light while the night style is in use
+            rootView.children.filterIsInstance<TextView>().plus(tvTextSize).forEach { it.setTextColor(primaryTextColor) }
 
             styleAdapter = StyleAdapter()
             rvStyle.adapter = styleAdapter
@@ -272,15 +278,8 @@ class ReadTomatoStyleDialog : BaseDialogFragment(R.layout.dialog_read_book_tomat
             }
         }
 
-        @SuppressLint("NotifyDataSetChanged")
         override fun registerListener(holder: ItemViewHolder, binding: ItemReadStyleBinding) {
-            binding.ivStyle.setOnClickListener {
-                // layoutPosition is read at click time, so it stays correct after items move; the
-                // whole list redraws because both the old and the new selected item need their
-                // border changed.
-                ReadBookConfig.styleSelect = holder.layoutPosition
-                notifyDataSetChanged()
-            }
+            binding.ivStyle.setOnClickListener(ItemClickListener2(2, holder, binding, this))
         }
 
     }
