@@ -2,6 +2,7 @@ package io.legado.app
 
 import android.app.Application
 import appcontext.AppContextHolder
+import io.legado.app.help.config.ThemeConfig
 import io.legado.app.help.coroutine.Coroutine
 import io.legado.app.manager.InitConfigManager
 import io.legado.app.ui.pay.AppContainer
@@ -15,6 +16,7 @@ class App : Application() {
         appContainer = AppContainer(this)
         Coroutine.async { InitConfigManager.init(this@App) }
         InitManager.initVipInfo()
+        ThemeConfig.applyDayNight(this)
     }
 
     companion object {
