@@ -1,7 +1,6 @@
 package io.legado.app.help.config
 
 import android.content.Context
-import android.content.res.Configuration
 import androidx.annotation.Keep
 import androidx.appcompat.app.AppCompatDelegate
 import appcontext.AppContextHolder
@@ -31,9 +30,7 @@ object ThemeConfig {
         ArrayList(list ?: emptyList())
     }
 
-    fun isDarkTheme(): Boolean =
-        AppContextHolder.context.resources.configuration.uiMode and
-                Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
+    fun isDarkTheme(): Boolean = AppConfig.isNightTheme
 
     /** Switches day/night mode to [AppConfig.isNightTheme]; AppCompat recreates the screens. */
     fun applyDayNight(context: Context) {
