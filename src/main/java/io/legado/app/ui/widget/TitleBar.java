@@ -5,6 +5,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -24,6 +25,7 @@ public class TitleBar extends AppBarLayout {
         super(context, attrs);
         toolbar = new Toolbar(context);
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back);
+        toolbar.getNavigationIcon().mutate().setTint(ContextCompat.getColor(context, R.color.primaryText));
         toolbar.setNavigationOnClickListener(v -> {
             if (getContext() instanceof Activity) {
                 ((Activity) getContext()).finish();
