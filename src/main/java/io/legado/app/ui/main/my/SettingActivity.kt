@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
+import com.google.android.material.textfield.TextFieldActionClickListener
 import io.legado.app.R
 import io.legado.app.base.BaseActivity
 import io.legado.app.constant.AppConst
@@ -116,6 +117,7 @@ open class SettingActivity : BaseActivity<ActivitySettingBinding>() {
             true
         }
         binding.nightSwitch.isSelected = AppConfig.isNightTheme
+        binding.nightSwitch.setOnClickListener(TextFieldActionClickListener(this, 14))
 
         if(AppConfig.isNightTheme){
         }
