@@ -47,7 +47,9 @@ class BookshelfFragment1 : BaseBookshelfFragment(R.layout.fragment_bookshelf1) {
         }
         addScreenMenuItems(binding.titleBar.toolbar.menu)
         binding.viewPager.adapter = adapter
-        TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
+        // a tab turns to its page at once: a smooth scroll over the pages between could lay out and
+        // recycle the new page in one pass, and its list, filled meanwhile, was then never laid out
+        TabLayoutMediator(binding.tabLayout, binding.viewPager, true, false) { tab, position ->
             tab.text = when (position) {
                 0 -> getString(R.string.read_history)
                 1 -> getString(R.string.all_books)

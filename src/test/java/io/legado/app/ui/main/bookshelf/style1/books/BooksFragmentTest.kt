@@ -3,11 +3,13 @@ package io.legado.app.ui.main.bookshelf.style1.books
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import io.legado.app.R
 import io.legado.app.data.appDb
 import io.legado.app.data.entities.Book
+import io.legado.app.data.entities.BookGroup
 import io.legado.app.ui.main.MainActivity
 import io.legado.app.ui.main.bookshelf.style1.BookshelfFragment1
 import io.legado.app.ui.widget.recycler.scroller.FastScrollRecyclerView
@@ -90,5 +92,24 @@ class BooksFragmentTest {
         assertEquals(View.INVISIBLE, list.fastScroller.mScrollbar.visibility)
         assertNull(list.fastScroller.mScrollbarAnimator)
     }
-}
 
+    @Test
+    fun aGroupsPageLaysOutItsBooksWhenItsTabIsFirstTapped() {
+        appDb.bookGroupDao.insert(BookGroup(groupId = 16, groupName = "科幻"), BookGroup(groupId = 32, groupName = "推理"))
+        appDb.bookDao.insert(Book(bookUrl = "local://g1", name = "星海远航", inBookshelf = true, group = 16))
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val shelf = main.supportFragmentManager.fragments.filterIsInstance<BookshelfFragment1>().single()
+        val tabs = shelf.binding.tabLayout
+        waitFor { tabs.tabCount == 4 }
+        tabs.getTabAt(2)!!.view.performClick()
+        // frames run as time passes, with no layout asked for by the test
+        repeat(30) { Thread.sleep(30); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+        val page = shelf.childFragmentManager.fragments.filterIsInstance<BooksFragment>().single { it.arguments?.getLong("groupId") == 16L }
+        val list = page.requireView().findViewById<RecyclerView>(R.id.rv_bookshelf)
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }.filter { it.isLaidOut }
+        assertEquals(listOf("星海远航"), rows.mapNotNull { it.findViewById<TextView>(R.id.title_text)?.text?.toString() })
+        // the shelf tests that follow expect neither the groups nor this book on the shelf
+        appDb.bookDao.update(appDb.bookDao.getBook("local://g1")!!.apply { inBookshelf = false; group = 0 })
+        appDb.bookGroupDao.delete(*appDb.bookGroupDao.all.toTypedArray())
+    }
+}
