@@ -26,6 +26,7 @@ public class TitleBar extends AppBarLayout {
         toolbar = new Toolbar(context);
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back);
         toolbar.getNavigationIcon().mutate().setTint(ContextCompat.getColor(context, R.color.primaryText));
+        toolbar.setTitleTextColor(ContextCompat.getColor(context, R.color.primaryText));
         toolbar.setNavigationOnClickListener(v -> {
             if (getContext() instanceof Activity) {
                 ((Activity) getContext()).finish();

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.media.UiCallbackInvoker
@@ -40,6 +41,7 @@ class GroupSelectDialog() : BaseDialogFragment(R.layout.dialog_book_group_picker
         groupId = arguments?.getLong("groupId") ?: 0
         val requestCode = arguments?.getInt("requestCode") ?: -1
         binding.toolBar.setNavigationIcon(R.drawable.ic_arrow_back)
+        binding.toolBar.navigationIcon?.mutate()?.setTint(ContextCompat.getColor(requireContext(), R.color.primaryText))
         binding.toolBar.setNavigationOnClickListener(TextFieldActionClickListener(this, 4))
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
