@@ -66,6 +66,7 @@ class LoginActivityTest {
         // the login page now offers logout, which signs out of both
         val again = openLogin()
         assertFalse(again.binding.tvGLogin.isVisible)
+        assertEquals("退出登录", again.binding.tvGLogout.text.toString())
         again.binding.tvGLogout.performClick()
         waitFor(5_000) { again.isFinishing }
         assertTrue(again.isFinishing)
