@@ -37,6 +37,7 @@ class ImportBookActivity : BaseImportBookActivity<ImportBookViewModel>(),
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.titleBar.toolbar.run {
+            title = getString(R.string.import_book_folder)
             inflateMenu(R.menu.import_book)
             setOnMenuItemClickListener { onCompatOptionsItemSelected(it) }
         }

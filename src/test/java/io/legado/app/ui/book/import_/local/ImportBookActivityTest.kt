@@ -56,6 +56,7 @@ class ImportBookActivityTest {
     fun checkedFilesGoOnTheShelf() {
         grant()
         val activity = open()
+        assertEquals("导入文件夹", activity.binding.titleBar.toolbar.title)
         val position = activity.adapter.items.indexOfFirst { it.name == "a.txt" }
         activity.binding.recyclerView.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         assertEquals("加入书架(1)", activity.binding.tvAdd.text.toString())
