@@ -25,8 +25,9 @@ public class TitleBar extends AppBarLayout {
         super(context, attrs);
         toolbar = new Toolbar(context);
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back);
-        toolbar.getNavigationIcon().mutate().setTint(ContextCompat.getColor(context, R.color.primaryText));
-        toolbar.setTitleTextColor(ContextCompat.getColor(context, R.color.primaryText));
+        int textColor = ContextCompat.getColor(context, R.color.primaryText);
+        toolbar.getNavigationIcon().mutate().setTint(textColor);
+        toolbar.setTitleTextColor(textColor);
         toolbar.setNavigationOnClickListener(v -> {
             if (getContext() instanceof Activity) {
                 ((Activity) getContext()).finish();
