@@ -56,6 +56,7 @@ object AudioRewardState {
             // 新的一天：清零广告观看次数，更新最后日期
             context.putPrefString("audio_last_ad_date", todayStr)
             context.putPrefInt("audio_reward_num", 0)
+            rewardNum = 0
             // The new day stores whatever remainTime holds in memory now. In a fresh process that
             // is 1800.
             context.putPrefInt("audio_remain_time", remainTime)
