@@ -188,7 +188,6 @@ class TaskRunnable (
                 val listenerEntry = first as Map.Entry<*, *>
                 val errors = second as ListenerEvent
                 (listenerEntry.key as Listener).onNotify(errors)
-                throw NullPointerException()
             }
         }
     }
