@@ -3,6 +3,7 @@ package app.network
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
+import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import io.legado.app.data.entities.SearchBook
 import io.legado.app.utils.NumberFormatUtils
@@ -15,6 +16,10 @@ class SearchBookDeserializer : JsonDeserializer<SearchBook?> {
         var searchBook: SearchBook? = null
         try {
             val jsonObject: JsonObject = json!!.getAsJsonObject()
+            listOf(
+                "bookUrl", "id", "origin", "bookName", "author", "bookTag", "imgUrl",
+                "description", "wordCount", "tocUrl", "rate", "completed"
+            ).forEach { key -> if (!jsonObject.has(key)) jsonObject.add(key, JsonNull.INSTANCE) }
             searchBook =
                 SearchBook(
                     bookUrl = if (jsonObject.get("bookUrl").isJsonNull()) "" else jsonObject.get("bookUrl")
