@@ -110,10 +110,13 @@ class ClickDispatcher(
                 val bgAi = ApiService.Factory.create2()
                 val task = Coroutine.async { bgAi.getVipInfo() }
                 val a = target as LoginActivity
-                // onLoginSuccess runs only when getVipInfo completes. A failure is just printed,
-                // and the activity stays on the login screen.
+                // onLoginSuccess runs once getVipInfo finishes. A failure is printed, and the
+                // login still proceeds.
                 task.onSuccess { a.onLoginSuccess() }
-                task.onError { it.printStackTrace() }
+                task.onError {
+                    it.printStackTrace()
+                    a.onLoginSuccess()
+                }
             }
             13 -> {
                 val a = target as BookstoreTabFragment
