@@ -50,7 +50,7 @@ class ScriptObjectProvider(
                 // Failures opening or reading the asset are not caught here.
                 val json = String(
                     AppContextHolder.context.assets
-                        .open("defaultData${File.separator}themeConfig.json").readBytes()
+                        .open("defaultData${File.separator}themeConfig.json").use { it.readBytes() }
                 )
                 // Only parsing failures fall back to an empty list
                 runCatching {
