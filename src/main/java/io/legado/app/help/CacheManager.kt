@@ -18,7 +18,7 @@ object CacheManager {
         memory[key] = value
     }
 
-    fun getFromMemory(key: String): Any? = memory[key]
+    fun getFromMemory(key: String): Any? = memory[key] ?: store.getString(key, null)
 
     fun put(key: String, value: Any) {
         putMemory(key, value)

@@ -1,14 +1,19 @@
 package io.legado.app.model
 
-/** What a book-source check covers and how long it may take per source (milliseconds). */
+import io.legado.app.help.CacheManager
+
+/**
+ * What a book-source check covers and how long it may take per source (milliseconds); starts from
+ * the values that CheckSourceConfig last put in [CacheManager].
+ */
 object SourceConfig {
 
-    var timeout = 180000L
-    var checkSearch = true
-    var checkDiscovery = true
-    var checkInfo = true
-    var checkCategory = true
-    var checkContent = true
+    var timeout = CacheManager.getFromMemory("checkSourceTimeout")?.toString()?.toLong() ?: 180000L
+    var checkSearch = CacheManager.getFromMemory("checkSearch")?.toString()?.toBoolean() ?: true
+    var checkDiscovery = CacheManager.getFromMemory("checkDiscovery")?.toString()?.toBoolean() ?: true
+    var checkInfo = CacheManager.getFromMemory("checkInfo")?.toString()?.toBoolean() ?: true
+    var checkCategory = CacheManager.getFromMemory("checkCategory")?.toString()?.toBoolean() ?: true
+    var checkContent = CacheManager.getFromMemory("checkContent")?.toString()?.toBoolean() ?: true
 
     /** One line for the settings list: the timeout and the parts checked. */
     fun summary(): String {
