@@ -45,6 +45,7 @@ object ReadBook {
     var readStartTime = 0L
 
     fun resetData(book: Book) {
+        loading?.cancel()
         this.book = book
         durChapterIndex = book.durChapterIndex
         chapterPos = book.durChapterPos
@@ -66,10 +67,9 @@ object ReadBook {
         val book = book ?: return
         loading?.cancel()
         loading = Coroutine.async {
-            if (chapterList.isEmpty()) {
-                chapterList = loadChapterList(book)
-            }
-            val chapter = chapterList.getOrNull(durChapterIndex) ?: chapterList.first()
+            val list = chapterList.ifEmpty { loadChapterList(book) }
+            if (book === ReadBook.book) chapterList = list
+            val chapter = list.getOrNull(durChapterIndex) ?: list.first()
             val content = BookHelp.getContent(book, chapter)
                 ?: fetchContent(book, chapter).also { BookHelp.saveContent(book, chapter, it) }
             chapter to processContent(content)
