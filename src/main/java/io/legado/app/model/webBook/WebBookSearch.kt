@@ -24,6 +24,7 @@ class WebBookSearch(private val scope: CoroutineScope, val callback: Callback) {
 
     fun search(searchId: Long, key: String) {
         if (searchId != this.searchId) {
+            task?.cancel()
             this.searchId = searchId
             page = 1
             searchBooks.clear()
