@@ -19,12 +19,15 @@ import io.legado.app.model.webBook.WebBook
 import io.legado.app.ui.book.cache.CacheActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * Downloads the chapters of a book ("bookUrl", from "start" to "end") into the chapter cache,
  * posting "saveContent" for each; the "stop" action ends it.
  */
 class CacheBookService : BaseService() {
+
+    private val activeCacheJobs = AtomicInteger(0)
 
     private val notificationBuilder by lazy {
         // FLAG_UPDATE_CURRENT, combined with FLAG_MUTABLE from Android 12 on
@@ -82,6 +85,7 @@ class CacheBookService : BaseService() {
     }
 
     private fun cacheBook(bookUrl: String, start: Int, end: Int) {
+        activeCacheJobs.incrementAndGet()
         lifecycleScope.launch(Dispatchers.IO) {
             val book = appDb.bookDao.getBook(bookUrl) ?: return@launch
             val chapters = runCatching { ReadBook.loadChapterList(book) }.getOrDefault(emptyList())
@@ -93,7 +97,8 @@ class CacheBookService : BaseService() {
                     }
                 }
             }
-            stopSelf()
+        }.invokeOnCompletion {
+            if (activeCacheJobs.decrementAndGet() == 0) stopSelf()
         }
     }
 
