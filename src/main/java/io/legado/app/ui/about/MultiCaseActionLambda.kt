@@ -118,7 +118,7 @@ class MultiCaseActionLambda(val target: Any?, val kind: Int) : (Any?) -> Any? {
         val booklist = binding.layoutNewDetailBooklist
         val adapter = booklist.recyclerView.adapter as? SimilarFragment.AuthorOtherBookAdapter
         if (adapter != null) {
-          adapter.books = books
+          adapter.books = fragment.authorBooks
           adapter.notifyDataSetChanged()
         }
         booklist.titleText.text = "\u4e3b\u64ad\u5176\u4ed6\u4f5c\u54c1"
