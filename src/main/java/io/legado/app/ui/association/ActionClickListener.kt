@@ -109,8 +109,8 @@ class ActionClickListener(
                     else -> 3 // 默认都喜欢
                 }
 
-                // The title text is identical in both scripts.
-                args.putString("title", getText("阅读偏好", "阅读偏好"))
+                // The title text follows the current script.
+                args.putString("title", getText("阅读偏好", "閱讀偏好"))
                 args.putString("option1", getText("男生小说", "男生小說"))
                 args.putString("option2", getText("女生小说", "女生小說"))
                 args.putString("option3", getText("都喜欢", "都喜歡"))
