@@ -23,7 +23,7 @@ class ActionDispatcher2(
             1 -> {
                 val activity = target as BookInfoActivity
                 val viewModel = activity.viewModel
-                viewModel.saveBook(extra as Book, BookInfoReadCallback(activity, 0))
+                (extra as Book?)?.let { viewModel.saveBook(it, BookInfoReadCallback(activity, 0)) }
             }
             else -> {
                 val binding = target as ActivityAudioBookInfoBinding
