@@ -60,6 +60,12 @@ class ImportBookSourceDialog() : BaseDialogFragment(R.layout.dialog_recycler_vie
             model.execute { model.importSelect() }.onFinally { PairTaskInvoker(1, loadingDialog, dialog).invoke() }
         }
         binding.tvFooterLeft.visible()
+        binding.tvFooterLeft.setOnClickListener {
+            val selectAll = viewModel.selectStatus.any { !it }
+            for (i in viewModel.selectStatus.indices) viewModel.selectStatus[i] = selectAll
+            adapter.notifyDataSetChanged()
+            upSelectText()
+        }
         viewModel.errorLiveData.observe(this) { p1 ->
             val p0 = p1 as String
             val dialog = this
