@@ -121,6 +121,12 @@ class ImportDictRuleDialog() : BaseDialogFragment(R.layout.dialog_recycler_view)
 
         override fun registerListener(holder: ItemViewHolder, binding: ItemSourceImportBinding) {
             binding.tvOpen.setOnClickListener(ItemActionClickListener(0, this@ImportDictRuleDialog, holder))
+            binding.cbSource.setOnCheckedChangeListener { buttonView, isChecked ->
+                if (buttonView.isPressed) {
+                    viewModel.selectStatus[holder.layoutPosition] = isChecked
+                    upSelectText()
+                }
+            }
             binding.root.setOnClickListener {
                 val checkBox = binding.cbSource
                 // A click anywhere on the row toggles the checkbox. Its new state is stored at the
