@@ -61,6 +61,14 @@ class ImportReplaceRuleDialog() : BaseDialogFragment(R.layout.dialog_recycler_vi
                 .onFinally(block = ImportResultBlock(resultHandler))
         }
         binding.tvFooterLeft.visible()
+        binding.tvFooterLeft.setOnClickListener {
+            val selectAll = viewModel.selectStatus.all { it }
+            for (i in viewModel.selectStatus.indices) {
+                viewModel.selectStatus[i] = !selectAll
+            }
+            adapter.notifyDataSetChanged()
+            upSelectText()
+        }
         viewModel.errorLiveData.observe(this) { 
             binding.rotateLoading.hide()
             binding.tvMsg.text = it
