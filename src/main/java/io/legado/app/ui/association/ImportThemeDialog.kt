@@ -52,7 +52,7 @@ class ImportThemeDialog() : BaseDialogFragment(R.layout.dialog_recycler_view) {
         binding.tvOk.visible()
         binding.tvOk.setOnClickListener {
             val dialog = this
-            // The loading dialog is dismissed, and the import dialog closed, only in
+            // The loading dialog is dismissed in onFinally; the import dialog is closed only in
             // onSuccess.
             val loading = LoadingDialog(dialog.requireContext())
             loading.show()
@@ -60,8 +60,9 @@ class ImportThemeDialog() : BaseDialogFragment(R.layout.dialog_recycler_view) {
             viewModel.execute {
                 viewModel.importSelect()
             }.onSuccess {
-                loading.dismiss()
                 dialog.dismissAllowingStateLoss()
+            }.onFinally {
+                loading.dismiss()
             }
         }
         binding.tvFooterLeft.visible()
