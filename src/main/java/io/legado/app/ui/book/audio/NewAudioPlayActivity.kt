@@ -37,6 +37,7 @@ import app.ads.reward.AudioRewardState
 import theme.ThemeStyle
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 class NewAudioPlayActivity :
     VMBaseActivity<ActivityNewAudioPlayBinding, NewAudioPlayViewModel>(toolBarTheme = ThemeStyle.Dark) {
@@ -52,7 +53,7 @@ class NewAudioPlayActivity :
      * 3725000 also shows "02:05".
      */
     val progressTimeFormat by lazy {
-        SimpleDateFormat("mm:ss", Locale.getDefault())
+        SimpleDateFormat("mm:ss", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }
     }
 
     /**
