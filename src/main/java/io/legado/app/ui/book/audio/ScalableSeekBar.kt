@@ -163,6 +163,19 @@ open class ScalableSeekBar @JvmOverloads constructor(
             thumb = thumbScaleDrawable
         } else if (!needScale && thumbScaleDrawable != null) {
             thumb = thumbOriginDrawable
+        } else if (needScale && thumbScaleHeight > 0 && thumbScaleWidth > 0) {
+            val thumb = thumb
+            if (thumb != null) {
+                val oldThumbBounds = thumb.bounds
+                val thumbCenterX = (oldThumbBounds.left + oldThumbBounds.right) / 2
+                val thumbCenterY = (oldThumbBounds.top + oldThumbBounds.bottom) / 2
+                thumb.setBounds(
+                    thumbCenterX - thumbScaleWidth / 2,
+                    thumbCenterY - thumbScaleHeight / 2,
+                    thumbCenterX + thumbScaleWidth / 2,
+                    thumbCenterY + thumbScaleHeight / 2
+                )
+            }
         } else if (!needScale && thumbScaleHeight > 0 && thumbScaleWidth > 0) {
             val originThumb = thumb
             if (originThumb != null) {
