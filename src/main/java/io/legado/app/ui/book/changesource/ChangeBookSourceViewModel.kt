@@ -46,7 +46,7 @@ class ChangeBookSourceViewModel(application: Application) : BaseViewModel(applic
         searchTask = execute {
             val group = AppConfig.searchGroup
             appDb.bookSourceDao.getAll()
-                .filter { group.isEmpty() || it.bookSourceUrl == group || it.bookSourceName == group }
+                .filter { group.isEmpty() || it.bookSourceGroup?.split(",")?.any { g -> g.trim() == group } == true }
                 .forEach { searchSource(it) }
         }.onFinally {
             isLoading.postValue(false)
