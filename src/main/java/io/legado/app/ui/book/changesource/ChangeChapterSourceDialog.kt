@@ -34,6 +34,7 @@ class ChangeChapterSourceDialog : BaseDialogFragment(R.layout.dialog_chapter_cha
     private val editSourceResult =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             viewModel.refresh()
+            it.data?.getStringExtra("origin")?.let { url -> viewModel.execute { viewModel.refreshSource(url) } }
         }
     override val bookUrl: String?
         get() = arguments?.getString("bookUrl")
