@@ -254,7 +254,7 @@ class AudioBookInfoActivity :
         
         // Takes characters 1 to 3 of the hashCode string. For 1234567 that is "234". For
         // -1234567 the index-0 minus sign is skipped, giving "123".
-        val hotValue = book.name.hashCode().toString().substring(1, 4)
+        val hotValue = book.name.hashCode().toString().drop(1).take(3)
         binding.fourthInfoItem.setNumText(hotValue)
         
         val playCountStr = book.getVariable("playCount") ?: ""
@@ -279,7 +279,7 @@ class AudioBookInfoActivity :
                 displayValue = Pair(value, "万")
             } else if (playCountStr.endsWith("")) {
                 val value = playCountStr.substring(0, playCountStr.indexOf(""))
-                displayValue = Pair(value, "")
+                if (value.isNotBlank()) displayValue = Pair(value, "")
             }
         }
         
@@ -345,9 +345,11 @@ class AudioBookInfoActivity :
         // dp2px rounds the pixel size to the nearest whole pixel.
         val tagPadding = DensityUtils.dp2px(activity, 4.0f)
         val tagSpacing = DensityUtils.dp2px(activity, 8.0f)
-        tagRecyclerView.addItemDecoration(
-            AudioBookInfoActivity.TagItemDecoration(tagPadding, tagSpacing)
-        )
+        if (tagRecyclerView.itemDecorationCount == 0) {
+            tagRecyclerView.addItemDecoration(
+                AudioBookInfoActivity.TagItemDecoration(tagPadding, tagSpacing)
+            )
+        }
         
         activity.updateShelfButtons()
         
