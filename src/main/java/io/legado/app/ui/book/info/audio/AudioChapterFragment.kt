@@ -103,7 +103,7 @@ class AudioChapterFragment :
         }
 
 
-        viewModel.chaptersLiveData.observe(requireActivity()) {list->
+        viewModel.chaptersLiveData.observe(viewLifecycleOwner) {list->
             book = viewModel.getBook(false)
             val bookSource = book?.origin
             // Without a book origin, no chapter is rewritten or marked as a volume.
