@@ -25,8 +25,8 @@ class InitDataCoroutine (
             return@invoke
         }
         if (bookUrl.isNotBlank()) {
-            val searchBook = appDb.searchBookDao.getSearchBook(bookUrl)!!
-            searchBook.toBook()?.let {
+            val searchBook = appDb.searchBookDao.getSearchBook(bookUrl)
+            searchBook?.toBook()?.let {
                 UpBookAction(model, it).invoke()
                 return@invoke
             }
