@@ -149,7 +149,7 @@ class SimilarFragment : VMBaseFragment<AudioBookInfoViewModel>(R.layout.fragment
                                 score
                             }
                             // A zero score is treated as no score and hidden.
-                            if (formattedScore == "0.0") {
+                            if (formattedScore == String.format("%.1f", 0f)) {
                                 bookRating.visibility = View.GONE
                             } else {
                                 bookRating.apply {
