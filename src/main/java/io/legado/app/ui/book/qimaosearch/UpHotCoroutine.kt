@@ -29,7 +29,7 @@ class UpHotCoroutine(private val activity: QMSearchActivity) {
         val model = (result as ApiResult.Success<*>).data as ClassifyModel
         val tags = ArrayList<Tag>()
         // Only the first category's tags are shown.
-        model.category_list?.get(0)?.list?.let { tags.addAll(it) }
+        model.category_list?.firstOrNull()?.list?.let { tags.addAll(it) }
         tags.add(Tag("更多分类>", ""))
         activity.hotTagAdapter.setItems(tags)
         AppContextHolder.context.putPrefInt("searchHotKeyClassifyType", type + 1)
