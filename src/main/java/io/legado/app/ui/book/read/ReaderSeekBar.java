@@ -40,7 +40,7 @@ public class ReaderSeekBar extends AppCompatSeekBar {
                     rect.set(i, top, right, bottom);
                     // Example: thumb left 100 and right 140 accept x from 50 to 189. y must stay
                     // within the thumb's own top and bottom.
-                    return rect.contains((int) x, (int) y);
+                    return rect.contains((int) x, (int) y) && super.onTouchEvent(event);
                 }
                 // With no bounds the down is consumed here but not passed to the base class.
                 return true;
