@@ -52,7 +52,7 @@ class BgTextConfigDialog : BaseDialogFragment(R.layout.dialog_read_bg_text) {
     /** The style in the file takes the place of the style in use. */
     fun importConfig(uri: Uri) {
         val json = UriUtils.readText(requireContext(), uri)
-        val config = GsonUtils.gson.fromJson(json, ReadBookConfig.Config::class.java)
+        val config = GsonUtils.gson.fromJson(json, ReadBookConfig.Config::class.java) ?: return
         ReadBookConfig.configList[ReadBookConfig.styleSelect] = config
     }
 
