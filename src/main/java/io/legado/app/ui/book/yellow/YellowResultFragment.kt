@@ -32,10 +32,9 @@ class YellowResultFragment : VMBaseFragment<YellowResultViewModel>(R.layout.same
         arguments?.let {
             tagName = it.getString("tagName", null)
             tagId = it.getString("tagId", null)
-            // The next line replaces this converted title with the raw name whenever tagName is
-            // non-null.
+            // The next line sets the converted title again whenever tagName is non-null.
             binding.titleBar.setTitleText(LanguageConfig.convert(tagName ?: ""))
-            tagName?.let { i -> binding.titleBar.setTitleText(i) }
+            tagName?.let { i -> binding.titleBar.setTitleText(LanguageConfig.convert(i)) }
             // Without a tagId there is nothing to load, so the activity is closed, though the rest
             // of setup still runs.
             if (tagId==null) {
