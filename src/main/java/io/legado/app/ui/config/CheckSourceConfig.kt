@@ -23,6 +23,7 @@ class CheckSourceConfig : BaseDialogFragment(R.layout.dialog_check_source_config
         binding.cbDiscovery.isChecked = SourceConfig.checkDiscovery
         binding.cbInfo.isChecked = SourceConfig.checkInfo
         binding.cbCategory.isChecked = SourceConfig.checkCategory
+        binding.cbCategory.isEnabled = SourceConfig.checkInfo
         binding.cbContent.isChecked = SourceConfig.checkContent
         val keepOneChecked = View.OnClickListener {
             // Keep at least one of the two options checked
