@@ -26,7 +26,7 @@ class FontAdapter(private val curFilePath: String, val callBack: CallBack) :
 
     override fun onBindViewHolder(holder: FontHolder, position: Int) {
         val item = items[position]
-        val inUse = curFilePath.isNotEmpty() && item.uri.toString().endsWith(curFilePath)
+        val inUse = curFilePath.isNotEmpty() && (item.uri.path.takeIf { item.uri.scheme == "file" } ?: item.uri.toString()).endsWith(curFilePath)
         holder.textView.text = if (inUse) "✓ ${item.name}" else item.name
         holder.textView.setOnClickListener(ItemClickListener(5, this, item))
     }
