@@ -115,6 +115,10 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                     ).invoke()
                 }.onSuccess { apiResult ->
                     SignInResultHandler(this@LoginActivity).handle(apiResult)
+                }.onError {
+                    with(ToastHelper) { showToast("signIn failed: ${it.localizedMessage}", 1) }
+                    LogUtils.log("login", "signIn failed: ${it.localizedMessage}")
+                    binding.lottieView.isVisible = false
                 }
 
             } catch (e: ApiException) {
@@ -209,7 +213,9 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                     )
                 }
             }.onError {
-                // Logout errors are ignored
+                // Logout errors are reported to the user and logged
+                ToastHelper.showShortToast(this@LoginActivity, getString(R.string.logout_fail))
+                LogUtils.log("login", "退出登录失败：${it.localizedMessage}")
             }
         }
     }
