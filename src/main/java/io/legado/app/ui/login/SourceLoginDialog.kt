@@ -20,8 +20,10 @@ class SourceLoginDialog : BaseDialogFragment(R.layout.dialog_source_login) {
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
         val loginUi = viewModel.source?.loginUi ?: return
         val type = object : TypeToken<List<Map<String, Any?>>>() {}.type
-        val rows: List<Map<String, Any?>> = GsonUtils.gson.fromJson(loginUi, type)
-        rows.forEach { row ->
+        val rows: List<Map<String, Any?>>? = runCatching {
+            GsonUtils.gson.fromJson<List<Map<String, Any?>>>(loginUi, type)
+        }.getOrNull()
+        rows?.forEach { row ->
             val edit = EditText(requireContext())
             edit.hint = row["name"]?.toString()
             binding.llRows.addView(edit)
