@@ -34,6 +34,7 @@ class BookstoreTabFragment : VMBaseFragment<BookstoreTabViewModel>(R.layout.frag
     var serifTypeface: Typeface? = null
     val modes = arrayListOf<BookStoreMode>()
     val fragmentCache = hashMapOf<Int, Fragment>()
+    private val pageChangeCallback = BookstorePageChangeCallback(this)
 
     override val viewModel by viewModels<BookstoreTabViewModel>()
 
@@ -91,8 +92,9 @@ class BookstoreTabFragment : VMBaseFragment<BookstoreTabViewModel>(R.layout.frag
             // A fresh adapter makes the pager read the new modes size.
             binding.viewPager.adapter = BookstoreAdapter2(this)
 
+            binding.viewPager.unregisterOnPageChangeCallback(pageChangeCallback)
             binding.viewPager.registerOnPageChangeCallback(
-                BookstorePageChangeCallback(this)
+                pageChangeCallback
             )
             // Jumps to the first page without animation, then styles it explicitly after the pager
             // lays out.
