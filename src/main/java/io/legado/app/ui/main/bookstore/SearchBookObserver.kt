@@ -57,6 +57,7 @@ class SearchBookObserver(val viewModel: BookstoreViewModel) : Observer<Any> {
 
     override fun onError(e: Throwable) {
         println(e)
+        onComplete()
     }
 
 
