@@ -134,10 +134,10 @@ class BookDelegate(val fragment: RecommendFragment) : AdapterDelegate<SearchBook
             // 处理标记（从variable中获取typeKey）
             val vipType = searchBook.getVariable(YellowManager.typeKey)
             tvVip.apply {
-                // The badge shows only when the variable under YellowManager.typeKey is the same
-                // object as YellowManager.typeValue, since === compares references. Otherwise it
+                // The badge shows only when the variable under YellowManager.typeKey equals
+                // YellowManager.typeValue by content. Otherwise it
                 // is hidden so a recycled row drops an earlier badge.
-                if (!vipType.isNullOrBlank() && vipType === YellowManager.typeValue) {
+                if (!vipType.isNullOrBlank() && vipType == YellowManager.typeValue) {
                     visibility = View.VISIBLE
                     setOnClickListener {
                         // A context that is not an AppCompatActivity shows no dialog.
