@@ -146,11 +146,10 @@ class RankingListDelegate(val fragment: BookstoreFragment) : AdapterDelegate<Ran
 
         // 更新书籍数据
         val drama = rankingMap?.get(tabNames[position])
-        // Books are rebuilt only when the tab's list is non-empty and has more entries than
-        // position. For example, tab 2 needs at least 3 books. Otherwise the grid keeps the
+        // Books are rebuilt only when the tab's list is non-empty. Otherwise the grid keeps the
         // previous tab's books even though the tab styling has already switched. Positions other
         // than 0..2 change no styling.
-        if (!drama.isNullOrEmpty() && position >= 0 && position < drama.size) {
+        if (!drama.isNullOrEmpty() && position >= 0 && position < tabNames.size) {
             val dramaBooks = drama.mapTo(ArrayList<SearchBook>()) { wtzwBook ->
                 // 根据id生成详情地址
                 val bookUrl =
