@@ -46,10 +46,10 @@ class ClassifyTabFragment : VMBaseFragment<ClassifyTabViewModel>(R.layout.fragme
     val tabViews = ArrayList<TextView>()
 
     override fun observeEvents() {
-        // Sticky, so a language change posted before this fragment began observing still recreates
+        // Not sticky, so only a language change posted while this fragment observes recreates
         // the activity. isAdded guards requireActivity, which throws when the fragment is
         // detached.
-        observeEventSticky<Boolean>("change_language") {
+        observeEvent<Boolean>("change_language") {
             if (isAdded) requireActivity().recreate()
         }
         // Jumps without animation to the index stored under "classifyTabFirstVisible", or page 0
