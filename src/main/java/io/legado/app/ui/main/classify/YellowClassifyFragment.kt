@@ -26,6 +26,8 @@ class YellowClassifyFragment : VMBaseFragment<YellowClassifyViewModel>(
 
     // Skips the next scroll callback after a category click
     private var suppressScroll = true
+    // Last clicked category, kept while the tag list sits at its end
+    private var clickedPosition = RecyclerView.NO_POSITION
     override fun onPause() {
         super.onPause()
         UmengHelper.endFragmentTracking(this)
@@ -41,9 +43,13 @@ class YellowClassifyFragment : VMBaseFragment<YellowClassifyViewModel>(
         // highlight. Only that first callback is skipped, and later frames of the same scroll
         // still update it.
         suppressScroll = true
+        clickedPosition = position
+        categoryAdapter.selectedPosition = position
+        categoryAdapter.notifyDataSetChanged()
         val smoothScroller: RecyclerView.SmoothScroller = object : LinearSmoothScroller(context) {
             // SNAP_TO_START brings the chosen block to the top, so afterwards the first visible
             // block matches the clicked category.
+            // When the end of the list is reached first, onScrolled keeps clickedPosition instead.
             override fun getVerticalSnapPreference(): Int = SNAP_TO_START
         }.apply {
             targetPosition = position
@@ -62,6 +68,11 @@ class YellowClassifyFragment : VMBaseFragment<YellowClassifyViewModel>(
             adapter = tagAdapter
             this.setItemViewCacheSize(200)
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                    super.onScrollStateChanged(recyclerView, newState)
+                    if (newState == RecyclerView.SCROLL_STATE_DRAGGING) clickedPosition = RecyclerView.NO_POSITION
+                }
+
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
                     // The flag starts true, so the first scroll after setup is also ignored.
@@ -74,6 +85,7 @@ class YellowClassifyFragment : VMBaseFragment<YellowClassifyViewModel>(
                         // Both lists share one block list, so the first visible block index is
                         // also the category position to highlight.
                         categoryAdapter.selectedPosition = firstVisible
+                        if (clickedPosition != RecyclerView.NO_POSITION && !recyclerView.canScrollVertically(1)) categoryAdapter.selectedPosition = clickedPosition
                         // Rebinds every category row so the color follows the new
                         // selectedPosition.
                         categoryAdapter.notifyDataSetChanged()
