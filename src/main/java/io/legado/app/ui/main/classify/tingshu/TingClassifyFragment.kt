@@ -49,6 +49,8 @@ class TingClassifyFragment() :
 
     // Set before a programmatic scroll so the next scroll callback does not change the catalog selection
     private var skipScroll = true
+    // Last tapped catalog entry, kept while the tag list sits at its end
+    private var clickedPosition = RecyclerView.NO_POSITION
 
 
     /**
@@ -56,8 +58,10 @@ class TingClassifyFragment() :
      */
     override fun onItemClick(position: Int) {
         skipScroll = true
+        clickedPosition = position
         // SNAP_TO_START puts the target block at the top. It then becomes the first visible item,
         // which the scroll listener maps back to the same catalog index.
+        // When the list ends first, the listener keeps the tapped entry (clickedPosition) instead.
         val smoothScroller = object : LinearSmoothScroller(context) {
             override fun getVerticalSnapPreference(): Int = SNAP_TO_START
         }
@@ -78,12 +82,24 @@ class TingClassifyFragment() :
             layoutManager = LinearLayoutManager(requireContext())
             adapter = tagAdapter
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                    super.onScrollStateChanged(recyclerView, newState)
+                    if (newState == RecyclerView.SCROLL_STATE_DRAGGING) clickedPosition = RecyclerView.NO_POSITION
+                }
+
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
                     // Starts true, so the callback RecyclerView sends after its first layout does
                     // not override the initial selection.
                     if (skipScroll) {
                         skipScroll = false
+                        return
+                    }
+                    if (clickedPosition != RecyclerView.NO_POSITION && !recyclerView.canScrollVertically(1)) {
+                        if (catalogAdapter.selectedPosition != clickedPosition) {
+                            catalogAdapter.selectedPosition = clickedPosition
+                            catalogAdapter.notifyDataSetChanged()
+                        }
                         return
                     }
                     val llm = recyclerView.layoutManager as LinearLayoutManager?
