@@ -222,6 +222,7 @@ class ChooseMetadataView(context: Context, attrs: AttributeSet?, defStyleAttr: I
                         )
                         if (temp3.isChosed) {
                             sedtextView.setTextColor(Color.parseColor("#ea6347"))
+                            sedtextView.setBackgroundResource(R.drawable.arg_res_0x7f08154a)
                             sedtextView.setOnClickListener(null)
                         } else {
                             sedtextView.setTextColor(Color.parseColor("#888888"))
@@ -501,7 +502,7 @@ class ChooseMetadataView(context: Context, attrs: AttributeSet?, defStyleAttr: I
             // Each label is followed by " · ", e.g. "综合排序 · " for the sort label alone.
             text.append(label).append(" · ")
         }
-        val label = text.toString().dropLast(2)
+        val label = text.toString().dropLast(3)
         for (listener in listeners) {
             listener.onChanged(sortKey, selectedIds, label)
         }
