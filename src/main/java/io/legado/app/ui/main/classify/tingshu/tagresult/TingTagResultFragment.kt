@@ -35,6 +35,7 @@ class TingTagResultFragment : VMBaseFragment<TingTagResultViewModel>(R.layout.sa
     private var categoryName: String? = null
     private var categoryId: String? = null
     private lateinit var metadatas: String
+    private var currentSort = "hot"
 
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
 
@@ -49,6 +50,7 @@ class TingTagResultFragment : VMBaseFragment<TingTagResultViewModel>(R.layout.sa
 
             if (categoryId == null) {
                 requireActivity().finish()
+                return
             }
         }
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
@@ -74,7 +76,7 @@ class TingTagResultFragment : VMBaseFragment<TingTagResultViewModel>(R.layout.sa
                         // reached, so reaching the bottom repeatedly sends no duplicate requests.
                         if (loadMoreView.hasMore && !loadMoreView.isLoading) {
                             loadMoreView.startLoad()
-                            viewModel.explore("hot", metadatas)
+                            viewModel.explore(currentSort, metadatas)
                         }
                     }
                 }
@@ -140,6 +142,8 @@ class TingTagResultFragment : VMBaseFragment<TingTagResultViewModel>(R.layout.sa
             sortType
         // With null params the paging state is still reset but no request is sent.
         if (null != metadataParams) {
+            currentSort = sort
+            metadatas = metadataParams
             viewModel.explore(sort, metadataParams)
             UmengHelper.sendEventWithAttr("tag_result_filter", "filter", formatSelectedParams)
         }
