@@ -108,6 +108,8 @@ class TingTagResultViewModel(application: Application) : BaseViewModel(applicati
                 searchBooks.postValue(books)
             }
         }.onError { e ->
+            page--
+            searchBooks.postValue(emptyList())
             UmengHelper.NetErrorTracker.trackNetError(
                 "https://mobile.ximalaya.com/discovery-category/channel/albums/ts-1733797797076?device=android&pageSize=20&version=9.1.3",
                 e.message,
