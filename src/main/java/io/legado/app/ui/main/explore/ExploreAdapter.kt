@@ -39,12 +39,15 @@ class ExploreAdapter(context: Context, val callBack: CallBack) :
         binding.tvName.text = item.bookSourceName
         binding.flexbox.flexWrap = FlexWrap.WRAP
         binding.flexbox.removeAllViews()
+        val bindTag = Any()
+        binding.flexbox.tag = bindTag
         if (holder.layoutPosition != expandedPosition) {
             binding.flexbox.gone()
             return
         }
         binding.flexbox.visible()
         Coroutine.async { BookSourceHelper.getExploreKinds(item) }.onSuccess { kinds ->
+            if (binding.flexbox.tag !== bindTag) return@onSuccess
             kinds.forEach { kind ->
                 val tv = ItemFilletTextBinding.inflate(inflater, binding.flexbox, true).textView
                 tv.text = kind.title
