@@ -98,16 +98,22 @@ class RankingFragment :
         viewModel.kinds.observe(this) { kinds ->
             categoryAdapter.categories = kinds
             categoryAdapter.notifyDataSetChanged()
+            val selected = categoryAdapter.selectedPosition
+            if (selected in 0 until categoryAdapter.itemCount) {
+                binding.rvRankList.scrollToPosition(selected)
+            }
         }
 
         viewModel.pageNumber.observe(this) { index ->
             if (index < 0) {
                 categoryAdapter.selectedPosition = -1
+                categoryAdapter.notifyDataSetChanged()
                 return@observe
             }
             categoryAdapter.selectedPosition = index
+            categoryAdapter.notifyDataSetChanged()
             // The selection can arrive before the category list is filled, so scrolling waits
-            // until the index is in range.
+            // until the index is in range; the kinds observer scrolls once the list is filled.
             if (index < categoryAdapter.itemCount) {
                 binding.rvRankList.scrollToPosition(index)
             }
