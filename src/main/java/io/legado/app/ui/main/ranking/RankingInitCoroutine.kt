@@ -22,9 +22,9 @@ class RankingInitCoroutine(private val selectedExploreUrl: String, private val m
 
         model.pageNumber.postValue(index)
         model.kinds.postValue(kinds)
-        // Since kinds are already filtered, this is the first kind's URL, or null when the list is
+        // Since kinds are already filtered, this is the selected kind's URL, or null when the list is
         // empty.
-        var key = kinds.firstOrNull { !it.url.isNullOrEmpty() }?.url
+        var key = kinds.getOrNull(index)?.url
         model.exploreKey = key;
         if (!key.isNullOrEmpty()) {
             model.explore(bookSource, key)
