@@ -51,9 +51,9 @@ class RankingItemFragment : VMBaseFragment<RankingItemViewModel>(R.layout.rankin
     }
 
     override fun onMoreClick() {
-        // selectedPosition must index the loaded ranking items, or this lookup throws.
+        // An empty title is sent when selectedPosition does not index a loaded ranking item.
         val currentItem =
-            itemAdapter.items[itemAdapter.selectedPosition].title.toString()
+            itemAdapter.items.getOrNull(itemAdapter.selectedPosition)?.title?.toString() ?: ""
         UmengHelper.sendEvent("ranking_item_more", hashMapOf<String, Any?>().apply {
             put("tab", parentCategoryName)
             put("subTab", categoryName)
@@ -67,11 +67,11 @@ class RankingItemFragment : VMBaseFragment<RankingItemViewModel>(R.layout.rankin
     }
 
     /**
-     * The title is looked up the same way as in onMoreClick, so the same precondition applies.
+     * The title is looked up the same way as in onMoreClick, so the same fallback applies.
      */
     override fun onBookClick(name: String, author: String, bookUrl: String) {
         val currentItem =
-            itemAdapter.items[itemAdapter.selectedPosition].title.toString()
+            itemAdapter.items.getOrNull(itemAdapter.selectedPosition)?.title?.toString() ?: ""
         UmengHelper.sendEvent("ranking_item", hashMapOf<String, Any?>().apply {
             put("tab", parentCategoryName)
             put("subTab", categoryName)
