@@ -53,6 +53,7 @@ class RankingTabFragment : VMBaseFragment<RankingTabViewModel>(R.layout.fragment
             // getItemPosition returns POSITION_NONE, so this recreates every page rather than only
             // relabelling it.
             binding.viewPager.adapter?.notifyDataSetChanged()
+            tabViews.clear()
             binding.magicIndicator.navigator?.notifyDataSetChanged()
         }
     }
