@@ -36,7 +36,7 @@ class WebViewActivity : BaseActivity<ActivityWebviewBinding>() {
                 view: WebView, url: String
             ): Boolean {
                 mWebView.loadUrl(url)
-                return false
+                return true
             }
 
             // The loading view is shown when a page starts and hidden when it finishes or fails,
