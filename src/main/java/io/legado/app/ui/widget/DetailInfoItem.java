@@ -87,7 +87,7 @@ public class DetailInfoItem extends FrameLayout {
 
         tvDescription.setTextColor(descriptionTextColor);
         tvDescription.setTextSize(descriptionTextSize);
-        tvDescription.setText(descriptionText);
+        setDescriptionText(descriptionText);
     }
 
     public TextView getTvUnit() {
