@@ -72,7 +72,7 @@ public class LanguageTextView extends AppCompatTextView {
                 if (!LanguageConfig.isTraditionalChinese()) {
                     if (charSequence instanceof String) {
                         charSequence = LanguageConfig.toSimplified((String) charSequence);
-                    } else if (charSequence instanceof SpannableString) {
+                    } else if (charSequence instanceof SpannableString || (charSequence instanceof SpannedString)) {
                         // Replace the backing text in place so the spans are kept
                         Class<?> superclass = charSequence.getClass().getSuperclass();
                         Objects.requireNonNull(superclass);
@@ -83,6 +83,15 @@ public class LanguageTextView extends AppCompatTextView {
                         // ranges stay inside it.
                         if (str != null && str.length() <= (simplifiedToTraditional = LanguageConfig.toSimplified(str)).length()) {
                             declaredField.set(charSequence, simplifiedToTraditional);
+                        }
+                    } else if (charSequence instanceof SpannableStringBuilder) {
+                        // The builder's mText is a char array on the class itself, so it is replaced
+                        // with a new array rather than a String.
+                        Field declaredField4 = charSequence.getClass().getDeclaredField("mText");
+                        declaredField4.setAccessible(true);
+                        char[] chars4 = (char[]) declaredField4.get(charSequence);
+                        if (chars4 != null) {
+                            declaredField4.set(charSequence, LanguageConfig.toSimplified(new String(chars4)).toCharArray());
                         }
                     }
                 } else if (charSequence instanceof String) {
