@@ -118,6 +118,12 @@ class ImportReplaceRuleDialog() : BaseDialogFragment(R.layout.dialog_recycler_vi
             binding.tvOpen.setOnClickListener {
                 showDialogFragment(CodeDialog(GsonUtils.gson.toJson(viewModel.allSources[holder.layoutPosition]), holder.layoutPosition.toString()))
             }
+            binding.cbSource.setOnCheckedChangeListener { buttonView, isChecked ->
+                if (buttonView.isPressed) {
+                    viewModel.selectStatus[holder.layoutPosition] = isChecked
+                    upSelectText()
+                }
+            }
             binding.root.setOnClickListener {
                 // The checkbox is flipped first and its new value is stored at the holder's layout
                 // position, so selectStatus always matches what is shown.

@@ -149,6 +149,12 @@ class ImportRssSourceDialog() : BaseDialogFragment(R.layout.dialog_recycler_view
         }
 
         override fun registerListener(holder: ItemViewHolder, binding: ItemSourceImportBinding) {
+            binding.cbSource.setOnCheckedChangeListener { buttonView, isChecked ->
+                if (buttonView.isPressed) {
+                    viewModel.selectStatus[holder.layoutPosition] = isChecked
+                    upSelectText()
+                }
+            }
             binding.root.setOnClickListener {
                 binding.cbSource.isChecked = !binding.cbSource.isChecked
                 viewModel.selectStatus[holder.layoutPosition] = binding.cbSource.isChecked

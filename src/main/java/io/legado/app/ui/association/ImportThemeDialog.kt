@@ -149,6 +149,12 @@ class ImportThemeDialog() : BaseDialogFragment(R.layout.dialog_recycler_view) {
             binding.tvOpen.setOnClickListener {
                 showDialogFragment(CodeDialog(GsonUtils.gson.toJson(viewModel.allSources[holder.layoutPosition]), holder.layoutPosition.toString()))
             }
+            binding.cbSource.setOnCheckedChangeListener { buttonView, isChecked ->
+                if (buttonView.isPressed) {
+                    viewModel.selectStatus[holder.layoutPosition] = isChecked
+                    upSelectText()
+                }
+            }
             binding.root.setOnClickListener {
                 binding.run {
                     // The checkbox is toggled first, so selectStatus stores the new state at the

@@ -130,6 +130,12 @@ class ImportTxtTocRuleDialog() : BaseDialogFragment(R.layout.dialog_recycler_vie
             binding.tvOpen.setOnClickListener {
                 showDialogFragment(CodeDialog(GsonUtils.gson.toJson(viewModel.allSources[holder.layoutPosition]), holder.layoutPosition.toString()))
             }
+            binding.cbSource.setOnCheckedChangeListener { buttonView, isChecked ->
+                if (buttonView.isPressed) {
+                    viewModel.selectStatus[holder.layoutPosition] = isChecked
+                    upSelectText()
+                }
+            }
             binding.root.setOnClickListener {
                 // The box is flipped and its new state is stored at this row's position before the
                 // count is refreshed, so the count includes this click.
