@@ -112,7 +112,7 @@ class LastReadView : LinearLayout {
         book?.let {
             val str: String
             // 有声书
-            if (book.type == 32) {
+            if ((book.type and 32) > 0) {
                 readTV?.setText(R.string.listen_continue)
                 str = "上次听到："
             } else {

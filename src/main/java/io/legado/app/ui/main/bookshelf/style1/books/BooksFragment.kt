@@ -63,7 +63,7 @@ class BooksFragment() : BaseFragment(R.layout.fragment_books) {
     }
 
     fun openBook(book: Book) {
-        val cls = if (book.type == 32) AudioBookInfoActivity::class.java else NewBookInfoActivity::class.java
+        val cls = if (BookHelp.isAudio(book)) AudioBookInfoActivity::class.java else NewBookInfoActivity::class.java
         startActivity(Intent(requireContext(), cls).apply {
             putExtra("name", book.name)
             putExtra("author", book.author)

@@ -225,9 +225,7 @@ class HistoryFragment() : BaseFragment(R.layout.fragment_books), BaseBooksAdapte
             "action" to "openBookInfo",
             "bookName" to book.name
         ))
-        // Only type 32 opens the audio info page. openReadBook decides by BookHelp.isAudio
-        // instead.
-        if (book.type == 32) {
+        if (BookHelp.isAudio(book)) {
             val intent = Intent(requireContext(), AudioBookInfoActivity::class.java)
             intent.putExtra("name", book.name)
             intent.putExtra("author", book.author)
