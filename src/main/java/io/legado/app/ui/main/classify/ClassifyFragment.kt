@@ -29,6 +29,8 @@ class ClassifyFragment : VMBaseFragment<ClassifyViewModel>(R.layout.novel_classi
 
     // Skips the next scroll callback so the catalog selection is not overwritten
     private var skipNextScroll = true
+    // Last clicked category, kept while the tag list sits at its end
+    private var clickedPosition = RecyclerView.NO_POSITION
 
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
         binding.recyclerViewCatalog.layoutManager = LinearLayoutManager(requireContext())
@@ -42,6 +44,11 @@ class ClassifyFragment : VMBaseFragment<ClassifyViewModel>(R.layout.novel_classi
         binding.recyclerViewTag.setItemViewCacheSize(200)
 
         binding.recyclerViewTag.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                super.onScrollStateChanged(recyclerView, newState)
+                if (newState == RecyclerView.SCROLL_STATE_DRAGGING) clickedPosition = RecyclerView.NO_POSITION
+            }
+
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // Only the first callback after the flag is set is dropped. Later callbacks during
@@ -57,6 +64,7 @@ class ClassifyFragment : VMBaseFragment<ClassifyViewModel>(R.layout.novel_classi
                     // row is highlighted.
                     val firstVisibleItemPosition = it.findFirstVisibleItemPosition()
                     catalogAdapter.selectedPosition = firstVisibleItemPosition
+                    if (clickedPosition != RecyclerView.NO_POSITION && !recyclerView.canScrollVertically(1)) catalogAdapter.selectedPosition = clickedPosition
                     catalogAdapter.notifyDataSetChanged()
                 }
             }
@@ -83,10 +91,12 @@ class ClassifyFragment : VMBaseFragment<ClassifyViewModel>(R.layout.novel_classi
 
     override fun onCategoryClick(position: Int) {
         skipNextScroll = true
+        clickedPosition = position
         val smoothScroller = object : LinearSmoothScroller(context) {
             override fun getVerticalSnapPreference(): Int {
                 // Snapping the target group to the top makes it the first visible item, so the
                 // scroll listener then highlights the clicked category.
+                // When the list ends first, the listener keeps clickedPosition instead.
                 return SNAP_TO_START
             }
         }
