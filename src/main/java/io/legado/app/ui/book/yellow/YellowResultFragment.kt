@@ -65,7 +65,7 @@ class YellowResultFragment : VMBaseFragment<YellowResultViewModel>(R.layout.same
                         loadMoreView.startLoad()
                         viewModel.execute {
                             loadSearchPage(viewModel)
-                        }
+                        }.onError { loadMoreView.stopLoading() }
                     }
                 }
             })
@@ -81,7 +81,7 @@ class YellowResultFragment : VMBaseFragment<YellowResultViewModel>(R.layout.same
                 createService?.also {
                     viewModel.execute {
                         loadSearchPage(viewModel)
-                    }
+                    }.onError { loadMoreView.stopLoading() }
                 }
             }
 
