@@ -164,8 +164,9 @@ class DispatchCallback(
                 navigator.setAdapter(BookstoreTabNavigatorAdapter(fragment))
                 fragment.binding.magicIndicator.setNavigator(navigator)
                 val magicIndicator = fragment.binding.magicIndicator
+                fragment.binding.viewPager.unregisterOnPageChangeCallback(fragment.indicatorPageListener)
                 fragment.binding.viewPager.registerOnPageChangeCallback(
-                    MagicIndicatorPageListener(magicIndicator)
+                    fragment.indicatorPageListener
                 )
                 // With fewer than two tabs there is nothing to switch between, so the indicator is
                 // hidden.

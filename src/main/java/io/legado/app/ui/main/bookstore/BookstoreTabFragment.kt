@@ -18,6 +18,7 @@ import io.legado.app.ui.association.DispatchCallback
 import io.legado.app.ui.main.ting.TingFragment
 import io.legado.app.ui.main.ting.XMLYFragment
 import io.legado.app.ui.widget.LoadingLayout
+import io.legado.app.utils.MagicIndicatorPageListener
 import io.legado.app.utils.UmengHelper
 import io.legado.app.utils.putPrefInt
 import io.legado.app.utils.viewbindingdelegate.viewBinding
@@ -35,6 +36,7 @@ class BookstoreTabFragment : VMBaseFragment<BookstoreTabViewModel>(R.layout.frag
     val modes = arrayListOf<BookStoreMode>()
     val fragmentCache = hashMapOf<Int, Fragment>()
     private val pageChangeCallback = BookstorePageChangeCallback(this)
+    val indicatorPageListener by lazy { MagicIndicatorPageListener(binding.magicIndicator) }
 
     override val viewModel by viewModels<BookstoreTabViewModel>()
 
