@@ -37,4 +37,11 @@ class ApiServiceTest {
         assertEquals(true, after is ApiResult.Failure)
         assertEquals(-100, after.code)
     }
+
+    @Test
+    fun aTagsBooksArriveWithNamesThoughTheServerSendsOnlySomeKeys() = runBlocking {
+        val api = ApiService.Factory.create2()
+        val page = api.listPornographicBooksByTag("{\"tagId\":\"91\",\"pageNum\":1,\"pageSize\":20}".toRequestBody())
+        assertEquals(listOf("午夜电台", "旧楼传闻"), (page as ApiResult.Success).data!!.list.map { it?.name })
+    }
 }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import appcontext.AppContextHolder
 import io.legado.app.ReplacementServer
+import io.legado.app.waitFor
 import io.legado.app.data.appDb
 import io.legado.app.data.entities.Book
 import io.legado.app.data.entities.BookChapter
@@ -49,5 +50,26 @@ class CacheBookServiceTest {
         assertEquals("已缓存", BookHelp.getContent(book, chapters[0]))
         assertEquals(true, BookHelp.getContent(book, chapters[1])?.startsWith("山河旧梦第2章。"))
         assertNull(BookHelp.getContent(book, chapters[2]))
+    }
+
+    @Test
+    fun aBookThatFinishesFirstDoesNotStopAnotherBooksDownload() {
+        val base = ReplacementServer.start()
+        val app = RuntimeEnvironment.getApplication()
+        AppContextHolder.context = app
+        val slow = Book(bookUrl = "$base/api/v1/book/detail?id=1004", name = "城南花事", author = "苏晚")
+        val done = Book(bookUrl = "$base/api/v1/book/detail?id=1001", name = "山河旧梦", author = "林远")
+        val cached = BookChapter(url = "1", title = "第1章", bookUrl = done.bookUrl, index = 0)
+        appDb.bookDao.insert(slow, done)
+        appDb.bookChapterDao.insert(cached)
+        BookHelp.saveContent(done, cached, "已缓存")
+
+        val controller = Robolectric.buildService(CacheBookService::class.java,
+            Intent(app, CacheBookService::class.java).putExtra("bookUrl", slow.bookUrl)).create().startCommand(0, 1)
+        controller.withIntent(Intent(app, CacheBookService::class.java)
+            .putExtra("bookUrl", done.bookUrl).putExtra("end", 0)).startCommand(0, 2)
+        waitFor { shadowOf(controller.get()).isStoppedBySelf }
+        val slowChapters = appDb.bookChapterDao.getChapterList(slow.bookUrl)
+        assertEquals(3, slowChapters.count { BookHelp.hasContent(slow, it) })
     }
 }

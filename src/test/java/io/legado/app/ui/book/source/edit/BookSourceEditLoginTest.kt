@@ -5,10 +5,14 @@ import android.content.Intent
 import android.net.Uri
 import io.legado.app.ui.file.HandleFileActivity
 import android.os.Looper
+import android.widget.LinearLayout
+import io.legado.app.R
 import io.legado.app.data.appDb
 import io.legado.app.data.entities.BookSource
 import io.legado.app.ui.book.source.debug.BookSourceDebugActivity
 import io.legado.app.ui.login.SourceLoginActivity
+import io.legado.app.ui.login.SourceLoginDialog
+import io.legado.app.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,5 +58,17 @@ class BookSourceEditLoginTest {
         assertEquals(HandleFileActivity::class.java.name, picker.intent.component!!.className)
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://docs/js.txt")))
         assertEquals("content://docs/js.txt", activity.binding.etSourceName.text.toString())
+    }
+
+    @Test
+    fun aSourceWhoseLoginUiIsNotJsonOpensAnEmptyLoginForm() {
+        val sourceUrl = "http://127.0.0.1/bad"
+        appDb.bookSourceDao.insert(BookSource(bookSourceUrl = sourceUrl, bookSourceName = "坏源", loginUi = "abc"))
+        val intent = Intent(RuntimeEnvironment.getApplication(), SourceLoginActivity::class.java)
+            .putExtra("type", "bookSource").putExtra("key", sourceUrl)
+        val activity = Robolectric.buildActivity(SourceLoginActivity::class.java, intent).setup().get()
+        waitFor { activity.supportFragmentManager.fragments.any { it is SourceLoginDialog } }
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<SourceLoginDialog>().single()
+        assertEquals(0, dialog.requireView().findViewById<LinearLayout>(R.id.ll_rows).childCount)
     }
 }
