@@ -27,10 +27,12 @@ import io.legado.app.ui.book.read.config.TipConfigDialog
 import io.legado.app.ui.file.HandleFileActivity
 import io.legado.app.ui.file.HandleFileContract
 import io.legado.app.utils.getPrefInt
+import io.legado.app.utils.observeEvent
 import io.legado.app.utils.showDialogFragment
 import io.legado.app.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -150,6 +152,22 @@ class ReadConfigDialogsTest {
         )
         waitFor(5_000) { ReadBookConfig.durConfig.name == "灯下" }
         assertEquals("#F0E0C0", ReadBookConfig.durConfig.curBgStr())
+    }
+
+    @Test
+    fun anEmptyStyleFileLeavesTheStyleInUse() {
+        val activity = openReader(42)
+        val style = ReadBookConfig.durConfig
+        val file = java.io.File(activity.cacheDir, "empty.json").apply { writeText("") }
+        var reloaded = false
+        activity.observeEvent<Boolean>("upConfig") { reloaded = true }
+        activity.open(BgTextConfigDialog()).click(R.id.tv_import)
+        val started = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(
+            started.intent, android.app.Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(file))
+        )
+        waitFor(5_000) { reloaded }
+        assertSame(style, ReadBookConfig.durConfig)
     }
 
     @Test

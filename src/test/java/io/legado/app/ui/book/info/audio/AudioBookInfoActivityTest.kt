@@ -113,6 +113,27 @@ class AudioBookInfoActivityTest {
     }
 
     @Test
+    fun anAlbumWhoseNameIsOneLetterShowsItsDetail() {
+        val bookUrl = XimalayaClient.getTrackListUrl("5101")
+        appDb.searchBookDao.insert(SearchBook(bookUrl = bookUrl, name = "A", author = "远山声工坊"))
+        val intent = Intent(RuntimeEnvironment.getApplication(), AudioBookInfoActivity::class.java)
+            .putExtra("name", "A").putExtra("author", "远山声工坊").putExtra("bookUrl", bookUrl)
+        val activity = Robolectric.buildActivity(AudioBookInfoActivity::class.java, intent).setup().get()
+        waitFor { activity.binding.tvName.text.isNotEmpty() }
+        assertEquals("A", activity.binding.tvName.text.toString())
+    }
+
+    @Test
+    fun aBookUrlWithNoStoredResultShowsTheResultOfTheSameNameAndAuthor() {
+        appDb.searchBookDao.insert(SearchBook(bookUrl = XimalayaClient.getTrackListUrl("5102"), name = "夜航船 评书", author = "远山声工坊"))
+        val intent = Intent(RuntimeEnvironment.getApplication(), AudioBookInfoActivity::class.java)
+            .putExtra("name", "夜航船 评书").putExtra("author", "远山声工坊").putExtra("bookUrl", XimalayaClient.getTrackListUrl("5103"))
+        val activity = Robolectric.buildActivity(AudioBookInfoActivity::class.java, intent).setup().get()
+        waitFor { activity.binding.tvName.text.isNotEmpty() }
+        assertEquals("夜航船 评书", activity.binding.tvName.text.toString())
+    }
+
+    @Test
     fun shareButtonOpensTheShareSheet() {
         val intent = Intent(RuntimeEnvironment.getApplication(), AudioBookInfoActivity::class.java)
             .putExtra("name", "长街剑影 评书").putExtra("author", "远山声工坊").putExtra("bookUrl", "x")
