@@ -134,4 +134,13 @@ class ChangeSourceFromReaderTest {
         waitFor { dialog.adapter.itemCount == 1 }
         assertEquals("更多源二", dialog.adapter.items.single().originName)
     }
+
+    @Test
+    fun aSearchGroupSearchesTheSourcesOfThatGroup() {
+        val dialog = openChangeSource(1) {
+            appDb.bookSourceDao.insert(BookSource("${WtzwClient.baseUrl}/more1", "更多源一", bookSourceGroup = "常用,精选"))
+            AppConfig.searchGroup = "精选"
+        }
+        assertEquals(listOf("更多源一"), dialog.adapter.items.map { it.originName })
+    }
 }

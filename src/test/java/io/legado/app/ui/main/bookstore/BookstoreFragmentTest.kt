@@ -10,6 +10,7 @@ import io.legado.app.R
 import io.legado.app.ReplacementServer
 import io.legado.app.ui.main.MainActivity
 import io.legado.app.ui.main.bookstore.delegate.RankingListDelegate
+import io.legado.app.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -97,5 +98,29 @@ class BookstoreFragmentTest {
         assertEquals(3, fragment.viewModel.loadCount)
         // Every tag of the channel asked for its next two pages.
         assertEquals(firstPages.mapValues { it.value + 2 }, fragment.viewModel.tagPages)
+    }
+
+    @Test
+    fun aRankingTabWithNoMoreBooksThanItsIndexShowsItsOwnBooks() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val fragment = BookstoreFragment().apply { arguments = bundleOf("position" to 1, "bookChannel" to "1") }
+        main.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        fun ranking() = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
+            .filterIsInstance<RankingListDelegate.ViewHolder>().firstOrNull()
+        waitFor(15_000) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 20000)
+            ranking() != null
+        }
+        // The third tab's ranking holds a single book.
+        val rankings = fragment.viewModel.rankingBooks
+        val third = rankings.keys.elementAt(2)
+        rankings[third] = rankings[third]!!.take(1)
+        ranking()!!.thirdTab.performClick()
+        assertEquals(third, ranking()!!.thirdTab.text)
+        assertEquals(rankings[third]!!.map { it.title },
+            (ranking()!!.bookRecycler.adapter as RankingListDelegate.RankingAdapter).bookList.map { it.name })
     }
 }

@@ -4,8 +4,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import io.legado.app.R
 import io.legado.app.ReplacementServer
+import io.legado.app.ui.book.tag.TagResultFragment
 import io.legado.app.ui.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -51,5 +53,16 @@ class RankingTabFragmentTest {
         }
         assertEquals(1, main.binding.viewPager.currentItem)
         assertEquals(listOf("长街剑影", "山河旧梦"), books.filter { it == "长街剑影" || it == "山河旧梦" })
+    }
+
+    @Test
+    fun theMoreButtonOfALeaderboardOpensItsTagScreenBeforeItsListsArrive() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val fragment = RankingItemFragment().apply { arguments = bundleOf("tabType" to "1", "categoryId" to "201") }
+        main.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        fragment.onMoreClick()
+        val started = shadowOf(main).nextStartedActivity
+        assertEquals(TagResultFragment::class.java.name, started.getStringExtra("intent-fragment-type"))
+        assertEquals("201", started.getStringExtra("categoryId"))
     }
 }
