@@ -47,6 +47,31 @@ class FileAssociationActivityTest {
         assertEquals("广告\\d+", appDb.replaceRuleDao.findById(4242)!!.pattern)
     }
 
+    @Test
+    fun aTapOnADictRulesBoxUnticksItSoOkLeavesItOut() {
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, "dicts.json")
+        file.writeText("""[{"name":"汉语词典","urlRule":"http://localhost/d1"},{"name":"英汉词典","urlRule":"http://localhost/d2"}]""")
+        val intent = Intent(Intent.ACTION_VIEW, Uri.fromFile(file))
+        val activity = Robolectric.buildActivity(FileAssociationActivity::class.java, intent).setup().get()
+        var dialog: ImportDictRuleDialog? = null
+        waitFor {
+            dialog = activity.supportFragmentManager.fragments.filterIsInstance<ImportDictRuleDialog>().firstOrNull()
+            dialog?.adapter?.itemCount == 2
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        val box = dialog!!.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView
+            .findViewById<android.widget.CheckBox>(R.id.cb_source)
+        // a touch sets the pressed state while the click runs
+        box.isPressed = true
+        box.performClick()
+        box.isPressed = false
+        assertEquals(listOf(false, true), dialog!!.viewModel.selectStatus)
+
+        dialog!!.binding.tvOk.performClick()
+        waitFor { appDb.dictRuleDao.getByName("英汉词典") != null }
+        assertEquals(null, appDb.dictRuleDao.getByName("汉语词典"))
+    }
+
     /** Sends a one-source JSON file to the app; the import dialog it opens, once it lists the source. */
     private fun sendBookSource(fileName: String, json: String): ImportBookSourceDialog {
         val context = RuntimeEnvironment.getApplication()

@@ -6,6 +6,7 @@ import androidx.appcompat.view.menu.MenuBuilder
 import io.legado.app.data.appDb
 import io.legado.app.data.entities.Book
 import io.legado.app.data.entities.BookGroup
+import io.legado.app.ui.book.info.audio.AudioBookInfoActivity
 import io.legado.app.ui.main.MainActivity
 import io.legado.app.ui.main.bookshelf.style1.BookshelfFragment1
 import io.legado.app.waitFor
@@ -58,5 +59,22 @@ class BookshelfFragment2Test {
         assertTrue(shelf.booksAdapter is BooksAdapterGrid)
         main.onBackPressedDispatcher.onBackPressed()
         assertEquals(root, names(shelf.booksAdapter))
+    }
+
+    @Test
+    fun aLongPressOnAnAudioBookWithAnotherTypeFlagOpensTheAudioInfoPage() {
+        appDb.bookDao.insert(Book(bookUrl = "local://a1", name = "有声书", inBookshelf = true, type = 8 or 32))
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val shelf1 = main.supportFragmentManager.fragments.filterIsInstance<BookshelfFragment1>().single()
+        clickMenu(shelf1.binding.titleBar.toolbar.menu, "书架样式")
+        waitFor { main.supportFragmentManager.fragments.any { it is BookshelfFragment2 && it.isResumed } }
+        val shelf = main.supportFragmentManager.fragments.filterIsInstance<BookshelfFragment2>().single()
+        waitFor { names(shelf.booksAdapter)?.contains("有声书") == true }
+        val list = shelf.binding.rvBookshelf
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(names(shelf.booksAdapter)!!.indexOf("有声书"))!!.itemView.performLongClick()
+        assertEquals(AudioBookInfoActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 }

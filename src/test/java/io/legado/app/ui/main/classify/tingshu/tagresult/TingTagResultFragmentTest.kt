@@ -13,6 +13,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -90,5 +91,38 @@ class TingTagResultFragmentTest {
         fragment.binding.recyclerView.textView("全部")!!.performClick()
         waitFor(activity.window.decorView) { names().isNotEmpty() }
         assertEquals(listOf("山河旧梦 有声版", "长街剑影 评书"), names())
+    }
+
+    /** Lays the list out short, so it can scroll, and scrolls it to its end, where it asks for the next page. */
+    private fun scrollToEnd(fragment: TingTagResultFragment) {
+        val list = fragment.binding.recyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 100)
+        list.scrollBy(0, 10_000)
+    }
+
+    @Test
+    fun theNextPageAfterAFilterKeepsTheFilter() {
+        val (activity, fragment) = open()
+        val names = { fragment.adapter.books.map { it.name } }
+        fragment.binding.recyclerView.textView("完结")!!.performClick()
+        waitFor(activity.window.decorView) { names() == listOf("山河旧梦 有声版") }
+        // as after a full first page; the stub serves its albums on page 1 only
+        fragment.viewModel.page = 0; fragment.loadMoreView.hasMore = true
+        scrollToEnd(fragment)
+        waitFor(activity.window.decorView) { !fragment.loadMoreView.isLoading }
+        assertEquals(listOf("山河旧梦 有声版"), names())
+    }
+
+    @Test
+    fun aFailedPageRequestStopsTheLoadMoreSpinner() {
+        val (activity, fragment) = open()
+        ReplacementServer.stop()
+        fragment.loadMoreView.hasMore = true
+        scrollToEnd(fragment)
+        assertTrue(fragment.loadMoreView.isLoading)
+        waitFor(activity.window.decorView) { !fragment.loadMoreView.isLoading }
+        assertFalse(fragment.loadMoreView.isLoading)
     }
 }
