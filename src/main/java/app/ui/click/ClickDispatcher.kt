@@ -58,7 +58,7 @@ class ClickDispatcher(
                 val a = target as AudioBookInfoActivity
                 UmengHelper.sendEventWithAttr("pay", "PayEntry", "AudioBookInfoActivity")
                 val i = Intent(a, VipShopActivity::class.java)
-                i.addFlags(268435456)
+                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 a.startActivity(i)
             }
             6 -> {
@@ -130,7 +130,7 @@ class ClickDispatcher(
                 // 未登录时跳转到登录页
                 if (a.account == null) {
                     val i = Intent(a, LoginActivity::class.java)
-                    i.addFlags(268435456)
+                    i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     a.startActivity(i)
                 }
             }

@@ -14,7 +14,7 @@ class ScriptConfigAction(
     override fun invoke(value: Any?): Any? {
         return when (type) {
             4 -> {
-                (value as HandleFileContract.HandleFileParam).mode = 1
+                (value as HandleFileContract.HandleFileParam).mode = HandleFileContract.FILE
                 Unit
             }
             3 -> {

@@ -67,7 +67,7 @@ class MultiActionClickListener(
         ColorPickerDialog.newBuilder().apply {
             setColor(color)
             setShowAlphaSlider(false)
-            setDialogType(0)
+            setDialogType(ColorPickerDialog.TYPE_CUSTOM)
             setDialogId(122)
         }.create().show(
             (item as BgTextConfigDialog).requireActivity().supportFragmentManager,

@@ -12,6 +12,7 @@ import com.facebook.drawee.view.SimpleDraweeView
 import io.legado.app.R
 import io.legado.app.data.appDb
 import io.legado.app.data.entities.Book
+import io.legado.app.help.book.BookHelp
 import io.legado.app.ui.book.read.ReadBookActivity
 import io.legado.app.utils.UmengHelper
 import kotlinx.coroutines.Dispatchers
@@ -112,7 +113,7 @@ class LastReadView : LinearLayout {
         book?.let {
             val str: String
             // 有声书
-            if ((book.type and 32) > 0) {
+            if (BookHelp.isAudio(book)) {
                 readTV?.setText(R.string.listen_continue)
                 str = "上次听到："
             } else {

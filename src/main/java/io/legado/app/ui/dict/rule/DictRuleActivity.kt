@@ -34,7 +34,7 @@ class DictRuleActivity : BaseActivity<ActivityDictRuleBinding>(), DictRuleAdapte
         binding.recyclerView.adapter = adapter
         binding.tvExport.setOnClickListener {
             exportResult.launch { p0 ->
-                p0.mode = 3
+                p0.mode = HandleFileContract.EXPORT
                 // The current adapter selection is exported as JSON under a fixed file name.
                 p0.fileData = HandleFileContract.FileData(
                     "exportDictRule.json",

@@ -108,7 +108,7 @@ class BookshelfFragment2 : BaseBookshelfFragment(R.layout.fragment_bookshelf2), 
     }
 
     override fun openBookInfo(book: Book) {
-        val cls = if ((book.type and 32) > 0) AudioBookInfoActivity::class.java else NewBookInfoActivity::class.java
+        val cls = if (BookHelp.isAudio(book)) AudioBookInfoActivity::class.java else NewBookInfoActivity::class.java
         startActivity(Intent(requireContext(), cls).putExtra("name", book.name).putExtra("author", book.author))
     }
 
