@@ -61,7 +61,7 @@ class CrashLogsDialog : BaseDialogFragment(R.layout.dialog_recycler_view) {
         override fun registerListener(holder: ItemViewHolder, binding: Item1lineTextBinding) {
             // A position with no item ignores the click. Otherwise the log is read for that item.
             binding.root.setOnClickListener {
-                (getItem(holder.layoutPosition) as FontItem?)?.let { item ->
+                getItem(holder.layoutPosition)?.let { item ->
                     this@CrashLogsDialog.run {
                         viewModel.readLog(item) { content ->
                             val dialog = this

@@ -137,11 +137,11 @@ class MultiCaseConsumer(
                 // tabs must hold a GenderItem at every index of tabViews. Titles pass through
                 // LanguageConfig.convert unless original text is in use.
                 tabFragment.tabViews.forEachIndexed { index, view ->
-                    (view as TextView).text = if (!LanguageConfig.isTraditionalChinese()) {
-                        (tabFragment.tabs[index] as GenderItem).title
+                    view.text = if (!LanguageConfig.isTraditionalChinese()) {
+                        tabFragment.tabs[index].title
                     } else {
                         LanguageConfig.convert(
-                            (tabFragment.tabs[index] as GenderItem).title
+                            tabFragment.tabs[index].title
                         )
                     }
                 }

@@ -28,7 +28,7 @@ public final class BookmarkClickListener implements View.OnClickListener {
             default:
                 int layoutPosition2 = viewHolder.getLayoutPosition();
                 io.legado.app.ui.book.toc.BookmarkAdapter bookmarkAdapter2 = (io.legado.app.ui.book.toc.BookmarkAdapter) recyclerAdapter;
-                Bookmark bookmark2 = (Bookmark) kotlin.collections.CollectionsKt.getOrNull(bookmarkAdapter2.getItems(), layoutPosition2);
+                Bookmark bookmark2 = kotlin.collections.CollectionsKt.getOrNull(bookmarkAdapter2.getItems(), layoutPosition2);
                 if (bookmark2 != null) {
                     bookmarkAdapter2.callBack.onBookmarkClick(bookmark2);
                     break;

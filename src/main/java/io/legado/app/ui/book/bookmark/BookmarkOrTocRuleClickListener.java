@@ -64,7 +64,7 @@ public final class BookmarkOrTocRuleClickListener implements View.OnClickListene
                 return;
             default:
                 Long noRuleId = null;
-                TxtTocRule txtTocRule = (TxtTocRule) CollectionsKt.getOrNull(((TxtTocRuleDialog.TocRegexAdapter) second).getItems(), ((ItemViewHolder) third).getLayoutPosition());
+                TxtTocRule txtTocRule = CollectionsKt.getOrNull(((TxtTocRuleDialog.TocRegexAdapter) second).getItems(), ((ItemViewHolder) third).getLayoutPosition());
                 // If no rule exists at the clicked position, the edit dialog receives a null id
                 // instead of a rule id.
                 TxtTocRuleEditDialog addTxtTocRuleEditDialog = new TxtTocRuleEditDialog(txtTocRule != null ? Long.valueOf(txtTocRule.getId()) : noRuleId);

@@ -79,7 +79,7 @@ public final class ChangeSourceClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                HttpTTS httpTTS = (HttpTTS) ((SpeakEngineDialog.Adapter) first).getItem(viewHolder.getLayoutPosition());
+                HttpTTS httpTTS = ((SpeakEngineDialog.Adapter) first).getItem(viewHolder.getLayoutPosition());
                 if (httpTTS != null) {
                     String engineId = String.valueOf(httpTTS.getId());
                     SpeakEngineDialog speakEngineDialog = (SpeakEngineDialog) second;
@@ -106,7 +106,7 @@ public final class ChangeSourceClickListener implements View.OnClickListener {
             default:
                 ItemRssSourceBinding itemRssSourceBinding = (ItemRssSourceBinding) second;
                 RssSourceAdapter rssSourceAdapter = (RssSourceAdapter) first;
-                RssSource rssSource = (RssSource) rssSourceAdapter.getItem(viewHolder.getLayoutPosition());
+                RssSource rssSource = rssSourceAdapter.getItem(viewHolder.getLayoutPosition());
                 if (rssSource != null) {
                     // The popup is anchored to the row's more icon. Its menu actions receive the
                     // adapter and this source.

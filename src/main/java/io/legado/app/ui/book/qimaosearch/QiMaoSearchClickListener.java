@@ -34,7 +34,7 @@ public final class QiMaoSearchClickListener implements View.OnClickListener {
         switch (i) {
             default:
                 // getOrNull turns a stale position outside the list into null instead of throwing.
-                SearchResult searchResult = (SearchResult) CollectionsKt.getOrNull(((SearchContentAdapter) this_run).getItems(), this_run0.getLayoutPosition());
+                SearchResult searchResult = CollectionsKt.getOrNull(((SearchContentAdapter) this_run).getItems(), this_run0.getLayoutPosition());
                 // Results with a blank query are never opened.
                 if (searchResult != null && !StringsKt.isBlank(searchResult.query)) {
                     ((SearchContentAdapter) this_run).callBack.openSearchResult(searchResult, this_run0.getLayoutPosition());

@@ -53,7 +53,7 @@ class RankingItemFragment : VMBaseFragment<RankingItemViewModel>(R.layout.rankin
     override fun onMoreClick() {
         // An empty title is sent when selectedPosition does not index a loaded ranking item.
         val currentItem =
-            itemAdapter.items.getOrNull(itemAdapter.selectedPosition)?.title?.toString() ?: ""
+            itemAdapter.items.getOrNull(itemAdapter.selectedPosition)?.title ?: ""
         UmengHelper.sendEvent("ranking_item_more", hashMapOf<String, Any?>().apply {
             put("tab", parentCategoryName)
             put("subTab", categoryName)
@@ -71,7 +71,7 @@ class RankingItemFragment : VMBaseFragment<RankingItemViewModel>(R.layout.rankin
      */
     override fun onBookClick(name: String, author: String, bookUrl: String) {
         val currentItem =
-            itemAdapter.items.getOrNull(itemAdapter.selectedPosition)?.title?.toString() ?: ""
+            itemAdapter.items.getOrNull(itemAdapter.selectedPosition)?.title ?: ""
         UmengHelper.sendEvent("ranking_item", hashMapOf<String, Any?>().apply {
             put("tab", parentCategoryName)
             put("subTab", categoryName)

@@ -26,7 +26,7 @@ public final class TocRegexEnableListener implements CompoundButton.OnCheckedCha
         TxtTocRuleDialog this$02 = this.dialog;
         // Only user presses are applied; checked changes made while binding are ignored.
         if (compoundButton.isPressed()) {
-            TxtTocRule txtTocRule = (TxtTocRule) CollectionsKt.getOrNull(this$0.getItems(), this_apply.getLayoutPosition());
+            TxtTocRule txtTocRule = CollectionsKt.getOrNull(this$0.getItems(), this_apply.getLayoutPosition());
             // A stale position gives null, and nothing is changed.
             if (txtTocRule != null) {
                 // The rule is changed in place before update is called, so the saved rule carries

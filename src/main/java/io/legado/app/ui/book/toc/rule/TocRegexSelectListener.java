@@ -29,7 +29,7 @@ public final class TocRegexSelectListener implements CompoundButton.OnCheckedCha
         ItemViewHolder this_apply = this.holder;
         // Only a user press that checks the button counts. Unchecking never clears selectedName.
         if (compoundButton.isPressed() && b) {
-            TxtTocRule txtTocRule = (TxtTocRule) CollectionsKt.getOrNull(this$02.getItems(), this_apply.getLayoutPosition());
+            TxtTocRule txtTocRule = CollectionsKt.getOrNull(this$02.getItems(), this_apply.getLayoutPosition());
             // A stale position stores null, which clears the selected name.
             this$0.selectedName = txtTocRule != null ? txtTocRule.getName() : null;
             // The refresh is sent after selectedName is set, so the "upSelect" update sees the new

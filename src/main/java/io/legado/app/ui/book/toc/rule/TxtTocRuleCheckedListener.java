@@ -21,7 +21,7 @@ public final class TxtTocRuleCheckedListener implements CompoundButton.OnChecked
         TxtTocRuleAdapter this$0 = this.adapter;
         ItemViewHolder this_apply = this.holder;
         // A stale position gives null, and the change is then ignored.
-        TxtTocRule txtTocRule = (TxtTocRule) CollectionsKt.getOrNull(this$0.getItems(), this_apply.getLayoutPosition());
+        TxtTocRule txtTocRule = CollectionsKt.getOrNull(this$0.getItems(), this_apply.getLayoutPosition());
         // isPressed() limits this to user taps, so setting the checked state during binding leaves
         // the selection alone.
         if (txtTocRule != null && compoundButton.isPressed()) {
