@@ -64,11 +64,10 @@ class CrashLogsDialog : BaseDialogFragment(R.layout.dialog_recycler_view) {
                 getItem(holder.layoutPosition)?.let { item ->
                     this@CrashLogsDialog.run {
                         viewModel.readLog(item) { content ->
-                            val dialog = this
                             // The content can arrive after the dialog's scope has ended; the text dialog is shown only
                             // while that scope is active.
-                            if (dialog.lifecycleScope.isActive) {
-                                dialog.showDialogFragment(TextDialog(item.name, content))
+                            if (lifecycleScope.isActive) {
+                                showDialogFragment(TextDialog(item.name, content))
                             }
                         }
                     }

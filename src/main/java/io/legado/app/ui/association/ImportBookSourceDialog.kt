@@ -129,13 +129,12 @@ class ImportBookSourceDialog() : BaseDialogFragment(R.layout.dialog_recycler_vie
             )
             binding.tvOpen.setOnClickListener(SwitchClickListener(this@ImportBookSourceDialog, holder, 0))
             binding.root.setOnClickListener {
-                val item = binding
-                item.cbSource.isChecked = !item.cbSource.isChecked
+                binding.cbSource.isChecked = !binding.cbSource.isChecked
                 with(this@ImportBookSourceDialog) {
                     // layoutPosition is read at click time, so it matches the row's current place
                     // in the list.
                     val position = holder.layoutPosition
-                    viewModel.selectStatus.set(position, item.cbSource.isChecked)
+                    viewModel.selectStatus.set(position, binding.cbSource.isChecked)
                     upSelectText()
                 }
             }

@@ -51,10 +51,9 @@ class ThemeListDialog : BaseDialogFragment(R.layout.dialog_theme_list) {
                 )
             }
             binding.ivShare.setOnClickListener {
-                val dialog = this@ThemeListDialog
                 // Indexes configList directly, so the position must lie within it or this throws.
                 val json = GsonUtils.gson.toJson(ThemeConfig.configList[holder.layoutPosition])
-                dialog.requireContext().share(json, "主题分享")
+                requireContext().share(json, "主题分享")
             }
         }
     }

@@ -239,11 +239,10 @@ class QMSearchActivity :
         viewModel.searchFinished.observe(this) { o ->
             val isEmpty = o as Boolean
             if (isEmpty) {
-                val activity = this
                 // A blank keyword gets no alert, so an empty result for an empty query stays
                 // silent.
-                if (activity.viewModel.currentKey.length != 0) {
-                    activity.alert("\u641c\u7d22\u7ed3\u679c\u4e3a\u7a7a") { positiveButton(android.R.string.ok) }
+                if (viewModel.currentKey.length != 0) {
+                    alert("\u641c\u7d22\u7ed3\u679c\u4e3a\u7a7a") { positiveButton(android.R.string.ok) }
                 }
             }
         }

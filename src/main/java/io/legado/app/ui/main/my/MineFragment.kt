@@ -65,10 +65,9 @@ class MineFragment() : BaseFragment(R.layout.fragment_mine) {
             binding.avatar.isSelected = true
         }
         binding.nameLayout.setOnClickListener {
-            val fragment: Fragment = this
-            val context = fragment.requireContext()
+            val context = requireContext()
             val intent = Intent(context, LoginActivity::class.java)
-            fragment.startActivity(intent)
+            startActivity(intent)
         }
         binding.vipLayout.setOnClickListener {
             startActivity(Intent(requireContext(), VipShopActivity::class.java))

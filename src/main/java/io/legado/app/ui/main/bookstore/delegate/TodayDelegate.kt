@@ -135,14 +135,12 @@ class TodayDelegate(
                         tvScore.text = scoreText
                     }
                     root.setOnClickListener {
-                        val viewHolder = holder
                         // The fragment must implement TodayActionListener.
-                        viewHolder.fragment.let {
-                            val book = item
+                        holder.fragment.let {
                             (it as TodayActionListener).onBookClick(
-                                book.name,
-                                book.author,
-                                book.bookUrl
+                                item.name,
+                                item.author,
+                                item.bookUrl
                             )
                         }
                     }

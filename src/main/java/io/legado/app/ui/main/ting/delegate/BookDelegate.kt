@@ -61,9 +61,6 @@ class BookDelegate : AdapterDelegate<SearchBook, RecyclerView.ViewHolder>() {
             // The listener is rebuilt on every bind so a recycled row never opens the previous
             // book.
             rootLayout.setOnClickListener {
-                // A search result plus the holder whose context starts the audio book page.
-                val item = data
-                val holder = viewHolder
                 UmengHelper.sendEvent("store_ting_guess_item", hashMapOf(
                     "categoryName" to item.getVariable("category"),
                     "bookName" to item.name

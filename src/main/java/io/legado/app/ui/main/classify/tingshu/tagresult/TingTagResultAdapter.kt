@@ -176,8 +176,7 @@ class TingTagResultAdapter(
                     )
                     holder.binding.subtitleText.text = getVariable("subTitle")
                     holder.binding.rootLayout.setOnClickListener {
-                        val book = this
-                        AudioBookInfoActivity.start(holder.context, book.name, book.author, book.bookUrl)
+                        AudioBookInfoActivity.start(holder.context, name, author, bookUrl)
                     }
                 }
             }
