@@ -25,7 +25,7 @@ class RankingBookAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     interface BookClickCallback {
-        fun onBookInfo(title: String, categoryName: String, url: String)
+        fun onBookInfo(name: String, author: String, bookUrl: String)
     }
 
     private val books = arrayListOf<SearchBook>()

@@ -26,9 +26,9 @@ class TodayDelegate(
 
     interface TodayActionListener {
         fun onBookClick(
-            bookId: String,
-            bookName: String,
-            bookCoverUrl: String,
+            name: String,
+            author: String,
+            bookUrl: String,
         )
     }
 
