@@ -1,5 +1,5 @@
 // Lines dropped from src/main/java/io/legado/app/utils/DispatchRunnable.java (a third-party
-// library's branch, GUIDE rule 3: the listener registry behind a crash-shield guard, which no
+// library's branch: the listener registry behind a crash-shield guard, which no
 // served package exposes), in their first-commit order; kept here, out of the build. "@ N" is the
 // first-commit line.
 

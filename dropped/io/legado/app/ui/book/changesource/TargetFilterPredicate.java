@@ -1,5 +1,5 @@
 // Lines dropped from src/main/java/io/legado/app/ui/book/changesource/TargetFilterPredicate.java (a
-// third-party library's branch, GUIDE rule 3: commons-lang3's MethodUtils name-matching lambda,
+// third-party library's branch: commons-lang3's MethodUtils name-matching lambda,
 // which the library does not expose), in their first-commit order; kept here, out of the build.
 // "@ N" is the first-commit line.
 

@@ -1,4 +1,4 @@
-// Lines dropped from src/main/java/io/legado/app/ui/book/toc/rule/TxtTocRuleCheckedListener.java (mostly third-party library branches, GUIDE rule 3), in
+// Lines dropped from src/main/java/io/legado/app/ui/book/toc/rule/TxtTocRuleCheckedListener.java (mostly third-party library branches), in
 // their first-commit order; kept here, out of the build. "@ N" is the first-commit line.
 
 // @ 23
