@@ -26,7 +26,6 @@ import io.legado.app.ui.main.bookstore.BookstoreTabFragment
 import io.legado.app.ui.main.bookstore.BookstoreTabNavigatorAdapter
 import io.legado.app.ui.main.classify.YellowClassifyFragment
 import io.legado.app.ui.main.ranking.RankingFragment
-import io.legado.app.utils.MagicIndicatorPageListener
 import io.legado.app.utils.visible
 import dialog.DialogClickListener
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -163,7 +162,6 @@ class DispatchCallback(
                 navigator.setScrollPivotX(0.8f)
                 navigator.setAdapter(BookstoreTabNavigatorAdapter(fragment))
                 fragment.binding.magicIndicator.setNavigator(navigator)
-                val magicIndicator = fragment.binding.magicIndicator
                 fragment.binding.viewPager.unregisterOnPageChangeCallback(fragment.indicatorPageListener)
                 fragment.binding.viewPager.registerOnPageChangeCallback(
                     fragment.indicatorPageListener

@@ -3,7 +3,6 @@ package io.legado.app.ui.association
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
 import appcontext.AppContextHolder
@@ -22,7 +21,6 @@ import io.legado.app.ui.book.source.edit.BookSourceEditActivity
 import io.legado.app.ui.file.HandleFileActivity
 import io.legado.app.ui.file.HandleFileContract
 import io.legado.app.ui.main.bookstore.BookstoreTabFragment
-import io.legado.app.ui.main.ranking.GenderItem
 import io.legado.app.ui.main.ranking.RankingTabFragment
 import io.legado.app.utils.visible
 import kotlinx.coroutines.launch

@@ -32,9 +32,7 @@ class YellowResultFragment : VMBaseFragment<YellowResultViewModel>(R.layout.same
         arguments?.let {
             tagName = it.getString("tagName", null)
             tagId = it.getString("tagId", null)
-            // The next line sets the converted title again whenever tagName is non-null.
             binding.titleBar.setTitleText(LanguageConfig.convert(tagName ?: ""))
-            tagName?.let { i -> binding.titleBar.setTitleText(LanguageConfig.convert(i)) }
             // Without a tagId there is nothing to load, so the activity is closed, though the rest
             // of setup still runs.
             if (tagId==null) {

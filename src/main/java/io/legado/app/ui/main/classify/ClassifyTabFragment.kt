@@ -24,7 +24,6 @@ import io.legado.app.utils.getPrefInt
 import io.legado.app.utils.UmengHelper
 import io.legado.app.utils.getCompatColor
 import io.legado.app.utils.observeEvent
-import io.legado.app.utils.observeEventSticky
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter

@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.helper.AppUtils
 import io.legado.app.R
