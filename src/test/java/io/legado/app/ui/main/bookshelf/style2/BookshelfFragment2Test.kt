@@ -29,6 +29,17 @@ class BookshelfFragment2Test {
     private fun names(adapter: BaseBooksAdapter?) =
         adapter?.items?.map { if (it is Book) it.name else (it as BookGroup).groupName }
 
+    /** The main screen, switched by the shelf menu's 书架样式 to the second shelf style. */
+    private fun openStyle2(): Pair<MainActivity, BookshelfFragment2> {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val shelf1 = main.supportFragmentManager.fragments.filterIsInstance<BookshelfFragment1>().single()
+        clickMenu(shelf1.binding.titleBar.toolbar.menu, "书架样式")
+        waitFor { main.supportFragmentManager.fragments.any { it is BookshelfFragment2 && it.isResumed } }
+        val shelf = main.supportFragmentManager.fragments.filterIsInstance<BookshelfFragment2>().single()
+        return main to shelf
+    }
+
     @Test
     fun theShelfStyleSettingShowsGroupsAndBooksInOneListThatOpensAGroup() {
         appDb.bookGroupDao.insert(BookGroup(groupId = 4, groupName = "武侠"))
@@ -36,12 +47,7 @@ class BookshelfFragment2Test {
             Book(bookUrl = "local://1", name = "山河旧梦", inBookshelf = true),
             Book(bookUrl = "local://2", name = "长街剑影", inBookshelf = true, group = 4)
         )
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val shelf1 = main.supportFragmentManager.fragments.filterIsInstance<BookshelfFragment1>().single()
-        clickMenu(shelf1.binding.titleBar.toolbar.menu, "书架样式")
-        waitFor { main.supportFragmentManager.fragments.any { it is BookshelfFragment2 && it.isResumed } }
-        val shelf = main.supportFragmentManager.fragments.filterIsInstance<BookshelfFragment2>().single()
+        val (main, shelf) = openStyle2()
         waitFor { names(shelf.booksAdapter)?.contains("山河旧梦") == true }
         assertTrue(shelf.booksAdapter is BooksAdapterList)
         val root = names(shelf.booksAdapter)!!
@@ -64,12 +70,7 @@ class BookshelfFragment2Test {
     @Test
     fun aLongPressOnAnAudioBookWithAnotherTypeFlagOpensTheAudioInfoPage() {
         appDb.bookDao.insert(Book(bookUrl = "local://a1", name = "有声书", inBookshelf = true, type = 8 or 32))
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val shelf1 = main.supportFragmentManager.fragments.filterIsInstance<BookshelfFragment1>().single()
-        clickMenu(shelf1.binding.titleBar.toolbar.menu, "书架样式")
-        waitFor { main.supportFragmentManager.fragments.any { it is BookshelfFragment2 && it.isResumed } }
-        val shelf = main.supportFragmentManager.fragments.filterIsInstance<BookshelfFragment2>().single()
+        val (main, shelf) = openStyle2()
         waitFor { names(shelf.booksAdapter)?.contains("有声书") == true }
         val list = shelf.binding.rvBookshelf
         list.measure(0, 0)
