@@ -85,14 +85,14 @@ class AudioChapterAdapter(context: Context, val callback: ChapterListener) :
                         val lotty = this
                         if (item.isLatest) {
                             if (item.isPlaying) {
-                                lotty.visible(false)
+                                lotty.visible(true)
                                 lotty.playAnimation()
                             } else {
                                 lotty.visible(false)
                                 lotty.cancelAnimation()
                             }
                         } else {
-                            lotty.visible(true)
+                            lotty.visible(false)
                             lotty.cancelAnimation()
                         }
                     }
@@ -112,7 +112,7 @@ class AudioChapterAdapter(context: Context, val callback: ChapterListener) :
 
                     binding.lottiePlaying.apply {
                         val lotty = this
-                        lotty.visible(true)
+                        lotty.visible(false)
                         lotty.cancelAnimation()
                     }
 

@@ -5,7 +5,10 @@ import android.view.View
 import android.os.Looper
 import app.network.XimalayaClient
 import io.legado.app.ReplacementServer
+import io.legado.app.R
 import io.legado.app.data.appDb
+import io.legado.app.data.entities.Book
+import io.legado.app.model.AppModelHolder
 import io.legado.app.ui.book.audio.NewAudioPlayActivity
 import io.legado.app.data.entities.BookSource
 import io.legado.app.data.entities.SearchBook
@@ -155,5 +158,25 @@ class AudioBookInfoActivityTest {
         assertTrue(activity.supportFragmentManager.fragments.any { it is ReviewDialog })
         activity.binding.bookDetailTitle.vipButton.performClick()
         assertEquals(VipShopActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theChapterBeingPlayedShowsThePlayingAnimation() {
+        val bookUrl = XimalayaClient.getTrackListUrl("5002")
+        appDb.bookDao.insert(Book(bookUrl = bookUrl, name = "长街剑影 评书", author = "远山声工坊",
+            origin = "https://www.ximalaya.com", durChapterPos = 1500))
+        AppModelHolder.book = appDb.bookDao.getBook(bookUrl)
+        AppModelHolder.status = 1
+        try {
+            val chapters = (openAlbum5002().tabs[0].fragment as AudioChapterFragment).binding.recyclerView
+            waitFor { chapters.adapter!!.itemCount == 1 }
+            val row = chapters.adapter!!.createViewHolder(chapters, chapters.adapter!!.getItemViewType(0))
+            chapters.adapter!!.bindViewHolder(row, 0)
+            assertEquals(View.VISIBLE, row.itemView.findViewById<View>(R.id.lottie_playing).visibility)
+        } finally {
+            AppModelHolder.book = null
+            AppModelHolder.status = 0
+            appDb.clearAllTables()
+        }
     }
 }
