@@ -84,7 +84,7 @@ class MultiActionClickListener(
     private fun openBook() {
         val position = (item as ItemViewHolder).layoutPosition
         (owner as BooksAdapterList).getItem(position)?.let {
-            throw NullPointerException()
+            (owner as BooksAdapterList).callBack.openReadBook(it)
         }
     }
 
