@@ -72,7 +72,7 @@ class YellowResultAdapter(
                         items.add(items.size - 1, YellowEntity(1, it))
                     }
                     this.books.addAll(books)
-                    notifyItemRangeChanged(pos, books.size)
+                    notifyItemRangeInserted(pos, books.size)
                 }
             }
 
