@@ -36,7 +36,7 @@ class JsURL {
             hashMapOf<String,String>().apply {
                 for (s in split("&") ) {
                     s.split("=").run {
-                        put(this[0], URLDecoder.decode(this[1], "utf-8"))
+                        put(this[0], URLDecoder.decode(getOrElse(1) { "" }, "utf-8"))
                     }
                 }
             }
