@@ -70,6 +70,7 @@ class NewAudioPlayActivity :
     var currentPopup: BasePopupView? = null
 
     var hasShownReward = false
+    private var loadingAnimator: ObjectAnimator? = null
     val TAG = "NewAudioPlayActivity"
 
     companion object {
@@ -214,6 +215,7 @@ class NewAudioPlayActivity :
 
     override fun onDestroy() {
         super.onDestroy()
+        loadingAnimator?.cancel()
         val model = AppModelHolder
         // Playback is stopped only when it is not in state 1, so audio that is playing keeps going
         // after this screen is destroyed.
@@ -338,6 +340,7 @@ class NewAudioPlayActivity :
         animator.repeatCount = ObjectAnimator.INFINITE
         animator.interpolator = LinearInterpolator()
         animator.start()
+        loadingAnimator = animator
 
         binding.playTitleBar.leftIcon.setOnClickListener {
             finish()
