@@ -176,6 +176,8 @@ class RankingFragment :
 
     override fun observeEvents() {
         observeEvent<String>("bookstore_source_change") {
+            // The new source's first page replaces the old source's list.
+            pending = true
             viewModel.loadKinds()
             lifecycleScope.launch {
                 // Books load one second after loadKinds is called. The order depends only on this
