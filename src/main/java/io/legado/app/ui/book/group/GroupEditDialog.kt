@@ -18,14 +18,16 @@ class GroupEditDialog() : BaseDialogFragment(R.layout.dialog_book_group_edit, tr
 
     constructor(bookGroup: BookGroup? = null) : this() {
         saveItem = bookGroup
+        bookGroup?.let { arguments = Bundle().apply { putLong("groupId", it.groupId) } }
     }
 
     private val binding by viewBinding(DialogBookGroupEditBinding::bind)
     val viewModel by viewModels<GroupViewModel>()
     var saveItem: BookGroup? = null
+    private var pickedCover: String? = null
     val launcher = registerForActivityResult(HandleFileContract()) {
         it.uri?.let { uri ->
-            saveItem?.cover = uri.toString()
+            pickedCover = uri.toString()
         }
     }
 
@@ -35,12 +37,15 @@ class GroupEditDialog() : BaseDialogFragment(R.layout.dialog_book_group_edit, tr
     }
 
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
+        // A recreated dialog has lost saveItem; its group is read again by the id in arguments.
+        if (saveItem == null) arguments?.let { args -> saveItem = appDb.bookGroupDao.all.find { it.groupId == args.getLong("groupId") } }
         binding.tieGroupName.setText(saveItem?.groupName)
         binding.ivCover.setOnClickListener(ClickDispatcher(this, 4))
         binding.btnDelete.setOnClickListener { LazyProvider(this, 8).invoke() }
         binding.btnOk.setOnClickListener {
             val group = (saveItem ?: BookGroup(groupId = unusedGroupId())).apply {
                 groupName = binding.tieGroupName.text.toString()
+                pickedCover?.let { cover = it }
             }
             viewModel.execute {
                 appDb.bookGroupDao.insert(group)

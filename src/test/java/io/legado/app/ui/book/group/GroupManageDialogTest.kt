@@ -1,5 +1,8 @@
 package io.legado.app.ui.book.group
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.Menu
 import android.view.View
@@ -10,6 +13,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import io.legado.app.R
 import io.legado.app.data.appDb
+import io.legado.app.data.entities.BookGroup
 import io.legado.app.ui.main.MainActivity
 import io.legado.app.ui.main.bookshelf.style1.BookshelfFragment1
 import io.legado.app.waitFor
@@ -67,5 +71,50 @@ class GroupManageDialogTest {
         waitFor { appDb.bookGroupDao.all.none { it.groupName == "科幻" } && "科幻" !in tabs() }
         assertTrue(appDb.bookGroupDao.all.none { it.groupName == "科幻" })
         assertTrue("科幻" !in tabs())
+    }
+
+    @Test
+    fun aNewGroupKeepsThePickedCover() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val shelf = main.supportFragmentManager.fragments.filterIsInstance<BookshelfFragment1>().single()
+        clickMenu(shelf.binding.titleBar.toolbar.menu, "分组管理")
+        val manage = shelf.childFragmentManager.fragments.filterIsInstance<GroupManageDialog>().single()
+        clickMenu(manage.requireView().findViewById<Toolbar>(R.id.tool_bar).menu, "添加分组")
+        val add = manage.childFragmentManager.fragments.filterIsInstance<GroupEditDialog>().single()
+        add.requireView().findViewById<View>(R.id.iv_cover).performClick()
+        val picker = shadowOf(main).nextStartedActivityForResult
+        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://docs/cover.jpg")))
+        add.requireView().findViewById<EditText>(R.id.tie_group_name).setText("封面组")
+        add.requireView().findViewById<View>(R.id.btn_ok).performClick()
+        waitFor { appDb.bookGroupDao.all.any { it.groupName == "封面组" } }
+        assertEquals("content://docs/cover.jpg", appDb.bookGroupDao.all.single { it.groupName == "封面组" }.cover)
+    }
+
+    @Test
+    fun aGroupEditedAcrossARecreatedScreenIsUpdatedNotAddedAgain() {
+        appDb.bookGroupDao.insert(BookGroup(groupId = 1L shl 20, groupName = "旧名"))
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val shelf = controller.get().supportFragmentManager.fragments.filterIsInstance<BookshelfFragment1>().single()
+        clickMenu(shelf.binding.titleBar.toolbar.menu, "分组管理")
+        val manage = shelf.childFragmentManager.fragments.filterIsInstance<GroupManageDialog>().single()
+        val list = manage.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor { appDb.bookGroupDao.all.size == list.adapter?.itemCount }
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        val position = appDb.bookGroupDao.all.indexOfFirst { it.groupName == "旧名" }
+        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.tv_group).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val shelf2 = controller.get().supportFragmentManager.fragments.filterIsInstance<BookshelfFragment1>().single()
+        val manage2 = shelf2.childFragmentManager.fragments.filterIsInstance<GroupManageDialog>().single()
+        val edit = manage2.childFragmentManager.fragments.filterIsInstance<GroupEditDialog>().single()
+        edit.requireView().findViewById<EditText>(R.id.tie_group_name).setText("新名")
+        edit.requireView().findViewById<View>(R.id.btn_ok).performClick()
+        waitFor { appDb.bookGroupDao.all.any { it.groupName == "新名" } }
+        assertEquals(listOf(1L shl 20), appDb.bookGroupDao.all.filter { it.groupName == "新名" || it.groupName == "旧名" }.map { it.groupId })
     }
 }
