@@ -62,7 +62,11 @@ class BookSourceEditActivity : BaseActivity<ActivityBookSourceEditBinding>() {
             bookSourceName = binding.etSourceName.text.toString(),
         )
         lifecycleScope.launch {
-            withContext(Dispatchers.IO) { appDb.bookSourceDao.insert(source) }
+            withContext(Dispatchers.IO) {
+                // A changed url renames the source: the one under the old url goes.
+                if (source.bookSourceUrl != bookSource.bookSourceUrl) appDb.bookSourceDao.delete(bookSource)
+                appDb.bookSourceDao.insert(source)
+            }
             // The source URL goes back to the caller under "origin" with RESULT_OK, then the
             // editor closes.
             val intent = Intent().putExtra("origin", source.bookSourceUrl)

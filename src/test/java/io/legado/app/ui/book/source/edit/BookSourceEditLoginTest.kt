@@ -71,4 +71,18 @@ class BookSourceEditLoginTest {
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<SourceLoginDialog>().single()
         assertEquals(0, dialog.requireView().findViewById<LinearLayout>(R.id.ll_rows).childCount)
     }
+
+    @Test
+    fun savingAChangedUrlRenamesTheSource() {
+        appDb.bookSourceDao.insert(BookSource(bookSourceUrl = "http://127.0.0.1/old", bookSourceName = "旧址源"))
+        val intent = Intent(RuntimeEnvironment.getApplication(), BookSourceEditActivity::class.java)
+            .putExtra("sourceUrl", "http://127.0.0.1/old")
+        val activity = Robolectric.buildActivity(BookSourceEditActivity::class.java, intent).setup().get()
+        waitFor { activity.binding.etSourceUrl.text.isNotEmpty() }
+        activity.binding.etSourceUrl.setText("http://127.0.0.1/new")
+        activity.binding.btnSave.performClick()
+        waitFor { activity.isFinishing }
+        assertEquals(null, appDb.bookSourceDao.getBookSource("http://127.0.0.1/old"))
+        assertEquals("旧址源", appDb.bookSourceDao.getBookSource("http://127.0.0.1/new")?.bookSourceName)
+    }
 }
