@@ -12,6 +12,7 @@ import io.legado.app.data.appDb
 import io.legado.app.data.entities.SearchBook
 import io.legado.app.databinding.DialogChapterChangeSourceBinding
 import io.legado.app.help.book.BookHelp
+import io.legado.app.help.config.AppConfig
 import io.legado.app.model.webBook.WebBook
 import io.legado.app.ui.association.CallbackDispatcher
 import io.legado.app.ui.association.MenuClickListener2
@@ -60,6 +61,7 @@ class ChangeChapterSourceDialog : BaseDialogFragment(R.layout.dialog_chapter_cha
 
     /** Searches again in the sources of the given group. */
     fun handleSearchGroup(group: String) {
+        AppConfig.searchGroup = group
         binding.toolBar.subtitle = group
         if (viewModel.isLoading.value == true) viewModel.startOrStopSearch()
         viewModel.startOrStopSearch()
