@@ -39,7 +39,7 @@ class o0_2(
     }
 
     override fun onActivityResult(result: Any) {
-        // Kind 4 confirms an export to the picked uri. Any other kind reloads the RSS sort data,
+        // Every kind reloads the RSS sort data (an export's confirmation is DictRuleActivity's own),
         // and only on result -1 (RESULT_OK).
         when (kind) {
             else -> {

@@ -12,8 +12,8 @@ import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
 /**
- * Click handler shared by two adapters. $type 0 needs a QMHotKeyAdapter and any other value a
- * SearchContentAdapter, or the casts fail.
+ * Click handler of the SearchContentAdapter's rows, whatever the $type (QMHotKeyAdapter handles
+ * its own clicks), or the cast fails.
  */
 public final class QiMaoSearchClickListener implements View.OnClickListener {
     public final int $type;
