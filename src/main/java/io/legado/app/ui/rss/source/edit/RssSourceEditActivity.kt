@@ -75,7 +75,11 @@ class RssSourceEditActivity : BaseActivity<ActivityRssSourceEditBinding>() {
             sourceGroup = binding.etSourceGroup.text.toString().ifBlank { null },
         )
         lifecycleScope.launch {
-            withContext(Dispatchers.IO) { appDb.rssSourceDao.insert(source) }
+            withContext(Dispatchers.IO) {
+                // A changed url renames the source: the one under the old url goes.
+                if (source.sourceUrl != loadedFields[1]) appDb.rssSourceDao.delete(RssSource(loadedFields[1]))
+                appDb.rssSourceDao.insert(source)
+            }
             finish()
         }
     }

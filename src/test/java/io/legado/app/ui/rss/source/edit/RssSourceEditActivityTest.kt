@@ -9,6 +9,7 @@ import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
 import androidx.appcompat.app.AlertDialog
 import io.legado.app.data.appDb
+import io.legado.app.data.entities.RssSource
 import io.legado.app.waitFor
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -17,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -45,5 +47,19 @@ class RssSourceEditActivityTest {
         assertEquals(HandleFileActivity::class.java.name, picker.intent.component!!.className)
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("file:///sdcard/feed.xml")))
         assertEquals("/sdcard/feed.xml", activity.binding.etSourceUrl.text.toString())
+    }
+
+    @Test
+    fun savingAChangedUrlRenamesTheSource() {
+        appDb.rssSourceDao.insert(RssSource("http://localhost/old", "旧址订阅"))
+        val intent = Intent(RuntimeEnvironment.getApplication(), RssSourceEditActivity::class.java)
+            .putExtra("sourceUrl", "http://localhost/old")
+        val activity = Robolectric.buildActivity(RssSourceEditActivity::class.java, intent).setup().get()
+        waitFor { activity.binding.etSourceUrl.text.isNotEmpty() }
+        activity.binding.etSourceUrl.setText("http://localhost/new")
+        activity.binding.btnSave.performClick()
+        waitFor { activity.isFinishing }
+        assertNull(appDb.rssSourceDao.getByKey("http://localhost/old"))
+        assertEquals("旧址订阅", appDb.rssSourceDao.getByKey("http://localhost/new")?.sourceName)
     }
 }
