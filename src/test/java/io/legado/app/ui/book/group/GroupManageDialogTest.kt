@@ -34,13 +34,29 @@ class GroupManageDialogTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Opens 分组管理 from the shelf's title bar menu. */
+    private fun openGroupManage(shelf: BookshelfFragment1): GroupManageDialog {
+        clickMenu(shelf.binding.titleBar.toolbar.menu, "分组管理")
+        return shelf.childFragmentManager.fragments.filterIsInstance<GroupManageDialog>().single()
+    }
+
+    /** Lays the group list out once it holds every group, and taps the row of the group named [name]. */
+    private fun clickGroupRow(manage: GroupManageDialog, name: String) {
+        val list = manage.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor { appDb.bookGroupDao.all.size == list.adapter?.itemCount }
+        val position = appDb.bookGroupDao.all.indexOfFirst { it.groupName == name }
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.tv_group).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     @Test
     fun theShelfMenuManagesGroupsThatAddAndDeleteShelfPages() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val shelf = main.supportFragmentManager.fragments.filterIsInstance<BookshelfFragment1>().single()
-        clickMenu(shelf.binding.titleBar.toolbar.menu, "分组管理")
-        val manage = shelf.childFragmentManager.fragments.filterIsInstance<GroupManageDialog>().single()
+        val manage = openGroupManage(shelf)
 
         clickMenu(manage.requireView().findViewById<Toolbar>(R.id.tool_bar).menu, "添加分组")
         val add = manage.childFragmentManager.fragments.filterIsInstance<GroupEditDialog>().single()
@@ -59,13 +75,7 @@ class GroupManageDialogTest {
         val id = ids[appDb.bookGroupDao.all.indexOfFirst { it.groupName == "科幻" }]
         assertTrue(java.lang.Long.bitCount(id) == 1 && ids.none { it != id && (it and id) != 0L })
 
-        val list = manage.requireView().findViewById<RecyclerView>(R.id.recycler_view)
-        waitFor { appDb.bookGroupDao.all.size == list.adapter?.itemCount }
-        val position = appDb.bookGroupDao.all.indexOfFirst { it.groupName == "科幻" }
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 1920)
-        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.tv_group).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        clickGroupRow(manage, "科幻")
         val edit = manage.childFragmentManager.fragments.filterIsInstance<GroupEditDialog>().last()
         edit.requireView().findViewById<View>(R.id.btn_delete).performClick()
         waitFor { appDb.bookGroupDao.all.none { it.groupName == "科幻" } && "科幻" !in tabs() }
@@ -78,8 +88,7 @@ class GroupManageDialogTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val shelf = main.supportFragmentManager.fragments.filterIsInstance<BookshelfFragment1>().single()
-        clickMenu(shelf.binding.titleBar.toolbar.menu, "分组管理")
-        val manage = shelf.childFragmentManager.fragments.filterIsInstance<GroupManageDialog>().single()
+        val manage = openGroupManage(shelf)
         clickMenu(manage.requireView().findViewById<Toolbar>(R.id.tool_bar).menu, "添加分组")
         val add = manage.childFragmentManager.fragments.filterIsInstance<GroupEditDialog>().single()
         add.requireView().findViewById<View>(R.id.iv_cover).performClick()
@@ -97,15 +106,8 @@ class GroupManageDialogTest {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idle()
         val shelf = controller.get().supportFragmentManager.fragments.filterIsInstance<BookshelfFragment1>().single()
-        clickMenu(shelf.binding.titleBar.toolbar.menu, "分组管理")
-        val manage = shelf.childFragmentManager.fragments.filterIsInstance<GroupManageDialog>().single()
-        val list = manage.requireView().findViewById<RecyclerView>(R.id.recycler_view)
-        waitFor { appDb.bookGroupDao.all.size == list.adapter?.itemCount }
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 1920)
-        val position = appDb.bookGroupDao.all.indexOfFirst { it.groupName == "旧名" }
-        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.tv_group).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        val manage = openGroupManage(shelf)
+        clickGroupRow(manage, "旧名")
 
         controller.recreate()
         shadowOf(Looper.getMainLooper()).idle()
